@@ -1,0 +1,203 @@
+package app.core
+
+import android.app.Application
+import androidx.lifecycle.viewModelScope
+import com.google.firebase.analytics.FirebaseAnalytics
+import cz.obvano.domain.model.AgeRatingSlug
+import cz.obvano.domain.model.Avatar
+import cz.obvano.domain.model.UserProfile
+import cz.obvano.domain.model.UserProfileConsents
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class AbstractProfileViewModel(
+    private val application: Application,
+    private val isChildProfile: Boolean,
+    private val dispatcherProvider: ConfigRepository,
+    private val tracker: AbstractProfileUseCaseProvider,
+    private val consentManager: DidomiHelper,
+    private val profileRepository: PendingQueue,
+    private val avatarRepository: AvatarRepository,
+    private val ageRatingRepository: BooleanStateHolder,
+    protected val initialProfile: UserProfile?,
+    protected val settings: NavigationEvents,
+    protected val navigator: AnalyticsTracker2,
+) : ViewModelBase() {
+
+    private val birthYearChannel = Channel<String>()
+    private val genderChannel = Channel<String>()
+    private val ageRatingChannel = Channel<AgeRatingSlug?>()
+    private val pinChannel = Channel<String>()
+    private val validationChannel = Channel<Unit>()
+
+    private val birthYearFlow = birthYearChannel.receiveAsFlow()
+    private val genderFlow = genderChannel.receiveAsFlow()
+    private val ageRatingFlow = ageRatingChannel.receiveAsFlow()
+    private val pinFlow = pinChannel.receiveAsFlow()
+    /**
+     * A burst of triggers becomes one emission, sent after 300 ms without a new trigger.
+     */
+    private val validationTrigger = validationChannel.receiveAsFlow().debounce(300L)
+
+    private val initialBirthYearInput = MutableStateFlow(ProfileLoadState.DEFAULT)
+    private val initialBirthYear = initialBirthYearInput.asStateFlow()
+
+    private val nameInput = MutableStateFlow("")
+    private val birthYearInput = MutableStateFlow("")
+    private val genderInput = MutableStateFlow("")
+    private val pinInput = MutableStateFlow<String?>(null)
+    private val ageRatingInput = MutableStateFlow<AgeRatingSlug?>(null)
+
+    private val ageRatingState = ageRatingInput.asStateFlow()
+
+    private val isValid = MutableStateFlow(false)
+    private val isValidState = isValid.asStateFlow()
+
+    private val avatarInput = MutableStateFlow<Avatar?>(null)
+    private val avatarState = avatarInput.asStateFlow()
+
+    // True once name, birth year and gender are all filled in.
+    private val filledData = combine(
+        nameInput.asStateFlow(),
+        birthYearInput.asStateFlow(),
+        genderInput.asStateFlow(),
+    ) { name, birthYear, gender ->
+        name.isNotNullOrBlank() && birthYear.isNotNullOrBlank() && gender.isNotNullOrBlank()
+    }.flowOn(dispatcherProvider.flowDispatcher())
+
+    /**
+     * Consent is resolved off the constructor so the view model can be created without waiting for
+     * it.
+     */
+    init {
+        viewModelScope.launch(dispatcherProvider.launchDispatcher()) {
+            resolveAnalyticsConsent()
+        }
+
+        // The rating input starts as null, so this always runs. Child profiles get KIDS_11, and
+        // everything else falls through the elvis operator to ADULT.
+        if (ageRatingState.value == null) {
+            ageRatingInput.value = when {
+                isChildProfile -> AgeRatingSlug.KIDS_11
+                else -> null
+            } ?: AgeRatingSlug.ADULT
+        }
+    }
+
+    /**
+     * Without a consent string, both statuses are DENIED. Otherwise, each status follows its own
+     * consent flag.
+     */
+    protected suspend fun resolveAnalyticsConsent() {
+        val analytics = when {
+            !consentManager.fetchConsentString() -> FirebaseAnalytics.ConsentStatus.DENIED
+            consentManager.isAnalyticsEnabled() -> FirebaseAnalytics.ConsentStatus.GRANTED
+            else -> FirebaseAnalytics.ConsentStatus.DENIED
+        }
+        val ad = when {
+            !consentManager.fetchConsentString() -> FirebaseAnalytics.ConsentStatus.DENIED
+            consentManager.isCreateAdsProfileEnabled() -> FirebaseAnalytics.ConsentStatus.GRANTED
+            else -> FirebaseAnalytics.ConsentStatus.DENIED
+        }
+
+        // setConsent is always called on the main dispatcher.
+        withContext(Dispatchers.Main) {
+            tracker.setConsent(analytics, ad)
+        }
+    }
+
+    fun updateValidity() {
+        val profile = buildProfile()
+
+        // This is valid when the built profile differs from the initial one or a PIN other than
+        // "pin" was entered. With no initial profile and no avatar, null equals null, so the
+        // result is invalid unless such a PIN is set.
+        isValid.value = (profile != initialProfile || (pinInput.value.isNotNullOrBlank() && pinInput.value != "pin"))
+    }
+
+    /**
+     * The id is empty. Either male label maps to "M", and any other value, including an empty one,
+     * maps to "F".
+     */
+    fun buildDefaultProfile(): UserProfile =
+        UserProfile(
+            id = "",
+            name = nameInput.value,
+            avatar = avatarState.value ?: Avatar.EMPTY,
+            gender = when (genderInput.value) {
+                application.getString(R.string.create_profile_gender_male), application.getString(R.string.create_profile_gender_male_child) -> "M"
+                else -> "F"
+            },
+            birthYear = birthYearInput.value.parseShortSafely(),
+            develop = false,
+            consents = UserProfileConsents(null, null),
+        )
+
+    /**
+     * This is true for any non-blank value, including "pin".
+     */
+    val hasPin: Boolean
+        get() = pinInput.value.isNotNullOrBlank()
+
+    fun buildProfile(): UserProfile? =
+        (initialProfile ?: buildDefaultProfile()).copy(
+            name = nameInput.value,
+            gender = when (genderInput.value) {
+                // The raw code "M" is accepted as well, so passing it keeps the profile male.
+                application.getString(R.string.create_profile_gender_male), application.getString(R.string.create_profile_gender_male_child), "M" -> "M"
+                else -> "F"
+            },
+            birthYear = birthYearInput.value.parseShortSafely(),
+            avatar = avatarState.value ?: return null,
+            ageRestriction = ageRatingState.value,
+            hasPin = when {
+                // "pin" keeps the initial profile's flag, a blank or null PIN gives false, and
+                // anything else gives true.
+                pinInput.value == "pin" -> initialProfile?.hasPin == true
+                !pinInput.value.isNotNullOrBlank() -> {
+                    pinInput.value?.trim()
+                    false
+                }
+                else -> true
+            },
+        )
+
+    fun setBirthYear(year: String) {
+        Logger.log("tagq setBirthYear, year: $year")
+        birthYearInput.value = year
+        // Every setter revalidates synchronously, so isValid always reflects the latest input.
+        updateValidity()
+    }
+
+    fun setGender(gender: String) {
+        Logger.log("tagq setGender, gender: $gender")
+        genderInput.value = gender
+        updateValidity()
+    }
+
+    fun updateAgeRestriction(slug: AgeRatingSlug?) {
+        Logger.log("tagq updateAgeRestriction, ageRestriction: $slug")
+        ageRatingInput.value = slug
+        updateValidity()
+    }
+
+    fun updateAvatar(avatar: Avatar?) {
+        Logger.log("tagq updateAvatar, avatar: $avatar")
+        avatarInput.value = avatar
+        updateValidity()
+    }
+
+    fun updatePin(s: String?) {
+        Logger.log("tagq updatePin")
+        pinInput.value = s
+        updateValidity()
+    }
+}

@@ -1,0 +1,25 @@
+package app.core
+
+import androidx.media3.common.h
+
+internal class Ac3SurroundIndexFunction(
+    private val expectedFormat: h,
+) : QuintFunction<Int, TrackGroupArray, Int, Int, h, Int?> {
+    override fun invoke(
+        groupIndex: Int,
+        trackGroups: TrackGroupArray,
+        currentIndex: Int,
+        resolvedIndex: Int,
+        candidateFormat: h,
+    ): Int? = if (
+        candidateFormat.e == expectedFormat.e &&
+        candidateFormat.A == 6 &&
+        candidateFormat.k == "ac-3"
+    ) {
+        // The result is one past currentIndex. groupIndex, trackGroups and resolvedIndex are not
+        // used.
+        currentIndex + 1
+    } else {
+        null
+    }
+}

@@ -1,0 +1,14 @@
+package app.core
+
+import cz.obvano.app.ui.mainActivity.MainActivity
+
+class ActivityFlowCollector(
+    private val activity: MainActivity
+) : FlowCollector<Boolean> {
+    /**
+     * Each emitted Boolean goes straight to showRatingDialog for this activity.
+     */
+    override suspend fun emit(value: Boolean) {
+        MainActivity.showRatingDialog(activity, value)
+    }
+}

@@ -1,0 +1,14 @@
+package app.core
+
+interface AdController {
+    /**
+     * The implementation returns null for both when no ad is showing.
+     */
+    val currentAd: AdInfo?
+    val position: Long?
+    fun skip()
+    /**
+     * customize configures the tab builder before launch.
+     */
+    fun click(customize: CustomTabs.Builder.() -> Unit)
+}

@@ -1,0 +1,17 @@
+package app.core
+
+import cz.obvano.domain.model.AgeRatingSlug
+
+object AgeRatingViewModelFactory : Function2<Scope, ParametersHolder, AgeRatingViewModel> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): AgeRatingViewModel {
+        // The first parameter must be an AgeRatingSlug; a missing or differently typed value fails
+        // here, before any dependency is looked up.
+        val slug = parameters.elementAt(0, Reflection.getOrCreateKotlinClass(AgeRatingSlug::class.java)) as AgeRatingSlug
+        return AgeRatingViewModel(
+            slug = slug,
+            ageRatingsFetcher = scope.a(null, Reflection.getOrCreateKotlinClass(AgeRatingsFetcher::class.java), null) as AgeRatingsFetcher,
+            configRepository = scope.a(null, Reflection.getOrCreateKotlinClass(ConfigRepository::class.java), null) as ConfigRepository,
+            analyticsTracker = scope.a(null, Reflection.getOrCreateKotlinClass(AnalyticsTracker2::class.java), null) as AnalyticsTracker2
+        )
+    }
+}

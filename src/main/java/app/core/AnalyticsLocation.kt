@@ -1,0 +1,10 @@
+package app.core
+
+/**
+ * analyticsId is the string that gets reported. PUSH_NOTIFICATION uses a space, not a hyphen.
+ */
+enum class AnalyticsLocation(val analyticsId: String) {
+    MESSAGE_BOX(analyticsId = "message-box"),
+    PAGE(analyticsId = "page"),
+    PUSH_NOTIFICATION(analyticsId = "push notification")
+}

@@ -1,0 +1,12 @@
+package app.core
+
+import com.google.firebase.analytics.FirebaseAnalytics
+
+private object AnalyticsProvider : (Scope, ParametersHolder) -> FirebaseAnalytics {
+    /**
+     * Resolves the context from the scope on every FirebaseAnalytics lookup.
+     */
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): FirebaseAnalytics {
+        return FirebaseAnalytics.getInstance(InstrumentUtils.resolveContext(scope))
+    }
+}

@@ -1,0 +1,231 @@
+package app.core
+
+import android.os.Bundle
+import cz.obvano.domain.model.IContentDetail
+import cz.obvano.domain.model.Notification
+import cz.obvano.domain.model.NotificationGroupType
+import cz.obvano.domain.model.ParentalScenario
+import cz.obvano.domain.model.Scenario
+import cz.obvano.domain.model.ShareBundle
+import cz.obvano.domain.model.Strip
+import cz.obvano.domain.model.StripItem
+
+/**
+ * Tracking calls return Unit, so callers get no result back; only the build methods return a
+ * Bundle.
+ */
+interface AnalyticsTracker2 {
+    fun trackEvent(bundle: Bundle)
+
+    /**
+     * The value is nullable, so callers must handle the case where no session id is available.
+     */
+    val sessionId: String?
+
+    val screenName: String
+
+    /**
+     * This is the only suspending member, so it must be called from a coroutine.
+     */
+    suspend fun syncSession(includeTimestamp: Boolean)
+
+    fun trackSession(bundle: Bundle)
+
+    fun trackUser(bundle: Bundle)
+
+    fun trackInit()
+
+    val currentPage: AppDestination
+
+    val previousScreenName: String?
+
+    fun trackPlayback(
+        loader: PlayerFactory,
+        destination: AppDestination,
+        type: String,
+        mode: String? = null,
+        os: String? = null,
+        content: IContentDetail? = null,
+        brand: String? = null,
+        hashedEmail: String? = null,
+    )
+
+    fun trackLogin()
+
+    fun trackLogout(bundle: Bundle)
+
+    fun trackScreen(screenName: String)
+
+    fun trackHome()
+
+    fun trackOpen()
+
+    fun trackClose()
+
+    fun trackFullscreen()
+
+    fun trackExit()
+
+    fun trackReplay()
+
+    fun trackAction(actionName: String, category: String)
+
+    fun trackPurchase(productId: String, price: String, currency: String, source: String)
+
+    fun trackTap(item: String, value: String, element: TrackingElement)
+
+    fun trackContentTap(element: TrackingElement, tapName: String, content: IContentDetail)
+
+    fun trackError(message: String)
+
+    fun trackParentalCheck(scenario: ParentalScenario)
+
+    fun trackParentalExit(scenario: ParentalScenario)
+
+    fun trackParentalUpdate(scenario: ParentalScenario)
+
+    fun trackScenario(scenario: Scenario)
+
+    fun trackParental(scenario: ParentalScenario)
+
+    fun trackParentalView(scenario: ParentalScenario)
+
+    fun trackParentalStart(scenario: ParentalScenario)
+
+    fun trackSwitch(screenName: String, target: String)
+
+    fun trackRating(rating: Int, focused: String)
+
+    fun trackSelection(index: Int, label: String)
+
+    fun trackRefresh()
+
+    fun trackStripItem(item: StripItem)
+
+    /**
+     * Only item and the three size and index values are required; source defaults to "strip".
+     */
+    fun trackStripClick(item: StripItem, elementIndex: Int, duplicateHeight: Int, duplicateWidth: Int, stripName: String? = null, duplicatePosition: Int? = null, duplicateStripTitle: String? = null, source: String = "strip")
+
+    /**
+     * This takes the same parameters as trackStripClick, so an impression and a click on one item
+     * can carry matching values.
+     */
+    fun trackStripItemImpression(item: StripItem, elementIndex: Int, duplicateHeight: Int, duplicateWidth: Int, stripName: String? = null, duplicatePosition: Int? = null, duplicateStripTitle: String? = null, source: String = "strip")
+
+    fun trackStripView(item: StripItem)
+
+    /**
+     * position, index, strip and source are optional here, while trackStripImpression requires
+     * them all.
+     */
+    fun trackStripEvent(name: String, type: String, position: Int? = null, index: Int? = null, strip: Strip? = null, source: String? = null)
+
+    fun trackStripImpression(strip: Strip, visible: Boolean, position: Int, index: Int, source: String)
+
+    fun trackContentStart(content: IContentDetail)
+
+    fun trackContentView(content: IContentDetail)
+
+    fun trackContentImpression(content: IContentDetail)
+
+    /**
+     * Only overlay and eventType are required; every other field defaults to null and may be left
+     * out.
+     */
+    fun trackFullPlayback(
+        overlay: OverlayData?,
+        eventType: OverlayEvent,
+        content: String? = null,
+        duration: String? = null,
+        hashedEmail: String? = null,
+        reportedPosition: String? = null,
+        contentName: String? = null,
+        label: String? = null,
+        eventNumber: Long? = null,
+        categoryId: Int? = null,
+        itemTitle: String? = null,
+        collectionUuid: String? = null,
+        streamHashedEmail: String? = null,
+    )
+
+    fun trackBundle(bundle: Bundle)
+
+    fun trackBuffering()
+
+    /**
+     * reportedPosition is a Double here, but a String in trackSeek and trackProgress.
+     */
+    fun trackQuality(hashedEmail: String?, reportedPosition: Double, content: String?, duration: String?, hashedEmail2: String?)
+
+    fun trackPause()
+
+    fun trackResume()
+
+    fun trackStop()
+
+    fun trackSeek(reportedPosition: String, duration: Double, content: String?, duration2: String?, hashedEmail: String?)
+
+    fun trackStart()
+
+    fun trackEnd()
+
+    fun trackProgress(reportedPosition: String, duration: Double, content: String?, duration2: String?, hashedEmail: String?)
+
+    /**
+     * overlay is non-null here, unlike trackFullPlayback, which accepts null.
+     */
+    fun trackTimeSpent(duration: Double, content: String?, itemTitle: String?, categoryId: String?, enlargedPosition: String?, overlay: OverlayData)
+
+    fun trackMilestone(reportedPosition: String, duration: Double, content: String?, duration2: String?)
+
+    fun trackPlaybackEvent(reportedPosition: String, duration: Double, content: String?, duration2: String?)
+
+    fun trackPlayerError(message: String)
+
+    fun trackDownload(content: IContentDetail)
+
+    fun trackAd(adId: String, adType: String, name: String, duration: String)
+
+    fun trackAdStart()
+
+    fun trackAdEnd()
+
+    fun trackMute()
+
+    fun trackSkip()
+
+    fun trackOverlay(overlay: ScreenOverlay?)
+
+    fun trackSearch(term: String?, results: String?)
+
+    fun trackClick(item: ScreenOverlay?, module: AppDestination, identifier: String)
+
+    fun trackShareBundle(bundle: ShareBundle, type: String)
+
+    fun trackShare(action: String, target: String)
+
+    fun trackToggle(state: Boolean?, content: IContentDetail)
+
+    fun trackBack()
+
+    /**
+     * These return a Bundle instead of sending anything themselves.
+     */
+    fun buildBundle(contentId: String, app: String, version: String, build: String, deeplink: String): Bundle
+
+    fun buildNotificationBundle(action: Int, notification: Notification, groupType: NotificationGroupType): Bundle
+
+    fun flush()
+
+    fun reset()
+
+    /**
+     * Reports use analyticsId, not the constant name, so renaming a constant leaves the reported
+     * value unchanged.
+     */
+    enum class TrackingElement(val analyticsId: String) {
+        BUTTON("button"),
+        ICON("icon"),
+    }
+}

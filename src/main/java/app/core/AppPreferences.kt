@@ -1,0 +1,43 @@
+package app.core
+
+/**
+ * Nullable members may hold no value while the rest always return one; clearing is split into
+ * session, cache and user scopes.
+ */
+interface AppPreferences {
+    var authToken: String?
+    var selectedIds: Set<String>
+    var launchCount: Int
+    var isFirstLaunch: Boolean
+    var locale: String
+    var lastSyncTime: Long?
+    var regionCode: String
+    var nickname: String
+    var startupTab: Int
+    var autoPlay: Boolean
+    var sortMode: Int
+    var theme: String
+    var analyticsEnabled: Boolean
+    var deviceName: String
+    var networkType: String
+    var refreshToken: String
+    var isLoggedIn: Boolean
+    var videoQuality: Int
+    var isSubtitlesEnabled: Boolean
+    var subscriptionId: String?
+    var subscriptionDeepLinkDestination: String?
+    var pinCode: String?
+    var rememberMe: Boolean?
+    var profileName: String
+    var sessionKey: String?
+    val isOnboardingDone: Boolean
+    var countryCode: String
+    var versionCode: Int
+    val isDarkMode: Boolean
+    val email: String
+
+
+    fun clearSession()
+    fun clearCache()
+    fun clearUser()
+}

@@ -1,0 +1,14 @@
+package app.core
+
+class AttributedDelegateType(delegate: SimpleTypeBase, @JvmField val attributes: TypeAttributes) : DelegatingTypeWrapper(delegate) {
+    override fun getTypeAttributes(): TypeAttributes {
+        return attributes
+    }
+
+    /**
+     * Rewrapping carries the same attributes over, so swapping the delegate never drops them.
+     */
+    override fun withDelegate(newDelegate: SimpleTypeBase): DelegatingTypeBase {
+        return AttributedDelegateType(newDelegate, attributes)
+    }
+}

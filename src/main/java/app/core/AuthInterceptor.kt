@@ -1,0 +1,19 @@
+package app.core
+
+class AuthInterceptor(private val tokenProvider: AppPreferences) : RequestInterceptor {
+    override fun intercept(x: InterceptorChain): HttpResponse {
+        val request = x.request
+        val authenticatedRequest = HttpRequest.Builder(request)
+
+        val token = tokenProvider.accessToken()
+        val current = request.headers.value("Authorization")
+
+        // An existing non-empty Authorization header is kept. A bearer token is added only when a
+        // non-empty one is stored.
+        if ((current == null || current.isEmpty()) && (token != null && token.isNotEmpty())) {
+            authenticatedRequest.header("Authorization", "Bearer %s".format(token ?: ""))
+        }
+
+        return x.proceed(authenticatedRequest.build())
+    }
+}

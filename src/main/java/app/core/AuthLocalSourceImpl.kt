@@ -1,0 +1,159 @@
+package app.core
+
+import cz.obvano.cache.entity.AppParamsEntity
+import cz.obvano.cache.entity.AvatarEntity
+import cz.obvano.cache.entity.ConsentEntity
+import cz.obvano.domain.model.UserProfile
+
+class AuthLocalSourceImpl(
+    val authDao: AuthDao,
+    val profileDao: UserInfoDao,
+    val sessionStore: SessionStore,
+    val appParamsDao: AppParamsDao
+) : AuthRepository2 {
+
+    override fun observeUser(): ai2<SubscriptionEntity?> {
+        return sessionStore.observeUser()
+    }
+
+    override suspend fun loadSlots(): Any {
+        return profileDao.loadSlots()
+    }
+
+    override suspend fun getAppParamsForProfile(profileId: String): AppParam? {
+        // Null when nothing is stored for this profile, and the method then returns null.
+        val aE = appParamsDao.getAppParamsForProfile(profileId);
+
+        return aE?.let { a ->
+            AppParam(
+                profileId = a.profileId,
+                automaticPlayVideos = a.automaticPlayVideos,
+                automaticPlayTrailers = a.automaticPlayTrailers,
+                automaticPlayNext = a.automaticPlayNext,
+                videoQualityDownloadLevel = a.videoQualityDownloadLevel,
+                videoQualityStreamLevel = a.videoQualityStreamLevel,
+                videoQualityCastingLevel = a.videoQualityCastingLevel,
+            )
+        }
+
+    }
+
+    override suspend fun saveProfile(userProfile: UserProfile) {
+        // The old row is removed before the new one is stored. If storing fails, no profile
+        // remains.
+        authDao.deleteUserProfile()
+
+        val userProfileEntity = userProfile.let {
+            // A null name or gender is stored as an empty string and a null birth year as 0. The
+            // profile is always stored as unverified.
+            UserProfileEntity(
+                profileId = it.userId,
+                name = it.name ?: "",
+                gender = it.gender ?: "",
+                yearOfBirth = it.birthYear ?: 0,
+                isMasterProfile = it.isMaster,
+                isProfileVerified = false,
+                avatar = it.avatar.let { a -> AvatarEntity(a.id ?: "", a.imageUrl ?: "", a.category) },
+                cookieConsentData = it.cookieConsentData?.let { c ->
+                    ConsentEntity(
+                        localId = 0,
+                        tcfConsents = c.tcString,
+                        vendorConsents = c.consents,
+                    )
+                } ?: ConsentEntity(
+                    localId = 0,
+                    tcfConsents = null,
+                    vendorConsents = null,
+                ),
+                isPinProtected = it.hasPin,
+                pgRating = it.ageRating?.beValue
+            )
+        }
+
+        authDao.storeUserProfile(userProfileEntity)
+    }
+
+    override suspend fun clearSession() {
+        sessionStore.clear()
+    }
+
+    override suspend fun getUserProfile() = authDao.getUserProfile()
+
+    override suspend fun updateDevice(userInfo: UserInfo) {
+        // The verification method is always stored empty, and the preferred username and
+        // free-trial fields are always null. Education text that is not a whole number becomes
+        // null.
+        profileDao.updateDevice(
+            UserInfoEntity(
+                uuid = userInfo.uuid,
+                emailVerified = userInfo.emailVerified,
+                email = userInfo.email,
+                sub = userInfo.sub,
+                enabled = userInfo.enabled,
+                deleted = userInfo.deleted,
+                verificationMethod = "",
+                phoneNumber = userInfo.phoneNumber,
+                name = userInfo.name,
+                gender = userInfo.gender,
+                birthYear = userInfo.birthYear,
+                givenName = userInfo.givenName,
+                familyName = userInfo.familyName,
+                firstName = userInfo.firstName,
+                lastName = userInfo.lastName,
+                preferredUsername = null,
+                freeTrialActivated = null,
+                freeTrialExpire = null,
+                maxProfile = userInfo.maxProfile,
+                maxSlots = userInfo.maxSlots,
+                professionalStatus = userInfo.professionalStatus,
+                education = userInfo.education?.toIntOrNull(),
+                street = userInfo.street,
+                paidSubscription = userInfo.paidSubscription,
+                playLevel = userInfo.playLevel,
+                accountStatus = userInfo.accountStatus,
+                accountSource = userInfo.accountSource,
+            )
+        )
+    }
+
+    override suspend fun insertNewAppParamsBatch(params: List<AppParam>) {
+        // This replaces the whole table, so an empty list leaves no app params stored. If the
+        // insert fails, the deleted rows are gone.
+        appParamsDao.deleteAll()
+        appParamsDao.insertAll(
+            params.map {
+                // Null autoplay flags default to false and null quality levels default to 1.
+                AppParamsEntity(
+                    profileId = it.profileId,
+                    automaticPlayVideos = it.automaticPlayVideos ?: false,
+                    automaticPlayTrailers = it.automaticPlayTrailers ?: false,
+                    automaticPlayNext = it.automaticPlayNext ?: false,
+                    videoQualityDownloadLevel = it.videoQualityDownloadLevel ?: 1,
+                    videoQualityStreamLevel = it.videoQualityStreamLevel ?: 1,
+                    videoQualityCastingLevel = it.videoQualityCastingLevel ?: 1,
+                )
+            }
+        )
+    }
+
+    override fun observeUserProfile(): ai2<UserProfileEntity?> {
+        return authDao.observeUserProfile()
+    }
+
+    override suspend fun deleteUserProfile() {
+        authDao.deleteUserProfile()
+    }
+
+    override suspend fun removeDevice(subscription: SubscriptionEntity) {
+        sessionStore.removeDevice(subscription)
+    }
+
+    override suspend fun deleteUserInfo() {
+        profileDao.deleteUserInfo()
+    }
+
+    override suspend fun registerDevice(token: String) {
+        appParamsDao.registerDevice(token)
+    }
+
+}

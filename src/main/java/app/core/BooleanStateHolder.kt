@@ -1,0 +1,14 @@
+package app.core
+
+/** Simple helper to use when you just need to hold flag with value */
+class BooleanStateHolder {
+    val state = FlowUtils.createState(false)
+    /**
+     * Read-only view of state. Setting the value it already holds emits nothing.
+     */
+    val flow = state.asStateFlow()
+
+    fun setFlag(flag: Boolean) {
+        state.value = flag
+    }
+}

@@ -1,0 +1,20 @@
+package app.core
+
+class CacheKey(override val value: String) : DefinitionQualifier {
+
+    override fun toString(): String {
+        return value
+    }
+
+    /**
+     * Equality and hash both use value only, so equal strings match.
+     */
+    override fun equals(other: Any?): Boolean {
+        return this === other
+                || other is CacheKey && value == other.value
+    }
+
+    override fun hashCode(): Int {
+        return value.hashCode()
+    }
+}

@@ -1,0 +1,9 @@
+package app.core
+
+/**
+ * Frames chain through callerFrame, and null ends the chain.
+ */
+interface CallerFrame {
+    public val callerFrame: CallerFrame?
+    public fun getStackTraceElement(): StackTraceElement?
+}

@@ -1,0 +1,14 @@
+package app.core
+
+class CancellableResumeHandler(
+    private val onElement: (Any?) -> Unit,
+    private val element: Any?,
+    private val context: ElementContext
+) : (Throwable) -> Unit {
+    /**
+     * The cause is ignored, so the element is delivered whatever the throwable is.
+     */
+    override fun invoke(cause: Throwable) {
+        ElementDelivery.deliver(onElement, element, context)
+    }
+}

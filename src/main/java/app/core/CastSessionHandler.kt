@@ -1,0 +1,14 @@
+package app.core
+
+class CastSessionHandler(val stripRepository: StripRepository) : SuspendingFetcher<CastSessionHandler.Params, Any?>() {
+
+    override suspend fun fetch(params: Params): Any? {
+        // Params are ignored; both arguments are always null.
+        return stripRepository.getStrips(null, null)
+    }
+
+    data class Params(
+        val vdmId: String?,
+        val profileUlid: String?
+    )
+}

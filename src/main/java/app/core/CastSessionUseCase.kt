@@ -1,0 +1,36 @@
+package app.core
+
+class CastSessionUseCase (
+    private val repository: StripRepository,
+) : UseCase<CastSessionUseCase.StripIdsParams, List<String>>() {
+
+    /**
+     * params is ignored; every call loads the same strips.
+     */
+    public override suspend fun get(params: StripIdsParams): List<String> {
+        return repository.loadStrips()
+    }
+
+    /**
+     * All instances compare equal, since the class holds no state.
+     */
+    class StripIdsParams {
+        override fun equals(other: Any?): Boolean {
+            if (this === other) {
+                return true
+            }
+            if (other !is StripIdsParams) {
+                return false
+            }
+            return true
+        }
+
+        override fun hashCode(): Int {
+            throw NullPointerException()
+        }
+
+        override fun toString(): String {
+            return "Params(stripIds=null)"
+        }
+    }
+}

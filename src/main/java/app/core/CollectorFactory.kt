@@ -1,0 +1,14 @@
+package app.core
+
+import androidx.media3.common.o
+
+class CollectorFactory(
+    val eventContext: PlayerEventContext<o>,
+) : Function0<CommonUtils> {
+    /**
+     * Every call builds a new CommonUtils from the context's current collector and eventBus.
+     */
+    override fun invoke(): CommonUtils {
+        return CommonUtils(eventContext.collector, eventContext.eventBus)
+    }
+}

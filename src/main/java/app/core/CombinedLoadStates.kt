@@ -1,0 +1,12 @@
+package app.core
+
+/**
+ * mediator may be null while source never is; equality compares all five fields.
+ */
+data class CombinedLoadStates(
+    val refresh: LoadState,
+    val prepend: LoadState,
+    val append: LoadState,
+    val source: LoadStates,
+    val mediator: LoadStates?,
+)

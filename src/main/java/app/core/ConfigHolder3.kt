@@ -1,0 +1,8 @@
+package app.core
+
+/**
+ * Only stores the given source and does nothing else with it.
+ */
+class ConfigHolder(source: AuthRemoteSource) {
+    val source  = source
+}

@@ -1,0 +1,14 @@
+package app.core
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Builds ConfigHolder from AuthRemoteSource; the parameters holder is never read.
+ */
+object ConfigHolderFactory : Function2<Scope, ParametersHolder, ConfigHolder> {
+    override fun invoke(scoped: Scope, parameters: ParametersHolder): ConfigHolder =
+        ConfigHolder(
+            scoped.get<AuthRemoteSource>()
+        )
+}

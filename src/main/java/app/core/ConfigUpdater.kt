@@ -1,0 +1,28 @@
+package app.core
+
+class ConfigUpdater(
+    private val useCase: AuthRemoteSource
+) : SuspendFetcher<ConfigUpdater.Params, Any?>() {
+
+    data class Params(
+        val params: Map<String, Any>? = null,
+        val updateOnEncPreferences: Boolean = false,
+        val displayDate: String? = null,
+        val rateDate: String? = null,
+        val storeDate: String? = null
+    )
+
+    /**
+     * Passes all five fields in declaration order, so null or false defaults reach updateConfig
+     * unchanged.
+     */
+    override suspend fun run(params: Params): Any? =
+        useCase.updateConfig(
+            params.params,
+            params.updateOnEncPreferences,
+            params.displayDate,
+            params.rateDate,
+            params.storeDate
+        )
+
+}

@@ -1,0 +1,9 @@
+package app.core
+
+object ConsentServiceFactory : Function2<Scope, ParametersHolder, ErrorDialogs> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): ErrorDialogs {
+        // Builds a new ErrorDialogs on every call from the scope's context, navigation events and
+        // tracker.
+        return ErrorDialogs(p1.resolveContext(), p1.get(null, NavigationEvents::class, null), p1.get(null, AnalyticsTracker2::class, null))
+    }
+}

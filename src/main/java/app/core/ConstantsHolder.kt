@@ -1,0 +1,8 @@
+package app.core
+
+interface ConstantsHolder {
+	companion object {
+		@JvmField
+		val defaultHolder = ShaderCompiler()
+	}
+}

@@ -1,0 +1,8 @@
+package app.core
+
+interface Consumer<T> {
+    /**
+     * Receives one value per call.
+     */
+    fun accept(value: T)
+}

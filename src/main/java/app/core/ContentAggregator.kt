@@ -1,0 +1,11 @@
+package app.core
+
+import android.view.View
+
+abstract class ContentAggregator<T> {
+    abstract fun createTransition(view: View, continuation: Continuation2<*>): TransitionResult
+    /**
+     * collectItems suspends, so it can only be called from a coroutine.
+     */
+    abstract suspend fun collectItems(iterator: Iterator<T>)
+}

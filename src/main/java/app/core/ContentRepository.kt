@@ -1,0 +1,20 @@
+package app.core
+
+import java.util.ArrayList
+
+/**
+ * A collection of content items that can also fetch, page and refresh them.
+ */
+interface ContentRepository : Collection2<ContentItem> {
+    fun getState(): RepositoryState
+
+    suspend fun fetchDetail(): Object
+
+    suspend fun fetchPage(page: Long): Object?
+
+    suspend fun updateItem(item: ContentItem): Object
+
+    fun getItems(): ArrayList<ContentItem>
+
+    suspend fun refresh()
+}

@@ -1,0 +1,8 @@
+package app.core
+
+import org.koin.dsl.module
+
+val DataModule = module {
+    // Built once from the resolved context, so every injection shares the same instance.
+    single { ResponsiveSizes(resolveContext()) }
+}

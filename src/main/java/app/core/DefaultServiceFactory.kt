@@ -1,0 +1,8 @@
+package app.core
+
+object DefaultServiceFactory : Function2<Scope, ParametersHolder, PlayerRepository> {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): PlayerRepository {
+        // Ignores scope and parameters; each invocation returns a fresh PlayerRepository.
+        return PlayerRepository()
+    }
+}

@@ -1,0 +1,11 @@
+package app.core
+
+object DefaultSettingsDefinition : (Scope, ParametersHolder) -> DefaultSettings {
+
+    override fun invoke(scope: Scope, parameters: ParametersHolder): DefaultSettings {
+        val settings = DefaultSettings(0)
+        // Every instance this definition creates ends with value set to 4.
+        settings.value = 4
+        return settings
+    }
+}

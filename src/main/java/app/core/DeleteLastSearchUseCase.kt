@@ -1,0 +1,14 @@
+package app.core
+
+/**
+ * Removes the stored entry matching Params.id and returns nothing.
+ */
+class DeleteLastSearchUseCase(private val lastSearchDao: DownloadedMediaDao) :
+    UseCase<Unit, DeleteLastSearchUseCase.Params>() {
+
+    override suspend fun doWork(params: Params) {
+        lastSearchDao.deleteById(params.id)
+    }
+
+    data class Params(val id: Long)
+}

@@ -1,0 +1,7 @@
+package app.core
+
+object DescriptorLabelFormatter : Function1<RenderableDescriptor, String> {
+    override fun invoke(
+        descriptor: RenderableDescriptor
+    ): String = DescriptorTextRenderer.compact.render(descriptor) + " | " + SignatureMapper.map(descriptor).asString()
+}

@@ -1,0 +1,14 @@
+package app.core
+
+/**
+ * Disposes the wrapped disposable on any cancel, including a null cause.
+ */
+internal class DisposeOnCancelHandler(
+    private val disposable: Disposable
+) : CancelHandler {
+    override fun onCancel(cause: Throwable?) {
+        disposable.dispose()
+    }
+
+    override fun toString() = "DisposeOnCancel[$disposable]"
+}

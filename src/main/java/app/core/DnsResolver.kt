@@ -1,0 +1,13 @@
+package app.core
+
+import java.net.InetAddress
+
+interface DnsResolver {
+    fun lookupHosts(hostname: String): List<InetAddress>
+
+    companion object {
+        // JvmField exposes this as a plain static field to Java, with no getter.
+        @JvmField
+        val DEFAULT_DNS = AwaitHelper()
+    }
+}

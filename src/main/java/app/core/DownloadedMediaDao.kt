@@ -1,0 +1,45 @@
+package app.core
+
+import cz.obvano.domain.model.DownloadedMedia
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Entries are looked up and deleted by url. insertItem and getAllFlow use DownloadItem; the other
+ * methods use DownloadedMedia.
+ */
+interface DownloadedMediaDao {
+    suspend fun deleteByUrl(url: String)
+
+    suspend fun clearAll()
+
+    suspend fun insertItem(item: DownloadItem)
+
+    suspend fun getAll(): List<DownloadedMedia>
+
+    suspend fun insert(downloadedMedia: DownloadedMedia)
+
+    suspend fun deleteByStatus(status: DownloadStatus)
+
+    suspend fun deleteOlderThan(time: Long)
+
+    suspend fun deleteCompleted()
+
+    /**
+     * Null when no entry has this url.
+     */
+    suspend fun getByUrl(url: String): DownloadedMedia?
+
+    suspend fun getCompleted(): List<DownloadedMedia>
+
+    suspend fun deleteFailed()
+
+    suspend fun updateStatus(status: DownloadStatus)
+
+    suspend fun deletePending()
+
+    suspend fun updateProgress(url: String, progress: Int)
+
+    suspend fun getAllFlow(): Flow<List<DownloadItem>>
+
+    suspend fun deleteExpired()
+}

@@ -1,0 +1,6 @@
+package app.core
+
+/**
+ * It declares no members, so every Disposable2 member comes from the interface.
+ */
+class EmptyDisposable : Disposable2

@@ -1,0 +1,6 @@
+package app.core;
+
+/**
+ * No fields or methods; nothing here holds state or behavior.
+ */
+public final class EmptyMarker7 {}

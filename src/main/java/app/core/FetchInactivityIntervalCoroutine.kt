@@ -1,0 +1,13 @@
+package app.core
+
+import cz.obvano.network.jsonrpc.JsonRpcRequest
+
+suspend fun AuthRemoteSourceImpl.fetchInactivityInterval(): InactivityIntervalResponse {
+    // This call takes no parameters, so an empty map is sent.
+    val request = JsonRpcRequest.create(
+        context,
+        "user.user.profile.inactivityInterval",
+        emptyMap()
+    )
+    return jsonRpcApi.getInactivityInterval(request)
+}

@@ -1,0 +1,15 @@
+package app.core
+
+/**
+ * The package name serves as the product id. Null data on success queries an empty list.
+ */
+suspend fun SplashViewModel.fetchProductId() {
+    val productId = context.packageName
+    checkoutService.repository.getProductIds("", productId).let { result ->
+        if (result.status is AuthState.ApiResultSuccess) {
+            billing.productDetailsQuery.queryProductDetails(result.data.orEmpty())
+        } else {
+            billing.handleFetchError()
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.core
+
+import com.gemius.sdk.stream.EventProgramData
+import com.gemius.sdk.stream.Player
+import com.evnorix.ottplayer.gemius.GemiusStreamCollector
+import com.evnorix.ottplayer.providers.MediaProviderList
+
+class GemiusSeekTracker(
+    private val collector: GemiusStreamCollector
+) : SeekListener {
+
+    override fun onSeek(mediaProvider: MediaProviderList, index: Int) {
+        // Only an index above collector.j reports NEXT; an equal or lower index, including the
+        // same one, reports PREV.
+        val direction = when {
+            (index - collector.j) > 0 -> Player.EventType.NEXT
+            else -> Player.EventType.PREV
+        }
+        val listId = mediaProvider.a()
+            .w()
+            .c
+        collector.a(direction,
+            EventProgramData().apply {
+                setListID(listId)
+            })
+    }
+}

@@ -1,0 +1,12 @@
+package app.core
+
+import cz.obvano.network.jsonrpc.JsonRpcRequest
+
+suspend fun AuthRemoteSourceImpl.getAllProfilesCoroutine(): Any? {
+	// The access token travels inside the JSON-RPC params as "_accessToken", not in a header.
+	val accessToken = sessionStorage.accessToken
+	val request = JsonRpcRequest.RequestFactory
+		.create(context, "user.user.profile.list",
+			MapUtils.singletonMap(Pair2("_accessToken", accessToken)))
+	return jsonRpcApi.getUserProfiles(request)
+}

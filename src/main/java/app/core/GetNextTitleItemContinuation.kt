@@ -1,0 +1,26 @@
+package app.core
+
+import cz.obvano.network.jsonrpc.JsonRpcRequest
+
+class GetNextTitleItemContinuation(
+    val source: StripRemoteSourceImpl,
+    val id: String,
+    val accessToken: String,
+    val profileId: String
+) {
+    suspend fun invoke(): Any? {
+        val client = source.client
+        val context = source.context
+        // These pairs become the call's parameters: title id, access token and profile id.
+        val pairs = arrayOf(
+            Pair("id", id),
+            Pair("_accessToken", accessToken),
+            Pair("profileId", profileId)
+        )
+        // The factory reference is null here, so this call throws.
+        val request = (null as JsonRpcRequest.Factory?)!!.create(context, "vdm.frontend.title.nextItem", MapUtils.fromPairs(pairs))
+        // Returns whatever the client's call produces for the "vdm.frontend.title.nextItem"
+        // request.
+        return client.call(request)
+    }
+}

@@ -1,0 +1,12 @@
+package app.core
+
+import cz.obvano.domain.model.Strip
+
+class HeroStripFetcher(
+    private val repository: StripRepository
+) : SuspendFetcher<Strip>() {
+    /**
+     * Always requests the strip stored under the fixed key hero-strip.
+     */
+    override suspend fun fetch(params: Unit): Strip = repository.getStrip(externalKey = "hero-strip")
+}

@@ -1,0 +1,27 @@
+package app.core
+
+import androidx.navigation.fragment.findNavController
+import cz.obvano.dashboard.ui.homepageFragment.HomepageFragment
+import cz.obvano.domain.model.HomepageFilterItem
+import cz.obvano.domain.model.HomepageFilterItemWrapper
+
+class HomepageFilterHandler(
+    val fragment: HomepageFragment,
+) : Function1<HomepageFilterItem.Category?, Unit> {
+    /**
+     * A null category navigates with no active type or main category id.
+     */
+    override fun invoke(category: HomepageFilterItem.Category?) {
+        fragment.findNavController()
+            .navigateTo(
+                ProceedToHomepageFilterDirections(
+                    data = HomepageFilterItemWrapper(
+                        fragment.getViewModel().filterData.value?.sections,
+                    ),
+                    activeCategoryType = category?.type?.name,
+                    activeMainCategoryId = category?.id2,
+                ),
+                null,
+            )
+    }
+}

@@ -1,0 +1,46 @@
+package app.core
+
+import cz.obvano.domain.model.StripItem
+
+class HybridStripItemsFlow(private val upstream: Flow<*>, private val sourceArgs: StripContentLoader.StripParams, private val repository: StripContentLoader, private val sourceKey: String?, private val filters: List<ContentFilter>?) : Flow<ItemList<StripItem>> {
+    override suspend fun collect(collector: ValueEmitter<ItemList<StripItem>>) {
+        upstream.collect(object : ValueEmitter<Any?> {
+            override suspend fun emit(value: Any?) {
+                // The upstream value is taken as a nullable strip list, and null values are never
+                // emitted.
+                var result = value as ItemList<StripItem>?
+                val editorial = sourceArgs.strip.editorialDataSource
+                // Strips without an editorial data source pass the upstream list through
+                // unchanged.
+                if (editorial != null) {
+                    // Fetches remote items for this strip on every upstream emission, with caching
+                    // enabled and no position or paging override.
+                    val remoteItems = repository.recombeeUsersToItemWork.getStripItems(
+                        GetRecombeeUsersToItemWork.Params(
+                            stripId = sourceKey.toString(),
+                            scenario = editorial.scenario,
+                            useCaching = true,
+                            strip = sourceArgs.strip,
+                            filters = filters,
+                            position = null,
+                            forcePaging = null,
+                        )
+                    )
+                    val data = remoteItems.data
+                    if (data != null) {
+                        for (remote in data) {
+                            // Applies each remote item in turn, each step working on the previous
+                            // result, in the order data returns them.
+                            result = result!!.applySeparator(NullableStripItemFilter(remote))
+                        }
+                    }
+                }
+                // A null result is dropped, so collectors only ever see non-null lists.
+                if (result != null) {
+                    collector.emit(result)
+                }
+            }
+        })
+    }
+
+}

@@ -1,0 +1,6 @@
+package app.core
+
+internal fun invokeInfoError(onError: (() -> Unit)?) {
+    // A null callback does nothing.
+    onError?.invoke()
+}

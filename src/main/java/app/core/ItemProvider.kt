@@ -1,0 +1,13 @@
+package app.core
+
+internal interface ItemProvider {
+    /**
+     * With no arguments, uses the default kind filter and accepts every title.
+     */
+    fun queryItems(
+        filter: ItemKindFilter = ItemKindFilter.DEFAULT,
+        predicate: (ItemTitle) -> Boolean = ItemScope.ACCEPT_ALL
+    ): Collection<ItemDescriptor>
+
+    fun createSubscription(keyword: ItemTitle, titleEtag: LookupHint): ClassifierDescriptor2
+}

@@ -1,0 +1,6 @@
+package app.core
+
+/**
+ * Keys are bound to non-null types; values may be nullable.
+ */
+interface KeyValueMap<K : Any, V> {}

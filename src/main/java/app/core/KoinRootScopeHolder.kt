@@ -1,0 +1,28 @@
+package app.core
+
+import java.util.HashSet
+import java.util.concurrent.ConcurrentHashMap
+
+/**
+ * Creates the root scope and keeps the set of scope keys.
+ */
+class KoinRootScopeHolder(_koin: DiContainer) {
+    val scopes = HashSet<ScopeKey>()
+    val rootScope: DiScope
+
+    companion object {
+        val ROOT_QUALIFIER = CacheKey("_root_")
+    }
+
+    init {
+        rootScope = DiScope(
+            ROOT_QUALIFIER,
+            _koin
+        )
+        // The root scope's key is added at construction, so the set is never empty afterwards.
+        scopes.add(rootScope.key)
+        ConcurrentHashMap<Any, Any>().apply {
+            put(rootScope.id, rootScope)
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.core
+
+/**
+ * Returns the initializer that resolves an [InjectedDependency] from the component's own scope,
+ * or from the root scope when the component is not a [ScopeHolder].
+ */
+fun Component.serviceResolver(): () -> InjectedDependency = {
+    (if (this is ScopeHolder) scope else getKoin().scopeRegistry.rootScope)
+        .get(null, InjectedDependency::class, null)
+}

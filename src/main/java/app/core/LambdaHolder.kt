@@ -1,0 +1,76 @@
+package app.core
+
+/**
+ * Shared function objects. Each ignores its arguments except IdentityFunction, and the number
+ * given to LambdaBase equals each invoke's parameter count.
+ */
+internal object LambdaHolder {
+
+    /**
+     * Returns its single argument unchanged, including null.
+     */
+    private class IdentityFunction : LambdaBase<Any?>(1), Function1<Any?, Any?> {
+
+        companion object {
+            const val index: Int = 0
+        }
+
+        override fun invoke(p1: Any?): Any? {
+            return p1
+        }
+    }
+
+    @JvmField
+    val returnTrueFunction = ReturnTrueFunction
+
+    /**
+     * Returns true for every argument, null included.
+     */
+    object ReturnTrueFunction : LambdaBase<Any?>(1), Function1<Any?, Any?> {
+        override fun invoke(p1: Any?): Any {
+            return true
+        }
+    }
+
+    @JvmField
+    val returnUnitFunction3 = ReturnUnitFunction3
+
+    object ReturnUnitFunction3 : LambdaBase<Any?>(3), TriFunction {
+        override fun invoke2(p1: Any?, p2: Any?, p3: Any?): Any {
+            return Unit
+        }
+    }
+
+    private class ReturnNullFunction : LambdaBase<Any?>(1), Function1<Any?, Any?> {
+
+        companion object {
+            const val index: Int = 0
+        }
+
+        override fun invoke(p1: Any?): Any? {
+            return null
+        }
+    }
+
+    private class ReturnUnitFunction : LambdaBase<Any?>(1), Function1<Any?, Any?> {
+
+        companion object {
+            const val index: Int = 0
+        }
+
+        override fun invoke(p1: Any?): Any {
+            return Unit
+        }
+    }
+
+    private class ReturnUnitFunction2 : LambdaBase<Any?>(2), BinaryFunction {
+
+        companion object {
+            const val index: Int = 0
+        }
+
+        override fun invoke(p1: Any?, p2: Any?): Any {
+            return Unit
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.core
+
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
+import kotlin.coroutines.intrinsics.intercepted
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.internal.resumeCancellableWith
+import app.core.hk1
+
+/**
+ * Lazily started coroutine job.
+ */
+class LazyCoroutineJob<T>(context: CoroutineContext, block: suspend CoroutineScope.() -> T) : hk1<T>(context, false) {
+	/**
+	 * The body is created but neither intercepted nor started. It runs only when j0 resumes it.
+	 */
+	private val coroutine = block.createCoroutineUnintercepted(this, this)
+	
+	override fun j0() {
+		try {
+			coroutine.intercepted().resumeCancellableWith(Result.success(Unit))
+		} catch (ex: Throwable) {
+			// A failure while starting completes this job with that exception before the exception
+			// reaches the caller.
+			resumeWith(Result.failure(ex))
+			throw ex // Rethrow to the caller
+		}
+	}
+}

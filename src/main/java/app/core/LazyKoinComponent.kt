@@ -1,0 +1,16 @@
+package app.core
+
+class LazyKoinComponent : DiComponent {
+    val service: SessionManager2 by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        val component: DiComponent = this
+        // Uses the component's own scope when it has one, else the root scope. It resolves once,
+        // under lock.
+        if (component is ScopeHolder) {
+            component.scope.get(null, SessionManager2::class, null)
+        } else {
+            component.getKoin().scopeRegistry.rootScope.get(null, SessionManager2::class, null)
+        } as SessionManager2
+    }
+
+    override fun getKoin(): DiContainer = DiComponent.Defaults.globalContainer()
+}

@@ -1,0 +1,8 @@
+package app.core;
+
+/**
+ * Declares nothing beyond BaseComponent.
+ */
+@Deprecated
+public final class LegacyBase extends BaseComponent {
+}

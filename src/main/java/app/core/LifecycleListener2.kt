@@ -1,0 +1,10 @@
+package app.core
+
+/**
+ * onStart and onComplete may return a value or null; onCancel returns nothing.
+ */
+interface LifecycleListener {
+    fun onStart(): Any?
+    fun onCancel()
+    fun onComplete(): Any?
+}

@@ -1,0 +1,10 @@
+package app.core
+
+/**
+ * Ordinals follow declaration order, so reordering changes every stored ordinal.
+ */
+enum class LogFormat {
+    PRETTY,
+    DEBUG,
+    NONE
+}

@@ -1,0 +1,9 @@
+package app.core;
+
+public enum LogLevel2 {
+    VERBOSE,
+    INFO,
+    DEBUG,
+    WARN,
+    ERROR
+}

@@ -1,0 +1,6 @@
+package app.core
+
+/**
+ * Has no members, so implementing it only tags a type.
+ */
+interface Marker

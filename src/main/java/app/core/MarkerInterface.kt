@@ -1,0 +1,4 @@
+package app.core
+
+// Marker type without members.
+interface MarkerInterface

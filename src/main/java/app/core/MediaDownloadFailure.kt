@@ -1,0 +1,20 @@
+package app.core
+
+import com.evnorix.ottplayer.MediaProvider
+
+/**
+ * Deferred action that reports to the callback that this provider's media cannot be downloaded.
+ */
+private class MediaDownloadFailure(
+    private val provider: MediaProvider,
+    private val callback: FlowCallback<MediaDownloadResult>
+) : Function0<Unit> {
+
+    override fun invoke() {
+        callback.onError(
+            IllegalArgumentException(
+                "MediaProvider with id '" + provider.mediaInfo.id + "' can not be downloaded."
+            )
+        )
+    }
+}

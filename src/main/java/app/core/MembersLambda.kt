@@ -1,0 +1,9 @@
+package app.core
+
+class MembersLambda(val title: ItemTitle) : LambdaBase(1), Function1<ScopeContract, Collection<*>> {
+
+    override fun invoke(scopeContract: ScopeContract): Collection<*> {
+        // Returns functions contributed under this title, looked up as super members.
+        return scopeContract.getContributedFunctions(title, LookupSource.WHEN_GET_SUPER_MEMBERS)
+    }
+}

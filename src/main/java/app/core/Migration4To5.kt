@@ -1,0 +1,12 @@
+package app.core
+
+class Migration4To5 : Migration(4, 5) {
+
+    override fun migrate(database: SqlDatabase) {
+        // Each new column is nullable with no default, so existing rows read null.
+        database.execSQL("ALTER TABLE profiles ADD COLUMN ageRating TEXT")
+        database.execSQL("ALTER TABLE profiles ADD COLUMN hasPin INTEGER")
+        database.execSQL("ALTER TABLE profiles ADD COLUMN avatar_category TEXT")
+        database.execSQL("ALTER TABLE AvatarEntity ADD COLUMN category TEXT")
+    }
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Adds nothing to AdapterBase; all behaviour is inherited.
+ */
+public final class MwAdapter extends AdapterBase {
+}

@@ -1,0 +1,11 @@
+package app.core
+
+import android.os.Bundle
+
+/**
+ * destinationId is fixed; listener and arguments start null.
+ */
+class NavigationEntry(val destinationId: Int) {
+    var listener: NavOptions? = null
+    var arguments: Bundle? = null
+}

@@ -1,0 +1,15 @@
+package app.core
+
+class NetworkProviderLookup(
+    val component: KoinComponent
+)
+    : Function0<NetworkProvider> {
+    override fun invoke(): NetworkProvider {
+        // Uses the component's scope if it has one, otherwise the root scope.
+        return (if (component is ScopeHolder)
+            component.scope
+        else
+            component.getKoin().scopeRegistry.rootScope)
+            .get(null, NetworkProvider::class, null)
+    }
+}

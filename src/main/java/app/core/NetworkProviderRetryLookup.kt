@@ -1,0 +1,15 @@
+package app.core
+
+class NetworkProviderRetryLookup(
+    val component: KoinComponent
+)
+    : Function0<NetworkProvider> {
+    override fun invoke(): NetworkProvider {
+        // Same lookup as NetworkProviderLookup, with no qualifier and no parameters.
+        return (if (component is ScopeHolder)
+            component.scope
+        else
+            component.getKoin().scopeRegistry.rootScope)
+            .get(null, NetworkProvider::class, null)
+    }
+}

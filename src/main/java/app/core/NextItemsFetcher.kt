@@ -1,0 +1,18 @@
+package app.core
+
+class NextItemsFetcher(
+    private val source: RecombeeRepository,
+    private val itemId: String,
+    private val limit: Int
+) {
+    suspend operator fun invoke(): Result<RecombeeResponse> {
+        // Without a session key the request still goes out, with an empty string.
+        val sessionKey = source.settings.getSessionKey() ?: ""
+        return source.remoteSource.getNextItems(
+            sessionKey = sessionKey,
+            scenario = "YOUR_RECOMBEE_ID",
+            itemId = itemId,
+            limit = limit
+        )
+    }
+}

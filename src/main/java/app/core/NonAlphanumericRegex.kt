@@ -1,0 +1,9 @@
+package app.core
+
+object NonAlphanumericRegex {
+    /**
+     * Matches one character that is neither a letter nor a digit.
+     */
+    @JvmField
+    val NON_ALPHANUMERIC = LookupSource("[^\\p{L}\\p{Digit}]")
+}

@@ -1,0 +1,27 @@
+package app.core
+
+import cz.obvano.dashboard.ui.notificationCenter.NotificationCenterFragment
+import cz.obvano.domain.model.Notification
+import cz.obvano.domain.model.StripType
+import app.core.dq0
+import app.core.e14
+import app.core.h2a
+import app.core.wr1
+import app.core.z05
+
+class NotificationClickHandler(val fragment: NotificationCenterFragment, val group: NotificationGroupItem) : e14(1), kotlin.jvm.functions.Function1<Notification, Unit> {
+    override fun invoke(p1: Notification) {
+        val viewModel = fragment.viewModel
+        // This runs for every notification type, before any navigation.
+        h2a.E(dq0.b0(viewModel), wr1.b, null, SetNotificationReadContinuation(viewModel, p1.id, null), 2)
+        // Navigate to show/movie
+        if (p1.type == 2) {
+            if (p1.deeplink?.contains("episode") == true) fragment.viewModel.navigateToGraph(NavigationEvents.Destination.VideoDetail2(p1.vdmId, null, StripType.EPISODE, p1.drupalId, "TODO playSource", p1.playId, null, "", true)) // VideoDetail
+            else if (p1.deeplink?.contains("movie") == true) fragment.viewModel.navigateToGraph(NavigationEvents.Destination.VideoDetail2(p1.vdmId, null, StripType.EPISODE, p1.drupalId, "TODO playSource", p1.playId, null, "", true))         // VideoDetail
+            else if (p1.deeplink?.contains("series") == true) fragment.viewModel.navigateToGraph(NavigationEvents.Destination.ShowDetail2(p1.vdmId, null, StripType.SERIES, p1.drupalId, "TODO playSource", p1.playId, null, "", true))       // ShowDetail
+        } else {
+            // Every type other than 2 goes to the detail screen with the group's type.
+            z05.d(dq0.W(fragment), ProceedToDetailAction(group.groupType, p1), null)
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.core
+
+import androidx.core.content.ContextCompat
+import cz.obvano.dashboard.ui.notificationDetail.NotificationDetailFragment
+
+/**
+ * Notification detail rendering: bold and item nodes get span factories, clicks go to the
+ * fragment, and text uses the primary text colour.
+ */
+class NotificationDetailConfig(
+    val fragment: NotificationDetailFragment,
+) : ConfigBase() {
+    override fun registerAdapters(builder: SpanFactories.Builder) {
+        builder.register(BoldNode::class.java, BoldSpanFactory())
+        builder.register(
+            ItemNode::class.java,
+            ItemFactory()
+        )
+    }
+
+    override fun configureListener(builder: RenderConfiguration.Builder) {
+        builder.clickHandler = NotificationClickListener(fragment, 9)
+    }
+
+    override fun configureTheme(builder: RenderTheme.Builder) {
+        // requireContext throws when the fragment is detached, so the theme must be configured
+        // while attached.
+        builder.color = ContextCompat.getColor(
+            fragment.requireContext(),
+            R.color.primary_text_color
+        )
+    }
+}

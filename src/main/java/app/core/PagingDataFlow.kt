@@ -1,0 +1,11 @@
+package app.core
+
+internal interface PagingDataFlow<T : Any> : StateHolder<T> {
+    /**
+     * Returns the accessor through which this holder's state is written.
+     */
+    fun updater(): Updater<T>
+
+    // Accessor that writes a new value and returns nothing.
+    interface Updater<T> : StateHolder.Accessor<T>, Invokable<Unit>
+}

@@ -1,0 +1,118 @@
+package app.core
+
+import android.app.Application
+import androidx.lifecycle.viewModelScope
+import com.evnorix.ottplayer.offline.StoredMediaProvider
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
+
+open class PlayerBasedViewModel(
+    private val application: Application,
+    private val scope: ContentDetailUseCases,
+    private val mediaRepository: LocalStoreManager,
+    private val playbackRepository: PlaybackRepository,
+    private val featureFlags: DownloadedMediaDao,
+    private val playerStateHolder: ConnectionStateManager,
+    private val sessionStore: NavigationEvents,
+    private val errorReporter: ErrorDialogs,
+    private val dispatchers: ConfigRepository,
+    private val analytics: AnalyticsTracker2,
+    private val playerConfig: PlayerConfig,
+    private val accountInfo: AppPreferences,
+    private val playerAnalytics: Tracker,
+    private val adConfig: TextLogger
+) : DeeplinkBaseViewModel(
+    dispatchers,
+    sessionStore
+) {
+    private val _mediaProvider = MutableStateFlow<Any?>(null)
+    val mediaProvider = _mediaProvider.asStateFlow()
+
+    /**
+     * Buffers at most one pending event; a second send suspends until the first is received.
+     */
+    private val _mediaProviderChannel = Channel<Any?>(1)
+    val mediaProviderEvents = _mediaProviderChannel.receiveAsFlow()
+
+    private val _streamEvents = MutableStateFlow<Any?>(null)
+    val streamEvents = _streamEvents.asStateFlow()
+
+    var mediaId:String? = null
+
+    var mediaUrl:String? = null
+
+    fun getOfflineRepository(): LocalStoreManager {
+        return mediaRepository
+    }
+
+    fun getAnalytics(): AnalyticsTracker2 {
+        return analytics
+    }
+
+    /**
+     * When z is true, str is always fetched as an online stream. Otherwise, stored media for str
+     * is looked up first and connectivity decides what is emitted.
+     */
+    fun prepareMediaProvider(str: String?, z: Boolean) {
+        if (z) {
+            viewModelScope.launch(dispatchers.ioDispatcher) {
+                // A null id ends the launch with no dialog and no emission.
+                if (str == null) return@launch
+
+                if (playerStateHolder.connectionStateFlow.value is ConnectionState.Connected) {
+                    handleOnlineData(str, true, null)
+                } else {
+                    errorReporter.showDialog(18)
+                }
+            }
+        } else {
+            viewModelScope.launch(dispatchers.ioDispatcher) {
+                val mediaId2: StoredMediaProvider? = str?.run {
+                    mediaRepository.getStoredMedia(this)
+                }
+                if (playerStateHolder.connectionStateFlow.value is ConnectionState.Connected) {
+                    if (mediaId2 != null) {
+                        _mediaProvider.emit(mediaId2)
+                    }
+                    // Called with false when nothing is stored for str; the stored provider is
+                    // emitted only when found.
+                    onMediaProviderPrepared(mediaId2 != null)
+                } else if (mediaId2 != null) {
+                    // Offline, stored media is emitted only when getBrightnessLevel() exceeds
+                    // SubscriptionTier.FREE.level.
+                    if (accountInfo.getBrightnessLevel() > SubscriptionTier.FREE.level) {
+                        _mediaProvider.emit(mediaId2)
+                    } else {
+                        errorReporter.showDialog(15)
+                    }
+                } else {
+                    errorReporter.showDialog(18)
+                }
+            }
+        }
+    }
+
+    open fun onMediaProviderPrepared(success: Boolean) {
+    }
+
+    suspend fun handleOnlineData(id: String?, isOnline: Boolean, startOffsetSeconds: Long?) {
+        if (id == null) return
+
+        // The second argument is true only when isDarkMode is set and isOnline is false. The
+        // offset goes from seconds to milliseconds, e.g. 90 becomes 90000, and null stays null.
+        val streamData = playbackRepository.fetchPlayback(
+            id,
+            accountInfo.isDarkMode && !isOnline,
+            startOffsetSeconds?.toDuration(DurationUnit.SECONDS)?.inWholeMilliseconds,
+            isOnline
+        )
+
+        // Replaces any previous value held in mediaProvider.
+        _mediaProvider.emit(streamData)
+    }
+}

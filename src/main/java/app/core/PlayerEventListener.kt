@@ -1,0 +1,30 @@
+package app.core
+
+import com.evnorix.ottplayer.OttPlayerFragment
+
+interface PlayerEventListener {
+
+    /**
+     * Notifies about an [OttPlayerFragment] event.
+     *
+     * @param player            The player the event belongs to.
+     * @param eventIdentifier   An event identifier enum.
+     */
+    fun onPlayerEvent(player: OttPlayerFragment, eventIdentifier: PlayerEvent)
+
+    /**
+     * Ordinals follow declaration order, so add new constants at the end to keep the ordinals of
+     * existing ones unchanged.
+     */
+    enum class PlayerEvent {
+        MEDIA_PROVIDER_LOADED,
+        MEDIA_PROVIDER_CHANGED,
+        MEDIA_CONTROLLER_CHANGED,
+        ANALYTICS_COLLECTORS_CHANGED,
+        START_CASTING_MEDIA,
+        STOP_CASTING_MEDIA,
+        LIVE_RESTART,
+        BACK_TO_LIVE,
+        END_CREDITS_STARTED
+    }
+}

@@ -1,0 +1,16 @@
+package app.core
+
+import cz.obvano.cache.PrimaDatabase
+
+class PrimaDatabaseProvider2 : Lambda<Any>(2), Function2<InjectionScope, InjectionParameters, Any> {
+    override fun invoke(scope: InjectionScope, params: InjectionParameters): Any {
+        val dependency = PersonPositions.resolveDependency(scope, "\$this\$single", params, "it", PrimaDatabase::class.java, null, null)
+        // The cast fails unless the scope resolves a PrimaDatabase. Only its consent DAO is
+        // returned.
+        return (dependency as PrimaDatabase).getConsentDao()
+    }
+
+    companion object {
+        @JvmField val INSTANCE = PrimaDatabaseProvider2()
+    }
+}

@@ -1,0 +1,21 @@
+package app.core
+
+import cz.obvano.network.jsonrpc.JsonRpcRequest
+
+private suspend fun StripRemoteSourceImpl.fetchRatingList(
+    profileId: String,
+    accessToken: String
+): Response<JsonRpcResponse<ProfileRatingListResult>> {
+    // Sends the profile ULID and access token as params of the JSON-RPC method
+    // user.user.profile.rating.list.
+    return apiService.getContentRatings(
+        JsonRpcRequest.create(
+            context,
+            "user.user.profile.rating.list",
+            mapOf(
+                "profileUlid" to profileId,
+                "_accessToken" to accessToken
+            )
+        )
+    )
+}

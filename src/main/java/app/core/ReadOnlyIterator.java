@@ -1,0 +1,35 @@
+package app.core;
+
+import com.google.android.gms.internal.ads.zzgqp;
+
+import j$.util.Iterator;
+import j$.util.Iterator$_CC;
+import j$.util.function.Consumer;
+import j$.util.function.Consumer$VivifiedWrapper;
+
+public abstract class ReadOnlyIterator implements zzgqp, Iterator {
+    @Override
+    public final Object next() {
+        return zza();
+    }
+
+    @Override
+    public final void remove() {
+        // Always throws, so no element can ever be removed through this iterator or its
+        // subclasses.
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public final void forEachRemaining(Consumer consumer) {
+        // The default loop calls hasNext and next until exhausted, so each element still comes
+        // from zza.
+        Iterator$_CC.$default$forEachRemaining(this, consumer);
+    }
+
+    // Bridges the platform Consumer to the desugared one.
+    @Override
+    public final void forEachRemaining(java.util.function.Consumer consumer) {
+        Iterator$_CC.$default$forEachRemaining(this, Consumer$VivifiedWrapper.convert(consumer));
+    }
+}

@@ -1,0 +1,231 @@
+package app.core
+
+import cz.obvano.domain.model.AgeRating
+import cz.obvano.domain.model.Strip
+import cz.obvano.network.api.request.AddPurchaseRequest
+import cz.obvano.network.api.request.BookmarksRequest
+import cz.obvano.network.api.request.DetailViewRequest
+import cz.obvano.network.api.request.RatingRequest
+import cz.obvano.network.api.request.ViewPortionRequest
+import java.util.Locale
+
+/**
+ * Recombee-backed VideoApi; every write call needs a stored session key and otherwise fails
+ * without contacting the remote.
+ */
+class RecombeeRepository(
+    val remoteSource: RecombeeApi,
+    val settings: AppPreferences,
+    val dispatcher: ContentApi2,
+) : VideoApi {
+    override suspend fun fetchPlaylist(playlistId: String, brightnessLevel: Int): ApiResult<Unit> {
+        // A null session key short-circuits to ApiResult.failure(), so the remote is never called.
+        return settings.sessionKey?.let { sessionKey ->
+            remoteSource.getPlaylist(sessionKey, "YOUR_RECOMBEE_DATABASE_ID", playlistId, brightnessLevel)
+        } ?: ApiResult.failure()
+    }
+
+    override suspend fun postBookmarks(bookmarksRequest: BookmarksRequest): ApiResult<Unit> {
+        return settings.sessionKey?.let { sessionKey ->
+            remoteSource.addBookmark(sessionKey, "YOUR_RECOMBEE_DATABASE_ID", bookmarksRequest)
+        } ?: ApiResult.failure()
+    }
+
+    override suspend fun postPurchase(addPurchaseRequest: AddPurchaseRequest): ApiResult<Unit> {
+        return settings.sessionKey?.let { sessionKey ->
+            remoteSource.addPurchase(sessionKey, "YOUR_RECOMBEE_DATABASE_ID", addPurchaseRequest)
+        } ?: ApiResult.failure()
+    }
+
+    override fun streamStrip(
+        startId: Int,
+        ageRating: AgeRating?,
+        strip: Strip?,
+        referenceItemId: String?,
+        pageSize: String?,
+        restrictedItems: String?,
+        tag: String?,
+        excludeVdmId: List<String>,
+        enablePlaceholders: Boolean
+    ) = run {
+        // A new paging source is built per call, and brightnessLevel is read only once here, so a
+        // later settings change needs a new source.
+        RecombeeStripPagingSource(
+
+            startId,
+            settings.brightnessLevel,
+            ageRating,
+            strip,
+            this,
+            dispatcher,
+            referenceItemId,
+            pageSize,
+            restrictedItems,
+            tag,
+            excludeVdmId,
+            enablePlaceholders
+        )
+    }
+
+    /**
+     * Same as streamStrip, but keyed on a required itemId rather than an optional reference item.
+     */
+    override fun observeStrip(
+        startId: Int,
+        ageRating: AgeRating?,
+        strip: Strip?,
+        itemId: String,
+        pageSize: String?,
+        restrictedItems: String?,
+        tag: String?,
+        excludeVdmId: List<String>,
+        enablePlaceholders: Boolean
+    ) = RecombeeItemsPagingSource(
+        startId, settings.brightnessLevel, ageRating, strip, this, dispatcher,
+        itemId, pageSize, restrictedItems, tag, excludeVdmId, enablePlaceholders
+    )
+
+    override suspend fun fetchStripVideos(
+        primaryStripId: String,
+        startId: Int,
+        referenceItemId: String,
+        tag: Boolean,
+        ageRating: AgeRating?,
+        pageSize: String,
+        restrictedItems: String,
+        excludedVdmIds: List<String>
+    ) = tryOnlineDefault(
+        RecombeeItemsToItemContinuation(
+            repo = this,
+            strategy = referenceItemId,
+            startId = startId,
+            primaryStripId = primaryStripId,
+            tag = tag,
+            ageRating = ageRating,
+            pageSize = pageSize,
+            restrictedItems = restrictedItems,
+            excludedVdmIds = excludedVdmIds
+        )
+    )
+
+    override suspend fun postRating(items: RatingRequest): ApiResult<Unit> {
+        return settings.sessionKey?.let { sessionKey ->
+            remoteSource.addRating(sessionKey, "YOUR_RECOMBEE_DATABASE_ID", items)
+        } ?: ApiResult.failure()
+    }
+
+    override suspend fun fetchStripInfo(
+        tag: String,
+        limit: Int
+    ) = tryOnlineDefault(
+        NextItemsFetcher(
+            this, tag, limit
+        )
+    )
+
+    override suspend fun postViewPortion(request: ViewPortionRequest): ApiResult<Unit> {
+        return settings.sessionKey?.let { sessionKey ->
+            remoteSource.setViewPortion(sessionKey, "YOUR_RECOMBEE_DATABASE_ID", request)
+        } ?: ApiResult.failure()
+    }
+
+
+    override suspend fun fetchVideoList(
+        primaryStripId: String,
+        transformedRecombeeResult: String,
+        startId: Int,
+        referenceItemId: Boolean,
+        strategy: List<String>,
+        limit: AgeRating?,
+        pageSize: String,
+        restrictedItems: String,
+        excludedVdmIds: List<String>
+    ) = tryOnlineDefault(
+        GetItemsToUserCoroutine(
+            repo = this,
+            transformedRecombeeResult = transformedRecombeeResult,
+            startId = startId,
+            primaryStripId = primaryStripId,
+            referenceItemId = referenceItemId,
+            strategy = strategy,
+            excludedVdmIds = excludedVdmIds,
+            pageSize = pageSize,
+            restrictedItems = restrictedItems,
+            ageRating = limit
+        )
+    )
+
+
+    override suspend fun postDetailView(request: DetailViewRequest): ApiResult<Unit> {
+        return settings.sessionKey?.let { sessionKey ->
+            remoteSource.addDetailView(sessionKey, "YOUR_RECOMBEE_DATABASE_ID", request)
+        } ?: ApiResult.failure()
+    }
+
+
+    companion object {
+        // Builds the Recombee filter expression for the given item, channel, genre and age constraints
+        @JvmStatic
+        fun buildQuery(
+            repo: RecombeeRepository,
+            list: List<String>?,
+            excludedVdmIds: List<String>,
+            channelId: String?,
+            tag: String?,
+            ageRating: AgeRating?,
+        ): String {
+            // The type clause is always present, so every optional filter is appended with a
+            // leading " and ". For list ["a","b"] and channel "c" the result is 'type' in
+            // {"movie", "series", "episode"} and 'xVdmId' in {"a","b"} and "c" in 'xChannels'.
+            return buildString {
+                append("'type' in {\"movie\", \"series\", \"episode\"}")
+                // Null and empty lists both skip this clause, leaving item ids unrestricted.
+                if (!list.isNullOrEmpty())
+                    append(
+                        String.format(
+                            Locale.getDefault(), " and 'xVdmId' in {%s}",
+                            list.joinToString(",") { s ->
+                                "\"${s}\""
+                            }
+                        )
+                    )
+                // Exclusions still apply alongside an inclusion list, so an id present in both is
+                // excluded.
+                if (excludedVdmIds.isNotEmpty())
+                    append(
+                        String.format(
+                            Locale.getDefault(), " and 'xVdmId' not in {%s}",
+                            excludedVdmIds.joinToString(",") { s ->
+                                "\"${s}\""
+                            }
+                        )
+                    )
+                if (channelId != null)
+                    append(
+                        String.format(
+                            Locale.getDefault(), " and \"%s\" in 'xChannels'", channelId
+                        )
+                    )
+                // This combines with the age clause, so when both are set both genre conditions
+                // must hold.
+                if (tag != null)
+                    append(
+                        String.format(
+                            Locale.getDefault(), " and \"%s\" in 'xGenres'", tag
+                        )
+                    )
+                // Both bounds are inclusive and the Dětský genre is also required. For example,
+                // ageFrom 3 and ageTo 6 keeps items whose xAgeMin is 3 through 6.
+                if (ageRating != null)
+                    append(
+                        String.format(
+                            Locale.getDefault(),
+                            " and ('xAgeMin' >= %d) and ('xAgeMin' <= %d) and \"Dětský\" in 'xGenres'",
+                            ageRating.ageFrom, ageRating.ageTo
+                        )
+                    )
+            }
+        }
+    }
+
+}

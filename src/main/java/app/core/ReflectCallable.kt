@@ -1,0 +1,22 @@
+package app.core
+
+/**
+ * Members of a callable read by reflection; R is what call and callBy return.
+ */
+public interface ReflectCallable<out R> : Annotated {
+    public abstract fun call(vararg args: Any?): R
+    /**
+     * Takes arguments keyed by parameter instead of by position.
+     */
+    public abstract fun callBy(args: Map<CallableParameter, Any?>): R
+
+    public abstract fun getName(): String
+    public abstract fun getParameters(): List<CallableParameter>
+    public abstract fun getReturnType(): PagedItems
+    public abstract fun getTypeParameters(): List<CallableTypeParameter>
+    public abstract fun getVisibility(): Visibility?
+    public abstract fun isAbstract(): Boolean
+    public abstract fun isFinal(): Boolean
+    public abstract fun isOpen(): Boolean
+    public abstract fun isSuspend(): Boolean
+}

@@ -1,0 +1,15 @@
+package app.core
+
+import android.os.Bundle
+import java.lang.reflect.Method
+
+object ReflectionCache {
+    /**
+     * Shared parameter-type array for looking up single-Bundle-argument methods.
+     */
+    @JvmField
+    val bundleArgTypes = arrayOf(Bundle::class.java)
+
+    @JvmField
+    val methodCache = ClassMethodMap<ClassRef<out Bundleable>, Method>()
+}

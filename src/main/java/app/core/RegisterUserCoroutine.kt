@@ -1,0 +1,53 @@
+package app.core
+
+import cz.obvano.network.api.request.ProfileEditConsentData
+import cz.obvano.network.jsonrpc.JsonRpcRequest
+
+class RegisterUserCoroutine(
+    private val consentData: ProfileEditConsentData,
+    private val remote: AuthRemoteSourceImpl,
+    private val email: String,
+    private val password: String,
+    private val birthYearText: String,
+    private val serviceToken: String,
+    private val gender: String,
+    private val firstName: String,
+    private val newsletterAgreed: Boolean
+) : suspend () -> Any? {
+
+    override suspend fun invoke(): Any? {
+
+        // Consent data is sent only when both the TC string and the consents are present.
+        val consents = consentData.tcString?.run {
+            consentData.consents?.let {
+                mapOf(
+                    "tcString" to this,
+                    "consents" to it
+                )
+            }
+        }
+
+        // birthYearText must hold a plain integer, or parseInt throws NumberFormatException before
+        // anything is sent.
+        return remote.jsonRpcApi.send(
+            JsonRpcRequest.RequestFactory.create(
+                remote.context,
+                "user.user.account.create",
+                mutableMapOf(
+                    "email" to email,
+                    "password" to password,
+                    "birthYear" to Integer.parseInt(birthYearText),
+                    "_serviceToken" to serviceToken,
+                    "gender" to gender,
+                    "firstName" to firstName,
+                    "agreementMainNewsletter" to newsletterAgreed,
+                    "agreementRegistration" to true
+                ).apply {
+                    // When consents are absent the key is left out entirely instead of being sent
+                    // as null.
+                    consents?.let { put("cookieConsentData", it) }
+                }
+            )
+        )
+    }
+}

@@ -1,0 +1,9 @@
+package app.core
+
+/**
+ * A fetch source whose held resources are given back through release.
+ */
+interface ReleasableSource {
+    fun fetch(input: FetchInput): Any?
+    fun release()
+}

@@ -1,0 +1,8 @@
+package app.core
+
+class ResetRefreshContinuation(private val notifier: NotificationNotifier) {
+    suspend fun resetRefresh() {
+        // Emits false on the events flow. The call suspends until the emission is accepted.
+        notifier.events.emit(false)
+    }
+}

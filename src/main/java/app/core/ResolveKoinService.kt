@@ -1,0 +1,11 @@
+package app.core
+
+class ResolveKoinService(private val koinScope: KoinComponent) : () -> NavigationEvents {
+    /**
+     * A ScopeHolder resolves from its own scope, and anything else falls back to the root scope.
+     */
+    override operator fun invoke(): NavigationEvents = when (koinScope) {
+        is ScopeHolder -> koinScope.scope
+        else -> koinScope.getKoin().scopeRegistry.rootScope
+    }.get<NavigationEvents>()
+}

@@ -1,0 +1,23 @@
+package app.core
+
+import app.core.CallAdapter
+import app.core.Retrofit
+import java.lang.reflect.Type
+
+class ResponseCallAdapterFactory : CallAdapter.Factory() {
+    /**
+     * Never returns null, so this factory accepts every return type Retrofit asks about.
+     */
+    override fun get(
+        type: Type,
+        annotations: Array<out Annotation>,
+        retrofit: Retrofit
+    ): CallAdapter<*, *> {
+        return ResponseAdapter(type, retrofit, annotations)
+    }
+
+    companion object {
+        @JvmField
+        val INSTANCE = ResponseCallAdapterFactory()
+    }
+}

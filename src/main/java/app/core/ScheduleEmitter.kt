@@ -1,0 +1,18 @@
+package app.core
+
+class ScheduleEmitter(
+    private val scheduleRepository: StripRepository
+) : SuspendingFetcher<ScheduleEmitter.Params, StripResponse>() {
+
+    data class Params(
+        val day: Int? = null,
+        val channels: String? = null
+    )
+
+    /**
+     * Null day or channels are forwarded as they are.
+     */
+    override suspend fun fetch(params: Params) = scheduleRepository.getSchedule(
+        day = params.day, channels = params.channels
+    )
+}

@@ -1,0 +1,11 @@
+package app.core
+
+class ScopedViewModelLazy(val scope: KoinComponent) : () -> Any? {
+
+    override fun invoke(): Any? {
+        val component = scope
+        // Uses the component's own scope if it has one, otherwise Koin's root scope.
+        return (if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope)
+            .get(null, AnalyticsTracker::class, null)
+    }
+}

@@ -1,0 +1,23 @@
+package app.core
+
+import cz.obvano.search.ui.searchFragment.SearchViewModel
+
+/**
+ * Factory kind: each lookup builds a new SearchViewModel from the providerId parameter.
+ */
+val searchModule = AwaitHelper.module {
+    DefinitionRegistry.register(
+        Definition(
+            ScopeRegistry.rootQualifier,
+            SearchViewModel::class,
+            null,
+            { (providerId: String) ->
+                SearchViewModel(
+                    providerId = providerId
+                )
+            },
+            DefinitionKind.Factory
+        ),
+        this
+    )
+}

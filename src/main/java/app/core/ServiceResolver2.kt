@@ -1,0 +1,13 @@
+package app.core
+
+/**
+ * Uses the component's own Koin scope if it has one, otherwise the root scope.
+ */
+class ServiceResolver2(val di: KoinComponent) : Function0<AnalyticsTracker2> {
+    override fun invoke(): AnalyticsTracker2 =
+        (if (di is ScopeHolder) {
+            di.koinScope
+        } else {
+            di.getKoin().scopeRegistry.rootScope
+        }).get()
+}

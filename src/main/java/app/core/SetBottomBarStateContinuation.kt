@@ -1,0 +1,8 @@
+package app.core
+
+/**
+ * The body writes bottomBarState directly and never suspends.
+ */
+internal suspend fun MainViewModel.setBottomBarState(visible: Boolean) {
+    bottomBarState.value = visible
+}

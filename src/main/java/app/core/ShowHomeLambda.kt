@@ -1,0 +1,13 @@
+package app.core
+
+import cz.obvano.mine.ui.mineFragment.MineFragment
+
+class ShowHomeLambda(
+    private val fragment: MineFragment,
+) : () -> Unit {
+    override fun invoke() {
+        // The view model is looked up from the fragment on every call, not captured once.
+        fragment.getViewModel().resetEvents.event.setValue(Unit)
+        fragment.getViewModel().filterEvents.send(FilterType.HOME)
+    }
+}

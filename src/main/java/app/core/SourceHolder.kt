@@ -1,0 +1,6 @@
+package app.core
+
+/**
+ * Use case holding an AuthRemoteSource, exposed as a public property.
+ */
+class SourceHolder(val source: AuthRemoteSource) : BaseUseCase<r28, Any>()

@@ -1,0 +1,11 @@
+package app.core
+
+/**
+ * accept takes Any? rather than S, so the state type is unchecked at compile time.
+ */
+interface StateListener<S> : ExecutionContext.Element {
+
+    fun describe(owner: ExecutionContext): String
+
+    fun accept(state: Any?)
+}

@@ -1,0 +1,15 @@
+package app.core
+
+import cz.obvano.domain.model.LiveChannel
+import kotlinx.coroutines.flow.update
+
+internal suspend fun TvProgramViewModel.selectStation(station: LiveChannel) {
+    firstLoad = true
+    lastSyncedDay = null
+    // Set after resetting firstLoad and lastSyncedDay, so observers of the new id see the reset
+    // state.
+    channelIdFlow.value = station.id
+    channelList.update { list ->
+        list.map { it.copyWithSelected(it.id == station.id) }
+    }
+}

@@ -1,0 +1,14 @@
+package app.core
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+object StatusMapper : (Scope, ParametersHolder) -> LicenseManagerImpl {
+    /**
+     * Builds a new LicenseManagerImpl from the scope on each invocation.
+     */
+    override operator fun invoke(scope: Scope, parameters: ParametersHolder): LicenseManagerImpl =
+        LicenseManagerImpl(
+            context = h2a.f(scope),
+        )
+}

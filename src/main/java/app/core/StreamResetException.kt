@@ -1,0 +1,10 @@
+package app.core
+
+import java.io.IOException
+
+/**
+ * The message is "stream was reset: " followed by errorCode's toString.
+ */
+class StreamResetException(
+    val errorCode: ErrorCode,
+) : IOException("stream was reset: $errorCode")

@@ -1,0 +1,18 @@
+package app.core
+
+class StreamResetTask(
+    name: String,
+    private val connection: Http2Connection,
+    private val streamId: Int,
+    private val errorCode: ErrorCode
+) : NamedRunnable(name, true) {
+
+    override fun runOnce(): Long {
+        // The stream is removed under the connection's monitor, which other users of its stream
+        // map must also hold.
+        synchronized(connection) {
+            connection.streams.remove(streamId)
+        }
+        return -1L;
+    }
+}

@@ -1,0 +1,206 @@
+package app.core
+
+import cz.obvano.domain.model.AgeRating
+import cz.obvano.domain.model.Strip
+import cz.obvano.domain.model.StripItem
+import java.time.LocalDate
+
+/**
+ * Builds a paged item stream for a strip from the data source the strip names. A failed call or an
+ * unhandled source kind gives a stream with no pages, never an error.
+ */
+class StripContentLoader(
+    val recombeeApi: StripRemoteSource,
+    val apiSource: StripItemsFlow,
+    val channelSource: StripItemFlow,
+    val watchlistUseCase: WatchlistUseCase,
+    val editorialUseCase: AuthRepository,
+    val technicalUseCase: AgeRatingUseCase,
+    val stripUseCase: GetRecombeeUsersToItemWork,
+    val ratingSource: EpgProgramListUseCase
+) : MetadataDecoder<StripContentLoader.Params, ValueStream<PagedData<StripItem>>>() {
+    data class Params(
+        val strip: Strip,
+
+        val recombeeItemId: String? = null,
+
+        val applyRecombeeFilter: Boolean = false,
+
+        val channelId: String? = null,
+
+        val genreId: String? = null,
+
+        val isBanner: Boolean = false,
+
+        val scenario: String? = null
+    )
+
+    override fun flowFor(params: Params): ValueStream<PagedData<StripItem>> {
+        return BlockFlow(GetStripItemsFromDataSourceContinuation(this, params, null))
+    }
+
+    suspend fun loadStripContent(strip: Strip): ValueStream<PagedData<StripItem>> {
+        // Only GENRE_LIST and CHANNEL_LIST are loaded. Any other method, or a strip with no
+        // apiDataSource, yields no pages.
+        return when (strip.apiDataSource?.method) {
+            BackendListKind.GENRE_LIST -> {
+                val response = apiSource.fetch()
+                if (response.status is ApiResult.ApiResultSuccess) {
+                    // A success with null data still emits one page, which is empty.
+                    val data = (response.data as List<StripItem>?) ?: emptyList()
+                    SingleValueFlow(PagedData.of(data, fullyLoadedStates()))
+                } else {
+                    ArrayFlow(arrayOf<PagedData<StripItem>>())
+                }
+            }
+            BackendListKind.CHANNEL_LIST -> {
+                val response = channelSource.fetch()
+                if (response.status is ApiResult.ApiResultSuccess) {
+                    val data = (response.data as List<StripItem>?) ?: emptyList()
+                    SingleValueFlow(PagedData.of(data, fullyLoadedStates()))
+                } else {
+                    ArrayFlow(arrayOf<PagedData<StripItem>>())
+                }
+            }
+            else -> ArrayFlow(arrayOf<PagedData<StripItem>>())
+        }
+    }
+
+    /**
+     * A null profileId is sent as an empty user id. The filter is always applied for editorial
+     * items.
+     */
+    suspend fun loadEditorialItems(strip: Strip, profileId: String?): ValueStream<PagedData<StripItem>> {
+        val data = strip.editorialDataSource
+
+        val indexes = data?.items ?: emptyList()
+
+        return if (data != null) {
+            val response = stripUseCase.doWork(
+                GetRecombeeUsersToItemWork.Params(
+                    userId = profileId ?: "",
+
+                    scenario = null,
+
+                    applyFilter = true,
+
+                    strip = strip,
+
+                    indexes = indexes,
+
+                    channelId = null,
+
+                    genreId = null
+                )
+            )
+
+            if (response.status is ApiResult.ApiResultSuccess) {
+                val finalData = (response.data as List<StripItem>?) ?: emptyList()
+                SingleValueFlow(PagedData.of(finalData, fullyLoadedStates()))
+            } else {
+                ArrayFlow(arrayOf<PagedData<StripItem>>())
+            }
+        } else {
+            // A strip without an editorialDataSource makes no call.
+            ArrayFlow(arrayOf<PagedData<StripItem>>())
+        }
+    }
+
+    suspend fun loadTechnicalItems(params: Params, profileId: String?): ValueStream<PagedData<StripItem>> {
+        return when (params.strip.technicalDataSource?.type) {
+            TechnicalSourceType.WATCHLIST -> {
+                val watchlistParams = WatchlistUseCase.Params(
+                    profileId = profileId ?: "",
+                    scenario = params.strip.technicalDataSource!!.scenario,
+                    strip = params.strip,
+                    channelId = params.channelId
+                )
+
+                val response = watchlistUseCase.doWork(watchlistParams)
+                if (response.status is ApiResult.ApiResultSuccess) {
+                    val respData = (response.data as List<StripItem>?) ?: emptyList()
+                    SingleValueFlow(PagedData.of(respData, fullyLoadedStates()))
+                } else {
+                    ArrayFlow(arrayOf<PagedData<StripItem>>())
+                }
+            }
+            TechnicalSourceType.EPG_PROGRAM_DATE_LIST -> {
+
+                // Without a channel there is nothing to list, so this returns EmptyStream rather
+                // than the empty ArrayFlow used elsewhere.
+                val idx = params.channelId ?: return EmptyStream
+                // LocalDate.now() uses the device's default time zone to pick the day.
+                val response = ratingSource.epgRepository.getPrograms(idx, LocalDate.now(), params.strip)
+                if (response.status is ApiResult.ApiResultSuccess) {
+                    val respData = (response.data as List<StripItem>?) ?: emptyList()
+                    SingleValueFlow(PagedData.of(respData, fullyLoadedStates()))
+                } else {
+                    ArrayFlow(arrayOf<PagedData<StripItem>>())
+                }
+            }
+            else -> ArrayFlow(arrayOf<PagedData<StripItem>>())
+        }
+    }
+
+    fun loadRecombeeItems(
+        params: Params,
+        rating: AgeRating,
+        userId: String?,
+        filterIds: List<String>
+    ): ValueStream<PagedData<StripItem>> {
+        val recombee = params.strip.recombeeDataSource
+        if (recombee != null) {
+            // Banners only need a single recommendation
+            val count = if (params.isBanner) 1 else 20
+            val result: ValueStream<PagedData<StripItem>>? = when (recombee.logic) {
+                RecombeeLogic.ITEMS_TO_ITEM -> {
+                    val itemId = params.recombeeItemId
+                    // ITEMS_TO_ITEM needs a source item, so without recombeeItemId the result is
+                    // empty.
+                    if (itemId == null) {
+                        EmptyStream
+                    } else {
+                        recombeeApi.recommendItemsToItem(
+                            count,
+                            rating,
+                            params.strip,
+                            recombee.scenario,
+                            itemId,
+                            params.channelId,
+                            params.genreId,
+                            filterIds,
+                            params.applyRecombeeFilter
+                        )
+                    }
+                }
+                RecombeeLogic.ITEMS_TO_USER -> {
+                    recombeeApi.recommendItemsToUser(
+                        count,
+                        rating,
+                        params.strip,
+                        recombee.scenario,
+                        userId.toString(),
+                        params.channelId,
+                        params.genreId,
+                        filterIds,
+                        params.applyRecombeeFilter
+                    )
+                }
+            }
+            // The when covers both logics, so a null result can only come from the source call.
+            if (result != null) {
+                return result
+            }
+        }
+        // Also reached when the strip has no recombeeDataSource.
+        return ArrayFlow(arrayOf<PagedData<StripItem>>())
+    }
+
+    companion object {
+        @JvmStatic
+        fun fullyLoadedStates(): LoadStateSet {
+            // Every single-page result in this class is paired with these three Idle(true) phases.
+            return LoadStateSet(LoadPhase.Idle(true), LoadPhase.Idle(true), LoadPhase.Idle(true))
+        }
+    }
+}

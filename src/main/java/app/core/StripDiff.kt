@@ -1,0 +1,38 @@
+package app.core
+
+import androidx.recyclerview.widget.p
+import cz.obvano.domain.model.StripItem
+
+object StripDiff {
+    val itemCallback = object: p.e<StripListItem>() {
+        override fun a(
+                oldItem: StripListItem,
+                newItem: StripListItem
+        ): Boolean {
+            // Any two EmptyDisposable items count as equal. A StripItem never matches an
+            // EmptyDisposable.
+            return if (oldItem is StripItem && newItem is StripItem) {
+                oldItem == newItem
+            } else if (oldItem is EmptyDisposable && newItem is EmptyDisposable) {
+                true
+            } else {
+                false
+            }
+        }
+
+        override fun b(
+                oldItem: StripListItem,
+                newItem: StripListItem
+        ): Boolean {
+            // Only itemId is compared, so a StripItem whose other fields changed still counts as
+            // the same item.
+            return if (oldItem is StripItem && newItem is StripItem) {
+                oldItem.itemId == newItem.itemId
+            } else if (oldItem is EmptyDisposable && newItem is EmptyDisposable) {
+                true
+            } else {
+                false
+            }
+        }
+    }
+}

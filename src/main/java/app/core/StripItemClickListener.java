@@ -1,0 +1,43 @@
+package app.core;
+
+import android.view.View;
+
+import com.google.android.material.card.MaterialCardView;
+
+import cz.obvano.core.adapters.BannerAdapter;
+import cz.obvano.domain.model.StripItem;
+
+/**
+ * Holds the adapter, item, position and view holder from bind time for use when clicked.
+ */
+public final class StripItemClickListener implements View.OnClickListener {
+    public final /* synthetic */ BannerAdapter adapter;
+
+    public final /* synthetic */ StripItem stripItem;
+
+    public final /* synthetic */ int position;
+
+    public final /* synthetic */ BannerAdapter.StripViewHolder viewHolder;
+
+    public /* synthetic */ StripItemClickListener(BannerAdapter adapter, StripItem item, int position, BannerAdapter.StripViewHolder viewHolder) {
+        this.adapter = adapter;
+        stripItem = item;
+        this.position = position;
+        this.viewHolder = viewHolder;
+
+    }
+
+    @Override
+    public final void onClick(View view) {
+        BannerAdapter adapter = this.adapter;
+        StripItem stripItem = this.stripItem;
+        int position = this.position;
+        BannerAdapter.StripViewHolder viewHolder = this.viewHolder;
+        // Tracking runs before onItemClick, so the click is recorded even if the callback throws.
+        ItemTracker.DefaultImpls.trackItemClick$default((ItemTracker) adapter.trackerLazy.getValue(), stripItem, position, 1, 1, adapter.stripInfo.title, null, null, null, 224);
+        Action2<StripItem, MaterialCardView, VoidResult> onItemClick = adapter.onItemClick;
+        // The card root is read at click time, not when the listener is built.
+        MaterialCardView root = viewHolder.binding.root;
+        onItemClick.invoke(stripItem, root);
+    }
+}

@@ -1,0 +1,10 @@
+package app.core
+
+import com.evnorix.ottplayer.offline.model.stream.SubtitlesStream
+
+internal class SubtitlesComparator<T> : Comparator<SubtitlesStream> {
+    /**
+     * Ascending by f. compareValues puts a null before any value.
+     */
+    override fun compare(o1: SubtitlesStream, o2: SubtitlesStream): Int = compareValues(o1.f, o2.f)
+}

@@ -1,0 +1,14 @@
+package app.core
+
+/**
+ * Ignores its Unit parameter and only calls remove on the DAO.
+ */
+class SuspendCallHandler(val action: DownloadedMediaDao) : SuspendingFetcher<Unit, Unit>() {
+
+    override suspend fun fetch(params: Unit) = runSuspend()
+
+    suspend fun runSuspend() {
+        action.remove()
+    }
+
+}

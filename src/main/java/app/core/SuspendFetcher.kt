@@ -1,0 +1,8 @@
+package app.core
+
+abstract class SuspendFetcher<T> : Fetcher<Unit, T>() {
+    suspend fun fetch(): ApiResponse<T> {
+        // This fetch takes no input, so Unit is passed as the parameter.
+        return execute(Unit)
+    }
+}

@@ -1,0 +1,13 @@
+package app.core;
+
+public abstract interface TargetConfig<T> extends Config {
+    /**
+     * Each option key is defined by its value class and this attribute name string.
+     */
+    public static final Option OPTION_TARGET_NAME = OptionFactory.AttributeKey.create(String.class, "camerax.core.target.name");
+    public static final Option OPTION_TARGET_CLASS = OptionFactory.AttributeKey.create(Class.class, "camerax.core.target.class");
+
+    public String resolveTargetName(String defaultName);
+
+    public String getTargetName();
+}

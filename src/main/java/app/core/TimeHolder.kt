@@ -1,0 +1,8 @@
+package app.core
+
+/**
+ * Immutable holder for one Long value named millis.
+ */
+class TimeHolder(
+	val millis: Long
+)

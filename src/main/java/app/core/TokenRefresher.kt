@@ -1,0 +1,54 @@
+package app.core
+
+import android.content.Context
+import com.google.firebase.perf.network.FirebasePerfUrlConnection
+import com.evnorix.ottplayer.cra.model.Token
+import java.io.IOException
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
+
+class TokenRefresher(val httpClient: OttHeaderBuilder) {
+    constructor(context: Context) : this(OttHeaderBuilder(context))
+
+    @Throws(IOException::class)
+    fun refreshToken(
+        endpointUrl: String,
+        refreshToken: String
+    ): Token {
+        val url = JsonSchema.concat(endpointUrl, "/oauth/token")
+        // The refresh token is URL-encoded so characters such as & or = cannot split the form
+        // body.
+        val encodedToken = URLEncoder.encode(refreshToken, Charsets.UTF_8.name())
+        val body = JsonSchema.concat("grant_type=refresh_token&refresh_token=", encodedToken)
+
+        val headers = httpClient.buildHeaders(null, null, null, null)
+        headers.add(Pair2("Content-Type", "application/x-www-form-urlencoded"))
+        headers.add(Pair2("Accept", "application/json"))
+
+        val conn = FirebasePerfUrlConnection.instrument(URL(url).openConnection()) as HttpURLConnection
+        conn.requestMethod = "POST"
+        InstrumentUtils.applyHeaders(conn, headers)
+        // Both timeouts are in milliseconds, so 8 seconds each.
+        conn.connectTimeout = 8_000
+        conn.readTimeout = 8_000
+        conn.doInput = true
+        conn.doOutput = true
+        conn.outputStream.write(body.toByteArray(charset("UTF-8")))
+
+        // Only 2xx responses are parsed. Any other status is thrown through toHttpError, and an
+        // empty parse result throws IllegalArgumentException.
+        return if (conn.responseCode in 200..299) {
+            if (Token::class == String::class) {
+                PercentEncoder.toString(conn.inputStream) as Token
+            } else {
+                (CollectionSerializer.fromJsonStream(
+                    conn.inputStream,
+                    Token::class
+                ) ?: throw IllegalArgumentException("Result is null")) as Token
+            }
+        } else {
+            throw conn.toHttpError()
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.core
+
+import androidx.media3.common.Format
+import app.core.zt7
+
+class TrackSelectionFilter<T>(
+    private val resultHolder: ResultHolder<T>,
+    private val filterCallback: (
+        rendererIndex: Int,
+        trackGroupArray: zt7,
+        groupIndex: Int,
+        length: Int,
+        format: Format
+    ) -> T?,
+) : (
+    rendererIndex: Int,
+    trackGroupArray: zt7,
+    groupIndex: Int,
+    length: Int,
+    format: Format
+) -> Boolean {
+
+    override fun invoke(
+        rendererIndex: Int,
+        trackGroupArray: zt7,
+        groupIndex: Int,
+        length: Int,
+        format: Format
+    ): Boolean {
+        // A non-null callback result is stored in resultHolder and the call returns false; a null
+        // result stores nothing and returns true.
+        return filterCallback(
+            rendererIndex, trackGroupArray, groupIndex, length, format
+        )?.let {
+            resultHolder.value = it
+            false
+        } ?: true
+    }
+}

@@ -1,0 +1,16 @@
+package app.core
+
+internal class UByteConstantValue(value: Byte) : ConstantValue<Byte>(value) {
+    /**
+     * Yields an error type instead of null when UByte cannot be found.
+     */
+    override fun resolveType(module: ModuleDescriptor): AbstractTypeBase {
+        return module.findClassAcrossModuleDependencies(StandardNames.FqNames.uByte)?.defaultType
+            ?: ErrorFactory.createErrorType(ErrorCode2.NOT_FOUND_UNSIGNED_TYPE, "UByte")
+    }
+
+    /**
+     * Byte is signed, so the byte 0xFF prints as "-1.toUByte()".
+     */
+    override fun toString() = "${value.toInt()}.toUByte()"
+}

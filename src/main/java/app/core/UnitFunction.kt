@@ -1,0 +1,6 @@
+package app.core
+
+/**
+ * Shared lambda that does nothing and returns Unit.
+ */
+val UnitFunction = { Unit }

@@ -1,0 +1,14 @@
+package app.core
+
+class UserNameLoader(
+    val storage: StripRepository,
+    val userRepository: AuthRemoteSource,
+) : SuspendFetcher<UserData>() {
+    override suspend fun fetch(value: Unit) = loadDisplayName()
+
+    suspend fun loadDisplayName(): UserData {
+        // With no current profile the user id is empty, not null.
+        val userId = userRepository.getCurrentProfile()?.userId.orEmpty()
+        return storage.loadForUser(userId)
+    }
+}

@@ -1,0 +1,9 @@
+package app.core
+
+/**
+ * Spojení: [oAuthUserInfo] + volitelná [subscription].
+ */
+data class UserWithSubscription(
+    val oAuthUserInfo: UserInfo,
+    val subscription: Subscription?,
+)

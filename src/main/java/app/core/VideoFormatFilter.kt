@@ -1,0 +1,37 @@
+package app.core
+
+import androidx.media3.common.Format
+import androidx.media3.common.TrackSelectionOverride
+import com.evnorix.ottplayer.model.VideoResolution
+
+class VideoFormatFilter(
+    val trackSelector: SizeCatalog,
+    val targetResolution: VideoResolution,
+    val allowedMimeTypes: List<String>
+) : Function5<Int, TrackGroupArray, Int, Int, Format, Boolean> {
+    override fun invoke(
+        rendererIndex: Int,
+        trackGroupArray: TrackGroupArray,
+        groupIndex: Int,
+        trackIndex: Int,
+        format: Format
+    ): Boolean {
+        // Applies only when format.c is listed and format.s and format.t equal the target width
+        // and height.
+        if (allowedMimeTypes.contains(format.c) &&
+            targetResolution.width == format.s &&
+            targetResolution.height == format.t
+        ) {
+            val parametersBuilder = trackSelector.currentSettings().buildUpon()
+            // Existing overrides of that type are cleared first, so the new override is the only
+            // one of that type.
+            parametersBuilder.clearOverridesOfType(2)
+            val override = TrackSelectionOverride(trackGroupArray.get(groupIndex), trackIndex)
+            parametersBuilder.overrides.put(override.c, override)
+            trackSelector.applySettings(SizeCatalog.Settings(parametersBuilder))
+            // False marks a format that was applied; every non-matching format returns true.
+            return false
+        }
+        return true
+    }
+}

@@ -1,0 +1,12 @@
+package app.core
+
+import android.view.View
+
+/**
+ * The view type is covariant, so a handle of a View subclass can be used where a View handle is
+ * expected.
+ */
+public interface ViewHandle<out T : View> : Handle {
+    public val view: T
+    public val isBound: Boolean
+}

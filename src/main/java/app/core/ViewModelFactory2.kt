@@ -1,0 +1,10 @@
+package app.core
+
+/**
+ * Resolves StripViewModel's single constructor argument from scope by its expected type.
+ */
+val ViewModelFactory2 = { scope: Scope, params: ParametersHolder ->
+    StripViewModel(
+        scope.get()
+    )
+}

@@ -1,0 +1,18 @@
+package app.core
+
+import java.lang.ref.WeakReference
+import kotlin.reflect.KProperty
+
+// Weak reference delegate property.
+class WeakReferenceDelegate<T>(obj: T) {
+    var value = WeakReference(obj)
+
+    /**
+     * This returns null once the referent is garbage-collected, even after a non-null set.
+     */
+    operator fun getValue(thisRef: Any, property: KProperty<*>): T? = value.get()
+
+    operator fun setValue(thisRef: Any, property: KProperty<*>, v: T?) {
+        value = WeakReference(v)
+    }
+}

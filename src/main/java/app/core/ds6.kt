@@ -1,0 +1,16 @@
+package app.core
+
+import kotlinx.coroutines.DisposableHandle
+
+/**
+ * Because T is declared in, a ds6<Any> can stand where ds6<String> is expected.
+ */
+public interface ds6<in T> {
+    public val context: j51
+
+    public fun invokeOnCancellation(handler: DisposableHandle)
+
+    public fun resume(result: Any?)
+
+    public fun tryResume(key: Any?, result: Any?): Boolean
+}

@@ -1,0 +1,21 @@
+package com.evnorix.ottplayer.cra.model
+
+import app.core.Json
+import app.core.JsonClass
+
+/**
+ * product is required. from is nullable and has no default, so an absent key gives null.
+ */
+@JsonClass(generateAdapter = true)
+class StartBeat(
+    @Json(name = "product")
+    val product: String,
+
+    @Json(name = "from")
+    val from: SomeBeat.FromType?
+) : SomeBeat {
+
+    override fun toString(): String {
+        return "StartBeat(product: $product, from: $from)"
+    }
+}

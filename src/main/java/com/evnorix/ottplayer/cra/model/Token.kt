@@ -1,0 +1,62 @@
+package com.evnorix.ottplayer.cra.model
+
+import android.os.Parcel
+import android.os.Parcelable
+import app.core.ParcelUtils
+import java.io.Serializable
+import java.util.Date
+import app.core.er3
+import app.core.xq3
+
+/**
+ * Access token data.
+ *
+ * @param accessToken
+ * Token for API access.
+ *
+ * @param refreshToken
+ * Token for refreshing the access token.
+ *
+ * @param expiresIn
+ * The token expiration time.
+ */
+@er3(generateAdapter = true)
+data class Token(
+    @xq3(name = "access_token")
+    val accessToken: String,
+
+    @xq3(name = "refresh_token")
+    val refreshToken: String?,
+
+    @xq3(name = "expires_in")
+    val expiresIn: Long = 3600L,
+
+    /**
+     * The date and time when this token instance was initially created.
+     */
+    val createTime: Date = Date(),
+) : Parcelable, Serializable {
+    companion object {
+        @JvmField val CREATOR: Parcelable.Creator<Token> =
+            object : Parcelable.Creator<Token> {
+                // Values are read in writeToParcel order. Parcelling createTime keeps the token's
+                // original creation time instead of the default Date() at unparcel time.
+                override fun createFromParcel(source: Parcel): Token = Token(
+                    source.readString()!!,
+                    source.readString(),
+                    source.readLong(),
+                    ParcelUtils.readDate(source)!!,
+                )
+                override fun newArray(size: Int): Array<Token?> = arrayOfNulls(size)
+            }
+    }
+
+    override fun describeContents() = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeString(accessToken)
+        dest.writeString(refreshToken)
+        dest.writeLong(expiresIn)
+        ParcelUtils.writeDate(dest, createTime)
+    }
+}

@@ -1,0 +1,63 @@
+package com.evnorix.ottplayer.cra.model
+
+import android.os.Parcel
+import android.os.Parcelable
+import app.core.DateParcelHelper
+import app.core.readDuration
+import app.core.writeDuration
+import java.util.Date
+import app.core.er3
+import app.core.uw1
+import app.core.xq3
+
+/**
+ * The JSON adapter for this class is TvodAvailabilityJsonAdapter. Both fields are nullable, so
+ * JSON without either key still yields an instance.
+ */
+@er3(generateAdapter = true)
+data class TvodAvailability(
+    @xq3(name = "startWatchingUntil") val startWatchingUntil: Date?,
+    @xq3(name = "remainingTimeToConsume") val remainingTimeToConsume: uw1?
+) : Parcelable {
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        // A leading int is written before the fields. createFromParcel reads and discards it, so
+        // both sides must change together.
+        parcel.writeInt(1)
+        DateParcelHelper.writeDate(parcel, startWatchingUntil)
+        parcel.writeDuration(remainingTimeToConsume)
+    }
+
+    override fun describeContents(): Int = 0
+
+    override fun toString(): String {
+        return buildString {
+            append("TvodAvailability(")
+            append("startWatchingUntil=")
+            append(startWatchingUntil)
+            append(", ")
+            append("remainingTimeToConsume=")
+            append(remainingTimeToConsume)
+            append(')')
+        }
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR = object : Parcelable.Creator<TvodAvailability> {
+            override fun createFromParcel(parcel: Parcel): TvodAvailability {
+                // This discards the leading int, then reads the fields in write order: date, then
+                // duration. Either may come back null.
+                parcel.readInt()
+                return TvodAvailability(
+                    DateParcelHelper.readDate(parcel),
+                    parcel.readDuration()
+                )
+            }
+
+            override fun newArray(size: Int): Array<TvodAvailability?> {
+                return arrayOfNulls(size)
+            }
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package com.evnorix.ottplayer.mux.cra
+
+import android.content.Context
+import android.view.View
+import com.evnorix.ottplayer.mux.MuxCollector
+import core.DelayedExecutor
+import core.ExoPlayerApi
+import app.core.MediaPlayerApi
+import app.core.PlayerApi
+
+class CRaMuxCollector(
+    userId: String?
+) : MuxCollector(userId) {
+    
+    val apiBaseUrl: String = "https://api.play-backend.example/api/v1/"
+    var worker: Thread? = null
+    
+    override fun trackView(
+        player: MediaPlayerApi,
+        videoSurfaceView: View,
+        isLive: Boolean
+    ) {
+        // An unchanged default key means no configuration yet, so it is fetched on a worker thread
+        // first. Once a fetched key replaces it, later calls track directly.
+        if (envKey == ".:|00|:.") {
+            val context: Context = videoSurfaceView.context
+            val playerApi = PlayerApi(context)
+            // player must be an ExoPlayerApi here, or this cast throws on the caller's thread.
+            val exoPlayer = player as ExoPlayerApi
+            
+            worker = DelayedExecutor.start("CRaMuxCollector::onExoPlayerCreated") { thread ->
+                runCatching {
+                    val config = playerApi.fetchAppConfig(apiBaseUrl).config
+                    if (config != null) {
+                        sampleRate = config.activationProbability
+                        envKey = config.environmentKey
+                        playerId = config.subPropertyId
+                    }
+                    
+                    DelayedExecutor.post {
+                        worker = null
+                        // reset() interrupts the worker, so a reset between the fetch and this
+                        // callback skips tracking.
+                        if (thread.isInterrupted) return@post
+                        super.trackView(exoPlayer, videoSurfaceView, isLive)
+                    }
+                }
+            }
+        } else {
+            super.trackView(player, videoSurfaceView, isLive)
+        }
+    }
+    
+    final override fun reset() {
+        worker?.interrupt()
+        super.reset()
+    }
+    
+    final override fun equals(other: Any?): Boolean {
+        return this === other || other is CRaMuxCollector && super.equals(other) && apiBaseUrl == other.apiBaseUrl
+    }
+    
+    final override fun hashCode(): Int {
+        return super.hashCode() * 31 + apiBaseUrl.hashCode()
+    }
+    
+    final override fun toString(): String {
+        return "CRaMuxCollector()"
+    }
+}

@@ -1,0 +1,21 @@
+package com.evnorix.ottplayer.utils.events
+
+import app.core.CallbackCollection
+import app.core.ListUtils
+import app.core.MutableCollectionUtils
+
+internal class ElementListener(private val manager: EventsManager) : CallbackCollection.ChangeCallback {
+    /**
+     * Each add re-sorts all of sortedEvents by Event.compareTo.
+     */
+    override fun onAdded(o: Any) {
+        (o as Event).let { ListUtils.sort(manager.sortedEvents) }
+    }
+
+    /**
+     * An event removed from sortedEvents is also dropped from pendingEvents.
+     */
+    override fun onRemoved(o: Any) {
+        (o as Event).let { MutableCollectionUtils.remove(manager.pendingEvents, it) }
+    }
+}

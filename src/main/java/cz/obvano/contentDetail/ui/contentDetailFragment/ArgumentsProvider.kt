@@ -1,0 +1,14 @@
+package cz.obvano.contentDetail.ui.contentDetailFragment
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+
+internal class ArgumentsProvider(private val fragment: Fragment): () -> Bundle {
+
+    /**
+     * Throws IllegalStateException when the fragment was created without arguments.
+     */
+    override operator fun invoke(): Bundle =
+        fragment.arguments ?: throw IllegalStateException("Fragment $fragment has null arguments")
+
+}

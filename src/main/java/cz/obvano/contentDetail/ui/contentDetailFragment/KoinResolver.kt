@@ -1,0 +1,17 @@
+package cz.obvano.contentDetail.ui.contentDetailFragment
+
+import app.core.KoinComponent
+import app.core.ScopeHolder
+import app.core.ScreenHistory
+
+/**
+ * Each invocation performs a fresh lookup, so nothing is cached between calls.
+ */
+internal class KoinResolver(private val component: KoinComponent): () -> ScreenHistory {
+
+    // Scoped components resolve from their own scope, all others from the root scope
+    override operator fun invoke(): ScreenHistory =
+        (if (component is ScopeHolder) component.scope else component.getKoin().scopeRegistry.rootScope)
+            .get(null, ScreenHistory::class, null)
+
+}

@@ -1,0 +1,10 @@
+package cz.obvano.contentDetail.ui.contentDetailFragment
+
+/**
+ * Despite its name, this collects playState into StripChangedCollector.
+ */
+class UpsellFlowCollector(private val detail: AbstractDetailFragment) {
+    suspend fun collect() {
+        detail.viewModel.playState.collect(StripChangedCollector(detail))
+    }
+}

@@ -1,0 +1,17 @@
+package cz.obvano.core.adapters
+
+import com.google.android.material.card.MaterialCardView
+import cz.obvano.domain.model.StripItem
+import app.core.e14
+
+/**
+ * Forwards to PageLayoutAdapter.playStrip with the same (StripItem, MaterialCardView) shape as
+ * onCardClick.
+ */
+class CardBindLambda2(
+    val cardHandler: PageLayoutAdapter,
+) : e14(2), Function2<StripItem, MaterialCardView, Unit> {
+    override fun invoke(item: StripItem, card: MaterialCardView) {
+        cardHandler.playStrip(item, card)
+    }
+}

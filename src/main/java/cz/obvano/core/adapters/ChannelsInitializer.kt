@@ -1,0 +1,25 @@
+package cz.obvano.core.adapters
+
+import androidx.paging.PagingData
+import app.core.EmptyDisposable
+
+/**
+ * Five placeholder items fill the channel row until a later submitData replaces them.
+ */
+class ChannelsInitializer(val adapter: ChannelsAdapter) {
+    suspend fun run() {
+        val lifecycle = adapter.lifecycle
+        adapter.submitData(
+            lifecycle,
+            PagingData.from(
+                listOf(
+                    EmptyDisposable(),
+                    EmptyDisposable(),
+                    EmptyDisposable(),
+                    EmptyDisposable(),
+                    EmptyDisposable()
+                )
+            )
+        )
+    }
+}

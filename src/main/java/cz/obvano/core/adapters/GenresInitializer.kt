@@ -1,0 +1,35 @@
+package cz.obvano.core.adapters
+
+import shared.PageData
+import shared.PageUpdate
+import shared.PlaceholderEntry
+import shared.SingleValueStream
+import shared.StaticPageSnapshot
+import shared.TaskScope
+
+/** Submits a fixed list of placeholder entries shown while genres load. */
+class GenresInitializer(val adapter: GenresAdapter) : suspend (TaskScope) -> Unit {
+    override suspend fun invoke(scope: TaskScope) {
+        val lifecycle = adapter.lifecycle
+        // Five placeholders, which set how many placeholder cells show until real genre pages are
+        // submitted.
+        val placeholders = listOf(
+            PlaceholderEntry(),
+            PlaceholderEntry(),
+            PlaceholderEntry(),
+            PlaceholderEntry(),
+            PlaceholderEntry()
+        )
+        // The same list backs both the single static update and the snapshot, so the two agree
+        // until the data is replaced.
+        adapter.submitData(
+            lifecycle,
+            PageData(
+                SingleValueStream(PageUpdate.StaticList(placeholders, null, null)),
+                PageData.uiReceiver,
+                PageData.hintReceiver,
+                StaticPageSnapshot(placeholders)
+            )
+        )
+    }
+}

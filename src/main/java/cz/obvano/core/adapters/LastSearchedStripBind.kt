@@ -1,0 +1,27 @@
+package cz.obvano.core.adapters
+
+import app.core.SuspendingFetcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.withContext
+
+class LastSearchedStripBind(val adapter: PageLayoutAdapter, val holder: PageLayoutAdapter.LastSearchedStripViewHolder) {
+    suspend fun run() {
+        // lazyConstraints must hold a SuspendingFetcher, otherwise the cast throws
+        // ClassCastException.
+        val flow = (adapter.lazyConstraints.value as SuspendingFetcher).fetch()
+        flow.collect(LastSearchedStripCollector(holder, adapter))
+    }
+
+    /**
+     * Emitter pro sbírání dat z posledního vyhledávání
+     */
+    class LastSearchedStripCollector(val holder: PageLayoutAdapter.LastSearchedStripViewHolder, val adapter: PageLayoutAdapter) : FlowCollector<List<*>> {
+        override suspend fun emit(value: List<*>) {
+            // Each emitted list updates views, so it is bound on the main thread.
+            withContext(Dispatchers.Main) {
+                LastSearchedBindJob(holder, value, adapter).run()
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package cz.obvano.core.adapters
+
+import shared.PageData
+import shared.PageUpdate
+import shared.PlaceholderEntry
+import shared.SingleValueStream
+import shared.StaticPageSnapshot
+import shared.TaskScope
+
+/** Submits a fixed list of placeholder entries shown while persons load. */
+class PersonsStripInitializer(val adapter: PersonsStripAdapter) : suspend (TaskScope) -> Unit {
+    override suspend fun invoke(scope: TaskScope) {
+        val lifecycle = adapter.lifecycle
+        // Three placeholders, which set how many placeholder cells show until real person pages
+        // are submitted.
+        val placeholders = listOf(
+            PlaceholderEntry(),
+            PlaceholderEntry(),
+            PlaceholderEntry()
+        )
+        // The same list backs both the static update and the snapshot, so the two agree until the
+        // data is replaced.
+        adapter.submitData(
+            lifecycle,
+            PageData(
+                SingleValueStream(PageUpdate.StaticList(placeholders, null, null)),
+                PageData.uiReceiver,
+                PageData.hintReceiver,
+                StaticPageSnapshot(placeholders)
+            )
+        )
+    }
+}

@@ -1,0 +1,10 @@
+package cz.obvano.core.adapters
+
+import androidx.paging.PagingData
+import common.ViewHolderPlaceholder
+
+internal fun SmallStripAdapter.SmallStripCollectorLambda(items: List<ViewHolderPlaceholder>) {
+    // For any other itemSource the placeholders are ignored and current data stays.
+    if (itemSource == 1)
+        submitData(lifecycle, PagingData.from(items))
+}

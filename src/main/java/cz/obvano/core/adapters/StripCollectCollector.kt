@@ -1,0 +1,16 @@
+package cz.obvano.core.adapters
+
+import cz.obvano.domain.model.StripItem
+
+import shared.PageData
+import shared.PageDataTransforms
+
+/**
+ * Each page is submitted against the adapter's lifecycle after its items are mapped through
+ * StripPassthrough.
+ */
+class StripCollectCollector(val adapter: ChannelsAdapter) : suspend (PageData<StripItem>) -> Unit {
+    override suspend fun invoke(value: PageData<StripItem>) {
+        adapter.submitData(adapter.lifecycle, PageDataTransforms.map(value, StripPassthrough()))
+    }
+}

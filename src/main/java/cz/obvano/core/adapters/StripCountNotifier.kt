@@ -1,0 +1,24 @@
+package cz.obvano.core.adapters
+
+import cz.obvano.domain.model.StripItem
+import shared.ChannelsCountInfo
+import shared.TaskScope
+
+/**
+ * Reports the current item count and the first strip's value to the
+ * adapter's count callback, if one is set.
+ */
+public class StripCountNotifier(val adapter: ChannelsAdapter) : suspend (TaskScope) -> Unit {
+    override suspend fun invoke(scope: TaskScope) {
+        val onCountChanged = adapter.onCountChanged
+        // Nothing is read from the adapter when no callback is set.
+        if (onCountChanged != null) {
+            val itemCount = adapter.itemCount
+            val first = adapter.snapshot().items.firstOrNull()
+            // When the snapshot is empty or its first entry is not a strip, the count is reported
+            // with a null color.
+            val item = first as? StripItem
+            onCountChanged(ChannelsCountInfo(itemCount, item?.colorString))
+        }
+    }
+}

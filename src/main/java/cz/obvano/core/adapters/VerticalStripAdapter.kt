@@ -1,0 +1,234 @@
+package cz.obvano.core.adapters
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.lifecycle.Lifecycle
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.card.MaterialCardView
+import cz.obvano.domain.model.Label
+import cz.obvano.domain.model.StripItem
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import app.core.AnalyticsTracker2
+import app.core.EmptyDisposable
+import app.core.EmptyMarker2
+import app.core.FavouriteManager
+import app.core.ImageLoader2
+import app.core.ImageUrlBuilder
+import app.core.ImageUtils2
+import app.core.ItemVerticalStripBinding
+import app.core.LayoutIds
+import app.core.PlaceholderHolder
+import app.core.ResponsiveSizes
+import app.core.SharedHelpers
+import app.core.StripDiff
+import app.core.StripSource
+import app.core.StripTextFormatter
+import app.core.ViewIds2
+import app.core.ViewLookup
+import app.core.ai5
+import app.core.bz3
+import app.core.ez3
+import app.core.ji2
+import app.core.vh5
+import app.core.wf5
+import app.core.wh5
+import app.core.wr1
+
+class VerticalStripAdapter(
+    private val lifecycle: Lifecycle,
+    private val onItemClick: (StripItem, MaterialCardView) -> Unit,
+    private val placementId: Int,
+    private val placementIndex: Int,
+    private val analyticsParams: PageLayoutAdapter.ActiveFilterWrapper?
+) : ai5<EmptyMarker2, RecyclerView.ViewHolder>(StripDiff.itemCallback),
+    bz3, StripSource {
+
+    private val scope = CoroutineScope(wr1.b)
+
+    // Each dependency is resolved lazily from the component's own scope, or else from Koin's root scope.
+    private val configLazy = lazy<ImageLoader2>(LazyThreadSafetyMode.SYNCHRONIZED) {
+        val component: bz3 = this
+        (if (component is ez3) component.m() else component.getKoin().a.b).a(null, ImageLoader2::class, null)
+    }
+    private val trackerLazy = lazy<AnalyticsTracker2>(LazyThreadSafetyMode.SYNCHRONIZED) {
+        val component: bz3 = this
+        (if (component is ez3) component.m() else component.getKoin().a.b).a(null, AnalyticsTracker2::class, null)
+    }
+    private val favouriteLazy = lazy<FavouriteManager>(LazyThreadSafetyMode.SYNCHRONIZED) {
+        val component: bz3 = this
+        (if (component is ez3) component.m() else component.getKoin().a.b).a(null, FavouriteManager::class, null)
+    }
+    private val imageUrlLazy = lazy<ImageUrlBuilder>(LazyThreadSafetyMode.SYNCHRONIZED) {
+        val component: bz3 = this
+        (if (component is ez3) component.m() else component.getKoin().a.b).a(null, ImageUrlBuilder::class, null)
+    }
+
+    init {
+        // This value is read at once, not on first use, because the placeholder list has to exist
+        // while the adapter is being built.
+        val sizes = lazy<ResponsiveSizes>(LazyThreadSafetyMode.SYNCHRONIZED) {
+            val component: bz3 = this
+            (if (component is ez3) component.m() else component.getKoin().a.b).a(null, ResponsiveSizes::class, null)
+        }.value
+        val placeholders = sizes.createPlaceholderItems()
+        // Placeholder items are shown until the first real page arrives.
+        scope.launch {
+            val data = placeholders
+            val m = wf5.d(data, null, null)
+            var state = ji2(m)
+            val e = vh5.e
+            val f = vh5.f
+            var keys = wh5(data)
+            val v = vh5<EmptyMarker2>(state, e, f, keys)
+            submitFlow(lifecycle, v)
+        }
+    }
+
+    override fun loadStrips(flow: Flow<vh5<StripItem>>) {
+        scope.launch {
+            // Waits 5 ms before collecting. collectLatest cancels the work for an older page when
+            // a newer one arrives, so only the latest page gets submitted.
+            delay(5L)
+            flow.collectLatest { data ->
+                val v = SharedHelpers.mapFlow(data) { it as EmptyMarker2 }
+                submitFlow(lifecycle, v)
+                Unit
+            }
+        }
+    }
+
+    /**
+     * Items that are neither a StripItem nor an EmptyDisposable map to 0. onCreateViewHolder gives
+     * that type, like any other unknown type, a placeholder holder.
+     */
+    override fun getItemViewType(position: Int): Int {
+        val item = getItem(position)
+        return when (item) {
+            is StripItem -> LayoutIds.item_large_strip
+            is EmptyDisposable -> LayoutIds.item_large_strip_placeholder
+            else -> 0
+        }
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        if (holder is StripViewHolder) {
+            // This cast holds because a StripViewHolder is created only for item_large_strip, and
+            // getItemViewType returns that type only for a StripItem.
+            val item = getItem(position) as StripItem
+            // The transition name includes itemId, so each card gets its own name. The card passed
+            // to onItemClick carries that name.
+            holder.binding.root.transitionName = "largeStrip${item.itemId}"
+
+            val imageUrl = imageUrlLazy.value.buildImageUrl(item.images?.landscape, 2, 2, null)
+            val imageView = holder.binding.stripImage
+            val imagePlaceholder = holder.binding.imagePlaceholder
+            val config = configLazy.value
+            ImageUtils2.loadImageWithFallback(imageView, imageUrl, imagePlaceholder, true)
+
+            holder.binding.promoContent.apply {
+                visibility = if (item.hasSpecialLabel()) View.VISIBLE else View.GONE
+                text = item.findLabelText()
+            }
+
+            holder.binding.title.text = StripTextFormatter.getStripDisplayName(item)
+
+            val subtitle = StripTextFormatter.getStripSubtitle(item, holder.binding.root.context)
+            holder.binding.subtitle.apply {
+                text = subtitle
+                // A blank subtitle hides the view instead of leaving an empty text line.
+                visibility = if (subtitle.isBlank()) View.GONE else View.VISIBLE
+            }
+
+            // `== true` treats missing additionals or labels the same as having no ORIGINALS
+            // label, so the badge stays hidden.
+            holder.binding.smallStripLockPrima.visibility =
+                if (item.additionals?.labels?.any { it.type == Label.ORIGINALS.type } == true) View.VISIBLE else View.GONE
+            // A null distribution or showLock hides the lock icon.
+            holder.binding.smallStripLock.visibility =
+                if (item.distribution?.showLock == true) View.VISIBLE else View.GONE
+
+            // Holders are recycled, so the listener is set again on every bind to capture the item
+            // now at this position.
+            holder.binding.root.setOnClickListener { view ->
+                onItemClick(item, view as MaterialCardView)
+            }
+            trackerLazy.value.trackStripClick(
+                strip = item, position = position, placementIndex = placementIndex,
+                placementId = placementId, activeFilters = analyticsParams?.filters,
+                variant = "vertical"
+            )
+            favouriteLazy.value.toggle(item.itemId)
+        } else if (holder is PlaceholderViewHolder) {
+            // Placeholders need no binding.
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        if (viewType == LayoutIds.item_large_strip) {
+            val view = LayoutInflater.from(parent.context).inflate(LayoutIds.item_vertical_strip, parent, false)
+            // Looks up every required child view; the id of the first missing one is reported.
+            var missingId = ViewIds2.image_placeholder
+            val imagePlaceholder = ViewLookup.findChildView(missingId, view) as ImageView?
+            if (imagePlaceholder != null) {
+                missingId = ViewIds2.promo_content
+                val promoContent = ViewLookup.findChildView(missingId, view) as TextView?
+                if (promoContent != null) {
+                    missingId = ViewIds2.small_strip_lock
+                    val smallStripLock = ViewLookup.findChildView(missingId, view) as ImageView?
+                    if (smallStripLock != null) {
+                        missingId = ViewIds2.small_strip_lock_prima
+                        val smallStripLockPrima = ViewLookup.findChildView(missingId, view) as ImageView?
+                        if (smallStripLockPrima != null) {
+                            missingId = ViewIds2.strip_image
+                            val stripImage = ViewLookup.findChildView(missingId, view) as ImageView?
+                            if (stripImage != null) {
+                                missingId = ViewIds2.subtitle
+                                val subtitle = ViewLookup.findChildView(missingId, view) as TextView?
+                                if (subtitle != null) {
+                                    missingId = ViewIds2.title
+                                    val title = ViewLookup.findChildView(missingId, view) as TextView?
+                                    if (title != null) {
+                                        // The root of the inflated layout must be a
+                                        // MaterialCardView. The click listener in onBindViewHolder
+                                        // casts the clicked view to the same type.
+                                        val root = view as MaterialCardView
+                                        val binding = ItemVerticalStripBinding(
+                                            root, imagePlaceholder, promoContent, smallStripLock,
+                                            smallStripLockPrima, stripImage, subtitle, title
+                                        )
+                                        return StripViewHolder(binding)
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            // Each lookup sets missingId before it runs, so at this point missingId names the
+            // first child view that was not found. The resource name makes the layout error
+            // readable.
+            throw NullPointerException(
+                "Missing required view with ID: ".plus(view.resources.getResourceName(missingId))
+            )
+        }
+        // Both branches build the same placeholder holder, so no view type is left without a
+        // holder.
+        return if (viewType == LayoutIds.item_large_strip_placeholder) {
+            PlaceholderViewHolder(
+                PlaceholderHolder.inflateVertical(LayoutInflater.from(parent.context), parent)
+            )
+        } else {
+            PlaceholderViewHolder(PlaceholderHolder.inflateVertical(LayoutInflater.from(parent.context), parent))
+        }
+    }
+
+    inner class StripViewHolder(val binding: ItemVerticalStripBinding) : RecyclerView.ViewHolder(binding.root)
+    inner class PlaceholderViewHolder(binding: PlaceholderHolder) : RecyclerView.ViewHolder(binding.root)
+}

@@ -1,0 +1,15 @@
+package cz.obvano.dashboard.ui.homepageFragment
+
+import android.view.View
+import app.core.ValueEmitter
+
+internal class ProgressVisibilityCollector<T>(
+    private val homepageFragment: HomepageFragment
+) : ValueEmitter<T> {
+    override suspend fun emit(value: T) {
+        with(homepageFragment) {
+            // A null or non-Boolean value makes this cast throw.
+            binding.progressbar.visibility = if (value as Boolean) View.VISIBLE else View.GONE
+        }
+    }
+}

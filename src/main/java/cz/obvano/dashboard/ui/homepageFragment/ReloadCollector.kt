@@ -1,0 +1,15 @@
+package cz.obvano.dashboard.ui.homepageFragment
+
+import app.core.ValueEmitter
+
+internal class ReloadCollector<T>(private val homepageFragment: HomepageFragment) :
+    ValueEmitter<T> {
+    /**
+     * The emitted value is ignored; every emission resets the filters.
+     */
+    override suspend fun emit(value: T) {
+        with(homepageFragment) {
+            resetFilters()
+        }
+    }
+}

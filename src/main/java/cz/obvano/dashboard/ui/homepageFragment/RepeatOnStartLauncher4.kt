@@ -1,0 +1,18 @@
+package cz.obvano.dashboard.ui.homepageFragment
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+
+/**
+ * Suspends the caller until the view lifecycle is destroyed.
+ */
+suspend fun RepeatOnStartLauncher4(
+    fragment: Fragment,
+    homepageFragment: HomepageFragment
+){
+    // Restarts the collector on each STARTED and cancels it on STOPPED.
+    fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+        CollectFlow4(homepageFragment)
+    }
+}

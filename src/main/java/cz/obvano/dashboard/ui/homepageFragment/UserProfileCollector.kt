@@ -1,0 +1,32 @@
+package cz.obvano.dashboard.ui.homepageFragment
+
+import android.view.View
+import app.core.ValueEmitter
+import cz.obvano.domain.model.UserProfile
+
+internal class UserProfileCollector<T>(private val homepageFragment: HomepageFragment) :
+    ValueEmitter<T> {
+
+    override suspend fun emit(value: T) {
+        // A null profile changes nothing.
+        with(homepageFragment) {
+            (value as UserProfile?)?.also { profile ->
+                with(homepageFragment) {
+                    binding.dashboardFilterHeader.visibility =
+                        if (!profile.getIsKids()) View.VISIBLE else View.GONE
+                    viewModel.configProvider.kidsMode.value = profile.getIsKids()
+                    // The first profile is only stored; a later different one resets filters
+                    // before replacing it, an equal one is ignored.
+                    userProfile?.also {
+                        if (profile != it) {
+                            resetFilters()
+                            userProfile = profile
+                        }
+                    } ?: run {
+                        userProfile = profile
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package cz.obvano.domain.model
+
+import android.os.Parcel
+import android.os.Parcelable
+
+/**
+ * Base for filter entries. Only the nested Category and Section add parceling, and each keeps its
+ * own field order.
+ */
+abstract class HomepageFilterItem(open val id: String, open val name: String) {
+
+    data class Category(
+        override val id: String,
+        override val name: String,
+        val type: CategoryType,
+        val slug: String?
+    ) : HomepageFilterItem(id, name), Parcelable {
+
+        enum class CategoryType {
+            TV_CHANNEL,
+            GENRE,
+            NONE
+        }
+
+        companion object {
+            @JvmField
+            val CREATOR: Parcelable.Creator<Category> = object : Parcelable.Creator<Category> {
+                override fun createFromParcel(source: Parcel): Category {
+                    // Fields are read in the order writeToParcel writes them. valueOf throws
+                    // IllegalArgumentException when the stored name is not a CategoryType
+                    // constant, so renaming a constant breaks parcels written earlier.
+                    return Category(source.readString(), source.readString(), CategoryType.valueOf(source.readString()), source.readString())
+                }
+
+                override fun newArray(size: Int): Array<Category?> {
+                    return arrayOfNulls(size)
+                }
+            }
+        }
+
+        override fun describeContents(): Int = 0
+
+        override fun writeToParcel(dest: Parcel, flags: Int) {
+            dest.writeString(id)
+            dest.writeString(name)
+            // The type is stored by constant name, not ordinal, so reordering the enum keeps
+            // existing parcels readable.
+            dest.writeString(type.name)
+            dest.writeString(slug)
+        }
+    }
+
+    data class Section(override val id: String, override val name: String, val type: SectionType, val hasDot: Boolean) : HomepageFilterItem(id, name), Parcelable {
+
+        companion object {
+            @JvmField
+            val CREATOR: Parcelable.Creator<Section> = object : Parcelable.Creator<Section> {
+                override fun createFromParcel(source: Parcel): Section {
+                    // Any non-zero int reads as true, while writeToParcel only ever writes 1 or 0.
+                    return Section(source.readString(), source.readString(), SectionType.valueOf(source.readString()), source.readInt() != 0)
+                }
+
+                override fun newArray(size: Int): Array<Section?> {
+                    return arrayOfNulls(size)
+                }
+            }
+        }
+
+        override fun describeContents(): Int = 0
+
+        override fun writeToParcel(dest: Parcel, flags: Int) {
+            dest.writeString(id)
+            dest.writeString(name)
+            dest.writeString(type.name)
+            dest.writeInt(if (hasDot) 1 else 0)
+        }
+    }
+}

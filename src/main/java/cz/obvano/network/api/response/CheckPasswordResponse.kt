@@ -1,0 +1,13 @@
+package cz.obvano.network.api.response
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * Both a missing "valid" key and a null value fail parsing.
+ */
+@JsonClass(generateAdapter = true)
+public data class CheckPasswordResponse(
+  @Json(name = "valid")
+  val valid: Boolean
+)

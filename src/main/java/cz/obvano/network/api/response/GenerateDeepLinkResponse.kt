@@ -1,0 +1,12 @@
+package cz.obvano.network.api.response
+
+import app.core.Json
+import app.core.JsonClass
+
+/**
+ * The deepLink value must be present and non-null.
+ */
+@JsonClass(generateAdapter = true)
+internal data class GenerateDeepLinkResponse(
+    @Json(name = "deepLink") val deepLink: String,
+)

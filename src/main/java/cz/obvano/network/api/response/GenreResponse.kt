@@ -1,0 +1,12 @@
+package cz.obvano.network.api.response
+
+import app.core.Json
+import app.core.JsonClass
+
+/**
+ * The label is required; a missing or null label fails parsing.
+ */
+@JsonClass(generateAdapter = true)
+data class GenreResponse(
+    @Json(name = "label") val label: String,
+)

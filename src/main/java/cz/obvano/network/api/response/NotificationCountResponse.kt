@@ -1,0 +1,12 @@
+package cz.obvano.network.api.response
+
+import app.core.Json
+import app.core.JsonClassAnnotation
+
+@JsonClassAnnotation(generateAdapter = true)
+data class NotificationCountResponse(
+    @Json(name = "unviewedNotificationCount") val unviewedNotificationCount: Int,
+    @Json(name = "undisplayedNotificationCount") val undisplayedNotificationCount: Int,
+    @Json(name = "unreadNotificationCount") val unreadNotificationCount: Int,
+    @Json(name = "totalCount") val totalCount: Int
+)

@@ -1,0 +1,12 @@
+package cz.obvano.search.ui.searchFragment
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class SuggestionsListCollector(private val fragment: SearchFragment) :
+    FlowCollector<List<*>> {
+    override suspend fun emit(value: List<*>) {
+        // Query is set before the list so new items are bound with it.
+        fragment.resultsAdapter?.query = fragment.binding.searchEditText.editText?.text.toString()
+        fragment.resultsAdapter?.e(value)
+    }
+}

@@ -1,0 +1,4 @@
+package cz.obvano.subscription.ui.subcriptionListFragment
+
+/** No-op callback. */
+val subscriptionListEmptyLambda: () -> Unit = {}

@@ -1,0 +1,4 @@
+package cz.obvano.subscription.ui.subscriptionDetailFragment
+
+/** No-op callback. */
+val subscriptionDetailEmptyLambda: () -> Unit = {}
