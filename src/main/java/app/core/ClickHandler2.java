@@ -30,7 +30,7 @@ import io.didomi.sdk.H5;
 import io.didomi.sdk.V4;
 import io.didomi.sdk.preferences.ctv.TVPreferencesDialogActivity;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 import java.util.List;
 

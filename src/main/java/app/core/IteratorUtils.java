@@ -1,9 +1,5 @@
 package app.core;
 
-import j$.util.Iterator$_CC;
-import j$.util.function.Consumer;
-import j$.util.function.Consumer$VivifiedWrapper;
-
 import java.util.ArrayDeque;
 import java.util.Collection;
 import java.util.Iterator;
@@ -78,7 +74,7 @@ public final class IteratorUtils {
      * iterators that are set aside while a nested concatenation's sources are drained, and they
      * resume from the front.
      */
-    public static final class ConcatenatedIterator<T> implements Iterator<T>, j$.util.Iterator {
+    public static final class ConcatenatedIterator<T> implements Iterator<T> {
         public Iterator<? extends T> currentIterator;
         public Iterator<? extends T> lastReturned;
         public ArrayDeque pending;
@@ -165,31 +161,21 @@ public final class IteratorUtils {
             throw new IllegalStateException("no calls to next() since the last call to remove()");
         }
 
-        @Override // j$.util.Iterator
-        public final void forEachRemaining(Consumer consumer) {
-            Iterator$_CC.$default$forEachRemaining(this, consumer);
-        }
-
-        @Override
+        @Override // java.util.Iterator
         public final void forEachRemaining(java.util.function.Consumer consumer) {
-            Iterator$_CC.$default$forEachRemaining(this, Consumer$VivifiedWrapper.convert(consumer));
+            Iterator.super.forEachRemaining(consumer);
         }
     }
 
     /**
      * Has no elements, so next always throws.
      */
-    public enum EmptyIterator implements Iterator<Object>, j$.util.Iterator {
+    public enum EmptyIterator implements Iterator<Object> {
         INSTANCE;
 
-        @Override // j$.util.Iterator
-        public final void forEachRemaining(Consumer consumer) {
-            Iterator$_CC.$default$forEachRemaining(this, consumer);
-        }
-
-        @Override
+        @Override // java.util.Iterator
         public final void forEachRemaining(java.util.function.Consumer consumer) {
-            Iterator$_CC.$default$forEachRemaining(this, Consumer$VivifiedWrapper.convert(consumer));
+            Iterator.super.forEachRemaining(consumer);
         }
 
         @Override // java.util.Iterator

@@ -1,9 +1,5 @@
 package app.core;
 
-import j$.util.Iterator$_CC;
-import j$.util.function.Consumer;
-import j$.util.function.Consumer$VivifiedWrapper;
-
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.Map;
@@ -13,7 +9,7 @@ import java.util.Map;
  * holding an empty collection; otherwise next() would reach an exhausted inner iterator while
  * hasNext() is still true.
  */
-public abstract class MapEntryIterator2 implements Iterator, j$.util.Iterator {
+public abstract class MapEntryIterator2 implements Iterator {
     public Object currentKey;
     public Collection currentCollection;
     public final Iterator outerIterator;
@@ -28,12 +24,12 @@ public abstract class MapEntryIterator2 implements Iterator, j$.util.Iterator {
         this.innerIterator = EmptyIterator.INSTANCE;
     }
 
-    @Override // java.util.Iterator, j$.util.Iterator
+    @Override // java.util.Iterator
     public final boolean hasNext() {
         return this.outerIterator.hasNext() || this.innerIterator.hasNext();
     }
 
-    @Override // java.util.Iterator, j$.util.Iterator
+    @Override // java.util.Iterator
     public final Object next() {
         // Moves to the next key only once the current key's values are used up.
         if (!this.innerIterator.hasNext()) {
@@ -48,7 +44,7 @@ public abstract class MapEntryIterator2 implements Iterator, j$.util.Iterator {
         return new MapEntry(key, value);
     }
 
-    @Override // java.util.Iterator, j$.util.Iterator
+    @Override // java.util.Iterator
     public final void remove() {
         this.innerIterator.remove();
         Collection collection = this.currentCollection;
@@ -64,13 +60,8 @@ public abstract class MapEntryIterator2 implements Iterator, j$.util.Iterator {
         multisetMap.size--;
     }
 
-    @Override // j$.util.Iterator
-    public final void forEachRemaining(Consumer consumer) {
-        Iterator$_CC.$default$forEachRemaining(this, consumer);
-    }
-
     @Override // java.util.Iterator
     public final void forEachRemaining(java.util.function.Consumer consumer) {
-        Iterator$_CC.$default$forEachRemaining(this, Consumer$VivifiedWrapper.convert(consumer));
+        Iterator.super.forEachRemaining(consumer);
     }
 }

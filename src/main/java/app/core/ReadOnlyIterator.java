@@ -2,10 +2,7 @@ package app.core;
 
 import com.google.android.gms.internal.ads.zzgqp;
 
-import j$.util.Iterator;
-import j$.util.Iterator$_CC;
-import j$.util.function.Consumer;
-import j$.util.function.Consumer$VivifiedWrapper;
+import java.util.Iterator;
 
 public abstract class ReadOnlyIterator implements zzgqp, Iterator {
     @Override
@@ -21,15 +18,9 @@ public abstract class ReadOnlyIterator implements zzgqp, Iterator {
     }
 
     @Override
-    public final void forEachRemaining(Consumer consumer) {
+    public final void forEachRemaining(java.util.function.Consumer consumer) {
         // The default loop calls hasNext and next until exhausted, so each element still comes
         // from zza.
-        Iterator$_CC.$default$forEachRemaining(this, consumer);
-    }
-
-    // Bridges the platform Consumer to the desugared one.
-    @Override
-    public final void forEachRemaining(java.util.function.Consumer consumer) {
-        Iterator$_CC.$default$forEachRemaining(this, Consumer$VivifiedWrapper.convert(consumer));
+        Iterator.super.forEachRemaining(consumer);
     }
 }

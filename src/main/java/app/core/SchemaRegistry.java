@@ -4,7 +4,7 @@ import com.google.android.gms.internal.gtm.zzxv;
 import com.google.android.gms.internal.gtm.zzye;
 import com.google.android.gms.internal.gtm.zzzg;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.nio.charset.Charset;
 

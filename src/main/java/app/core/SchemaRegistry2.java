@@ -4,7 +4,7 @@ import com.google.android.gms.internal.measurement.zzjk;
 import com.google.android.gms.internal.measurement.zzjn;
 import com.google.android.gms.internal.measurement.zzkq;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.nio.charset.Charset;
 

@@ -1,9 +1,5 @@
 package app.core;
 
-import j$.util.Iterator$_CC;
-import j$.util.function.Consumer;
-import j$.util.function.Consumer$VivifiedWrapper;
-
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
@@ -12,18 +8,13 @@ import java.util.NoSuchElementException;
  * whitespace trimmer and omitEmptyStrings, "a, ,b" gives "a" and "b". A trailing separator yields
  * a final empty piece unless omitted.
  */
-public abstract class SplittingIterator<T> implements Iterator<T>, j$.util.Iterator {
+public abstract class SplittingIterator<T> implements Iterator<T> {
     public String nextValue;
     public int state = 2;
 
-    @Override // java.util.Iterator, j$.util.Iterator
-    public final void forEachRemaining(Consumer consumer) {
-        Iterator$_CC.$default$forEachRemaining(this, consumer);
-    }
-
-    @Override // java.util.Iterator, j$.util.Iterator
+    @Override // java.util.Iterator
     public final void forEachRemaining(java.util.function.Consumer consumer) {
-        Iterator$_CC.$default$forEachRemaining(this, Consumer$VivifiedWrapper.convert(consumer));
+        Iterator.super.forEachRemaining(consumer);
     }
 
     @Override // java.util.Iterator
@@ -123,7 +114,7 @@ public abstract class SplittingIterator<T> implements Iterator<T>, j$.util.Itera
         return result;
     }
 
-    @Override // java.util.Iterator, j$.util.Iterator
+    @Override // java.util.Iterator
     public final T next() {
         if (!hasNext()) {
             throw new NoSuchElementException();
@@ -135,7 +126,7 @@ public abstract class SplittingIterator<T> implements Iterator<T>, j$.util.Itera
         return (T) str;
     }
 
-    @Override // java.util.Iterator, j$.util.Iterator
+    @Override // java.util.Iterator
     public final void remove() {
         throw new UnsupportedOperationException();
     }

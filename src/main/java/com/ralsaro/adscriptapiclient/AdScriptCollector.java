@@ -6,8 +6,8 @@ import java.util.Timer;
 import java.util.TimerTask;
 import java.util.UUID;
 
-import core.MetadataArray;
-import core.MetadataException;
+import app.core.MetadataArray;
+import app.core.MetadataException;
 import app.core.MetadataRecord;
 
 /**

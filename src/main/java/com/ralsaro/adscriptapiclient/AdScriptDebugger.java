@@ -13,8 +13,8 @@ import java.util.TimerTask;
 
 import javax.net.ssl.HttpsURLConnection;
 
-import core.MetadataArray;
-import core.MetadataException;
+import app.core.MetadataArray;
+import app.core.MetadataException;
 import app.core.MetadataRecord;
 
 /**

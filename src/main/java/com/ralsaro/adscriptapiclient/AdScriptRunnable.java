@@ -29,7 +29,7 @@ import java.util.UUID;
 
 import javax.net.ssl.HttpsURLConnection;
 
-import core.MetadataException;
+import app.core.MetadataException;
 import app.core.MetadataRecord;
 
 /**

@@ -10,26 +10,26 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import core.AppParamsDao;
-import core.AppParamsDaoImpl;
+import app.core.AppParamsDao;
+import app.core.AppParamsDaoImpl;
 import app.core.ContentRepository;
 import app.core.Database;
 import core.DatabaseConfiguration;
-import core.DbUtil;
-import core.DownloadedMediaDao;
+import app.core.DbUtil;
+import app.core.DownloadedMediaDao;
 import app.core.DownloadedMediaDaoImpl;
 import app.core.ItemRepository;
 import core.ItemRepositoryImpl;
 import app.core.LastSearchedDaoImpl;
 import core.OpenHelper;
-import core.SettingsDao;
+import app.core.SettingsDao;
 import core.SettingsDaoImpl;
 import core.SqliteDatabase;
-import core.SubscriptionDao;
+import app.core.SubscriptionDao;
 import core.SubscriptionDaoImpl;
 import core.SupportOpenHelper;
 import core.TableInfo;
-import core.UserInfoDao;
+import app.core.UserInfoDao;
 import app.core.UserInfoDaoImpl;
 
 /**

@@ -5,8 +5,8 @@ import android.os.Parcelable
 import android.view.View
 import com.evnorix.ottplayer.AnalyticsCollector
 import com.evnorix.ottplayer.OttPlayerFragment
-import core.CollectionUtils
-import core.CustomData
+import app.core.CollectionUtils
+import app.core.CustomData
 import app.core.MediaHelpers
 import app.core.MediaPlayerApi
 import core.MuxAdListener

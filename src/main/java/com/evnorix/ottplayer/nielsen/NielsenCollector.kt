@@ -11,7 +11,7 @@ import com.evnorix.ottplayer.OttPlayerFragment
 import com.evnorix.ottplayer.model.MediaInfo
 import app.core.AdInfo
 import core.AppInfoHelper
-import core.CollectionUtils
+import app.core.CollectionUtils
 import app.core.CommonUtils
 import app.core.MediaPlayerApi
 import core.NielsenAppSession

@@ -25,11 +25,11 @@ import app.core.StoredMediaProgressListener
 import app.core.StreamSource
 import core.addThis
 import core.findById
-import core.readBool
+import app.core.readBool
 import core.readNullableLong
 import core.removeThis
 import core.requestKeyOf
-import core.writeBool
+import app.core.writeBool
 import core.writeNullableLong
 import core.writeNullableParcelable
 import java.io.FileInputStream

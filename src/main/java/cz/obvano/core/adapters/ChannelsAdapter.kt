@@ -13,18 +13,18 @@ import androidx.recyclerview.widget.RecyclerView
 
 import cz.obvano.domain.model.StripItem
 
-import shared.AppDispatchers
+import app.core.AppDispatchers
 import shared.ChannelsCountInfo
 import shared.ContextTaskScope
 import shared.CoroutineBuilders
-import shared.DiComponent
-import shared.DiContainer
+import app.core.DiComponent
+import app.core.DiContainer
 import shared.Dimens
-import shared.DimensionUtils
+import app.core.DimensionUtils
 import app.core.ImageLoader
 import shared.ImpressionTracker
 import shared.ImpressionTrackerLookup
-import shared.Layouts
+import app.core.Layouts
 import shared.ListEntry
 import shared.PageData
 import shared.PagedDataAdapter
@@ -32,17 +32,17 @@ import shared.PlaceholderEntry
 import app.core.PlaceholderHolder
 import app.core.ResponsiveSizes
 import app.core.ScopeFactory
-import shared.Stream
+import app.core.Stream
 import shared.StripAnalytics
-import shared.StripBinding
-import shared.StripClickListener
+import app.core.StripBinding
+import app.core.StripClickListener
 import app.core.StripDiff
 import shared.StripSizesLookup
 import app.core.StripSource
 import shared.TrackerLookup
-import shared.ViewIds
-import shared.ViewInflater
-import shared.ViewLookup
+import app.core.ViewIds
+import app.core.ViewInflater
+import app.core.ViewLookup
 
 /**
  * Paged adapter that holds channel strips and placeholder entries. onCountChanged and

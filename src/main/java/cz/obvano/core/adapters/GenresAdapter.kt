@@ -11,11 +11,11 @@ import common.AdapterItem
 import common.AdapterItemDiff
 import common.CollectorTarget
 import common.ImagePrefetcher
-import common.ItemTracker
-import common.PlaceholderItem
+import app.core.ItemTracker
+import app.core.PlaceholderItem
 import common.StripLoadInfo
-import common.ViewState
-import common.dpToPx
+import app.core.ViewState
+import app.core.dpToPx
 import cz.obvano.core.R
 import cz.obvano.core.databinding.ItemGenresStripBinding
 import cz.obvano.core.databinding.ItemGenresStripPlaceholderBinding

@@ -1,7 +1,7 @@
 package cz.obvano.core.adapters
 
 import androidx.paging.PagingData
-import common.PlaceholderItem
+import app.core.PlaceholderItem
 import kotlinx.coroutines.CoroutineScope
 
 class LargeStripInitJob(

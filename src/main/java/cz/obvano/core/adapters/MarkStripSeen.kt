@@ -1,6 +1,6 @@
 package cz.obvano.core.adapters
 
-import shared.StripLoadResult
+import app.core.StripLoadResult
 import cz.obvano.domain.model.Strip
 
 internal class MarkStripSeen(private val adapter: PageLayoutAdapter, private val strip: Strip) : (StripLoadResult) -> Unit {

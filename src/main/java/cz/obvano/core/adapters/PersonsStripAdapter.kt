@@ -10,12 +10,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.card.MaterialCardView
 import common.ImageLoadingService
 import app.core.ImageUrlBuilder
-import common.ImageUtils
-import common.ListItem
+import app.core.ImageUtils
+import app.core.ListItem
 import common.ListItemDiffCallback
 import common.PersonNavigator
 import common.StripCollector
-import common.Tracker
+import app.core.Tracker
 import common.ViewHolderPlaceholder
 import cz.obvano.core.R
 import cz.obvano.core.databinding.ItemPersonsStripBinding

@@ -1,7 +1,7 @@
 package cz.obvano.core.adapters
 
 import app.core.NavigationEvents
-import shared.SubscriptionTier
+import app.core.SubscriptionTier
 
 /**
  * Click handler that opens the upsell destination for the premium tier.

@@ -3,8 +3,8 @@ package cz.obvano.core.adapters
 import android.view.ViewGroup
 import androidx.core.view.updateLayoutParams
 import cz.obvano.core.R
-import shared.StripLoadResult
-import shared.dpToPx
+import app.core.StripLoadResult
+import app.core.dpToPx
 import cz.obvano.domain.model.Strip
 
 internal class StripArrowBinder(

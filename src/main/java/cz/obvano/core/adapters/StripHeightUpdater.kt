@@ -2,9 +2,9 @@ package cz.obvano.core.adapters
 
 import android.view.ViewGroup
 import androidx.core.view.updateLayoutParams
-import shared.StripLoadResult
+import app.core.StripLoadResult
 import shared.StripPostAction
-import shared.dpToPx
+import app.core.dpToPx
 import cz.obvano.domain.model.Strip
 
 internal class StripHeightUpdater(

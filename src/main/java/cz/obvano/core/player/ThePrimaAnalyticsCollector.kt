@@ -13,11 +13,11 @@ import app.core.AdInfo
 import app.core.AnalyticsTracker2
 import app.core.AppPreferences
 import app.core.AuthRepository
-import common.PlaybackListener
+import app.core.PlaybackListener
 import app.core.PlayerEventListener
 import app.core.RatingManager
-import common.SubscriptionTier
-import common.addListener
+import app.core.SubscriptionTier
+import app.core.addListener
 import cz.obvano.domain.model.BonusDetail
 import cz.obvano.domain.model.IContentDetail
 import cz.obvano.domain.model.ShowDetail

@@ -9,7 +9,7 @@ import app.core.CRaResponseException
 import core.EventHeader
 import core.EventParam
 import core.OtherError
-import core.PlayerError
+import app.core.PlayerError
 import core.PlayerErrorInfo
 import app.core.StringRes
 import com.evnorix.ottplayer.ErrorHandler

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.core.ContentStatus
 import core.GeoLockCodec
-import core.IntEnums
+import app.core.IntEnums
 
 /**
  * Each nullable field is parcelled as a presence int (0 absent, 1 present) followed by its value.

@@ -3,7 +3,7 @@ package cz.obvano.domain.model
 import android.graphics.Bitmap
 import android.os.Parcel
 import android.os.Parcelable
-import core.ParcelHelper
+import app.core.ParcelHelper
 import app.core.TitleFormat
 import java.time.ZonedDateTime
 

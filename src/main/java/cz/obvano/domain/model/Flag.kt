@@ -3,7 +3,7 @@ package cz.obvano.domain.model
 import android.os.Parcel
 import android.os.Parcelable
 import core.FlagKeyCodec
-import core.IntEnums
+import app.core.IntEnums
 
 data class Flag(
     // Int-encoded key value.

@@ -5,7 +5,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.core.HashUtils
 import app.core.JsonClassAnnotation
-import core.JsonName
+import app.core.JsonName
 import core.ParcelObjects
 import core.ParcelPrimitives
 import core.PlayerTime

@@ -3,7 +3,7 @@ package com.evnorix.ottplayer.mux.cra
 import android.content.Context
 import android.view.View
 import com.evnorix.ottplayer.mux.MuxCollector
-import core.DelayedExecutor
+import app.core.DelayedExecutor
 import core.ExoPlayerApi
 import app.core.MediaPlayerApi
 import app.core.PlayerApi

@@ -1,7 +1,7 @@
 package cz.obvano.contentDetail.ui.contentDetailFragment
 
 import app.core.StringRes
-import core.showSnackbar
+import app.core.showSnackbar
 import kotlinx.coroutines.flow.FlowCollector
 
 class AddCollectionResultCollector(

@@ -7,8 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import app.AnalyticsOverlayData
-import app.AnalyticsTracker
+import app.core.AnalyticsOverlayData
+import app.core.AnalyticsTracker
 import app.core.BaseBottomSheetDialog
 import app.core.EpisodeOrderingAdapter
 import app.core.OverlayEvent
@@ -17,9 +17,9 @@ import app.core.SheetStateCallback
 import app.SortByTimeArgs
 import app.SortByTimeLayoutListener
 import app.core.SortByTimeSelectionHandler
-import app.dpToPx
+import app.core.dpToPx
 import app.screenName
-import app.viewBinding
+import app.core.viewBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import cz.obvano.contentDetail.R
 import cz.obvano.contentDetail.databinding.BottomSheetContentSortByTimeBinding

@@ -23,14 +23,14 @@ import app.core.AppScreen
 import app.core.BaseProfileFragment
 import app.ForgottenPasswordFragmentArgs
 import app.ForgottenPasswordViewModel
-import app.OverlayInfo
+import app.core.OverlayInfo
 import app.core.PrimaryActionDialog
 import app.core.ResponsiveSizes
 import app.actionHandler
-import app.applyWindowInsets
+import app.core.applyWindowInsets
 import app.isValidEmail
-import app.showKeyboard
-import app.viewBinding
+import app.core.showKeyboard
+import app.core.viewBinding
 
 class ForgottenPasswordFragment :
     BaseProfileFragment(R.layout.fragment_forgotten_password) {

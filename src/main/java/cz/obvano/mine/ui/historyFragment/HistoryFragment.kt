@@ -7,9 +7,9 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.navArgs
 import app.core.GeneralListFragment
 import app.core.HistoryFragmentArgs
-import app.HistoryViewModel
-import app.setupToolbar
-import app.viewBindingDelegate
+import app.core.HistoryViewModel
+import app.core.setupToolbar
+import app.core.viewBindingDelegate
 import app.core.IncludeToolbarBinding
 import cz.obvano.domain.model.StripItem
 import kotlinx.coroutines.launch

@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.core.AppScreen
 import app.core.BaseProfileFragment
-import shared.HomepageState
+import app.core.HomepageState
 import shared.MainFilter.FilterType
 import app.core.MineCategoryFilterAction
 import app.core.MineViewModel
@@ -28,10 +28,10 @@ import app.core.StripClickAction
 import app.core.TrackerDefaults
 import shared.TvGuideCategoryClicked
 import shared.applyInsets
-import shared.dp
+import app.core.dp
 import shared.setupGridLayout
 import shared.tracker
-import shared.viewBinding
+import app.core.viewBinding
 import app.core.ak4
 
 class MineFragment : BaseProfileFragment(R.layout.fragment_mine) {

@@ -8,8 +8,8 @@ import androidx.navigation.fragment.navArgs
 import app.core.GeneralListFragment
 import app.MyListFragmentArgs
 import app.MyListViewModel
-import app.setupToolbar
-import app.viewBindingDelegate
+import app.core.setupToolbar
+import app.core.viewBindingDelegate
 import app.core.IncludeToolbarBinding
 import cz.obvano.domain.model.StripItem
 import kotlinx.coroutines.launch

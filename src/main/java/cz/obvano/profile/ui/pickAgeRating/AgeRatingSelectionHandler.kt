@@ -1,6 +1,6 @@
 package cz.obvano.profile.ui.pickAgeRating
 
-import app.AppLogger
+import app.core.AppLogger
 import cz.obvano.domain.model.AgeRating
 import kotlinx.coroutines.flow.update
 

@@ -20,11 +20,11 @@ import app.core.AppScreen
 import app.core.AwaitHelper
 import app.core.BaseProfileFragment
 import app.core.PickAgeRatingFragmentArgs
-import app.applyWindowInsets
+import app.core.applyWindowInsets
 import app.currentOriginScreen
 import app.dependencyScope
-import app.resolveViewModel
-import app.viewBinding
+import app.core.resolveViewModel
+import app.core.viewBinding
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 

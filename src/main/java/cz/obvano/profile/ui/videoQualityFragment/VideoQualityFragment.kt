@@ -17,12 +17,12 @@ import app.core.AppScreen
 import app.core.BaseProfileFragment
 import common.QualityRowBinding
 import app.core.ResponsiveSizes
-import common.SubscriptionTier
+import app.core.SubscriptionTier
 import common.VideoQuality
-import common.VideoQualityViewModel
-import common.applyWindowInsetsListener
+import app.core.VideoQualityViewModel
+import app.core.applyWindowInsetsListener
 import common.screenSource
-import common.viewBinding
+import app.core.viewBinding
 
 class VideoQualityFragment : BaseProfileFragment(R.layout.fragment_video_quality) {
 

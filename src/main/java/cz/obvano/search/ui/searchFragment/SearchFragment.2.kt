@@ -35,11 +35,11 @@ import common.SearchScrollListener
 import app.core.StripAdapter
 import app.core.SuggestionAdapter
 import common.SuggestionClickHandler
-import common.applyWindowInsetsListener
-import common.attachScrollTracker
-import common.dpToPx
-import common.hideKeyboard
-import common.isStarted
+import app.core.applyWindowInsetsListener
+import app.core.attachScrollTracker
+import app.core.dpToPx
+import app.core.hideKeyboard
+import app.core.isStarted
 import common.screenOwner
 import common.viewBindings
 import cz.obvano.core.adapters.PageLayoutAdapter
