@@ -1,10 +1,10 @@
 package app.core
 
-interface Identifiable {
+interface CombinableItem {
     /**
      * Builds a State from this item and the previous items.
      */
-    fun combine(previous: List<Identifiable>): State
+    fun combine(previous: List<CombinableItem>): State
 
     fun getCount(): Int
 

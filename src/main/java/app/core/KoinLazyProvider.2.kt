@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Reflection
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 
-class KoinLazyProvider(val scope: KoinComponent) : Lambda<Any>(0), Function0<Any> {
+class ResponsiveSizesProvider(val scope: KoinComponent) : Lambda<Any>(0), Function0<Any> {
     override fun invoke(): Any {
         val scope = this.scope
         // Scope components resolve from their own scope. Other components fall back to the Koin

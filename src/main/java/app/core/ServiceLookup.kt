@@ -2,7 +2,7 @@ package app.core
 
 import org.koin.core.component.KoinComponent
 
-class ServiceLookup(private val koinOwner: KoinComponent) :
+class AnalyticsLookup(private val koinOwner: KoinComponent) :
     Function0<Analytics> {
     override fun invoke(): Analytics {
         val component = koinOwner

@@ -6,7 +6,7 @@ import cz.obvano.network.jsonrpc.JsonRpcRequest
 /**
  * Remote source for strip content using JSON-RPC requests.
  */
-class StripRemoteSourceImpl(
+class BonusDetailRemoteSource(
     private val context: Context,
     private val apiService: ContentApi2
 ) {

@@ -3,7 +3,7 @@ package cz.obvano.contentDetail.ui.contentDetailFragment
 import com.evnorix.ottplayer.MediaProvider
 import app.core.ValueEmitter
 
-class MediaProviderCollector(private val viewModel: AbstractDetailViewModel) : ValueEmitter<MediaProvider> {
+class CurrentBonusEmitter(private val viewModel: AbstractDetailViewModel) : ValueEmitter<MediaProvider> {
 
     override suspend fun emit(value: MediaProvider) {
         viewModel.currentBonusMutable.value = value

@@ -7,7 +7,7 @@ import app.core.bundleOf
 import cz.obvano.domain.model.HomepageFilterItem
 import cz.obvano.domain.model.StripType
 
-class SearchEventsCollector(private val fragment: SearchFragment) {
+class HomepageEventsCollector(private val fragment: SearchFragment) {
 
     /**
      * Routes each homepage event from the search screen to the fragment's view model.
