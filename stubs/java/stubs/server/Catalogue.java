@@ -23,8 +23,12 @@ final class Catalogue {
     /** Every addressable thing by id: titles, episodes, bonuses, persons and channels. */
     final Map<String, Map<String, Object>> byId = new LinkedHashMap<>();
     final Map<String, Map<String, Object>> strips = new LinkedHashMap<>();
-    final ZoneId zone = ZoneId.systemDefault();
     volatile String base = "";
+
+    /** The guide's day boundaries follow the JVM's default zone, read on every call. */
+    ZoneId zone() {
+        return ZoneId.systemDefault();
+    }
 
     Catalogue(Map<String, Object> data) {
         this.data = data;
@@ -283,8 +287,8 @@ final class Catalogue {
     List<Map<String, Object>> day(Map<String, Object> ch, LocalDate date) {
         List<Map<String, Object>> out = new ArrayList<>();
         List<Object> cycle = list(ch.get("programmes"));
-        ZonedDateTime t = date.atStartOfDay(zone);
-        ZonedDateTime end = date.plusDays(1).atStartOfDay(zone);
+        ZonedDateTime t = date.atStartOfDay(zone());
+        ZonedDateTime end = date.plusDays(1).atStartOfDay(zone());
         int n = 0;
         while (t.isBefore(end) && !cycle.isEmpty()) {
             Map<String, Object> pr = map(cycle.get(n % cycle.size()));
@@ -322,7 +326,7 @@ final class Catalogue {
 
     /** The programme at an instant (offset 0) or the one after it (offset 1). */
     Map<String, Object> programmeAt(Map<String, Object> ch, long epochSecond, int offset) {
-        LocalDate d = java.time.Instant.ofEpochSecond(epochSecond).atZone(zone).toLocalDate();
+        LocalDate d = java.time.Instant.ofEpochSecond(epochSecond).atZone(zone()).toLocalDate();
         List<Map<String, Object>> all = new ArrayList<>(day(ch, d));
         all.addAll(day(ch, d.plusDays(1)));
         for (int i = 0; i < all.size(); i++) {

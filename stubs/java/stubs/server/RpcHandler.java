@@ -291,7 +291,8 @@ final class RpcHandler {
                     int pos = 0;
                     for (Object sid : list(page.get("strips"))) {
                         Map<String, Object> s = cat.strips.get(String.valueOf(sid));
-                        if (s == null) continue;
+                        String level = String.valueOf(p.getOrDefault("userLevel", state.tier()));
+                        if (s == null || (s.get("levels") != null && !list(s.get("levels")).contains(level))) continue;
                         blocks.add(obj("id", "block-" + slug + "-" + pos, "isHideWhenEmpty", s.get("technical") != null,
                                 "placeholderText", null, "position", pos++, "stripData", cat.stripData(s)));
                     }
@@ -323,12 +324,6 @@ final class RpcHandler {
                             "images", cat.images("genre-" + g.get("slug"))));
                 }
                 return out;
-            }
-            case "vdm.frontend.items.list": {
-                State.Account a = viewer(p, bearer);
-                List<Object> ids = new ArrayList<>();
-                for (Object o : list(p.get("items"))) ids.add(o instanceof Map ? str(map(o), "id") : o);
-                return cat.stripItems(ids, state.tier(), State.profile(a, str(p, "profileId")));
             }
 
             // ---- titles ----
@@ -377,8 +372,6 @@ final class RpcHandler {
                 return cat.season(season, state.tier(), State.profile(a, str(p, "profileId")), desc,
                         num(pager, "offset", 0), num(pager, "limit", 1000));
             }
-            case "vdm.frontend.episodes.ordering.list":
-                return List.of(obj("label", "Oldest first", "name", "asc"), obj("label", "Newest first", "name", "desc"));
             case "vdm.frontend.bonuses.list.hbbtv": {
                 State.Account a = viewer(p, bearer);
                 Map<String, Object> pager = map(p.get("pager"));
@@ -428,8 +421,8 @@ final class RpcHandler {
                 for (Object o : list(cat.data.get("channels"))) {
                     Map<String, Object> ch = map(o);
                     if (!ids.isEmpty() && !ids.contains(str(ch, "id")) && !ids.contains(str(ch, "slug"))) continue;
-                    out.add(obj("dateRange", obj("from", State.ISO.format(date.atStartOfDay(cat.zone)),
-                                    "to", State.ISO.format(date.plusDays(1).atStartOfDay(cat.zone))),
+                    out.add(obj("dateRange", obj("from", State.ISO.format(date.atStartOfDay(cat.zone())),
+                                    "to", State.ISO.format(date.plusDays(1).atStartOfDay(cat.zone()))),
                             "channelVdmId", str(ch, "id"), "channel", ch.get("title"), "channelSlug", ch.get("slug"),
                             "items", cat.day(ch, date)));
                 }
@@ -553,7 +546,9 @@ final class RpcHandler {
             }
             case "notifications.notification.request": {
                 State.Profile pr = notifProfile(p, bearer);
-                pr.notifyVdmIds.add(str(item(need(p, "vdmId")), "id"));
+                Map<String, Object> it = item(need(p, "vdmId"));
+                if (it.get("drupalId") == null || cat.isChannel(it)) throw new RpcError(INVALID_PARAMS, "not a title");
+                pr.notifyVdmIds.add(str(it, "id"));
                 return obj("requested", true);
             }
             case "notifications.notification.remove": {
@@ -603,7 +598,12 @@ final class RpcHandler {
         String level = sub == null ? "REGISTERED" : sub;
         Map<String, Object> limits = map(cat.data.get("limits"));
         String name = ((a.firstName == null ? "" : a.firstName) + " " + (a.lastName == null ? "" : a.lastName)).trim();
-        Map<String, Object> zero = obj("amountCents", 0, "currency", "CZK");
+        Map<String, Object> price = obj("amountCents", 0, "currency", "CZK");
+        for (Object o : list(cat.data.get("prices"))) {
+            Map<String, Object> pr = map(o);
+            if (str(pr, "subPackage").equals(sub)) price = obj("amountCents", Math.round(((Number) pr.get("amount")).doubleValue() * 100), "currency", pr.get("currency"));
+        }
+        long now = System.currentTimeMillis() / 1000;
         return obj("emailVerified", a.emailVerified, "email", a.email, "sub", a.uuid, "uuid", a.uuid, "enabled", true,
                 "deleted", false, "phoneNumber", a.phoneNumber, "name", name, "firstName", a.firstName, "lastName", a.lastName,
                 "gender", a.gender, "birthYear", a.birthYear == null ? null : String.valueOf(a.birthYear),
@@ -614,8 +614,9 @@ final class RpcHandler {
                         "maxDevicesPerLevel", limits.get("devices")),
                 "address", a.address, "partnerId", a.partnerId,
                 "subscription", obj("currentSubscription", obj("subscriptionId", sub == null ? null : "sub-" + a.uuid,
-                                "subscriptionItemType", level, "levelPlay", level, "listPrice", zero, "actualPrice", zero,
-                                "paymentMethod", null),
+                                "subscriptionItemType", level, "levelPlay", level,
+                                "startDateTime", sub == null ? null : State.at(now - 86400), "endDateTime", sub == null ? null : State.at(now + 29 * 86400),
+                                "listPrice", price, "actualPrice", price, "paymentMethod", sub == null ? null : "GOOGLE"),
                         "plannedSubscriptionActions", new ArrayList<>(), "lastUpdate", State.now()));
     }
 
@@ -690,7 +691,7 @@ final class RpcHandler {
     }
 
     private LocalDate date(String text) {
-        if (text == null) return LocalDate.now(cat.zone);
+        if (text == null) return LocalDate.now(cat.zone());
         try {
             return LocalDate.parse(text.length() > 10 ? text.substring(0, 10) : text);
         } catch (RuntimeException e) {
