@@ -244,8 +244,8 @@ final class RestHandler {
         q.forEach(p::putIfAbsent);
         String[] seg = path.split("/");
         if (path.contains("/recomms/next/items/")) {
-            List<String> rest = state.pendingRecomms.getOrDefault(seg[seg.length - 1].isEmpty() ? seg[seg.length - 2] : seg[seg.length - 1], new ArrayList<>());
-            return recomms(rest, num(p, "count", 10), null);
+            List<String> rest = state.pendingRecomms.remove(seg[seg.length - 1]);
+            return recomms(rest == null ? new ArrayList<>() : rest, num(p, "count", 10), null);
         }
         if (path.contains("/recomms/")) {
             int at = java.util.Arrays.asList(seg).indexOf("recomms");

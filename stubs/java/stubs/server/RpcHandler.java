@@ -289,15 +289,16 @@ final class RpcHandler {
                     if (!slug.equals(str(page, "slug"))) continue;
                     List<Object> blocks = new ArrayList<>();
                     int pos = 0;
+                    String level = String.valueOf(p.get("userLevel")).toUpperCase(Locale.ROOT);
+                    if (!List.of("FREE", "LIGHT", "PREMIUM").contains(level)) level = state.tier();
                     for (Object sid : list(page.get("strips"))) {
                         Map<String, Object> s = cat.strips.get(String.valueOf(sid));
-                        String level = String.valueOf(p.getOrDefault("userLevel", state.tier()));
                         if (s == null || (s.get("levels") != null && !list(s.get("levels")).contains(level))) continue;
                         blocks.add(obj("id", "block-" + slug + "-" + pos, "isHideWhenEmpty", s.get("technical") != null,
                                 "placeholderText", null, "position", pos++, "stripData", cat.stripData(s)));
                     }
                     return obj("id", "layout-" + slug, "name", page.get("name"), "adPositions", page.get("adPositions"),
-                            "dimensions", obj("userLevel", p.getOrDefault("userLevel", state.tier()), "deviceType", p.get("deviceType")),
+                            "dimensions", obj("userLevel", level, "deviceType", p.get("deviceType")),
                             "layoutBlocks", blocks);
                 }
                 throw new RpcError(INVALID_PARAMS, "no such page " + slug);
