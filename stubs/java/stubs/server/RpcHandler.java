@@ -31,7 +31,7 @@ final class RpcHandler {
     static final int TOKEN_EXPIRED = -40100, REFRESH_INVALID = -35, BAD_CREDENTIALS = -32, EXISTS = -20,
             INVALID_EMAIL = -37, INVALID_PASSWORD = -5, INVALID_PARAMS = -32602, NO_CUSTOM_DATA = -2,
             PROFILE_LIMIT = -9, SLOT_COUNT_LIMIT = -16, ALREADY_VERIFIED = -33, PUSH_TOKEN_KNOWN = -32570,
-            UNKNOWN = -30000;
+            SERVER_ERROR = -32500, UNKNOWN = -30000;
 
     private final State state;
     private final Catalogue cat;
@@ -58,6 +58,8 @@ final class RpcHandler {
             return error(id, e.code, e.getMessage());
         } catch (IllegalArgumentException e) {
             return error(id, INVALID_PARAMS, e.getMessage());
+        } catch (RuntimeException e) {
+            return error(id, SERVER_ERROR, String.valueOf(e));
         }
     }
 
