@@ -1,22 +1,22 @@
 package app.core;
 
 public final class AttrIds {
-    public static final int fastScrollEnabled = 2130969136;
-    public static final int fastScrollHorizontalThumbDrawable = 2130969137;
-    public static final int fastScrollHorizontalTrackDrawable = 2130969138;
-    public static final int fastScrollVerticalThumbDrawable = 2130969139;
-    public static final int fastScrollVerticalTrackDrawable = 2130969140;
-    public static final int layoutManager = 2130969311;
+    public static final int fastScrollEnabled = R.attr.fastScrollEnabled;
+    public static final int fastScrollHorizontalThumbDrawable = R.attr.fastScrollHorizontalThumbDrawable;
+    public static final int fastScrollHorizontalTrackDrawable = R.attr.fastScrollHorizontalTrackDrawable;
+    public static final int fastScrollVerticalThumbDrawable = R.attr.fastScrollVerticalThumbDrawable;
+    public static final int fastScrollVerticalTrackDrawable = R.attr.fastScrollVerticalTrackDrawable;
+    public static final int layoutManager = R.attr.layoutManager;
     /**
      * Assigned in the static block, so unlike the others it is no compile-time constant and is
      * read at run time rather than inlined.
      */
     public static final int recyclerViewStyle;
-    public static final int reverseLayout = 2130969707;
-    public static final int spanCount = 2130969821;
-    public static final int stackFromEnd = 2130969848;
+    public static final int reverseLayout = R.attr.reverseLayout;
+    public static final int spanCount = R.attr.spanCount;
+    public static final int stackFromEnd = R.attr.stackFromEnd;
 
     static {
-        recyclerViewStyle = 2130969698;
+        recyclerViewStyle = R.attr.recyclerViewStyle;
     }
 }
