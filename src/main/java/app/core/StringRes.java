@@ -1,0 +1,83 @@
+package app.core;
+
+/** String resources, read through R (every R package of the app holds the same numbers). */
+public final class StringRes {
+    public static final int account_detail_save_changes = R.string.account_detail_save_changes;
+    public static final int btn_understood = R.string.btn_understood;
+    public static final int change_payment_message_android = R.string.change_payment_message_android;
+    public static final int change_payment_more_info = R.string.change_payment_more_info;
+    public static final int change_payment_other_app_message_android = R.string.change_payment_other_app_message_android;
+    public static final int change_payment_other_app_title_android = R.string.change_payment_other_app_title_android;
+    public static final int change_payment_primary_btn_android = R.string.change_payment_primary_btn_android;
+    public static final int change_payment_secondary_btn = R.string.change_payment_secondary_btn;
+    public static final int change_payment_terciary_btn = R.string.change_payment_terciary_btn;
+    public static final int change_payment_title = R.string.change_payment_title;
+    public static final int change_payment_web_message = R.string.change_payment_web_message;
+    public static final int change_payment_web_primary_btn = R.string.change_payment_web_primary_btn;
+    public static final int change_payment_web_title = R.string.change_payment_web_title;
+    public static final int change_sub_diff_mob_message_ios = R.string.change_sub_diff_mob_message_ios;
+    public static final int change_sub_diff_mob_primary_btn = R.string.change_sub_diff_mob_primary_btn;
+    public static final int change_sub_diff_mob_title_ios = R.string.change_sub_diff_mob_title_ios;
+    public static final int change_sub_web_android_primary_btn = R.string.change_sub_web_android_primary_btn;
+    public static final int change_sub_web_android_subtitle = R.string.change_sub_web_android_subtitle;
+    public static final int change_sub_web_android_title = R.string.change_sub_web_android_title;
+    public static final int content_detail_action_download = R.string.content_detail_action_download;
+    public static final int content_detail_add_collection_fail = R.string.content_detail_add_collection_fail;
+    public static final int content_detail_cannot_load_data = R.string.content_detail_cannot_load_data;
+    public static final int content_detail_remove_collection_fail = R.string.content_detail_remove_collection_fail;
+    public static final int content_detail_season_episode_original_title = R.string.content_detail_season_episode_original_title;
+    public static final int content_detail_season_episode_title = R.string.content_detail_season_episode_title;
+    public static final int content_detail_special_episode_original_title = R.string.content_detail_special_episode_original_title;
+    public static final int content_detail_special_episode_title = R.string.content_detail_special_episode_title;
+    public static final int create_profile_pin_off = R.string.create_profile_pin_off;
+    public static final int create_profile_pin_on = R.string.create_profile_pin_on;
+    public static final int edit_profile_title = R.string.edit_profile_title;
+    public static final int episode_number = R.string.episode_number;
+    public static final int error_invalid_data_format = R.string.error_invalid_data_format;
+    public static final int error_unhandled_exception = R.string.error_unhandled_exception;
+    public static final int error_unspecified_error = R.string.error_unspecified_error;
+    public static final int home_strip_min_param = R.string.home_strip_min_param;
+    public static final int home_strip_two_params = R.string.home_strip_two_params;
+    public static final int home_strip_two_params2 = R.string.home_strip_two_params2;
+    public static final int inappropriate_content_subtitle = R.string.inappropriate_content_subtitle;
+    public static final int inappropriate_content_title = R.string.inappropriate_content_title;
+    public static final int profile_detail_automatic_play = R.string.profile_detail_automatic_play;
+    public static final int profile_detail_mobile_data = R.string.profile_detail_mobile_data;
+    public static final int profile_detail_title = R.string.profile_detail_title;
+    public static final int rating_dislike = R.string.rating_dislike;
+    public static final int rating_like = R.string.rating_like;
+    public static final int rating_remove = R.string.rating_remove;
+    public static final int settings_autoplay_immediate_subtitle = R.string.settings_autoplay_immediate_subtitle;
+    public static final int settings_autoplay_immediate_title = R.string.settings_autoplay_immediate_title;
+    public static final int settings_autoplay_next_chapter_subtitle = R.string.settings_autoplay_next_chapter_subtitle;
+    public static final int settings_autoplay_next_chapter_title = R.string.settings_autoplay_next_chapter_title;
+    public static final int settings_autoplay_video_preview_subtitle = R.string.settings_autoplay_video_preview_subtitle;
+    public static final int settings_autoplay_video_preview_title = R.string.settings_autoplay_video_preview_title;
+    public static final int settings_mobile_data_connection_subtitle = R.string.settings_mobile_data_connection_subtitle;
+    public static final int settings_mobile_data_connection_title = R.string.settings_mobile_data_connection_title;
+    public static final int show_number = R.string.show_number;
+    public static final int subscription_upsell_title = R.string.subscription_upsell_title;
+    public static final int text_sdk_player_error_access_token = R.string.text_sdk_player_error_access_token;
+    public static final int text_sdk_player_error_admit_invalid = R.string.text_sdk_player_error_admit_invalid;
+    public static final int text_sdk_player_error_drm_licence_expired = R.string.text_sdk_player_error_drm_licence_expired;
+    public static final int text_sdk_player_error_general = R.string.text_sdk_player_error_general;
+    public static final int text_sdk_player_error_geoip = R.string.text_sdk_player_error_geoip;
+    public static final int text_sdk_player_error_no_slot = R.string.text_sdk_player_error_no_slot;
+    public static final int text_sdk_player_error_not_accepted_terms = R.string.text_sdk_player_error_not_accepted_terms;
+    public static final int text_sdk_player_error_oauth_server_not_available = R.string.text_sdk_player_error_oauth_server_not_available;
+    public static final int text_sdk_player_error_offline = R.string.text_sdk_player_error_offline;
+    public static final int text_sdk_player_error_stream_disabled = R.string.text_sdk_player_error_stream_disabled;
+    public static final int text_sdk_player_error_stream_not_found = R.string.text_sdk_player_error_stream_not_found;
+    public static final int text_sdk_player_error_user_blocked = R.string.text_sdk_player_error_user_blocked;
+    public static final int text_sdk_player_error_user_blocked_temporarily = R.string.text_sdk_player_error_user_blocked_temporarily;
+    public static final int text_sdk_player_error_user_email_not_verified = R.string.text_sdk_player_error_user_email_not_verified;
+    public static final int voucher_mobile_message_android = R.string.voucher_mobile_message_android;
+    public static final int voucher_mobile_message_ios = R.string.voucher_mobile_message_ios;
+    public static final int voucher_web_message = R.string.voucher_web_message;
+    public static final int voucher_web_primary_btn = R.string.voucher_web_primary_btn;
+    public static final int voucher_web_secondary_btn = R.string.voucher_web_secondary_btn;
+    public static final int voucher_web_title = R.string.voucher_web_title;
+
+    private StringRes() {
+    }
+}
