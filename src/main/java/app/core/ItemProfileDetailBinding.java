@@ -4,11 +4,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -16,7 +16,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 public final class ItemProfileDetailBinding implements ViewBinding {
   @NonNull
-  public final ConstraintLayout rootView;
+  public final LinearLayout rootView;
 
   @NonNull
   public final ShapeableImageView avatar;
@@ -30,7 +30,7 @@ public final class ItemProfileDetailBinding implements ViewBinding {
   @NonNull
   public final TextView name;
 
-  public ItemProfileDetailBinding(@NonNull ConstraintLayout rootView, @NonNull ShapeableImageView avatar, @NonNull ImageView avatarStroke, @NonNull ImageView lock, @NonNull TextView name) {
+  public ItemProfileDetailBinding(@NonNull LinearLayout rootView, @NonNull ShapeableImageView avatar, @NonNull ImageView avatarStroke, @NonNull ImageView lock, @NonNull TextView name) {
     this.rootView = rootView;
     this.avatar = avatar;
     this.avatarStroke = avatarStroke;
@@ -40,7 +40,7 @@ public final class ItemProfileDetailBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -83,7 +83,7 @@ public final class ItemProfileDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemProfileDetailBinding((ConstraintLayout) rootView, avatar, avatarStroke, lock, name);
+      return new ItemProfileDetailBinding((LinearLayout) rootView, avatar, avatarStroke, lock, name);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
