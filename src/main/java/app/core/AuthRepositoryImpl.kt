@@ -1,7 +1,7 @@
 package app.core
 
 import com.google.firebase.messaging.FirebaseMessaging
-import app.core.Moshi
+import com.squareup.moshi.Moshi
 import cz.obvano.domain.model.AgeRating
 import cz.obvano.domain.model.Avatar
 import cz.obvano.domain.model.DeviceSlot

@@ -26,6 +26,9 @@ import cz.obvano.network.api.response.UserSessionResponse
 import cz.obvano.network.api.response.ValidateEmailResponse
 import cz.obvano.network.jsonrpc.BaseJsonRpcResponse
 import cz.obvano.network.jsonrpc.JsonRpcRequest
+import retrofit2.Response as HttpResponse
+import retrofit2.http.Body as JsonRpcBody
+import retrofit2.http.POST as JsonRpcCall
 
 /**
  * Every call carries the same annotation value, so the remote method is chosen by the request

@@ -1,6 +1,6 @@
 package app.core
 
-import app.core.Moshi
+import com.squareup.moshi.Moshi
 import cz.obvano.domain.model.Additionals
 import cz.obvano.domain.model.AgeRating
 import cz.obvano.domain.model.AgeRatingSlug

@@ -2,7 +2,7 @@ package cz.obvano.network.api.request
 
 import java.lang.reflect.Constructor
 import app.core.JsonAdapter
-import app.core.JsonReader2
+import com.squareup.moshi.JsonReader as JsonReader2
 import app.core.JsonUtils
 import app.core.JsonWriter2
 import app.core.Moshi

@@ -1,10 +1,10 @@
 package cz.obvano.network.api.response
 
 import app.core.JsonAdapter
-import app.core.JsonReader
+import com.squareup.moshi.JsonReader
 import app.core.JsonWriter
 import app.core.Moshi
-import app.core.Util
+import com.squareup.moshi.internal.Util
 
 /**
  * Internal to match the response type it builds.

@@ -1,11 +1,11 @@
 package cz.obvano.network.api.response
 
 import app.core.JsonAdapter
-import app.core.JsonReader
+import com.squareup.moshi.JsonReader
 import app.core.JsonWriter
 import app.core.Moshi
 import app.core.Types
-import app.core.Util
+import com.squareup.moshi.internal.Util
 
 class GetAllAgeRatingsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<GetAllAgeRatingsResponse>() {
     private val options: JsonReader.Options = JsonReader.Options.of("slug", "label", "description", "from", "to", "genres")

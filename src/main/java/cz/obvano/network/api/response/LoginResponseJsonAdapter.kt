@@ -1,10 +1,10 @@
 package cz.obvano.network.api.response
 
 import app.core.JsonAdapter
-import app.core.JsonReader2
+import com.squareup.moshi.JsonReader as JsonReader2
 import app.core.JsonWriter2
 import app.core.Moshi
-import app.core.Util
+import com.squareup.moshi.internal.Util
 import java.io.IOException
 
 /**
