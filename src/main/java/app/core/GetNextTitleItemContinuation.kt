@@ -17,8 +17,7 @@ class GetNextTitleItemContinuation(
             Pair("_accessToken", accessToken),
             Pair("profileId", profileId)
         )
-        // The factory reference is null here, so this call throws.
-        val request = (null as JsonRpcRequest.Factory?)!!.create(context, "vdm.frontend.title.nextItem", MapUtils.fromPairs(pairs))
+        val request = JsonRpcRequest.RequestFactory.create(context, "vdm.frontend.title.nextItem", MapUtils.fromPairs(pairs))
         // Returns whatever the client's call produces for the "vdm.frontend.title.nextItem"
         // request.
         return client.call(request)

@@ -7,7 +7,7 @@ object MyWatchlistContinuation {
         val baseRequest = JsonRpcRequest.RequestFactory.create(
             context = source.context,
             method = "user.user.profile.watchlist.list",
-            paramsMap = mapOf(
+            params = mapOf(
                 "profileUlid" to profileUlid,
                 "_accessToken" to accessToken
             )

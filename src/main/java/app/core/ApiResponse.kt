@@ -1,0 +1,23 @@
+package app.core
+
+/**
+ * A backend call's outcome with its data, or the error that stopped it. status, state and outcome
+ * name the same result; errorData names the error.
+ */
+data class ApiResponse<T>(
+    val result: ApiResult<*>,
+    val data: T? = null,
+    val error: ErrorInfo? = null,
+) {
+    val status: ApiResult<*>
+        get() = result
+
+    val state: ApiResult<*>
+        get() = result
+
+    val outcome: ApiResult<*>
+        get() = result
+
+    val errorData: ErrorInfo?
+        get() = error
+}
