@@ -9,8 +9,8 @@ import java.lang.reflect.Type
  */
 class uu4(val moshi: Moshi) {
 
-    fun <T> c(type: Type, annotations: Set<out Annotation>, fieldName: String): br3<T> {
-        val adapter = moshi.adapter<T>(type, annotations, fieldName)
+    fun <T> c(type: Type?, annotations: Set<out Annotation>, fieldName: String): br3<T> {
+        val adapter = moshi.adapter<T>(requireNotNull(type), annotations, fieldName)
         @Suppress("UNCHECKED_CAST")
         return adapter as? br3<T> ?: Delegate(adapter)
     }

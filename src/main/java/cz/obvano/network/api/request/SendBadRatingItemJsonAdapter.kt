@@ -132,7 +132,7 @@ class SendBadRatingItemJsonAdapter(moshi: Moshi) : JsonAdapter<SendBadRatingItem
             reader),
         accountType = accountType ?: throw Util.missingProperty("accountType", "account_type", reader),
         deviceId = deviceId ?: throw Util.missingProperty("deviceId", "device_id", reader),
-        screenName = screenName ?: throw Util.missingProperty("screeName", "screen_name", reader),
+        screeName = screenName ?: throw Util.missingProperty("screeName", "screen_name", reader),
         screenPath = screenPath ?: throw Util.missingProperty("screenPath", "screen_path", reader),
         screenType = screenType ?: throw Util.missingProperty("screenType", "screen_type", reader),
         screenLayout = screenLayout ?: throw Util.missingProperty("screenLayout", "screen_layout", reader),
@@ -174,7 +174,7 @@ class SendBadRatingItemJsonAdapter(moshi: Moshi) : JsonAdapter<SendBadRatingItem
     writer.name("device_id")
     stringAdapter.toJson(writer, value.deviceId)
     writer.name("screen_name")
-    stringAdapter.toJson(writer, value.screenName)
+    stringAdapter.toJson(writer, value.screeName)
     writer.name("screen_path")
     stringAdapter.toJson(writer, value.screenPath)
     writer.name("screen_type")

@@ -15,12 +15,12 @@ internal class AuthErrorJsonAdapter(moshi: uu4) : br3<AuthError>() {
     /**
      * The boxed Boolean type lets a JSON null result stay null.
      */
-    private val booleanAdapter: br3<Boolean?> = moshi.c<Boolean>(Boolean::class.javaObjectType, i02.c, "result")
+    private val booleanAdapter: br3<Boolean?> = moshi.c<Boolean?>(Boolean::class.javaObjectType, i02.c, "result")
 
     /**
      * This adapter is shared by error and error_message.
      */
-    private val stringAdapter: br3<String?> = moshi.c<String>(String::class.java, i02.c, "error")
+    private val stringAdapter: br3<String?> = moshi.c<String?>(String::class.java, i02.c, "error")
 
     @Volatile
     private var constructorRef: Constructor<AuthError>? = null

@@ -8,7 +8,7 @@ import app.core.xq3
  * parse.
  */
 @er3(generateAdapter = true)
-internal data class DistributionResponse(
+data class DistributionResponse(
     @xq3(name = "showLock")
     val showLock: Boolean?,
     @xq3(name = "userLevel")

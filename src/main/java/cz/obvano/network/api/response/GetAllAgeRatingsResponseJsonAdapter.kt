@@ -4,7 +4,7 @@ import app.core.JsonAdapter
 import com.squareup.moshi.JsonReader
 import app.core.JsonWriter
 import app.core.Moshi
-import app.core.Types
+import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 
 class GetAllAgeRatingsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<GetAllAgeRatingsResponse>() {

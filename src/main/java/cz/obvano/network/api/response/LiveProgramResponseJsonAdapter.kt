@@ -4,7 +4,7 @@ import app.core.JsonAdapter
 import com.squareup.moshi.JsonReader as JsonReader2
 import app.core.JsonWriter2
 import app.core.Moshi
-import app.core.TypeUtil
+import com.squareup.moshi.Types as TypeUtil
 import com.squareup.moshi.internal.Util
 import java.io.IOException
 

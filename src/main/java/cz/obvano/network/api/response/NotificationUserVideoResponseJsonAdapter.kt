@@ -48,7 +48,7 @@ internal class NotificationUserVideoResponseJsonAdapter(moshi: Moshi) : JsonAdap
         reader.endObject()
 
         return NotificationUserVideoResponse(
-            profiles = profiles
+            profiles = profiles as Map<String, List<NotificationUserVideoItemResponse>>?
         )
     }
 

@@ -4,13 +4,13 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 /**
- * id, slug and type are required. The JSON key "programId" is read into showId.
+ * id, slug and type are required. The JSON key "programId" is read into programId.
  */
 @JsonClass(generateAdapter = true)
 data class StripItemResponse(
   @Json(name = "id") val id: String,
   @Json(name = "drupalId") val drupalId: Int?,
-  @Json(name = "programId") val showId: String?,
+  @Json(name = "programId") val programId: String?,
   @Json(name = "slug") val slug: String,
   @Json(name = "type") val type: String,
   @Json(name = "title") val title: String?,
