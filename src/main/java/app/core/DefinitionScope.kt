@@ -1,0 +1,16 @@
+package app.core
+
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
+import org.koin.core.scope.Scope
+import kotlin.reflect.KClass
+
+typealias DefinitionScope = Scope
+
+/** Koin's get with the qualifier first, as the definitions call it. */
+fun Scope.get(qualifier: Qualifier?, clazz: KClass<*>, parameters: ParametersDefinition?): Any? =
+    get<Any?>(clazz, qualifier, parameters)
+
+/** Same lookup under the name some definitions use. */
+fun Scope.resolve(qualifier: Qualifier?, clazz: KClass<*>, parameters: ParametersDefinition?): Any? =
+    get<Any?>(clazz, qualifier, parameters)

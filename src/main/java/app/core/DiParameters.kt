@@ -1,0 +1,5 @@
+package app.core
+
+import org.koin.core.parameter.ParametersHolder
+
+typealias DiParameters = ParametersHolder

@@ -1,0 +1,5 @@
+package app.core
+
+import org.koin.core.component.KoinComponent
+
+typealias KoinAware = KoinComponent

@@ -1,0 +1,3 @@
+package app.core
+
+typealias KoinComponent = org.koin.core.component.KoinComponent
