@@ -17,7 +17,7 @@ public class ActionGlobalToPersonDetail(
         putBoolean("firstInBackstack", firstInBackstack)
     }
 
-    override fun getActionId(): Int = R.id.action_global_to_person_detail
+    override val actionId: Int get() = R.id.action_global_to_person_detail
 
     override fun toString(): String =
         "ActionGlobalToPersonDetail(firstInBackstack=${this@ActionGlobalToPersonDetail.firstInBackstack}, personId=${this@ActionGlobalToPersonDetail.personId})"

@@ -19,9 +19,8 @@ class ActionGlobalToStripDetail(
     val stripSlug: String?,
 ) : BundleConvertible {
 
-    private val actionId: Int = R.id.action_global_to_strip_detail
+    override val actionId: Int = R.id.action_global_to_strip_detail
 
-    override fun getActionId(): Int = actionId
 
     override fun toBundle(): Bundle {
         val bundle = Bundle()

@@ -8,7 +8,7 @@ import cz.obvano.app.R
  * The "url" key must match the destination's argument name. Equality and hash depend on url alone.
  */
 public class ProceedToWebview(public val url: String) : NavDirections {
-    override fun getActionId(): Int = R.id.proceed_to_webview
+    override val actionId: Int get() = R.id.proceed_to_webview
 
     override fun getArguments(): Bundle = Bundle().apply {
         putString("url", url)

@@ -13,7 +13,7 @@ class ProceedToHomepageFilterDirections(
     /**
      * The destination reads these arguments by the same keys used below.
      */
-    override fun getActionId(): Int = R.id.proceed_to_homepage_filter
+    override val actionId: Int get() = R.id.proceed_to_homepage_filter
 
     override fun getArguments(): Bundle {
         val result = Bundle()

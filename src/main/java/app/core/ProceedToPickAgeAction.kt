@@ -7,9 +7,8 @@ import java.io.Serializable
 
 class ProceedToPickAgeAction(val ageRestriction: AgeRatingSlug?) : BundleConvertible {
 
-    private val actionId: Int = NavActionIds.proceed_to_pick_age
+    override val actionId: Int = NavActionIds.proceed_to_pick_age
 
-    override fun getActionId(): Int = actionId
 
     override fun toBundle(): Bundle {
         val bundle = Bundle()

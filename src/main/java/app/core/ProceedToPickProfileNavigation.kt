@@ -3,7 +3,7 @@ package app.core
 import android.os.Bundle
 
 class ProceedToPickProfileNavigation(val editModeOnly: Boolean = true, val isFromRegistration: Boolean = false): BundleConvertible {
-    override fun getActionId() = R.id.proceed_to_pick_profile 
+    override val actionId: Int get() = R.id.proceed_to_pick_profile 
     
     /**
      * Both flags are always written, so the destination also receives the default values.

@@ -16,7 +16,7 @@ data class ProceedToPlanSelected private constructor(
     val transactionId: String?
 ) : BundleConvertible {
     @JvmField
-    val actionId: Int = R.id.proceed_to_plan_selected
+    override val actionId: Int = R.id.proceed_to_plan_selected
 
     /**
      * This constructor always sets cameFromUpsell to false; price comes first here but sixth in
@@ -31,7 +31,6 @@ data class ProceedToPlanSelected private constructor(
         transactionId: String?
     ) : this(selectedPlan, false, scenario, itemId, itemName, price, transactionId)
 
-    override fun getActionId(): Int = actionId
     override fun toBundle(): Bundle {
         return Bundle().apply {
             // programmatically determine how to store selectedPlan

@@ -11,9 +11,8 @@ class ProceedToUpsell(val stripType: StripType, val drupalId: Int, val playId: S
      * in equals or hashCode.
      */
     val playSource: String = "TODO playSource"
-    private val actionId: Int = ViewIds.proceed_to_upsell
+    override val actionId: Int = ViewIds.proceed_to_upsell
 
-    override fun getActionId(): Int = actionId
 
     override fun toBundle(): Bundle {
         val bundle = Bundle()

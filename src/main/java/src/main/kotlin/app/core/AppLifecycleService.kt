@@ -15,9 +15,8 @@ open class AppLifecycleService : Service(), LifecycleOwner {
 
     val dispatcher = ServiceLifecycleDispatcher(this)
 
-    final override fun getLifecycle(): Lifecycle {
-        return dispatcher.lifecycle
-    }
+    final override val lifecycle: Lifecycle
+        get() = dispatcher.lifecycle
 
     final override fun onBind(intent: Intent): IBinder? {
         // Each dispatcher hook runs before the matching super call. Binding always returns null,
