@@ -1,0 +1,5 @@
+package app.core
+
+import org.koin.core.definition.Kind
+
+typealias InstanceKind = Kind
