@@ -1,0 +1,43 @@
+package app.core
+
+import android.os.Bundle
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+
+/**
+ * The bottom-bar tab state shared by the main screens: a screen asks to open another tab's screen,
+ * optionally leaving arguments for it, and the active tab is published for the activity and the
+ * tabs to follow.
+ */
+class AnalyticsTracker3 {
+    enum class Tab { HOME, SEARCH, MINE, LIVE }
+
+    enum class Screen(val tab: Tab) {
+        HOME(Tab.HOME),
+        LIVE(Tab.LIVE),
+    }
+
+    private val activeTab = MutableStateFlow<Tab?>(null)
+
+    /** The tab last opened; null until a screen asks for one. */
+    val activeTabFlow: StateFlow<Tab?> = activeTab.asStateFlow()
+
+    /** Whether the current profile is a kids profile. */
+    val kidsMode = MutableStateFlow(false)
+
+    /** Arguments for the screen opened next; the screen clears them once it has used them. */
+    var arguments: Bundle? = null
+
+    var extras: Bundle?
+        get() = arguments
+        set(value) {
+            arguments = value
+        }
+
+    fun open(screen: Screen) {
+        activeTab.value = screen.tab
+    }
+
+    fun track(screen: Screen) = open(screen)
+}
