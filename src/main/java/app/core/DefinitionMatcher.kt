@@ -1,5 +1,7 @@
 package app.core
 
+import androidx.media3.common.MediaItem
+
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 

@@ -1,5 +1,7 @@
 package app.core
 
+import com.facebook.FacebookSdk
+
 import android.content.Context
 import android.content.SharedPreferences
 

@@ -1,5 +1,7 @@
 package app.core
 
+import androidx.navigation.NavOptions
+
 import android.os.Bundle
 
 /**

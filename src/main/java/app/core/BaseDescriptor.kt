@@ -1,0 +1,6 @@
+package app.core
+
+/**
+ * Open base of ExtendedState; holds no state of its own.
+ */
+open class BaseDescriptor

@@ -1,0 +1,6 @@
+package app.core
+
+/**
+ * Marker supertype; declares no members.
+ */
+interface BaseMarker

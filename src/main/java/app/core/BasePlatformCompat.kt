@@ -1,0 +1,6 @@
+package app.core
+
+/**
+ * Open base of the platform compatibility holders.
+ */
+open class BasePlatformCompat

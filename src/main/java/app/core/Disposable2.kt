@@ -1,0 +1,6 @@
+package app.core
+
+/**
+ * Something that can be disposed; declares no members of its own.
+ */
+interface Disposable2

@@ -1,0 +1,6 @@
+package app.core
+
+/**
+ * A handle whose dispose() releases a registration: kotlinx.coroutines' DisposableHandle.
+ */
+typealias DisposableHandle = kotlinx.coroutines.DisposableHandle

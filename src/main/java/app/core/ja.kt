@@ -1,0 +1,6 @@
+package app.core
+
+/**
+ * Constructor reference base, the same as [ConstructorReference].
+ */
+typealias ja = ConstructorReference
