@@ -1,0 +1,6 @@
+package app.core
+
+/**
+ * The context a coroutine runs in: the standard CoroutineContext.
+ */
+typealias ExecutionContext = kotlin.coroutines.CoroutineContext
