@@ -1,0 +1,21 @@
+package app.core;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * A map that keeps at most maxSize entries, dropping the least recently used one first.
+ */
+public class BoundedCache<K, V> extends LinkedHashMap<K, V> {
+    public final int maxSize;
+
+    public BoundedCache(int maxSize) {
+        super(16, 0.75f, true);
+        this.maxSize = maxSize;
+    }
+
+    @Override
+    protected boolean removeEldestEntry(Map.Entry<K, V> eldest) {
+        return size() > maxSize;
+    }
+}
