@@ -1,0 +1,9 @@
+// Stand-in for the Didomi consent SDK (io.didomi.sdk, minified class h8), which no registry serves.
+// Flips a TV consent switch.
+package io.didomi.sdk;
+
+import io.didomi.sdk.view.ctv.DidomiTVSwitch;
+
+public class h8 {
+    public static void c(DidomiTVSwitch sw) { sw.toggle(); }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Didomi consent SDK (io.didomi.sdk, minified class l1), which no registry serves.
+// A consent-screen model.
+package io.didomi.sdk;
+
+public class l1 {
+}
