@@ -7,5 +7,5 @@ import androidx.fragment.app.Fragment
  */
 abstract class FragmentArgumentException(
     val fragment: Fragment,
-    message: String
+    message: String?
 ) : RuntimeException(message)

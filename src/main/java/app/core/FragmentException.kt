@@ -1,0 +1,4 @@
+package app.core
+
+/** Base of the violations about the target fragment; the same class as [FragmentHelper]. */
+typealias FragmentException = FragmentHelper

@@ -1,0 +1,4 @@
+package app.core
+
+/** Base of the user-visible-hint violation: a plain [FragmentArgumentException]. */
+typealias FragmentHintException = FragmentArgumentException

@@ -1,0 +1,4 @@
+package app.core
+
+/** The request an image result belongs to: Coil's image request. */
+typealias ImageInfo = coil.request.ImageRequest
