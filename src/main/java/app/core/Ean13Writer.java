@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.zxing.BarcodeFormat;
+
 import java.util.Collections;
 import java.util.Set;
 
