@@ -7,7 +7,7 @@ object BitmapUtils {
 
     @JvmStatic
     fun resolveSizeFloat(dimension: Dimension, scale: Scale): Float = when (dimension) {
-        is Dimension.Px -> dimension.px
+        is Dimension.Px -> dimension.px.toFloat()
         else -> when (scale) {
             // Without pixel sizes, FILL takes the smallest positive float and FIT the largest.
             Scale.FILL -> Float.MIN_VALUE
