@@ -2,7 +2,7 @@ package app.core
 
 import cz.obvano.app.ui.mainActivity.MainActivity
 
-class ActivityFlowCollector(
+class ActivityFlowCollector2(
     private val activity: MainActivity
 ) : FlowCollector<Boolean> {
     /**

@@ -1,6 +1,6 @@
 package app.core
 
-class CancelHandler(
+class CancelHandler2(
     val owner: StateUpdater<*>,
     val registration: StateUpdater.Registration
 ) : Function1<Throwable?, Unit> {

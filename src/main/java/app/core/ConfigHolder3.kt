@@ -3,6 +3,6 @@ package app.core
 /**
  * Only stores the given source and does nothing else with it.
  */
-class ConfigHolder(source: AuthRemoteSource) {
+class ConfigHolder3(source: AuthRemoteSource) {
     val source  = source
 }

@@ -34,7 +34,7 @@ import retrofit2.http.POST
  * Every call posts to the same path, so the server picks the operation only from the JSON-RPC
  * request in the body; the function name never reaches it.
  */
-interface ContentApi {
+interface ContentApi3 {
     /**
      * Retrofit hands non-2xx replies back inside Response rather than throwing, so callers must
      * check both the HTTP status and the JSON-RPC envelope. Network failures still throw.

@@ -3,7 +3,7 @@ package app.core
 import android.os.StatFs
 import java.io.Closeable
 
-interface DiskCache2 {
+interface DiskCache {
 
     fun openEditor(key: String): s96.a?
 

@@ -3,4 +3,4 @@ package app.core
 /**
  * Declares no members and is used only as a type marker.
  */
-interface EmptyMarker
+interface EmptyMarker8

@@ -2,7 +2,7 @@ package app.core
 
 import cz.obvano.subscription.ui.subscriptionDetailFragment.SubscriptionDetailFragment
 
-class OpenHelpArticleAction(val fragment: SubscriptionDetailFragment) : () -> Unit {
+class OpenHelpArticleAction2(val fragment: SubscriptionDetailFragment) : () -> Unit {
     /**
      * Opens a fixed help article link through the fragment's openUrl helper.
      */

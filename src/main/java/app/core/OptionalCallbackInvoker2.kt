@@ -1,6 +1,6 @@
 package app.core
 
-private class OptionalCallbackInvoker(
+private class OptionalCallbackInvoker2(
     private val onReset: (() -> Unit)?
 ) : () -> Unit {
     override fun invoke() {

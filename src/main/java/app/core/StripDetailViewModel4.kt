@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
 
-class StripDetailViewModel(
+class StripDetailViewModel4(
     private val strip: Strip,
     private val trackingRepository: TrackingRepository,
     private val progressRepository: AuthRepository,
