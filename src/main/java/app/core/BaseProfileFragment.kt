@@ -3,6 +3,8 @@ package app.core
 import android.os.Bundle
 import android.view.View
 import androidx.annotation.LayoutRes
+import androidx.annotation.StringRes
+import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 
 /**
@@ -17,6 +19,12 @@ abstract class BaseProfileFragment(@LayoutRes layoutId: Int) : Fragment(layoutId
 
     /** Starts collecting the view model's streams for the new view's lifetime. */
     open fun bindObservers() {
+    }
+
+    /** The screen's toolbar: its title and, with showBackButton, the up arrow. */
+    fun setupToolbar(toolbar: Toolbar, @StringRes title: Int? = null, showBackButton: Boolean = false) {
+        val fragment: Fragment = this
+        fragment.setupToolbar(toolbar, title, showBackButton)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
