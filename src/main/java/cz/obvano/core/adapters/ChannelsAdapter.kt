@@ -24,7 +24,7 @@ import app.core.DimensionUtils
 import app.core.ImageLoader
 import shared.ImpressionTracker
 import shared.ImpressionTrackerLookup
-import app.core.Layouts
+import shared.Layouts
 import shared.ListEntry
 import shared.PageData
 import shared.PagedDataAdapter
@@ -32,15 +32,15 @@ import shared.PlaceholderEntry
 import app.core.PlaceholderHolder
 import app.core.ResponsiveSizes
 import app.core.ScopeFactory
-import app.core.Stream
+import shared.Stream
 import shared.StripAnalytics
-import app.core.StripBinding
+import shared.StripBinding
 import app.core.StripClickListener
 import app.core.StripDiff
 import shared.StripSizesLookup
 import app.core.StripSource
 import shared.TrackerLookup
-import app.core.ViewIds
+import shared.ViewIds
 import app.core.ViewInflater
 import app.core.ViewLookup
 

@@ -1,8 +1,8 @@
 package cz.obvano.core.adapters
 
 import shared.CoroutineBuilders
-import app.core.LoadStateSet
-import app.core.UiDispatcher
+import shared.LoadStateSet
+import shared.UiDispatcher
 import app.core.ValueEmitter
 
 class FlowEmitter<T>(

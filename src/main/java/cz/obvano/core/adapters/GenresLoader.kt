@@ -2,7 +2,7 @@ package cz.obvano.core.adapters
 
 import shared.CollectorWrapper
 import shared.StreamOps
-import app.core.TaskScope
+import shared.TaskScope
 
 class GenresLoader(val adapter: GenresAdapter) : suspend (TaskScope) -> Unit {
     override suspend fun invoke(scope: TaskScope) {

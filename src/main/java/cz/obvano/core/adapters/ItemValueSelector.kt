@@ -1,6 +1,6 @@
 package cz.obvano.core.adapters
 
-import app.core.LoadStateSet
+import shared.LoadStateSet
 
 /**
  * Key for distinctBy: two load state sets count as equal when their refresh states match.

@@ -1,11 +1,11 @@
 package cz.obvano.core.adapters
 
 import shared.PageData
-import app.core.PageUpdate
+import shared.PageUpdate
 import shared.PlaceholderEntry
 import shared.SingleValueStream
 import shared.StaticPageSnapshot
-import app.core.TaskScope
+import shared.TaskScope
 
 /** Submits a fixed list of placeholder entries shown while persons load. */
 class PersonsStripInitializer(val adapter: PersonsStripAdapter) : suspend (TaskScope) -> Unit {

@@ -4,9 +4,9 @@ import cz.obvano.domain.model.StripItem
 
 import shared.Delays
 import shared.PageData
-import app.core.Stream
+import shared.Stream
 import shared.StreamOps
-import app.core.TaskScope
+import shared.TaskScope
 
 /**
  * After a short delay, hands each page the strips stream emits to the adapter, in order.

@@ -2,7 +2,7 @@ package cz.obvano.core.adapters
 
 import cz.obvano.domain.model.StripItem
 import shared.ChannelsCountInfo
-import app.core.TaskScope
+import shared.TaskScope
 
 /**
  * Reports the current item count and the first strip's value to the
