@@ -1,4 +1,0 @@
-package common
-
-/** The load report of the genres strip: the same StripLoadInfo. */
-typealias StripLoadedInfo = StripLoadInfo
