@@ -6,6 +6,7 @@ usage: build/prune.py [--build-dir DIR] [--list FILE] [--try PATH_OR_PREFIX ...]
   --try   take these files (or every file under these folders) off the list first, then prune
   --all   start from an empty list
 Files that are not first-commit sources (stubs, new files) are never put on the list: their errors are printed.
+A line with a reason after the path (`PATH  # reason`) is kept out for good: prune never takes it off.
 """
 import argparse, os, re, subprocess, sys, time
 
@@ -13,9 +14,18 @@ ERR = re.compile(r'(?:file://)?(/\S*?/(?:src-included|src/main/java)/\S+?.(?:kt|
 
 
 def read_list(path):
-    if not os.path.exists(path):
-        return []
-    return [l.strip() for l in open(path) if l.strip() and not l.startswith('#')]
+    """The list's paths, and the kept-out ones with their reasons."""
+    paths, kept = [], {}
+    if os.path.exists(path):
+        for l in open(path):
+            l = l.strip()
+            if not l or l.startswith('#'):
+                continue
+            p, _, reason = l.partition('#')
+            paths.append(p.strip())
+            if reason.strip():
+                kept[p.strip()] = l
+    return paths, kept
 
 
 def first_commit_files():
@@ -37,15 +47,17 @@ def main():
     a = ap.parse_args()
     os.chdir(subprocess.run(['git', 'rev-parse', '--show-toplevel'], capture_output=True, text=True).stdout.strip())
     first = first_commit_files()
-    left = set() if a.all else set(read_list(a.list))
+    paths, kept = read_list(a.list)
+    left = set() if a.all else set(paths)
     for t in a.tries:
         t = t.rstrip('/')
         left = {f for f in left if not (f == t or f.startswith(t + '/'))}
+    left |= set(kept)
     bd = os.path.abspath(a.build_dir)
     lst = os.path.abspath(a.list)
     for rnd in range(1, 200):
         with open(lst, 'w') as f:
-            f.write(''.join(x + '\n' for x in sorted(left)))
+            f.write(''.join(kept.get(x, x) + '\n' for x in sorted(left)))
         t0 = time.time()
         r = subprocess.run(['mvn', '-o', '-q', '-B', 'compile', f'-Dbuild.dir={bd}', f'-Dleft.out={lst}'],
                            capture_output=True, text=True)
