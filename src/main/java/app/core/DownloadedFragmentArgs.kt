@@ -1,0 +1,28 @@
+package app.core
+
+import android.os.Bundle
+import androidx.navigation.NavArgs
+
+data class DownloadedFragmentArgs(
+    val title: String,
+    val subtitle: String,
+) : NavArgs {
+    companion object {
+        @JvmStatic
+        fun fromBundle(bundle: Bundle): DownloadedFragmentArgs {
+            // Parcelable arguments unmarshal with the app class loader.
+            bundle.setClassLoader(DownloadedFragmentArgs::class.java.classLoader)
+            if (!bundle.containsKey("title")) {
+                throw IllegalArgumentException("Required argument \"title\" is missing and does not have an android:defaultValue")
+            }
+            val __title: String = (bundle.getString("title"))
+                ?: throw IllegalArgumentException("Argument \"title\" is marked as non-null but was passed a null value.")
+            if (!bundle.containsKey("subtitle")) {
+                throw IllegalArgumentException("Required argument \"subtitle\" is missing and does not have an android:defaultValue")
+            }
+            val __subtitle: String = (bundle.getString("subtitle"))
+                ?: throw IllegalArgumentException("Argument \"subtitle\" is marked as non-null but was passed a null value.")
+            return DownloadedFragmentArgs(__title, __subtitle)
+        }
+    }
+}
