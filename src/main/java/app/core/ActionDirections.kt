@@ -1,16 +1,10 @@
 package app.core
 
 import android.os.Bundle
-import androidx.navigation.NavDirections
 
 /**
  * An action without arguments, given by its id.
  */
-data class ActionDirections(override val actionId: Int) : NavDirections, BundleConvertible {
-    override val arguments: Bundle
-        get() = Bundle()
-
-    override fun getId(): Int = actionId
-
-    override fun toBundle(): Bundle = arguments
+data class ActionDirections(override val actionId: Int) : BundleConvertible {
+    override fun toBundle(): Bundle = Bundle()
 }

@@ -6,5 +6,6 @@ package app.core
 interface FragmentArgs : BundleConvertible {
     fun getTitleResId(): Int
 
-    override fun getId(): Int = getTitleResId()
+    override val actionId: Int
+        get() = getTitleResId()
 }
