@@ -5,7 +5,7 @@ import androidx.navigation.NavArgs
 
 data class DownloadedFragmentArgs(
     val title: String,
-    val subtitle: String,
+    val subtitle: String = "",
 ) : NavArgs {
     companion object {
         @JvmStatic
@@ -17,11 +17,8 @@ data class DownloadedFragmentArgs(
             }
             val __title: String = (bundle.getString("title"))
                 ?: throw IllegalArgumentException("Argument \"title\" is marked as non-null but was passed a null value.")
-            if (!bundle.containsKey("subtitle")) {
-                throw IllegalArgumentException("Required argument \"subtitle\" is missing and does not have an android:defaultValue")
-            }
-            val __subtitle: String = (bundle.getString("subtitle"))
-                ?: throw IllegalArgumentException("Argument \"subtitle\" is marked as non-null but was passed a null value.")
+            val __subtitle: String = if (bundle.containsKey("subtitle")) (bundle.getString("subtitle"))
+                    ?: throw IllegalArgumentException("Argument \"subtitle\" is marked as non-null but was passed a null value.") else ""
             return DownloadedFragmentArgs(__title, __subtitle)
         }
     }
