@@ -1,0 +1,10 @@
+package app.core
+
+import android.os.Bundle
+
+/**
+ * An action without arguments, given by its id.
+ */
+data class ActionDirections(override val actionId: Int) : BundleConvertible {
+    override fun toBundle(): Bundle = Bundle()
+}
