@@ -106,7 +106,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 OverlayEvent overlayEvent2 = OverlayEvent.HIDE;
                 String elementId = AnalyticsTracker.TrackingElement.BUTTON.getAnalyticsId();
                 long sessionId = ratingDialog.sessionId;
-                RatingDialogBinding ratingBinding = ratingDialog.binding;
+                DialogRatingBinding ratingBinding = ratingDialog.binding;
                 if (ratingBinding == null) {
                     NullChecks.throwUninitializedPropertyAccessException("binding");
                     throw null;

@@ -278,7 +278,7 @@ public final class ClickHandler2 implements View.OnClickListener {
 					AnalyticsAction analyticsAction = AnalyticsAction.INTERACTION;
 					long j2 = ratingDialog.sessionId;
 					String analyticsId = Analytics.TrackingElement.BUTTON.getAnalyticsId();
-					RatingDialogBinding binding = ratingDialog.binding;
+					DialogRatingBinding binding = ratingDialog.binding;
 					if (binding != null) {
 						Analytics.TrackerDefaults.track(analytics, q, analyticsAction, null, null, null, binding.actionButton.getText().toString(), null, analyticsId, null, Long.valueOf(j2), null, null, null, null, 63324);
 						ratingDialog.dismiss();

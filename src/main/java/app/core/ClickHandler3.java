@@ -97,7 +97,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                 }
                 long sessionId = ratingDialog.sessionId;
                 String trackingElement = AnalyticsTracker2.TrackingElement.BUTTON.getValue();
-                RatingDialogBinding ratingDialogBinding = ratingDialog.binding;
+                DialogRatingBinding ratingDialogBinding = ratingDialog.binding;
                 // Throws if the binding was never set; the tracked feature name is the dialog
                 // title as currently shown.
                 if (ratingDialogBinding == null) {

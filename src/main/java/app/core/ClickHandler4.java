@@ -11,6 +11,7 @@ import cz.obvano.contentDetail.ui.contentDetailFragment.AbstractDetailFragment;
 import cz.obvano.contentDetail.ui.personMetadataBottomSheet.PersonMetadataBottomSheet;
 import cz.obvano.contentDetail.ui.upsellWithListBottomSheet.UpsellWithListBottomSheet;
 import cz.obvano.dashboard.ui.widgets.DashboardFilterHeader;
+import cz.obvano.databinding.DialogDowngradeBinding;
 import cz.obvano.domain.model.LiveChannel;
 import cz.obvano.domain.model.LiveChannelWrapper;
 import cz.obvano.domain.model.Scenario;
@@ -145,7 +146,7 @@ public final class ClickHandler4 implements View.OnClickListener {
                     AnalyticsTracker2.TrackingElement trackingElement = AnalyticsTracker2.TrackingElement.BUTTON;
                     String analyticsId = trackingElement.getAnalyticsId();
                     long sessionId = ratingDialogFragment.sessionId;
-                    RatingDialogBinding ratingDialogBinding = ratingDialogFragment.binding;
+                    DialogRatingBinding ratingDialogBinding = ratingDialogFragment.binding;
                     if (ratingDialogBinding != null) {
                         AnalyticsTracker2.TrackerDefaults.trackOverlayEvent(ratingAnalytics, ratingOverlayData, AnalyticsAction.INTERACTION, null, null, null, ratingDialogBinding.rateButton.getText().toString(), "https://play.google.com/store/apps/details?id=", analyticsId, null, sessionId, null, null, null, null, 63260);
                         // The rating step is updated and the dialog dismissed before the store is

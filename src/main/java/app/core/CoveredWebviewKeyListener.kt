@@ -12,8 +12,8 @@ class CoveredWebviewKeyListener(
         // Only key-down is handled. Returning false lets BACK leave the screen once the webview
         // has no history.
         if (event.action == KeyEvent.ACTION_DOWN) {
-            if (keyCode == KeyEvent.KEYCODE_BACK && fragment.binding.webview.canGoBack()) {
-                fragment.binding.webview.goBack()
+            if (keyCode == KeyEvent.KEYCODE_BACK && fragment.binding.webView.canGoBack()) {
+                fragment.binding.webView.goBack()
                 return true
             }
         }

@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import app.core.BannerStripBinding
+import app.core.LayoutBannerStripBinding as BannerStripBinding
 import app.core.ChannelsStripBinding
 import app.core.ChannelsStripPostRunnable
 import app.core.DefaultDispatcher

@@ -10,7 +10,7 @@ class ChannelListCollector(private val fragment: HomepageFragment) : FlowCollect
         val channels = value
         // With no channelAdapter, the list is dropped and no scrolling is applied either.
         fragment.channelAdapter?.submitList(channels)
-        val scrollTarget = fragment.binding.channelsRv.layoutManager as? LinearLayoutManager
+        val scrollTarget = fragment.binding.channelRv.layoutManager as? LinearLayoutManager
         // This scrolls to the first channel flagged selected, and only when the layout manager is
         // a LinearLayoutManager.
         scrollTarget?.scrollToPosition(channels.indexOfFirst { it.selected })

@@ -7,7 +7,7 @@ class CountCollector(private val fragment: HomepageFragment) : FlowCollector<Int
     override suspend fun emit(value: Int) {
         val intValue = value
         // Each emitted count replaces the number shown on the badge.
-        fragment.binding.notificationBadge.setNumber(intValue)
+        fragment.binding.notifications.setNumber(intValue)
     }
 
 }

@@ -9,7 +9,7 @@ class FilterHeaderCollector(private val fragment: HomepageFragment) : FlowCollec
      * The Unit value carries no data; every emission hides all five labels.
      */
     override suspend fun emit(value: Unit) {
-        val header = fragment.binding.filterHeader
+        val header = fragment.binding.dashboardFilterHeader
         // Labels absent from the header binding are skipped through the safe calls.
         header.serialsLabel?.root?.visibility = View.GONE
         header.movieLabel?.root?.visibility = View.GONE

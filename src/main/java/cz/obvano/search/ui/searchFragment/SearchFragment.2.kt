@@ -187,7 +187,7 @@ class SearchFragment :
         viewModel.scrollPosition?.let {
             binding.searchInput.editText?.setText(it)
         }
-        binding.swipeRefresh.setOnRefreshListener {
+        binding.swipeParent.setOnRefreshListener {
             // A pull-to-refresh repeats the search with the stored text, or with an empty query if
             // none was stored.
             performSearch(viewModel.scrollPosition ?: "")
@@ -218,20 +218,20 @@ class SearchFragment :
 
         if (resultsAdapter == null) resultsAdapter = SuggestionAdapter(SuggestionClickHandler(this))
 
-        binding.searchResults.setHasFixedSize(true)
+        binding.searchSuggestionsRv.setHasFixedSize(true)
 
         // add divider between items
         ContextCompat.getDrawable(requireContext(), R.drawable.divider)?.let {
             val divider = DrawableDividerDecoration(it)
-            binding.searchResults.addItemDecoration(divider)
-            binding.searchResults.adapter = resultsAdapter
+            binding.searchSuggestionsRv.addItemDecoration(divider)
+            binding.searchSuggestionsRv.adapter = resultsAdapter
         }
 
         // The strip container's child count is read when the adapter is created, not on later view
         // creations.
         if (episodesAdapter == null) episodesAdapter = StripAdapter(
             { item, view -> openStripItem(item, view) },
-            binding.stripsContainer.childCount
+            binding.searchGroupLl.childCount
         )
 
         binding.groupEpisode.setHasFixedSize(true)
@@ -244,7 +244,7 @@ class SearchFragment :
 
         if (seriesAdapter == null) seriesAdapter = StripAdapter(
             { item, view -> openStripItem(item, view) },
-            binding.stripsContainer.childCount
+            binding.searchGroupLl.childCount
         )
 
         binding.groupSeries.setHasFixedSize(true)
@@ -257,7 +257,7 @@ class SearchFragment :
 
         if (moviesAdapter == null) moviesAdapter = StripAdapter(
             { item, view -> openStripItem(item, view) },
-            binding.stripsContainer.childCount
+            binding.searchGroupLl.childCount
         )
 
         binding.groupMovies.setHasFixedSize(true)
@@ -396,13 +396,13 @@ class SearchFragment :
     private fun hideKeyboard() {
         binding.searchInput.clearFocus()
         binding.searchInput.editText?.clearFocus()
-        binding.searchFocusHolder.requestFocus()
+        binding.dummyView.requestFocus()
         binding.searchInput.hideKeyboard()
     }
 
     override fun setupWindowInsets() {
 
-        val closeButton = binding.searchCloseButton
+        val closeButton = binding.searchCancel
 
         closeButton.setOnClickListener {
         }

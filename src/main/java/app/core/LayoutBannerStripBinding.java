@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-public final class BannerStripRowBinding implements ViewBinding {
+public final class LayoutBannerStripBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
   @NonNull
   public final RecyclerView bannerStripRv;
 
-  public BannerStripRowBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView bannerStripRv) {
+  public LayoutBannerStripBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView bannerStripRv) {
     this.rootView = rootView;
     this.bannerStripRv = bannerStripRv;
   }
@@ -30,7 +30,7 @@ public final class BannerStripRowBinding implements ViewBinding {
   }
 
   @NonNull
-  public static BannerStripRowBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+  public static LayoutBannerStripBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_banner_strip, parent, false);
     if (attachToParent) {
@@ -40,7 +40,7 @@ public final class BannerStripRowBinding implements ViewBinding {
   }
 
   @NonNull
-  public static BannerStripRowBinding bind(@NonNull View rootView) {
+  public static LayoutBannerStripBinding bind(@NonNull View rootView) {
     // id always holds the last id looked up, so after a break it names the view that was missing.
     int id;
     missingId: {
@@ -50,7 +50,7 @@ public final class BannerStripRowBinding implements ViewBinding {
         break missingId;
       }
 
-      return new BannerStripRowBinding((ConstraintLayout) rootView, bannerStripRv);
+      return new LayoutBannerStripBinding((ConstraintLayout) rootView, bannerStripRv);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
