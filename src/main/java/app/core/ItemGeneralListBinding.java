@@ -8,16 +8,16 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
 public final class ItemGeneralListBinding implements ViewBinding {
   @NonNull
-  public final ConstraintLayout rootView;
+  public final MaterialCardView rootView;
 
   @NonNull
   public final ImageView actionView;
@@ -34,7 +34,7 @@ public final class ItemGeneralListBinding implements ViewBinding {
   @NonNull
   public final TextView title;
 
-  public ItemGeneralListBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView actionView, @NonNull ShapeableImageView episodeImage, @NonNull TextView episodeSecondLine, @NonNull LinearProgressIndicator smallStripWatchProgress, @NonNull TextView title) {
+  public ItemGeneralListBinding(@NonNull MaterialCardView rootView, @NonNull ImageView actionView, @NonNull ShapeableImageView episodeImage, @NonNull TextView episodeSecondLine, @NonNull LinearProgressIndicator smallStripWatchProgress, @NonNull TextView title) {
     this.rootView = rootView;
     this.actionView = actionView;
     this.episodeImage = episodeImage;
@@ -45,7 +45,7 @@ public final class ItemGeneralListBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public MaterialCardView getRoot() {
     return rootView;
   }
 
@@ -94,7 +94,7 @@ public final class ItemGeneralListBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemGeneralListBinding((ConstraintLayout) rootView, actionView, episodeImage, episodeSecondLine, smallStripWatchProgress, title);
+      return new ItemGeneralListBinding((MaterialCardView) rootView, actionView, episodeImage, episodeSecondLine, smallStripWatchProgress, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
 public final class StripBinding implements ViewBinding {
@@ -31,13 +32,13 @@ public final class StripBinding implements ViewBinding {
   public final ImageView smallStripLockPrima;
 
   @NonNull
-  public final View smallStripPlayButton;
+  public final ImageView smallStripPlayButton;
 
   @NonNull
   public final LinearProgressIndicator smallStripWatchProgress;
 
   @NonNull
-  public final ImageView stripImage;
+  public final ShapeableImageView stripImage;
 
   @NonNull
   public final TextView subtitle;
@@ -45,7 +46,7 @@ public final class StripBinding implements ViewBinding {
   @NonNull
   public final TextView title;
 
-  public StripBinding(@NonNull MaterialCardView rootView, @NonNull ImageView imagePlaceholder, @NonNull TextView promoContent, @NonNull ImageView smallStripLock, @NonNull ImageView smallStripLockPrima, @NonNull View smallStripPlayButton, @NonNull LinearProgressIndicator smallStripWatchProgress, @NonNull ImageView stripImage, @NonNull TextView subtitle, @NonNull TextView title) {
+  public StripBinding(@NonNull MaterialCardView rootView, @NonNull ImageView imagePlaceholder, @NonNull TextView promoContent, @NonNull ImageView smallStripLock, @NonNull ImageView smallStripLockPrima, @NonNull ImageView smallStripPlayButton, @NonNull LinearProgressIndicator smallStripWatchProgress, @NonNull ShapeableImageView stripImage, @NonNull TextView subtitle, @NonNull TextView title) {
     this.rootView = rootView;
     this.imagePlaceholder = imagePlaceholder;
     this.promoContent = promoContent;
@@ -110,7 +111,7 @@ public final class StripBinding implements ViewBinding {
       }
 
       id = R.id.small_strip_play_button;
-      View smallStripPlayButton = ViewBindings.findChildViewById(rootView, id);
+      ImageView smallStripPlayButton = ViewBindings.findChildViewById(rootView, id);
       if (smallStripPlayButton == null) {
         break missingId;
       }
@@ -122,7 +123,7 @@ public final class StripBinding implements ViewBinding {
       }
 
       id = R.id.strip_image;
-      ImageView stripImage = ViewBindings.findChildViewById(rootView, id);
+      ShapeableImageView stripImage = ViewBindings.findChildViewById(rootView, id);
       if (stripImage == null) {
         break missingId;
       }

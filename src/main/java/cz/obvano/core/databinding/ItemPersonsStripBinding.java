@@ -8,16 +8,16 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 import cz.obvano.core.R;
 
 public final class ItemPersonsStripBinding implements ViewBinding {
   @NonNull
-  public final ConstraintLayout rootView;
+  public final MaterialCardView rootView;
 
   @NonNull
   public final ImageView imagePlaceholder;
@@ -28,7 +28,7 @@ public final class ItemPersonsStripBinding implements ViewBinding {
   @NonNull
   public final TextView title;
 
-  public ItemPersonsStripBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView imagePlaceholder, @NonNull ShapeableImageView stripImage, @NonNull TextView title) {
+  public ItemPersonsStripBinding(@NonNull MaterialCardView rootView, @NonNull ImageView imagePlaceholder, @NonNull ShapeableImageView stripImage, @NonNull TextView title) {
     this.rootView = rootView;
     this.imagePlaceholder = imagePlaceholder;
     this.stripImage = stripImage;
@@ -37,7 +37,7 @@ public final class ItemPersonsStripBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public MaterialCardView getRoot() {
     return rootView;
   }
 
@@ -74,7 +74,7 @@ public final class ItemPersonsStripBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemPersonsStripBinding((ConstraintLayout) rootView, imagePlaceholder, stripImage, title);
+      return new ItemPersonsStripBinding((MaterialCardView) rootView, imagePlaceholder, stripImage, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
