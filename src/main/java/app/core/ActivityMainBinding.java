@@ -3,7 +3,6 @@ package app.core;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -22,7 +21,7 @@ public final class ActivityMainBinding implements ViewBinding {
   public final BottomNavigationView bottomNavigation;
 
   @NonNull
-  public final FrameLayout fullscreenLoading;
+  public final ConstraintLayout fullscreenLoading;
 
   @NonNull
   public final FragmentContainerView navHostFragment;
@@ -33,7 +32,7 @@ public final class ActivityMainBinding implements ViewBinding {
   @NonNull
   public final BottomNavigationView navigation;
 
-  public ActivityMainBinding(@NonNull ConstraintLayout rootView, @NonNull BottomNavigationView bottomNavigation, @NonNull FrameLayout fullscreenLoading, @NonNull FragmentContainerView navHostFragment, @NonNull View snackbarAnchor, @NonNull BottomNavigationView navigation) {
+  public ActivityMainBinding(@NonNull ConstraintLayout rootView, @NonNull BottomNavigationView bottomNavigation, @NonNull ConstraintLayout fullscreenLoading, @NonNull FragmentContainerView navHostFragment, @NonNull View snackbarAnchor, @NonNull BottomNavigationView navigation) {
     this.rootView = rootView;
     this.bottomNavigation = bottomNavigation;
     this.fullscreenLoading = fullscreenLoading;
@@ -69,12 +68,12 @@ public final class ActivityMainBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.fullscreen_loading;
-      FrameLayout fullscreenLoading = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout fullscreenLoading = ViewBindings.findChildViewById(rootView, id);
       if (fullscreenLoading == null) {
         break missingId;
       }
 
-      id = R.id.nav_host_fragment;
+      id = R.id.navHostFragment;
       FragmentContainerView navHostFragment = ViewBindings.findChildViewById(rootView, id);
       if (navHostFragment == null) {
         break missingId;

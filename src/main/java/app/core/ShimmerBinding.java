@@ -51,7 +51,7 @@ public final class ShimmerBinding implements ViewBinding {
     // id always holds the last id looked up, so after a break it names the view that was missing.
     int id;
     missingId: {
-      id = R.id.shimmer_card;
+      id = R.id.shimmerCard;
       MaterialCardView shimmerCard = ViewBindings.findChildViewById(rootView, id);
       if (shimmerCard == null) {
         break missingId;
