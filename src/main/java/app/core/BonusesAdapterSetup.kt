@@ -18,14 +18,14 @@ class BoxedTypeConstructor(boundReceiver: Any?) : js2(0, boundReceiver, Abstract
     override fun invoke(): Any {
         val fragment = this.receiver as AbstractDetailFragment
         // Old views are cleared first, so repeated calls do not stack several strips.
-        fragment.binding.bonusesContainer.removeAllViews()
+        fragment.binding.bottomContent.removeAllViews()
         val layoutInflater = fragment.layoutInflater
         val view = layoutInflater.inflate(Layouts.include_bonuses_adapter, null, false)
             ?: throw NullPointerException("rootView")
         val recyclerView = view as RecyclerView
         // This must come before reading layoutParams. The view was inflated without a parent, so
         // only addView gives it FrameLayout parameters.
-        fragment.binding.bonusesContainer.addView(recyclerView)
+        fragment.binding.bottomContent.addView(recyclerView)
         val params = recyclerView.layoutParams as FrameLayout.LayoutParams
         params.height = fragment.viewModel.bonusesStripSize.getHeight()
         recyclerView.layoutParams = params

@@ -2,6 +2,7 @@ package cz.obvano.profile.databinding;
 
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -18,11 +19,15 @@ public final class FragmentDeleteAccountBinding implements ViewBinding {
   public final ConstraintLayout container;
 
   @NonNull
+  public final FrameLayout progress;
+
+  @NonNull
   public final WebView webview;
 
-  public FragmentDeleteAccountBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout container, @NonNull WebView webview) {
+  public FragmentDeleteAccountBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout container, @NonNull FrameLayout progress, @NonNull WebView webview) {
     this.rootView = rootView;
     this.container = container;
+    this.progress = progress;
     this.webview = webview;
   }
 
@@ -37,13 +42,19 @@ public final class FragmentDeleteAccountBinding implements ViewBinding {
     // id always holds the last id looked up, so after a break it names the view that was missing.
     int id;
     missingId: {
+      id = R.id.progress;
+      FrameLayout progress = ViewBindings.findChildViewById(rootView, id);
+      if (progress == null) {
+        break missingId;
+      }
+
       id = R.id.webview;
       WebView webview = ViewBindings.findChildViewById(rootView, id);
       if (webview == null) {
         break missingId;
       }
 
-      return new FragmentDeleteAccountBinding((ConstraintLayout) rootView, (ConstraintLayout) rootView, webview);
+      return new FragmentDeleteAccountBinding((ConstraintLayout) rootView, (ConstraintLayout) rootView, progress, webview);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

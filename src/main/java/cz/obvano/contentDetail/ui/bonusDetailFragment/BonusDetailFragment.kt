@@ -84,7 +84,7 @@ class BonusDetailFragment : AbstractDetailFragment(R.layout.fragment_content_det
             val showImageUrl = program.image.url
             // A missing show image URL is passed as an empty string rather than null.
             loadImage(showImage, showImageUrl ?: "", R.drawable.ic_image_placeholder, lowQuality2 = false)
-            binding.showTitle.text = program.title
+            binding.showName.text = program.title
             binding.contentProgramCard.setOnClickListener(ProgramCardClickListener(this, bonus, program))
         }
         // Collection runs only while the view is at least STARTED and is cancelled with the view

@@ -156,9 +156,9 @@ open class AbstractDetailFragment(fragmentLayout: Int) : PlayerBasedFragment(fra
     }
 
     fun setupSimilarAdapter() {
-        binding.bottomPartContainer.removeAllViews()
+        binding.bottomContent.removeAllViews()
         val recyclerView = layoutInflater.inflate(R.layout.include_similar_adapter, null, false) as RecyclerView
-        binding.bottomPartContainer.addView(recyclerView)
+        binding.bottomContent.addView(recyclerView)
         // The params are read only after addView. Inflating with a null root leaves layoutParams
         // unset, and addView supplies the container's default FrameLayout params, which makes this
         // cast valid.
@@ -177,9 +177,9 @@ open class AbstractDetailFragment(fragmentLayout: Int) : PlayerBasedFragment(fra
     }
 
     private fun setupPersonAdapter() {
-        binding.bottomPartContainer.removeAllViews()
+        binding.bottomContent.removeAllViews()
         val recyclerView = layoutInflater.inflate(R.layout.include_person_adapter, null, false) as RecyclerView
-        binding.bottomPartContainer.addView(recyclerView)
+        binding.bottomContent.addView(recyclerView)
         val params = recyclerView.layoutParams as FrameLayout.LayoutParams
         params.height = resources.getDimensionPixelSize(R.dimen.strip_small_height)
         recyclerView.layoutParams = params
@@ -310,7 +310,7 @@ open class AbstractDetailFragment(fragmentLayout: Int) : PlayerBasedFragment(fra
     }
 
     fun onContentCleared() {
-        binding.constraint.post(HeaderLayoutRunnable(this, 17))
+        binding.headerLayout.post(HeaderLayoutRunnable(this, 17))
     }
 
     /**
@@ -319,23 +319,23 @@ open class AbstractDetailFragment(fragmentLayout: Int) : PlayerBasedFragment(fra
      */
     fun setCollectionState(collected: Boolean) {
         if (collected) {
-            binding.contentActionCollection.setCompoundDrawablesRelativeWithIntrinsicBounds(
+            binding.contentCollection.setCompoundDrawablesRelativeWithIntrinsicBounds(
                 0,
                 R.drawable.ic_content_in_list_white_24,
                 0,
                 0
             )
-            binding.contentActionCollection.text =
+            binding.contentCollection.text =
                 getString(R.string.content_detail_action_collection_added)
             viewModel.collected.value = true
         } else {
-            binding.contentActionCollection.setCompoundDrawablesRelativeWithIntrinsicBounds(
+            binding.contentCollection.setCompoundDrawablesRelativeWithIntrinsicBounds(
                 0,
                 R.drawable.ic_content_add_to_list_white_24,
                 0,
                 0
             )
-            binding.contentActionCollection.text = getString(R.string.content_detail_action_collection)
+            binding.contentCollection.text = getString(R.string.content_detail_action_collection)
             viewModel.collected.value = false
         }
     }
@@ -442,7 +442,7 @@ open class AbstractDetailFragment(fragmentLayout: Int) : PlayerBasedFragment(fra
 
         // Tab positions index straight into loaders, so texts and loaders must always be appended
         // in pairs and in the same order. In the example above, index 2 runs setupSimilarAdapter.
-        binding.crouton.setChangeListener { index -> loaders[index].invoke() }
+        binding.contentTabBar.setChangeListener { index -> loaders[index].invoke() }
 
         val stringsList = texts.map { t -> t.text }
 
@@ -454,7 +454,7 @@ open class AbstractDetailFragment(fragmentLayout: Int) : PlayerBasedFragment(fra
             else -> 0
         }
 
-        binding.crouton.setupItems(texts, selectedIndex)
+        binding.contentTabBar.setupItems(texts, selectedIndex)
     }
 
     fun setDisabilityFlags(flags: List<Flag>, hasVision: Boolean) {
@@ -469,29 +469,29 @@ open class AbstractDetailFragment(fragmentLayout: Int) : PlayerBasedFragment(fra
      */
     fun setRatingState(state: Int) {
         if (state == RatingState.UNRATED.state) {
-            binding.contentActionRating.setCompoundDrawablesRelativeWithIntrinsicBounds(
+            binding.contentRate.setCompoundDrawablesRelativeWithIntrinsicBounds(
                 0,
                 R.drawable.ic_like_empty_white_24,
                 0,
                 0
             )
-            binding.contentActionRating.text = getString(R.string.content_detail_action_rate)
+            binding.contentRate.text = getString(R.string.content_detail_action_rate)
         } else if (state == RatingState.POSITIVE.state) {
-            binding.contentActionRating.setCompoundDrawablesRelativeWithIntrinsicBounds(
+            binding.contentRate.setCompoundDrawablesRelativeWithIntrinsicBounds(
                 0,
                 R.drawable.ic_like_filled_white_24,
                 0,
                 0
             )
-            binding.contentActionRating.text = getString(R.string.rating_like)
+            binding.contentRate.text = getString(R.string.rating_like)
         } else if (state == RatingState.NEGATIVE.state) {
-            binding.contentActionRating.setCompoundDrawablesRelativeWithIntrinsicBounds(
+            binding.contentRate.setCompoundDrawablesRelativeWithIntrinsicBounds(
                 0,
                 R.drawable.ic_dislike_white_24,
                 0,
                 0
             )
-            binding.contentActionRating.text = getString(R.string.rating_dislike)
+            binding.contentRate.text = getString(R.string.rating_dislike)
         }
     }
 
@@ -519,13 +519,13 @@ open class AbstractDetailFragment(fragmentLayout: Int) : PlayerBasedFragment(fra
         if (contentDetail is VideoDetail) {
             onVideoDetail(contentDetail)
             val ratingState = contentDetail.rating
-            binding.contentActionRating.setOnClickListener(RatingClickListener(this, ratingState, contentDetail))
+            binding.contentRate.setOnClickListener(RatingClickListener(this, ratingState, contentDetail))
             detailHistory.add(DetailHistory.Entry(1, contentDetail.url))
         }
         if (contentDetail is ShowDetail) {
             onShowDetail(contentDetail)
             val ratingState = contentDetail.rating
-            binding.contentActionRating.setOnClickListener(RatingClickListener(this, ratingState, contentDetail))
+            binding.contentRate.setOnClickListener(RatingClickListener(this, ratingState, contentDetail))
             detailHistory.add(DetailHistory.Entry(2, contentDetail.url))
         }
         if (contentDetail is BonusDetail) {
@@ -539,43 +539,43 @@ open class AbstractDetailFragment(fragmentLayout: Int) : PlayerBasedFragment(fra
             binding.contentDescription.maxLines = 2
 
             ConstraintSet().apply {
-                clone(binding.topConstraint)
-                connect(binding.contentPrepremiere.id, ConstraintSet.END, binding.posterGuideEnd.id, ConstraintSet.START)
-                connect(binding.contentSubtitle.id, ConstraintSet.END, binding.posterGuideEnd.id, ConstraintSet.START)
+                clone(binding.headerLayout)
+                connect(binding.contentPrepremiere.id, ConstraintSet.END, binding.guideMiddle.id, ConstraintSet.START)
+                connect(binding.contentInfo.id, ConstraintSet.END, binding.guideMiddle.id, ConstraintSet.START)
                 if (contentDetail is BonusDetail || contentDetail is PersonDetail || contentDetail is VideoDetail) {
                     connect(
-                        binding.constraint.id,
+                        binding.headerLayout.id,
                         ConstraintSet.END,
-                        binding.posterGuideEnd.id,
+                        binding.guideMiddle.id,
                         ConstraintSet.START,
                         dpToPx(28)
                     )
                     connect(
                         binding.contentProgramCard.id,
                         ConstraintSet.END,
-                        binding.posterGuideEnd.id,
+                        binding.guideMiddle.id,
                         ConstraintSet.START,
                         dpToPx(28)
                     )
-                    applyTo(binding.topConstraint)
+                    applyTo(binding.headerLayout)
                     onContentCleared()
                 } else if (contentDetail is ShowDetail) {
-                    connect(binding.contentDetailTabs.id, ConstraintSet.END, binding.posterGuideEnd.id, ConstraintSet.START)
+                    connect(binding.contentTabBar.id, ConstraintSet.END, binding.guideMiddle.id, ConstraintSet.START)
                     connect(
-                        binding.constraint.id,
+                        binding.headerLayout.id,
                         ConstraintSet.START,
-                        binding.contentDetailTabs.id,
+                        binding.contentTabBar.id,
                         ConstraintSet.END,
                         dpToPx(28)
                     )
                     connect(
-                        binding.constraint.id,
+                        binding.headerLayout.id,
                         ConstraintSet.TOP,
-                        binding.contentDetailTabs.id,
+                        binding.contentTabBar.id,
                         ConstraintSet.TOP,
                         dpToPx(0)
                     )
-                    applyTo(binding.topConstraint)
+                    applyTo(binding.headerLayout)
                     onContentCleared()
                 }
             }
@@ -584,14 +584,14 @@ open class AbstractDetailFragment(fragmentLayout: Int) : PlayerBasedFragment(fra
         setCollectionState(contentDetail.isInCollection)
 
         if (contentDetail.hasReminder) {
-            binding.contentActionReminder.setCompoundDrawablesRelativeWithIntrinsicBounds(
+            binding.contentNotification.setCompoundDrawablesRelativeWithIntrinsicBounds(
                 0,
                 R.drawable.ic_content_filled_bell_white_24,
                 0,
                 0
             )
         } else {
-            binding.contentActionReminder.setCompoundDrawablesRelativeWithIntrinsicBounds(
+            binding.contentNotification.setCompoundDrawablesRelativeWithIntrinsicBounds(
                 0,
                 R.drawable.ic_content_empty_bell_white_24,
                 0,
@@ -623,10 +623,10 @@ open class AbstractDetailFragment(fragmentLayout: Int) : PlayerBasedFragment(fra
         binding.contentDownloadIcon.setupFromProgress(progress)
 
         // Null progress counts as zero. Any progress above zero selects the downloaded label.
-        if ((progress ?: 0F) > 0F) binding.contentActionDownload.text = getString(R.string.content_detail_action_downloaded)
-        else binding.contentActionDownload.text = getString(R.string.content_detail_action_download)
+        if ((progress ?: 0F) > 0F) binding.contentDownload.text = getString(R.string.content_detail_action_downloaded)
+        else binding.contentDownload.text = getString(R.string.content_detail_action_download)
 
-        binding.contentActionCollection.setOnClickListener(CollectionClickListener(0, contentDetail, this))
+        binding.contentCollection.setOnClickListener(CollectionClickListener(0, contentDetail, this))
 
         ViewUtils.setDebouncedClickListener(binding.contentDownloadParent, 700L) {
             val newProgress = viewModel.downloadManager.progress.value[viewModel.downloadId ?: ""]
@@ -645,13 +645,13 @@ open class AbstractDetailFragment(fragmentLayout: Int) : PlayerBasedFragment(fra
                     showCancelDownloadDialog(viewModel.downloadId)
                 else {
                     binding.contentDownloadIcon.setupFromProgress(0.0f)
-                    binding.contentActionDownload.text = getString(R.string.content_detail_action_downloading)
+                    binding.contentDownload.text = getString(R.string.content_detail_action_downloading)
                     enqueueDownload(contentDetail)
                 }
             }
         }
 
-        binding.contentActionReminder.setOnClickListener(ReminderClickListener(0, this, contentDetail))
+        binding.contentNotification.setOnClickListener(ReminderClickListener(0, this, contentDetail))
 
         // While contentBound is true, later emissions of the same detail rebind the views but do
         // not call setupData again.
@@ -1018,7 +1018,7 @@ open class AbstractDetailFragment(fragmentLayout: Int) : PlayerBasedFragment(fra
             // Stored for later layout code that runs outside this callback.
             insetBottom = insets.bottom
         }
-        binding.appBar.addOnOffsetChangedListener(AppBarOffsetListener(this, 0))
+        binding.appBarLayout.addOnOffsetChangedListener(AppBarOffsetListener(this, 0))
     }
 
     final override fun setupPlayerCallbacks() {
@@ -1100,12 +1100,12 @@ open class AbstractDetailFragment(fragmentLayout: Int) : PlayerBasedFragment(fra
         binding.contentProgramCard.visibility =
             if (!isLandscape && visibility?.programCard == true) View.VISIBLE else View.GONE
 
-        val layoutParams = binding.collapsingToolbar.layoutParams as? AppBarLayout.LayoutParams
+        val layoutParams = binding.ctl.layoutParams as? AppBarLayout.LayoutParams
         if (layoutParams != null) {
             layoutParams.scrollFlags = if (isLandscape) 0 else 3
         }
-        binding.collapsingToolbar.layoutParams = layoutParams
-        binding.appBar.setBackgroundColor(
+        binding.ctl.layoutParams = layoutParams
+        binding.appBarLayout.setBackgroundColor(
             ContextCompat.getColor(requireContext(), if (isLandscape) R.color.black else R.color.background)
         )
 

@@ -13,14 +13,14 @@ internal class BellIconCollector(
      */
     override suspend fun emit(value: Boolean) {
         if (value)
-            fragment.binding.bellIcon.setCompoundDrawablesRelativeWithIntrinsicBounds(
+            fragment.binding.contentNotification.setCompoundDrawablesRelativeWithIntrinsicBounds(
                 0,
                 R.drawable.ic_content_filled_bell_white_24,
                 0,
                 0
             )
         else
-            fragment.binding.bellIcon.setCompoundDrawablesRelativeWithIntrinsicBounds(
+            fragment.binding.contentNotification.setCompoundDrawablesRelativeWithIntrinsicBounds(
                 0,
                 R.drawable.ic_content_empty_bell_white_24,
                 0,

@@ -23,8 +23,8 @@ internal class DownloadProgressCollector(private val fragment: AbstractDetailFra
 
             when {
                 // Progress at or below 0f leaves the label text as it was.
-                progress == 1f -> binding.contentActionDownload.text = getString(R.string.content_detail_action_downloaded)
-                progress > 0f -> binding.contentActionDownload.text = getString(R.string.content_detail_action_downloading)
+                progress == 1f -> binding.contentDownload.text = getString(R.string.content_detail_action_downloaded)
+                progress > 0f -> binding.contentDownload.text = getString(R.string.content_detail_action_downloading)
             }
         }
     }

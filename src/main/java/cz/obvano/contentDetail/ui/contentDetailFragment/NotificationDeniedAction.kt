@@ -8,7 +8,7 @@ internal class NotificationDeniedAction(
 ) : () -> Unit {
     override fun invoke() {
         // Nothing is shown when makeSnackbar returns null; the action opens the app settings.
-        fragment.binding.card.makeSnackbar(
+        fragment.binding.root.makeSnackbar(
             message = fragment.getString(R_string.activate_notification_denied),
             actionTextId = R_string.pair_new_tv_open_settings,
             action = OpenAppSettingsAction(

@@ -11,7 +11,7 @@ internal class RatingFailCollector(
         // Only false means failure; the same message goes to a snackbar on the card and to an
         // alert.
         if (!(value as Boolean)) {
-            fragment.binding.card.showSnackbar(
+            fragment.binding.root.showSnackbar(
                 fragment.getString(R_string.content_detail_change_rating_fail),
             )
             fragment.viewModel.errorDialogs.showAlert(fragment.getString(R_string.content_detail_change_rating_fail))

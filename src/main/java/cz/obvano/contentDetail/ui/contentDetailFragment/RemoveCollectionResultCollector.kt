@@ -12,7 +12,7 @@ class RemoveCollectionResultCollector(
         // Success emits true and is ignored; only a false result shows the failure message, both
         // as a snackbar and an alert.
         if (!value) {
-            detailFragment.binding.cardView.showSnackbar(detailFragment.getString(StringRes.content_detail_remove_collection_fail))
+            detailFragment.binding.root.showSnackbar(detailFragment.getString(StringRes.content_detail_remove_collection_fail))
             detailFragment.viewModel.errorDialogs.showAlert(detailFragment.getString(StringRes.content_detail_remove_collection_fail))
         }
     }

@@ -14,7 +14,7 @@ class RemoveNotificationFailCollector(private val detail: AbstractDetailFragment
             val resId = R.string.content_detail_remove_notification_fail
             // The same message goes both to a snackbar anchored on cardView and to the alert
             // handler.
-            detail.binding.cardView.showSnackbar(detail.getString(resId))
+            detail.binding.root.showSnackbar(detail.getString(resId))
             detail.viewModel.alertHandler.showAlert(detail.getString(resId))
         }
     }

@@ -96,7 +96,7 @@ class   VideoDetailFragment: AbstractDetailFragment(R.layout.fragment_content_de
                     video.additionals?.programImages?.landscape ?: "",
                     R.drawable.ic_image_placeholder
                 )
-                binding.showTitle.text = programInfo.title
+                binding.showName.text = programInfo.title
                 binding.contentProgramCard.setOnClickListener {
                     findNavController().navigateWithOptions(
                         onContentHidden = {},
@@ -112,7 +112,7 @@ class   VideoDetailFragment: AbstractDetailFragment(R.layout.fragment_content_de
                 }
             }
 
-            binding.contentPlay.setOnClickListener {
+            binding.playContent.setOnClickListener {
                 play()
             }
 
