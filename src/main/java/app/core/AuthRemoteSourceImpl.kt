@@ -20,11 +20,11 @@ import kotlinx.coroutines.flow.asStateFlow
  * session key as apiJwt, or an empty string when none is stored.
  */
 class AuthRemoteSourceImpl(
-    private val context: Context,
-    private val jsonRpcApi: JsonRpcApi,
-    private val analyticsApi: AnalyticsApi,
-    private val paymentApi: PaymentApi,
-    private val sessionStorage: AppPreferences
+    val context: Context,
+    val jsonRpcApi: JsonRpcApi,
+    val analyticsApi: AnalyticsApi,
+    val paymentApi: PaymentApi,
+    val sessionStorage: AppPreferences
 ) : UserRemoteApi {
     private val historyState = MutableStateFlow<List<String>>(emptyList())
     override val historyStateFlow: StateFlow<List<String>> = historyState.asStateFlow()

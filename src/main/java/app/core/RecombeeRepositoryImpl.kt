@@ -15,7 +15,7 @@ import cz.obvano.network.api.request.RatingRequest
  * result types itself.
  */
 class RecombeeRepositoryImpl(
-    private val api: VideoApi,
+    val api: VideoApi,
     private val appConfig: AppPreferences
 ) : StripRemoteSource {
 
