@@ -7,7 +7,7 @@ import app.core.xq3
  * Both fields are nullable, so an upsell object may carry either, both or none.
  */
 @er3(generateAdapter = true)
-internal data class DistributionUpsellResponse(
+data class DistributionUpsellResponse(
     @xq3(name = "slug")
     val slug: String?,
     @xq3(name = "title")
