@@ -1,5 +1,6 @@
 package app.core
 
+import cz.obvano.network.api.response.InactivityIntervalResponse
 import cz.obvano.network.jsonrpc.JsonRpcRequest
 
 suspend fun AuthRemoteSourceImpl.fetchInactivityInterval(): InactivityIntervalResponse {

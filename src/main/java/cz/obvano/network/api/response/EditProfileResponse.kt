@@ -7,7 +7,7 @@ import app.core.xq3
  * ulid is required, and the adapter throws rather than build this without it.
  */
 @er3(generateAdapter = true)
-internal data class EditProfileResponse(
+data class EditProfileResponse(
     @xq3(name = "ulid")
     val ulid: String
 )

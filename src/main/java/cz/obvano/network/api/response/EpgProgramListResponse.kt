@@ -7,7 +7,7 @@ import app.core.xq3
  * items is required but may be an empty list, while the two ids may be null.
  */
 @er3(generateAdapter = true)
-internal data class EpgProgramListResponse(
+data class EpgProgramListResponse(
     @xq3(name = "recommId")
     val recommId: String?,
     @xq3(name = "scenario")

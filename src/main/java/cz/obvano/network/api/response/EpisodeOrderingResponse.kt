@@ -7,7 +7,7 @@ import app.core.xq3
  * Both strings are required, and neither may be null or missing.
  */
 @er3(generateAdapter = true)
-internal data class EpisodeOrderingResponse(
+data class EpisodeOrderingResponse(
     @xq3(name = "label")
     val label: String,
     @xq3(name = "name")

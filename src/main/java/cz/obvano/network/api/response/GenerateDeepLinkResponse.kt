@@ -7,6 +7,6 @@ import app.core.JsonClass
  * The deepLink value must be present and non-null.
  */
 @JsonClass(generateAdapter = true)
-internal data class GenerateDeepLinkResponse(
+data class GenerateDeepLinkResponse(
     @Json(name = "deepLink") val deepLink: String,
 )

@@ -7,7 +7,7 @@ import app.core.xq3
  * amount is required, and as a Float it keeps only about seven significant digits.
  */
 @er3(generateAdapter = true)
-internal data class PaymentProductsCurrentPriceResponse(
+data class PaymentProductsCurrentPriceResponse(
         @xq3(name = "amount") val amount: Float,
         @xq3(name = "currency") val currency: String?
 )

@@ -8,7 +8,7 @@ import app.core.xq3
  * optional.
  */
 @er3(generateAdapter = true)
-internal data class PaymentProductsResponse(
+data class PaymentProductsResponse(
         @xq3(name = "availableProducts") val availableProducts: List<PaymentProductsProductResponse>,
         @xq3(name = "activeProduct") val activeProduct: PaymentProductsProductResponse?
 )
