@@ -1,5 +1,7 @@
 package app.core
 
+import app.core.SubscriptionItemType as SubscriptionPlan
+
 /**
  * Maps a subscription plan to its [SubscriptionTier].
  */

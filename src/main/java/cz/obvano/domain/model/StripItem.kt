@@ -37,7 +37,7 @@ data class StripItem(
      * True when any label has the ORIGINALS type.
      */
     fun hasNewLabel(): Boolean =
-        additionals?.labels?.firstOrNull { it.type == Label.originals.type } != null
+        additionals?.labels?.firstOrNull { it.type == Label.LabelDefaults.originals.type } != null
 
     /**
      * Tests the same PROMO type as findLabelText.

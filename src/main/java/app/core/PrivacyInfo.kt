@@ -1,0 +1,9 @@
+package app.core
+
+/**
+ * One key-value entry that goes out with a reported event.
+ */
+class PrivacyInfo {
+    var key: String? = null
+    var value: String? = null
+}
