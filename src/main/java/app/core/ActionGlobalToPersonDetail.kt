@@ -12,7 +12,7 @@ public class ActionGlobalToPersonDetail(
      * The keys must match the destination's argument names. A null personId is stored as a null
      * string.
      */
-    override fun getArguments(): Bundle = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
         putString("personId", personId)
         putBoolean("firstInBackstack", firstInBackstack)
     }

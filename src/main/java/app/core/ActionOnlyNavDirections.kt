@@ -7,7 +7,7 @@ class ActionOnlyNavDirections(override val actionId: Int) : BundleConvertible {
      * This bundle is always empty because the direction carries no arguments.
      */
     private val bundle = Bundle()
-    override fun getArguments(): Bundle = bundle
+    override val arguments: Bundle get() = bundle
     /**
      * Equality depends only on actionId, and the bundle is ignored.
      */

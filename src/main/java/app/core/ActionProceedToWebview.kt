@@ -10,7 +10,7 @@ import cz.obvano.app.R
 public class ProceedToWebview(public val url: String) : NavDirections {
     override val actionId: Int get() = R.id.proceed_to_webview
 
-    override fun getArguments(): Bundle = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
         putString("url", url)
     }
 

@@ -28,7 +28,7 @@ abstract class BaseDialogFragment : DialogFragment(), KoinComponent {
 
 	// Tablets get a dialog half the screen wide, other devices a full-width one.
 	final override fun onStart() {
-		val pxWidth = if (deviceInfo.isTablet()) resources.displayMetrics.widthPixels / 2 else WindowManager.LayoutParams.MATCH_PARENT
+		val pxWidth = if (deviceInfo.isTablet) resources.displayMetrics.widthPixels / 2 else WindowManager.LayoutParams.MATCH_PARENT
 		dialog?.window?.setLayout(pxWidth, WindowManager.LayoutParams.WRAP_CONTENT)
 		// A transparent window background lets the layout draw its own shape instead of the
 		// default frame.

@@ -1,5 +1,7 @@
 package app.core
 
+import kotlinx.coroutines.flow.asStateFlow
+
 /** Simple helper to use when you just need to hold flag with value */
 class BooleanStateHolder {
     val state = FlowUtils.createState(false)

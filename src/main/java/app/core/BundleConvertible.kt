@@ -10,5 +10,5 @@ interface BundleConvertible : NavDirections {
     override val arguments: Bundle
         get() = toBundle()
 
-    fun toBundle(): Bundle
+    fun toBundle(): Bundle = arguments
 }

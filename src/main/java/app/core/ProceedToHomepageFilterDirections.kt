@@ -15,7 +15,7 @@ class ProceedToHomepageFilterDirections(
      */
     override val actionId: Int get() = R.id.proceed_to_homepage_filter
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // Parcelable is checked before Serializable, so a type implementing both goes in as
         // Parcelable.

@@ -8,7 +8,7 @@ class ProceedToPickProfileNavigation(val editModeOnly: Boolean = true, val isFro
     /**
      * Both flags are always written, so the destination also receives the default values.
      */
-    override fun getArguments() = Bundle().apply {
+    override val arguments get() = Bundle().apply {
         putBoolean("editModeOnly", editModeOnly)
         putBoolean("isFromRegistration", isFromRegistration)
     }

@@ -3,7 +3,7 @@ package app.core
 import android.os.Bundle
 
 data class ProceedToWebviewAction(val url: String): BundleConvertible {
-    override val messageResId: Int = R.id.proceed_to_webview
+    override val actionId: Int = R.id.proceed_to_webview
 
     /**
      * Only the url goes into the bundle, stored under the key "url".

@@ -9,11 +9,11 @@ import cz.obvano.core.deeplink.ProfileRedirect
 import java.io.Serializable
 
 class ProfileDetailNavDirections(val redirect: ProfileRedirect) : BundleConvertible {
-    override fun getActionId(): Int {
+    override val actionId: Int get() {
         return R.id.action_global_to_profile_detail
     }
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // Parcelable is tried first, so a type implementing both is stored as Parcelable.
         if (Parcelable::class.java.isAssignableFrom(ProfileRedirect::class.java)) {
