@@ -17,7 +17,11 @@ import cz.obvano.domain.model.StripType
 import cz.obvano.domain.model.UserProfile
 import cz.obvano.domain.model.deeplink.Deeplink
 
+import androidx.annotation.IdRes
+import androidx.annotation.NavigationRes
+import androidx.navigation.NavDirections
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 
 internal class NavigationEvents {
@@ -40,11 +44,35 @@ internal class NavigationEvents {
     suspend fun emitDestination(navGraph: Destination, popupTo: Int?) =
         events.send(NavigationData(navGraph, popupTo))
 
+    suspend fun navigate(navGraph: Destination, popupTo: Int?) = emitDestination(navGraph, popupTo)
+
+    /** Signals that the splash is over; the activity then sends the destination it held back. */
+    val splashFinished = MutableSharedFlow<Unit>()
+
+    /** A navigation graph the activity sets as its whole graph. */
+    val graphToOpen = MutableSharedFlow<@NavigationRes Int>()
+
+    /** Asks the activity to go back one destination. */
+    val popBackStack = MutableSharedFlow<Unit>()
+
+    /** The bottom-bar item the activity selects. */
+    val selectedTab = MutableSharedFlow<@IdRes Int>()
+
+    /** Directions the activity navigates by within the current graph. */
+    val navigateData = MutableSharedFlow<NavDirections>()
+
+    /** Whether the terms-acceptance dialog is to be shown. */
+    val acceptDialogState = MutableSharedFlow<Boolean>()
+
     /**
      * Sealed, so a when over it can be exhaustive. Adding a subclass makes every such when need a
      * new branch.
      */
     sealed class Destination {
+        /** The destination itself, for callers that name it by its route. */
+        @JvmField
+        val route: Destination = this
+
         object Login : Destination()
         object Home : Destination()
 
@@ -171,5 +199,86 @@ internal class NavigationEvents {
             val recommId: String? = null,
             val firstInBackstack: Boolean = false,
         ) : Destination()
+
+        data class ShowUfpDialog(val show: Boolean) : Destination()
+
+        object EmailValidated : Destination()
+
+        object Notifications : Destination()
+
+        /**
+         * The detail destinations under the names and argument names that list, search, deep-link
+         * and notification code builds them with; stripId is the content's slug.
+         */
+        companion object {
+            fun VideoDetail2(
+                videoId: String?,
+                cardView: MaterialCardView?,
+                stripType: StripType,
+                drupalId: Int?,
+                playSource: String,
+                playId: String?,
+                recommId: String? = null,
+                affiliation: String? = null,
+                firstInBackstack: Boolean = false,
+                showId: String? = null,
+                stripId: String? = null,
+            ): Destination = VideoDetail(
+                videoId, cardView, stripType, drupalId, playSource, playId, recommId, affiliation,
+                firstInBackstack, showId, stripId,
+            )
+
+            fun VideoDetail2(
+                itemId: String?,
+                transitionView: MaterialCardView?,
+                type: StripType,
+                drupalId: Int?,
+                playSource: String,
+                playId: String?,
+                showId: String?,
+            ): Destination = VideoDetail(itemId, transitionView, type, drupalId, playSource, playId, showId = showId)
+
+            fun ShowDetail2(
+                showId: String?,
+                cardView: MaterialCardView?,
+                stripType: StripType,
+                drupalId: Int?,
+                playSource: String,
+                playId: String?,
+                recommId: String? = null,
+                affiliation: String? = null,
+                firstInBackstack: Boolean = false,
+                stripId: String? = null,
+            ): Destination = ShowDetail(
+                showId, cardView, stripType, drupalId, playSource, playId, recommId, affiliation,
+                firstInBackstack, stripId,
+            )
+
+            fun ShowDetail2(
+                itemId: String?,
+                transitionView: MaterialCardView?,
+                type: StripType,
+                drupalId: Int?,
+                playSource: String,
+                playId: String?,
+            ): Destination = ShowDetail(itemId, transitionView, type, drupalId, playSource, playId)
+
+            fun BonusDetail2(
+                bonusId: String?,
+                cardView: MaterialCardView?,
+                stripType: StripType,
+                drupalId: Int?,
+                playSource: String,
+            ): Destination = BonusDetail(bonusId, cardView, stripType, drupalId, playSource, playId = null)
+
+            fun BonusDetail2(
+                itemId: String?,
+                transitionView: MaterialCardView?,
+                type: StripType,
+                drupalId: Int?,
+                playId: String?,
+                recommId: String?,
+            ): Destination = BonusDetail(itemId, transitionView, type, drupalId, playId = playId, recommId = recommId)
+        }
     }
 }
