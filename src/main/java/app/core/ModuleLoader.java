@@ -1,5 +1,6 @@
 package app.core;
 
+import com.bumptech.glide.module.GlideModule;
 import java.lang.reflect.InvocationTargetException;
 
 /**

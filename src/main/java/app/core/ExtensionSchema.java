@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Handles the extension fields of messages of one runtime flavour.
+ */
+public abstract class ExtensionSchema {
+}

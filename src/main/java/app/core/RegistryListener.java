@@ -1,0 +1,8 @@
+package app.core;
+
+/**
+ * Told when a registry event happens.
+ */
+public interface RegistryListener {
+    void onEvent();
+}
