@@ -1,6 +1,7 @@
 package app.core
 
 import javax.net.ssl.SSLSocket
+import okhttp3.Protocol
 
 private class AlpnPlatform : TlsPlatform() {
 

@@ -1,0 +1,8 @@
+package app.core
+
+/**
+ * A node holding the nodes registered under it.
+ */
+interface SessionRegistry {
+    val items: List<SessionRegistry>
+}
