@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Describes how messages of one class are laid out; callers only pass it on.
+ */
+public interface MessageLayoutInfo {
+}
