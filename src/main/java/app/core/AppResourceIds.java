@@ -1,10 +1,9 @@
 package app.core;
 
-/** Styleable ids of library views the app's own copies read. */
+/** Styleable of the SwipeRefreshLayout library, read through R (every R package of the app holds the same numbers). */
 public final class AppResourceIds {
-    public static final int[] SwipeRefreshLayout = androidx.swiperefreshlayout.R.styleable.SwipeRefreshLayout;
-    public static final int SwipeRefreshLayout_swipeRefreshLayoutProgressSpinnerBackgroundColor =
-            androidx.swiperefreshlayout.R.styleable.SwipeRefreshLayout_swipeRefreshLayoutProgressSpinnerBackgroundColor;
+    public static final int[] SwipeRefreshLayout = R.styleable.SwipeRefreshLayout;
+    public static final int SwipeRefreshLayout_swipeRefreshLayoutProgressSpinnerBackgroundColor = R.styleable.SwipeRefreshLayout_swipeRefreshLayoutProgressSpinnerBackgroundColor;
 
     private AppResourceIds() {
     }
