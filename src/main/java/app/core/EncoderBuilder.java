@@ -27,6 +27,10 @@ public final class EncoderBuilder {
         return newDescriptor(tag);
     }
 
+    public static zzai create(int tag) {
+        return newDescriptor(tag);
+    }
+
     /** Puts field's annotation into its properties, then gives the annotation of the next field. */
     public static zzai addAndNext(zzai field, Map properties, zzai sameField, Map sameProperties, int nextTag) {
         EncoderRegistry.addLast(field, properties, sameField, sameProperties);
@@ -38,6 +42,10 @@ public final class EncoderBuilder {
     }
 
     public static zzai next(zzai field, Map properties, zzai sameField, Map sameProperties, int nextTag) {
+        return addAndNext(field, properties, sameField, sameProperties, nextTag);
+    }
+
+    public static zzai extend(zzai field, Map properties, zzai sameField, Map sameProperties, int nextTag) {
         return addAndNext(field, properties, sameField, sameProperties, nextTag);
     }
 

@@ -21,4 +21,8 @@ public final class EncoderRegistry {
     public static void finish(zzai field, Map properties, zzai sameField, Map sameProperties) {
         addLast(field, properties, sameField, sameProperties);
     }
+
+    public static void register(zzai field, Map properties, zzai sameField, Map sameProperties) {
+        addLast(field, properties, sameField, sameProperties);
+    }
 }

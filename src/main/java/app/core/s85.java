@@ -1,0 +1,7 @@
+package app.core;
+
+import com.google.firebase.encoders.ObjectEncoderContext;
+
+/** Minified name of Firebase's object encoder context. */
+public interface s85 extends ObjectEncoderContext {
+}
