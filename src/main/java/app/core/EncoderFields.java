@@ -1,0 +1,15 @@
+package app.core;
+
+import com.google.android.gms.internal.mlkit_vision_common.zzai;
+
+import java.util.Map;
+
+/** Puts a vision encoder's last field annotation into its properties. See EncoderBuilder. */
+public final class EncoderFields {
+    private EncoderFields() {
+    }
+
+    public static void addField(zzai field, Map properties, zzai sameField, Map sameProperties) {
+        EncoderRegistry.addLast(field, properties, sameField, sameProperties);
+    }
+}
