@@ -1,4 +1,4 @@
-package xt
+package app.core
 
 import android.annotation.SuppressLint
 import android.app.Application

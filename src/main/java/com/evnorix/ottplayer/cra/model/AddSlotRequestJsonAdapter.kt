@@ -1,7 +1,7 @@
 package com.evnorix.ottplayer.cra.model
 
 import app.core.JsonErrors
-import app.core.JsonReader2
+import com.squareup.moshi.JsonReader as JsonReader2
 import app.core.JsonWriter2
 import app.core.Moshi
 

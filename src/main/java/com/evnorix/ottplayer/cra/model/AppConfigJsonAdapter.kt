@@ -1,6 +1,6 @@
 package com.evnorix.ottplayer.cra.model
 
-import app.core.JsonReader2
+import com.squareup.moshi.JsonReader as JsonReader2
 import app.core.JsonWriter2
 import app.core.Moshi
 

@@ -2,7 +2,7 @@ package com.evnorix.ottplayer.cra.model
 
 import app.core.Annotations
 import app.core.JsonAdapter
-import app.core.JsonReader2
+import com.squareup.moshi.JsonReader as JsonReader2
 import app.core.JsonWriter2
 import app.core.Moshi
 import app.core.Util

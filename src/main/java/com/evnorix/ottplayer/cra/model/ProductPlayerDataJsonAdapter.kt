@@ -2,7 +2,7 @@ package com.evnorix.ottplayer.cra.model
 
 import java.lang.reflect.Constructor
 import app.core.JsonAdapter
-import app.core.JsonReader
+import com.squareup.moshi.JsonReader
 import app.core.JsonWriter
 import app.core.MediaHelpers
 import app.core.Moshi

@@ -1,7 +1,7 @@
 package com.evnorix.ottplayer.cra.model
 
 import app.core.JsonAdapter
-import app.core.JsonReader
+import com.squareup.moshi.JsonReader
 import app.core.JsonWriter
 import app.core.Moshi
 import app.core.Util

@@ -1,0 +1,17 @@
+package app.core
+
+import com.evnorix.ottplayer.model.MediaInfo
+
+/**
+ * Told when the countdown to the next media starts, is cancelled or ends in playing it.
+ */
+interface NextPlayListener {
+
+    enum class NextPlayEvent {
+        COUNTDOWN_STARTED,
+        PLAY_NEXT,
+        CANCELED
+    }
+
+    fun onNextPlayEvent(event: NextPlayEvent, nextMedia: MediaInfo)
+}

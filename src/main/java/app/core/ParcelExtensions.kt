@@ -1,0 +1,20 @@
+package app.core
+
+import android.os.Parcel
+import android.os.Parcelable
+
+fun Parcel.readBool(): Boolean = readInt() != 0
+
+fun Parcel.writeBool(value: Boolean) = writeInt(if (value) 1 else 0)
+
+fun Parcel.readBooleanCompat(): Boolean = readBool()
+
+fun Parcel.writeBooleanCompat(value: Boolean) = writeBool(value)
+
+/** Writes a parcelable that may be null; readParcelable gives it back. */
+fun Parcel.writeOptional(value: Parcelable?) = writeParcelable(value, 0)
+
+/** A duration is written as its length in milliseconds, or Long.MIN_VALUE for null. */
+fun Parcel.readDuration(): uw1? = readLong().takeIf { it != Long.MIN_VALUE }?.let { uw1.ofMillis(it) }
+
+fun Parcel.writeDuration(value: uw1?) = writeLong(value?.toMillis() ?: Long.MIN_VALUE)

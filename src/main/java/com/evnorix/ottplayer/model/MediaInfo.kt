@@ -1,0 +1,31 @@
+package com.evnorix.ottplayer.model
+
+import android.graphics.Bitmap
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+import java.util.Date
+
+/**
+ * What the player shows and reports about the media being played. totalDuration is in
+ * milliseconds; productCategory is the numeric category code (0 unknown).
+ */
+@Parcelize
+data class MediaInfo(
+    val id: String,
+    val externalId: String? = null,
+    val originalTitle: String? = null,
+    val localTitle: String? = null,
+    val episodeTitle: String? = null,
+    val totalDuration: Long? = null,
+    val isLiveStream: Boolean? = null,
+    val productCategory: Int = 0,
+    val seriesTitle: String? = null,
+    val image: Bitmap? = null,
+    val ageLimit: Int? = null,
+    val premiereDate: Date? = null,
+    val annotation: String? = null,
+    val seasonNumber: Int? = null,
+    val episodeNumber: Int? = null,
+    val liveChannelNumber: Int? = null,
+    val extraText: String? = null,
+) : Parcelable

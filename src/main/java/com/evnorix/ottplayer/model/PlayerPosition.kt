@@ -1,0 +1,10 @@
+package com.evnorix.ottplayer.model
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/**
+ * A playback position: the window (media item) index and the position in it in milliseconds.
+ */
+@Parcelize
+data class PlayerPosition(val windowIndex: Int, val positionMillis: Long) : Parcelable
