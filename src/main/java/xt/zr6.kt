@@ -1,5 +1,7 @@
 package xt
 
+import kotlin.reflect.KAnnotatedElement as bs6
+
 /**
  * Covariant in Q, so a zr6 of a subtype can stand in for a zr6 of its supertype.
  */

@@ -1,6 +1,6 @@
 package app.core
 
-import androidx.media3.common.h
+import androidx.media3.common.Format as h
 
 internal class Ac3SurroundIndexFunction(
     private val expectedFormat: h,

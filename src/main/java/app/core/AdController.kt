@@ -1,5 +1,7 @@
 package app.core
 
+import androidx.browser.customtabs.CustomTabsIntent as CustomTabs
+
 interface AdController {
     /**
      * The implementation returns null for both when no ad is showing.

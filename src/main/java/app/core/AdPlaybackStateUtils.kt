@@ -1,6 +1,7 @@
 package app.core
 
 import androidx.media3.common.AdPlaybackState
+import androidx.media3.common.util.Util as MediaUtil
 
 /**
  * Helpers that read ad groups of an AdPlaybackState and replace individual groups.

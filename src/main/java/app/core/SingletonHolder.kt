@@ -1,6 +1,6 @@
 package app.core
 
-import com.evnorix.ottplayer.offline.StoreConstructor
+import com.evnorix.ottplayer.offline.OfflineStore.StoreConstructor
 
 abstract class SingletonHolder<T : Any, in A>(creator: StoreConstructor) {
     @Suppress("UNCHECKED_CAST")

@@ -5,8 +5,8 @@ import kotlin.jvm.internal.PropertyReference1Impl
 
 object VideoResolutionProperty : PropertyReference1Impl(
     VideoStream::class.java,
-    "videoResolution",
-    "getVideoResolution()Lcom/evnorix/ottplayer/model/VideoResolution;",
+    "resolution",
+    "getResolution()Lcom/evnorix/ottplayer/model/VideoResolution;",
     0
 ) {
 
@@ -14,6 +14,6 @@ object VideoResolutionProperty : PropertyReference1Impl(
      * Throws ClassCastException for any receiver that is not a VideoStream, including null.
      */
     override fun get(receiver: Any?): Any? {
-        return (receiver as VideoStream).videoResolution
+        return (receiver as VideoStream).resolution
     }
 }

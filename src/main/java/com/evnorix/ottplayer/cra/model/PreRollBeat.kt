@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 class PreRollBeat(
     @Json(name = "product")
-    override val product: String,
+    val product: String,
 
     @Json(name = "from")
     val from: SomeBeat.FromType?

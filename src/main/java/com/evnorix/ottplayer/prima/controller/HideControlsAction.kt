@@ -7,7 +7,7 @@ package com.evnorix.ottplayer.prima.controller
 class HideControlsAction(private val controller: PrimaMediaController) : () -> Unit {
     override fun invoke() {
         if (controller.isAttachedToContainer &&
-            ((controller.overlay == null) || controller.overlay!!.isPlayerReady)
+            ((controller.overlay == null) || controller.overlay!!.isPlayerReady())
         ) {
             controller.setContentVisible(false, true)
         }

@@ -1,0 +1,8 @@
+package app.core
+
+import androidx.media3.common.AdPlaybackState
+
+// Minified media3 AdPlaybackState member names that the ad code calls, handing on to media3.
+
+/** withSkippedAdGroup: marks every ad of the group as skipped. */
+fun AdPlaybackState.m(adGroupIndex: Int): AdPlaybackState = withSkippedAdGroup(adGroupIndex)
