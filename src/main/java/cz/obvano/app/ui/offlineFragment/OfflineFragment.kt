@@ -17,7 +17,7 @@ import app.core.applyWindowInsetsListener
 import common.binding
 import app.core.dpToPx
 import app.core.setEnterAndReturnFade
-import app.core.setFormattedText
+import common.setFormattedText
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
