@@ -1,15 +1,16 @@
 package app.core
 
 import android.os.Bundle
+import cz.obvano.app.R
 
-/**
- * Global action to the upsell screen: the level offered first, and whether it opens from the player.
- */
+/** Navigation action action_global_to_upsell; the argument keys are the destination's argument names. */
 data class ActionGlobalToUpsell(val upsellType: Int, val isFromPlayer: Boolean) : BundleConvertible {
-    override val actionId: Int = R.id.action_global_to_upsell
+    override val actionId: Int
+        get() = R.id.action_global_to_upsell
 
-    override fun toBundle(): Bundle = Bundle().apply {
-        putInt("selected_level", upsellType)
-        putBoolean("coming_from_video_detail", isFromPlayer)
-    }
+    override val arguments: Bundle
+        get() = Bundle().apply {
+            putInt("selected_level", upsellType)
+            putBoolean("coming_from_video_detail", isFromPlayer)
+        }
 }
