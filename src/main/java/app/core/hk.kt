@@ -7,5 +7,5 @@ import androidx.viewbinding.ViewBindings
 object hk {
     /** The descendant of [rootView] with this id, or null; [rootView] itself is not matched. */
     @JvmStatic
-    fun v(id: Int, rootView: View): View? = ViewBindings.findChildViewById(rootView, id)
+    fun <T : View> v(id: Int, rootView: View): T? = ViewBindings.findChildViewById(rootView, id)
 }

@@ -34,7 +34,7 @@ import app.core.ResponsiveSizes
 import app.core.ScopeFactory
 import app.core.Stream
 import shared.StripAnalytics
-import app.core.StripBinding
+import shared.StripBinding
 import app.core.StripClickListener
 import app.core.StripDiff
 import shared.StripSizesLookup
