@@ -14,7 +14,7 @@ import app.core.NetworkState
 import app.core.OfflineViewModel
 import app.core.ViewClickListener
 import app.core.applyWindowInsetsListener
-import common.binding
+import app.core.viewBinding as binding
 import app.core.dpToPx
 import app.core.setEnterAndReturnFade
 import app.core.setFormattedText

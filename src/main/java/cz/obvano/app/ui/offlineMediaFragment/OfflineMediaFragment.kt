@@ -26,7 +26,7 @@ import app.core.dpToPx
 import app.core.createViewModel
 import app.core.getScope
 import app.core.navigateWithOptions
-import app.core.viewBindingDelegate
+import app.core.viewBinding as viewBindingDelegate
 import kotlinx.coroutines.launch
 
 class OfflineMediaFragment : BaseProfileFragment(R.layout.fragment_offline_media) {

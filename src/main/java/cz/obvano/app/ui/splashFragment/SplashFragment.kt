@@ -6,7 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import cz.obvano.app.R
 import cz.obvano.app.databinding.FragmentSplashBinding
-import cz.obvano.core.utils.viewBinding
+import app.core.viewBinding
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.KoinComponent

@@ -18,7 +18,7 @@ import app.core.setEnterSlideFromEnd
 import cz.obvano.core.R
 import cz.obvano.core.databinding.FragmentCoveredWebviewBinding
 import app.core.IncludeToolbarBinding
-import cz.obvano.core.utils.viewBinding
+import app.core.viewBinding
 import app.core.br7
 
 class CoveredWebviewFragment : BaseProfileFragment(R.layout.fragment_covered_webview) {

@@ -9,7 +9,7 @@ import app.core.GeneralListFragment
 import app.core.HistoryFragmentArgs
 import app.core.HistoryViewModel
 import app.core.setupToolbar
-import app.core.viewBindingDelegate
+import app.core.viewBinding as viewBindingDelegate
 import app.core.IncludeToolbarBinding
 import cz.obvano.domain.model.StripItem
 import kotlinx.coroutines.launch

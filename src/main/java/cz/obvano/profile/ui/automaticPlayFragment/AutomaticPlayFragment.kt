@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.core.IncludeToolbarBinding
-import cz.obvano.core.utils.viewBinding
+import app.core.viewBinding
 import cz.obvano.profile.R
 import cz.obvano.profile.databinding.FragmentAutomaticPlayBinding
 import app.core.AnalyticsTracker2

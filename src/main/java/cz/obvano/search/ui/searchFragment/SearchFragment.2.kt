@@ -41,7 +41,7 @@ import app.core.dpToPx
 import app.core.hideKeyboard
 import app.core.isStarted
 import common.screenOwner
-import common.viewBindings
+import app.core.viewBinding as viewBindings
 import cz.obvano.core.adapters.PageLayoutAdapter
 import cz.obvano.domain.model.StripItem
 import cz.obvano.domain.model.StripType

@@ -6,7 +6,7 @@ import app.core.BaseProfileFragment
 import app.core.ChangePlanViewModel
 import app.core.applyWindowInsetsListener
 import app.core.dpToPx
-import app.core.fragmentViewBinding
+import app.core.viewBinding as fragmentViewBinding
 import cz.obvano.subscription.R
 import cz.obvano.subscription.databinding.FragmentChangePlanBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel

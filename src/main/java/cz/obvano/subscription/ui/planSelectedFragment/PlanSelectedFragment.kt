@@ -13,7 +13,7 @@ import app.core.PlanSelectedFragmentArgs
 import app.core.SubscriptionTier
 import app.core.ViewModelDependencies
 import app.core.applyWindowInsets
-import app.core.fragmentViewBinding
+import app.core.viewBinding as fragmentViewBinding
 import cz.obvano.subscription.R
 import cz.obvano.subscription.databinding.FragmentPlanSelectedBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
