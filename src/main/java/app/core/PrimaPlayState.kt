@@ -1,6 +1,6 @@
 package app.core
 
-internal data class PrimaPlayState(
+data class PrimaPlayState(
     val paidSubscription: Boolean,
     val playLevel: String?,
     val userLevel: String?,
