@@ -6,7 +6,7 @@ import app.core.HashUtils
 import app.core.Period
 import app.core.SubscriptionStore
 import app.core.SubscriptionTier
-import `j$`.time.ZonedDateTime
+import java.time.ZonedDateTime
 
 class CurrentSubscriptionInfo(
 

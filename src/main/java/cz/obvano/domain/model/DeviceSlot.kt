@@ -3,7 +3,7 @@ package cz.obvano.domain.model
 import android.os.Parcel
 import android.os.Parcelable
 import app.core.HashUtils
-import `j$`.time.ZonedDateTime
+import java.time.ZonedDateTime
 
 class DeviceSlot(
 
