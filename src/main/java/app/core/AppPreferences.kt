@@ -20,7 +20,7 @@ interface AppPreferences {
     var analyticsEnabled: Boolean
     var deviceName: String
     var networkType: String
-    var refreshToken: String
+    var refreshToken: String?
     var isLoggedIn: Boolean
     var videoQuality: Int
     var isSubtitlesEnabled: Boolean
@@ -35,9 +35,15 @@ interface AppPreferences {
     var versionCode: Int
     val isDarkMode: Boolean
     val email: String
+    var accessToken: String?
+    var accessTokenExpiresIn: Long?
+    var userId: String?
+    var userEmail: String?
+    var profileId: String?
 
 
     fun clearSession()
     fun clearCache()
     fun clearUser()
+    fun clearUserData()
 }

@@ -86,8 +86,8 @@ class SharedAppPreferences(private val context: Context) : AppPreferences {
         get() = string(KEY_NETWORK_TYPE) ?: ""
         set(value) = putString(KEY_NETWORK_TYPE, value)
 
-    override var refreshToken: String
-        get() = string(KEY_REFRESH_TOKEN) ?: ""
+    override var refreshToken: String?
+        get() = string(KEY_REFRESH_TOKEN)
         set(value) = putString(KEY_REFRESH_TOKEN, value)
 
     override var isLoggedIn: Boolean
@@ -146,10 +146,37 @@ class SharedAppPreferences(private val context: Context) : AppPreferences {
     override val email: String
         get() = string(KEY_EMAIL) ?: ""
 
+    override var accessToken: String?
+        get() = string(KEY_ACCESS_TOKEN)
+        set(value) = putString(KEY_ACCESS_TOKEN, value)
+
+    /** Seconds the access token had left when it was stored. */
+    override var accessTokenExpiresIn: Long?
+        get() = if (prefs.contains(KEY_ACCESS_TOKEN_EXPIRES_IN)) prefs.getLong(KEY_ACCESS_TOKEN_EXPIRES_IN, 0L) else null
+        set(value) {
+            prefs.edit().apply {
+                if (value == null) remove(KEY_ACCESS_TOKEN_EXPIRES_IN) else putLong(KEY_ACCESS_TOKEN_EXPIRES_IN, value)
+            }.apply()
+        }
+
+    override var userId: String?
+        get() = string(KEY_USER_ID)
+        set(value) = putString(KEY_USER_ID, value)
+
+    override var userEmail: String?
+        get() = string(KEY_USER_EMAIL)
+        set(value) = putString(KEY_USER_EMAIL, value)
+
+    override var profileId: String?
+        get() = string(KEY_PROFILE_ID)
+        set(value) = putString(KEY_PROFILE_ID, value)
+
     /** Forgets the tokens and the login. */
     override fun clearSession() {
         prefs.edit()
             .remove(KEY_AUTH_TOKEN)
+            .remove(KEY_ACCESS_TOKEN)
+            .remove(KEY_ACCESS_TOKEN_EXPIRES_IN)
             .remove(KEY_REFRESH_TOKEN)
             .remove(KEY_SESSION_KEY)
             .remove(KEY_LOGGED_IN)
@@ -174,7 +201,16 @@ class SharedAppPreferences(private val context: Context) : AppPreferences {
             .remove(KEY_PIN_CODE)
             .remove(KEY_SUBSCRIPTION_ID)
             .remove(KEY_SUBSCRIPTION_DEEPLINK)
+            .remove(KEY_USER_ID)
+            .remove(KEY_USER_EMAIL)
+            .remove(KEY_PROFILE_ID)
             .apply()
+    }
+
+    /** Forgets the user and what was cached for them. */
+    override fun clearUserData() {
+        clearUser()
+        clearCache()
     }
 
     companion object {
@@ -207,5 +243,10 @@ class SharedAppPreferences(private val context: Context) : AppPreferences {
         private const val KEY_COUNTRY_CODE = "country_code"
         private const val KEY_VERSION_CODE = "version_code"
         private const val KEY_EMAIL = "email"
+        private const val KEY_ACCESS_TOKEN = "access_token"
+        private const val KEY_ACCESS_TOKEN_EXPIRES_IN = "access_token_expires_in"
+        private const val KEY_USER_ID = "user_id"
+        private const val KEY_USER_EMAIL = "user_email"
+        private const val KEY_PROFILE_ID = "profile_id"
     }
 }
