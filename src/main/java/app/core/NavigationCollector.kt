@@ -2,15 +2,32 @@ package app.core
 
 import android.os.Bundle
 import androidx.core.os.bundleOf
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavController
+import app.core.NavigationEvents.Destination
+import com.google.android.material.card.MaterialCardView
+import cz.obvano.core.deeplink.ProfileRedirect
+import cz.obvano.core.ui.pinPassword.Reason
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.FragmentNavigatorExtras
 import cz.obvano.app.R
 import cz.obvano.app.ui.mainActivity.MainActivity
 import cz.obvano.core.utils.ForgottenPasswordSource
 import cz.obvano.domain.model.HomepageFilterItem
+import cz.obvano.domain.model.LiveChannelWrapper
+import cz.obvano.domain.model.Notification
+import cz.obvano.domain.model.NotificationGroupType
+import cz.obvano.domain.model.ParentalScenario
 import cz.obvano.domain.model.Scenario
+import cz.obvano.domain.model.Strip
+import cz.obvano.domain.model.StripItem
 import cz.obvano.domain.model.StripItemListWrapper
+import cz.obvano.domain.model.StripType
+import cz.obvano.domain.model.UserProfile
+import cz.obvano.domain.model.deeplink.Deeplink
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
@@ -20,7 +37,7 @@ import kotlinx.coroutines.launch
  * Requests arrive one at a time, so a suspended emit (see the 500 ms delay below) holds back the
  * next request until it returns.
  */
-class NavigationCollector(
+internal class NavigationCollector(
     private val activity: MainActivity,
 ) : FlowCollector<GraphNavigator.NavigationData> {
     override suspend fun emit(value: GraphNavigator.NavigationData) {
@@ -307,14 +324,14 @@ class NavigationCollector(
                             // For continue-watching, favorites and history a non-null strip is
                             // required, and a null strip throws here. DOWNLOADED accepts a missing
                             // strip by passing empty id and title.
-                            StripList.Type.CONTINUE_WATCHING_HIDEABLE,
-                            StripList.Type.CONTINUE_WATCHING -> ActionGlobalToContinueWatching(navGraph.strip!!)
-                            StripList.Type.DOWNLOADED -> ActionGlobalToDownloaded(
+                            SectionMapping.Section.CONTINUE_WATCHING_HIDEABLE,
+                            SectionMapping.Section.CONTINUE_WATCHING -> ActionGlobalToContinueWatching(navGraph.strip!!)
+                            SectionMapping.Section.DOWNLOADED -> ActionGlobalToDownloaded(
                                 navGraph.strip?.id ?: "",
                                 navGraph.strip?.title ?: ""
                             )
-                            StripList.Type.MY_FAVORITES -> ActionGlobalToMyFavorites(navGraph.strip!!)
-                            StripList.Type.HISTORY -> ActionGlobalToHistory(navGraph.strip!!)
+                            SectionMapping.Section.MY_FAVORITES -> ActionGlobalToMyFavorites(navGraph.strip!!)
+                            SectionMapping.Section.HISTORY -> ActionGlobalToHistory(navGraph.strip!!)
                             else -> return
                         },
                         null
@@ -404,5 +421,209 @@ class NavigationCollector(
                 else -> {}
             }
         }
+    }
+}
+
+/**
+ * Carries out the destinations the view models send through [NavigationEvents]: each one becomes
+ * the graph request it stands for and goes to a [NavigationCollector] of the activity on screen.
+ * MainActivity hands over its nav controller and itself in onCreate; requests are taken while that
+ * activity is started.
+ */
+internal class GraphNavigator(private val navigationEvents: NavigationEvents) {
+    lateinit var navController: NavController
+
+    var activity: MainActivity? = null
+        set(value) {
+            field = value
+            if (value != null) collectIn(value)
+        }
+
+    suspend fun emitDestination(destination: Destination, popupTo: Int?) =
+        navigationEvents.emitDestination(destination, popupTo)
+
+    suspend fun navigate(destination: Destination, popupTo: Int?) =
+        navigationEvents.emitDestination(destination, popupTo)
+
+    private fun collectIn(activity: MainActivity) {
+        val collector = NavigationCollector(activity)
+        activity.lifecycleScope.launch {
+            activity.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                navigationEvents.eventFlow.collect { data ->
+                    when (val destination = data.navGraph) {
+                        Destination.Back -> navController.popBackStack()
+                        Destination.Search -> navigationEvents.selectedTab.emit(R.id.nav_search)
+                        else -> graphFor(destination)?.let { collector.emit(NavigationData(it, data.popupTo)) }
+                    }
+                }
+            }
+        }
+    }
+
+    /** The graph request a destination stands for; null for those no graph shows. */
+    private fun graphFor(destination: Destination): NavGraph? = when (destination) {
+        Destination.Login, Destination.EmailValidated -> NavGraph.Login
+        Destination.Home, Destination.Welcome, Destination.Logout -> NavGraph.Home
+        Destination.Close -> NavGraph.Close
+        Destination.Settings -> NavGraph.Settings
+        Destination.Tutorial -> NavGraph.SorryPage
+        Destination.Notifications -> NavGraph.NotificationCenter
+        is Destination.DeviceManagement -> NavGraph.DeviceManagement(destination.isFromLogin)
+        is Destination.Upsell -> NavGraph.Upsell(destination.defaultLevel, destination.comingFromVideoDetail)
+        is Destination.PickProfile -> NavGraph.PickProfile(destination.editModeOnly, destination.isFromRegistration)
+        is Destination.CreateProfile -> NavGraph.CreateProfile(destination.isFromRegistration, destination.kidProfile)
+        is Destination.EditProfile -> NavGraph.EditProfile(destination.isFromRegistration, destination.profile)
+        is Destination.EmailValidation -> NavGraph.EmailValidation(destination.email, destination.isFromRegistration)
+        is Destination.PinPassword -> NavGraph.PinPassword(destination.reason, destination.source, destination.scenario, null)
+        is Destination.ForgottenPassword -> NavGraph.ForgottenPassword(destination.forgottenPasswordSource, destination.scenario)
+        is Destination.StripDetail -> NavGraph.StripDetail(
+            destination.relevantItemType,
+            destination.strip,
+            destination.preloadedStripItems,
+            destination.relevantItem,
+            destination.stripSlug,
+        )
+        // Inside the subscription graph its own action leads to the detail.
+        is Destination.SubscriptionDetail -> NavGraph.SubscriptionDetail(navController.graph.id == R.id.nav_subscription)
+        is Destination.Offline -> NavGraph.Offline(destination.coldStart)
+        is Destination.OfflineVideo -> NavGraph.OfflineVideo(destination.downloadedMedia)
+        is Destination.GeneralList -> NavGraph.GeneralList(destination.section, destination.strip)
+        is Destination.NotificationDetail -> NavGraph.NotificationDetail(
+            destination.notification,
+            destination.notificationGroupType,
+            destination.deeplink,
+            destination.messageId,
+        )
+        is Destination.CoveredWebview -> NavGraph.CoveredWebview(destination.url, asDialog = false, asBottomSheet = false)
+        is Destination.TvProgram -> NavGraph.TvProgram(destination.channelId, destination.liveChannelWrapper, destination.playSource)
+        is Destination.ProfileDetail -> NavGraph.ProfileDetail(destination.redirect)
+        is Destination.ShowDetail -> NavGraph.ShowDetail(
+            showId = destination.showId,
+            cardView = destination.cardView,
+            stripType = destination.stripType,
+            playSource = destination.playSource,
+            firstInBackstack = destination.firstInBackstack,
+            showSlug = destination.showSlug,
+            recommId = destination.recommId,
+        )
+        is Destination.VideoDetail -> NavGraph.VideoDetail(
+            videoId = destination.videoId,
+            cardView = destination.cardView,
+            stripType = destination.stripType,
+            playSource = destination.playSource,
+            firstInBackstack = destination.firstInBackstack,
+            showId = destination.showId,
+            videoSlug = destination.videoSlug,
+            recommId = destination.recommId,
+        )
+        is Destination.BonusDetail -> NavGraph.BonusDetail(
+            bonusId = destination.bonusId,
+            cardView = destination.cardView,
+            stripType = destination.stripType,
+            playSource = destination.playSource,
+            firstInBackstack = destination.firstInBackstack,
+            recommId = destination.recommId,
+        )
+        is Destination.PersonDetail -> NavGraph.PersonDetail(destination.personId, destination.cardView, destination.firstInBackstack)
+        Destination.Registration, Destination.Search, Destination.Back, is Destination.ShowUfpDialog -> null
+    }
+
+    data class NavigationData(val navGraph: NavGraph, val popupTo: Int?)
+
+    /** What the activity's navigation is asked to show: a whole graph, or a destination within it. */
+    sealed class NavGraph {
+        object Close : NavGraph()
+        object Home : NavGraph()
+        object Login : NavGraph()
+        object Main : NavGraph()
+        object Splash : NavGraph()
+        object Subscription : NavGraph()
+        object Settings : NavGraph()
+        object ActivateNotifications : NavGraph()
+        object SorryPage : NavGraph()
+        object NotificationCenter : NavGraph()
+
+        data class EmailValidation(val email: String, val isFromRegistration: Boolean) : NavGraph()
+        data class EditProfile(val isFromRegistration: Boolean, val profile: UserProfile) : NavGraph()
+        data class CreateProfile(val isFromRegistration: Boolean, val kidProfile: Boolean) : NavGraph()
+        data class PickProfile(val editModeOnly: Boolean, val isFromRegistration: Boolean) : NavGraph()
+        data class ProfileDetail(val redirect: ProfileRedirect) : NavGraph()
+
+        data class ShowDetail(
+            val showId: String?,
+            val cardView: MaterialCardView?,
+            val stripType: StripType,
+            val playSource: String,
+            val firstInBackstack: Boolean,
+            val showSlug: String?,
+            val recommId: String?,
+            val scenarioTopFromOfflineStrip: Boolean = false,
+            val playlistPosition: Int? = null,
+            val moduleId: String? = null,
+        ) : NavGraph()
+
+        data class VideoDetail(
+            val videoId: String?,
+            val cardView: MaterialCardView?,
+            val stripType: StripType,
+            val playSource: String,
+            val firstInBackstack: Boolean,
+            val showId: String?,
+            val videoSlug: String?,
+            val recommId: String?,
+            val scenarioTopFromOfflineStrip: Boolean = false,
+            val playlistPosition: Int? = null,
+            val moduleId: String? = null,
+        ) : NavGraph()
+
+        data class BonusDetail(
+            val bonusId: String?,
+            val cardView: MaterialCardView?,
+            val stripType: StripType,
+            val playSource: String,
+            val firstInBackstack: Boolean,
+            val recommId: String?,
+            val scenarioTopFromOfflineStrip: Boolean = false,
+            val playlistPosition: Int? = null,
+            val moduleId: String? = null,
+        ) : NavGraph()
+
+        data class PersonDetail(val personId: String?, val cardView: MaterialCardView?, val firstInBackstack: Boolean) : NavGraph()
+
+        /** replaceGraph sets the offline graph in place of the current one (cold start offline). */
+        data class Offline(val replaceGraph: Boolean) : NavGraph()
+
+        data class Upsell(val upsellType: Int, val isFromPlayer: Boolean) : NavGraph()
+
+        data class StripDetail(
+            val categoryType: HomepageFilterItem.Category.CategoryType?,
+            val strip: Strip?,
+            val items: List<StripItem>?,
+            val title: String?,
+            val moduleId: String?,
+        ) : NavGraph()
+
+        data class DeviceManagement(val isFromLogin: Boolean) : NavGraph()
+        data class OfflineVideo(val media: Any) : NavGraph()
+        data class GeneralList(val type: SectionMapping.Section, val strip: Strip?) : NavGraph()
+        data class SubscriptionDetail(val fromSubscriptionGraph: Boolean) : NavGraph()
+        data class CoveredWebview(val url: String, val asDialog: Boolean, val asBottomSheet: Boolean) : NavGraph()
+
+        data class NotificationDetail(
+            val notification: Notification?,
+            val notificationGroup: NotificationGroupType,
+            val deeplink: Deeplink?,
+            val trackingSource: String?,
+        ) : NavGraph()
+
+        data class PinPassword(
+            val reason: Reason,
+            val source: ForgottenPasswordSource,
+            val scenario: ParentalScenario,
+            val closeOnSuccess: Boolean?,
+        ) : NavGraph()
+
+        data class ForgottenPassword(val source: ForgottenPasswordSource, val scenario: Scenario?) : NavGraph()
+        data class TvProgram(val channelId: String, val channels: LiveChannelWrapper, val playSource: String) : NavGraph()
     }
 }

@@ -17,8 +17,6 @@ import cz.obvano.domain.model.StripType
 import cz.obvano.domain.model.UserProfile
 import cz.obvano.domain.model.deeplink.Deeplink
 
-import androidx.annotation.IdRes
-import androidx.annotation.NavigationRes
 import androidx.navigation.NavDirections
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -50,13 +48,13 @@ internal class NavigationEvents {
     val splashFinished = MutableSharedFlow<Unit>()
 
     /** A navigation graph the activity sets as its whole graph. */
-    val graphToOpen = MutableSharedFlow<@NavigationRes Int>()
+    val graphToOpen = MutableSharedFlow<Int>()
 
     /** Asks the activity to go back one destination. */
     val popBackStack = MutableSharedFlow<Unit>()
 
     /** The bottom-bar item the activity selects. */
-    val selectedTab = MutableSharedFlow<@IdRes Int>()
+    val selectedTab = MutableSharedFlow<Int>()
 
     /** Directions the activity navigates by within the current graph. */
     val navigateData = MutableSharedFlow<NavDirections>()
