@@ -1,15 +1,14 @@
 package app.core
 
 import android.os.Bundle
-import cz.obvano.app.R
 
-/** Navigation action action_global_to_create_profile; the destination's arguments keep their defaults. */
+/**
+ * Global action of nav_bottom_navigation and nav_pick_profile to profile creation.
+ */
 class ActionGlobalToCreateProfile : BundleConvertible {
-    override val actionId: Int
-        get() = R.id.action_global_to_create_profile
+    override val actionId: Int = R.id.action_global_to_create_profile
 
-    override val arguments: Bundle
-        get() = Bundle()
+    override fun toBundle(): Bundle = Bundle()
 
     override fun equals(other: Any?): Boolean = other is ActionGlobalToCreateProfile
 

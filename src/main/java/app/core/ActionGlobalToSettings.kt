@@ -1,15 +1,14 @@
 package app.core
 
 import android.os.Bundle
-import cz.obvano.app.R
 
-/** Navigation action action_global_to_settings; the destination's arguments keep their defaults. */
+/**
+ * Global action to the profile detail with its settings.
+ */
 class ActionGlobalToSettings : BundleConvertible {
-    override val actionId: Int
-        get() = R.id.action_global_to_settings
+    override val actionId: Int = R.id.action_global_to_settings
 
-    override val arguments: Bundle
-        get() = Bundle()
+    override fun toBundle(): Bundle = Bundle()
 
     override fun equals(other: Any?): Boolean = other is ActionGlobalToSettings
 

@@ -1,16 +1,15 @@
 package app.core
 
 import android.os.Bundle
-import cz.obvano.app.R
 
-/** Navigation action action_to_email_validation; the argument keys are the destination's argument names. */
+/**
+ * From sign-in or registration to the e-mail validation screen.
+ */
 data class ActionToEmailValidation(val email: String, val isFromRegistration: Boolean) : BundleConvertible {
-    override val actionId: Int
-        get() = R.id.action_to_email_validation
+    override val actionId: Int = R.id.action_to_email_validation
 
-    override val arguments: Bundle
-        get() = Bundle().apply {
-            putString("email", email)
-            putBoolean("isFromRegistration", isFromRegistration)
-        }
+    override fun toBundle(): Bundle = Bundle().apply {
+        putString("email", email)
+        putBoolean("isFromRegistration", isFromRegistration)
+    }
 }
