@@ -1,5 +1,8 @@
 package app.core
 
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+
 import com.google.firebase.analytics.FirebaseAnalytics
 
 private object AnalyticsProvider : (Scope, ParametersHolder) -> FirebaseAnalytics {

@@ -1,5 +1,7 @@
 package app.core
 
+import org.koin.core.scope.Scope
+
 object ConfigProviderFactory : LambdaBase(2), BinaryFunction {
 	/**
 	 * p2 is ignored; p1 must be a Scope with a ConfigService binding.

@@ -1,5 +1,8 @@
 package app.core
 
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+
 /**
  * Builds a TokenAuthenticator from the scope's preferences and auth repository; parameters are
  * unused.

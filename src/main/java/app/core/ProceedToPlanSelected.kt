@@ -15,7 +15,6 @@ data class ProceedToPlanSelected private constructor(
     val price: Float,
     val transactionId: String?
 ) : BundleConvertible {
-    @JvmField
     override val actionId: Int = R.id.proceed_to_plan_selected
 
     /**

@@ -23,7 +23,6 @@ val viewModelModule = module {
     viewModel { LiveBroadcastViewModelFactory(this, it) }
     viewModel { StripViewModelFactory(this, it) }
     viewModel { StripViewModelFactory2(this, it) as StripDetailViewModel }
-    viewModel { ViewModelFactory2(this, it) }
     viewModel { ViewModelFactory4(this, it) }
     viewModel { ViewModelFactory5(this, it) }
     viewModel { ViewModelFactory6(this, it) }

@@ -1,5 +1,7 @@
 package app.core
 
+import org.koin.core.scope.Scope
+
 /**
  * Factory whose p1 must be the resolving Scope; p2 is never read. Each dependency is looked up by
  * class with no qualifier, so a missing or mistyped binding fails here with a cast error.
