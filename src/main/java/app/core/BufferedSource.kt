@@ -1,6 +1,8 @@
 package app.core
 
 import java.io.EOFException
+import okio.Options
+import okio.Source
 import java.io.InputStream
 import java.nio.channels.ReadableByteChannel
 
