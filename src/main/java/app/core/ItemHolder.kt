@@ -1,0 +1,8 @@
+package app.core
+
+/**
+ * Holds one value.
+ */
+interface ItemHolder<T> {
+    val value: T
+}
