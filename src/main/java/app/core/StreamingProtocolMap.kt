@@ -2,8 +2,6 @@ package app.core
 
 import com.evnorix.ottplayer.cra.model.StreamingProtocol
 
-import com.evnorix.ottplayer.cra.model.StreamingProtocol
-
 object StreamingProtocolMap {
     /**
      * Protocols not listed map to 0; DASH, HLS and MP4 get 1 to 3.
