@@ -10,4 +10,10 @@ object DurationParcelHelper {
 
     @JvmStatic
     fun write(parcel: Parcel, value: uw1?) = parcel.writeDuration(value)
+
+    @JvmStatic
+    fun readTimeOffset(parcel: Parcel): uw1? = parcel.readDuration()
+
+    @JvmStatic
+    fun writeTimeOffset(parcel: Parcel, value: uw1?) = parcel.writeDuration(value)
 }

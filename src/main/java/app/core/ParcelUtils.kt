@@ -16,6 +16,22 @@ object ParcelUtils {
     @JvmStatic
     fun writeBoolean(parcel: Parcel, value: Boolean) = parcel.writeInt(if (value) 1 else 0)
 
+    @JvmStatic
+    fun readBooleanFlag(parcel: Parcel): Boolean = readBoolean(parcel)
+
+    @JvmStatic
+    fun writeFlag(parcel: Parcel, value: Boolean) = writeBoolean(parcel, value)
+
+    /** A nullable long is written as a presence flag followed by the value. */
+    @JvmStatic
+    fun readOptionalLong(parcel: Parcel): Long? = if (readBoolean(parcel)) parcel.readLong() else null
+
+    @JvmStatic
+    fun writeOptionalLong(parcel: Parcel, value: Long?) {
+        writeBoolean(parcel, value != null)
+        if (value != null) parcel.writeLong(value)
+    }
+
     /** A date is written as its time in milliseconds, or -1 for null. */
     @JvmStatic
     fun readDate(parcel: Parcel): Date? = parcel.readLong().takeIf { it != -1L }?.let { Date(it) }

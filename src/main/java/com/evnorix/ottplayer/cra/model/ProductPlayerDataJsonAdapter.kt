@@ -7,8 +7,8 @@ import app.core.JsonWriter
 import app.core.MediaHelpers
 import app.core.Moshi
 import app.core.Seconds
-import app.core.Types
-import app.core.Util
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes ProductPlayerData under the thirty JSON names listed below. Six Boolean fields

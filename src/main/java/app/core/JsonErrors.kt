@@ -1,0 +1,4 @@
+package app.core
+
+/** Moshi's errors for missing and null properties, under the name the CRa adapters use. */
+typealias JsonErrors = com.squareup.moshi.internal.Util

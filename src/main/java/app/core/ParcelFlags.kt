@@ -1,0 +1,4 @@
+package app.core
+
+/** The parcel helpers, under the name some callers use. */
+typealias ParcelFlags = ParcelUtils

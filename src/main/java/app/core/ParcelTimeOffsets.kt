@@ -1,0 +1,4 @@
+package app.core
+
+/** The duration parcel helpers, under the name some callers use. */
+typealias ParcelTimeOffsets = DurationParcelHelper
