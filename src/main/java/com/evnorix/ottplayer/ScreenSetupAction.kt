@@ -15,7 +15,7 @@ internal class ScreenSetupAction(private val fragment: OttPlayerFragment) : () -
             autoHideCutoutMode = false
         )
         fragment.orientationHelper?.apply {
-            onOrientationChangedListener = fragment.fullscreenObserver
+            observer = fragment.fullscreenObserver
             setEnabled(true)
         }
     }
