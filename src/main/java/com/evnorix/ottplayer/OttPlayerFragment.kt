@@ -235,6 +235,17 @@ class OttPlayerFragment : Fragment() {
     val onPlayerEventListeners2: PlaybackListenerSet
         get() = playerView.onPlayerEventListeners
 
+    // The short names the screens call the fragment's members by.
+    fun y(): OttPlayerView = playerView
+    fun p() = analyticsCollectors2
+    fun s(): MediaProvider? = mediaProvider2
+    fun F(): Boolean = isBuffering()
+    fun K(adWatchThreshold: Long) = setAdWatchThreshold2(adWatchThreshold)
+    fun P(handler: ErrorHandler?) = setErrorHandler2(handler)
+    fun U(mediaController: MediaController?) = setMediaController2(mediaController)
+    fun V(mediaProvider: MediaProvider?) = setMediaProvider2(mediaProvider)
+    fun Y(playing: Boolean) = setPlaying2(playing)
+
     private inner class NextPlayCancelListener : NextPlayEventListener {
 
         /**

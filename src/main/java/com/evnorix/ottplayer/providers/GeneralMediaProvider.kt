@@ -172,8 +172,8 @@ class GeneralMediaProvider(
                     id = abs(sourceUrl.hashCode()).toString(),
                     originalTitle = name,
                     localTitle = name,
-                    totalDuration = fragment.getContentDuration2(),
-                    isLiveStream = fragment.isTimeShifted,
+                    totalDuration = fragment.contentDuration2,
+                    isLiveStream = fragment.isTimeShifted(),
                 )
             }
         }
