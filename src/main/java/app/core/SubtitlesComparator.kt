@@ -4,7 +4,7 @@ import com.evnorix.ottplayer.offline.model.stream.SubtitlesStream
 
 internal class SubtitlesComparator<T> : Comparator<SubtitlesStream> {
     /**
-     * Ascending by f. compareValues puts a null before any value.
+     * Ascending by language. compareValues puts a null before any value.
      */
-    override fun compare(o1: SubtitlesStream, o2: SubtitlesStream): Int = compareValues(o1.f, o2.f)
+    override fun compare(o1: SubtitlesStream, o2: SubtitlesStream): Int = compareValues(o1.language, o2.language)
 }

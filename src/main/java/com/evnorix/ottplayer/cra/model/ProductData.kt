@@ -19,7 +19,7 @@ import java.util.Date
 @JsonClass(generateAdapter = true)
 class ProductData(
   @Json(name = "productCategory")
-  val category: ProductCategory?,
+  val productCategory: ProductCategory?,
   @Json(name = "channels")
   val channels: Array<EnumeratedString>?,
   @Json(name = "manualPublication")
@@ -112,7 +112,7 @@ class ProductData(
     dest.writeInt(2)
     // -1 encodes a null category. Otherwise the ordinal is stored, so the enum's declaration order
     // is part of this format.
-    dest.writeInt(if (category == null) -1 else category!!.ordinal)
+    dest.writeInt(if (productCategory == null) -1 else productCategory!!.ordinal)
     dest.writeParcelableArray(channels, flags)
     // Booleans go through ParcelValues.writeFlag and are read back with
     // ParcelFlags.readBooleanFlag. The two must stay paired.
@@ -242,7 +242,7 @@ class ProductData(
       // Every argument is passed explicitly, so the constructor defaults (false, false, true)
       // never apply here. Booleans come from the parcel.
       return ProductData(
-          category = category,
+          productCategory = category,
           channels = channels,
           manualPublication = manualPublication,
           synopsis = synopsis,

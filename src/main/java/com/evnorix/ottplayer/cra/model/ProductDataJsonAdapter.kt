@@ -197,7 +197,7 @@ class ProductDataJsonAdapter(moshi: uu4) : br3<ProductData>() {
             return ProductData(
                 productCategory = productCategory,
                 channels = channels,
-                isManualPublication = isManualPublication,
+                manualPublication = isManualPublication,
                 synopsis = synopsis,
                 videoProfileGroup = videoProfileGroup,
                 videoStartPos = videoStartPos,
@@ -211,11 +211,11 @@ class ProductDataJsonAdapter(moshi: uu4) : br3<ProductData>() {
                 imdbCode = imdbCode,
                 searchBoost = searchBoost,
                 videoTimeFlags = videoTimeFlags,
-                isVideoEmbedding = isVideoEmbedding,
+                videoEmbedding = isVideoEmbedding,
                 clickLink = clickLink,
                 localUrl = localUrl,
                 canonicalUrl = canonicalUrl,
-                isAdsEnabled = isAdsEnabled,
+                adsEnabled = isAdsEnabled,
                 adSection = adSection,
                 adKeywords = adKeywords,
                 thumbnailInfo = thumbnailInfo,
@@ -281,7 +281,7 @@ class ProductDataJsonAdapter(moshi: uu4) : br3<ProductData>() {
         writer.i("channels")
         channelsAdapter.f(writer, value_.channels)
         writer.i("manualPublication")
-        booleanAdapter.f(writer, value_.isManualPublication)
+        booleanAdapter.f(writer, value_.manualPublication)
         writer.i("synopsis")
         stringAdapter.f(writer, value_.synopsis)
         writer.i("videoProfileGroup")
@@ -309,7 +309,7 @@ class ProductDataJsonAdapter(moshi: uu4) : br3<ProductData>() {
         writer.i("videoTimeFlags")
         videoTimeFlagsAdapter.f(writer, value_.videoTimeFlags)
         writer.i("videoEmbedding")
-        booleanAdapter.f(writer, value_.isVideoEmbedding)
+        booleanAdapter.f(writer, value_.videoEmbedding)
         writer.i("clickLink")
         stringAdapter.f(writer, value_.clickLink)
         writer.i("localUrl")
@@ -317,7 +317,7 @@ class ProductDataJsonAdapter(moshi: uu4) : br3<ProductData>() {
         writer.i("canonicalUrl")
         stringAdapter.f(writer, value_.canonicalUrl)
         writer.i("adsEnabled")
-        booleanAdapter.f(writer, value_.isAdsEnabled)
+        booleanAdapter.f(writer, value_.adsEnabled)
         writer.i("adSection")
         stringAdapter.f(writer, value_.adSection)
         writer.i("adKeywords")
