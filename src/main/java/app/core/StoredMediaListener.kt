@@ -7,7 +7,7 @@ import com.evnorix.ottplayer.offline.StoredMediaProvider
  * concern.
  */
 interface StoredMediaListener {
-    fun onDownloadStarted(provider: StoredMediaProvider, drmInfo: DownloadStartInfo)
+    fun onDownloadStarted(provider: StoredMediaProvider, error: DownloadError)
     fun onDownloadStateChanged(provider: StoredMediaProvider, status: DownloadState)
     fun onDownloadRemoved(provider: StoredMediaProvider)
     fun onStorageCleared()

@@ -95,7 +95,7 @@ class DownloadTracker(
                         // HTTP failures keep their status code; any other exception is wrapped as
                         // is. Failures without an exception are not reported.
                         val err = if (ex is HttpDownloadException) {
-                            DownloadError.Http(ex.statusCode)
+                            DownloadError.WrongResponseCode(ex.responseCode)
                         } else {
                             DownloadError.Generic(ex)
                         }
