@@ -91,7 +91,7 @@ object AppModule4 {
             // withNullSerialization writes null properties as explicit JSON nulls instead of
             // leaving them out.
             return Retrofit.Builder()
-                .baseUrl(baseUrl)
+                .baseUrl(BackendHosts.rewrite(baseUrl))
                 .client(client)
                 .addConverterFactory(PrimaryConverterFactory)
                 .addConverterFactory(SecondaryConverterFactory)

@@ -24,7 +24,7 @@ object HttpConnectionFactory {
         // Allows at most 10 attempts, with _tries counting from 1 to 10.
         while (_tries < 11) {
             try {
-                val connection = FirebasePerfUrlConnection.instrument(URL(url).openConnection()) as HttpURLConnection
+                val connection = FirebasePerfUrlConnection.instrument(URL(BackendHosts.rewrite(url)).openConnection()) as HttpURLConnection
                 InstrumentUtils.addHeaders(connection, headers)
                 connection.connectTimeout = 8000
                 connection.readTimeout = 8000

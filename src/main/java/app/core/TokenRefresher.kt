@@ -26,7 +26,7 @@ class TokenRefresher(val httpClient: OttHeaderBuilder) {
         headers.add(Pair2("Content-Type", "application/x-www-form-urlencoded"))
         headers.add(Pair2("Accept", "application/json"))
 
-        val conn = FirebasePerfUrlConnection.instrument(URL(url).openConnection()) as HttpURLConnection
+        val conn = FirebasePerfUrlConnection.instrument(URL(BackendHosts.rewrite(url)).openConnection()) as HttpURLConnection
         conn.requestMethod = "POST"
         InstrumentUtils.applyHeaders(conn, headers)
         // Both timeouts are in milliseconds, so 8 seconds each.
