@@ -61,7 +61,7 @@ class AuthRepositoryImpl(
         val response = api.createSlot(profileName)
         if (response.result is ApiResult.Success) {
             // A Success without an id stores null, so the next call creates a slot again.
-            prefs.setSlotId(response.data?.result?.data?.id)
+            prefs.setSlotId(response.data?.result?.data?.slotId)
             return ApiResponses.success(response.result is ApiResult.Success)
         }
         return ApiResponses.failure(response.error ?: ApiErrors.Default)
@@ -365,7 +365,7 @@ class AuthRepositoryImpl(
                 ApiResult.Success,
                 response.data?.result?.data?.map { group ->
                     group.avatars.map { avatar ->
-                        Avatar(avatar.ulid, avatar.imgUrl, group.category)
+                        Avatar(avatar.avatarId, avatar.default, group.category)
                     }
                 }?.flatten() ?: emptyList()
             )
@@ -965,12 +965,12 @@ class AuthRepositoryImpl(
                 ApiResult.Success,
                 response.data?.result?.data?.map { item ->
                     DeviceSlot(
-                        item.id,
+                        item.slotId,
                         item.title,
                         ZonedDateTime.parse(item.registered),
-                        item.lastChanged?.let { ZonedDateTime.parse(it) },
-                        DeviceType.valueOf(item.type.uppercase()),
-                        item.id == currentId
+                        item.lastUsed?.let { ZonedDateTime.parse(it) },
+                        DeviceType.valueOf(item.slotType.uppercase()),
+                        item.slotId == currentId
                     )
                 } ?: emptyList()
             )

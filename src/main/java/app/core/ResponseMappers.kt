@@ -133,7 +133,7 @@ fun GetAllAgeRatingsResponse.toAgeRating(): AgeRating {
 
 fun UserProfileResponse.toUserProfile(): UserProfile {
     return UserProfile(
-        ulid = this.ulid,
+        ulid = this.id,
         name = this.name,
         avatar = Avatar(
             avatarId = this.avatarId,
@@ -334,7 +334,7 @@ fun RecombeeItemsToXResponse.toRecombeeItems(
     val items = mutableListOf<StripItem>()
 
     this.recomms.forEach { recomm ->
-        recomm.values.id?.let { json ->
+        recomm.values.xFrontendMetadata?.let { json ->
             val adapter = StripItemResponseJsonAdapter(
                 Moshi.Builder()
                     .build()
@@ -352,11 +352,11 @@ fun RecombeeItemsToXResponse.toRecombeeItems(
                     // A recorded purchase sets progress to 100 whatever portions were viewed.
                     // Otherwise the largest viewPortion is scaled and rounded, so 0.734 becomes
                     // 73. With neither kind of interaction, progress becomes null.
-                    val progress = if (interactions.any { it.interactionType == "purchase" }) {
+                    val progress = if (interactions.any { it.type == "purchase" }) {
                         100
                     } else {
                         interactions
-                            .filter { it.interactionType == "viewPortion" }
+                            .filter { it.type == "viewPortion" }
                             .sortedByDescending { it.portion }
                             .firstOrNull()
                             ?.portion
@@ -396,7 +396,7 @@ fun ShowDetailResponse.toShowDetail(
         inMyList = this.inMyList,
         images = this.image.toImage(),
         notificationEnabled = this.notificationEnabled,
-        title = this.title,
+        title = this.name,
         type = StripType.valueOf(this.type.uppercase()),
         additionals = Additionals(
             labels = this.labels?.map { Label(name = it.name, value = it.value) } ?: listOf(),
@@ -439,8 +439,8 @@ fun VideoDetailResponse.toVideoDetail(
         drupalId = this.drupalId?.toInt() ?: -1,
         inMyList = this.inMyList,
         notificationEnabled = this.notificationEnabled,
-        images = this.images.toImage(),
-        title = this.title,
+        images = this.image.toImage(),
+        title = this.name,
         type = StripType.valueOf(this.type.uppercase()),
         additionals = this.additionals?.toAdditionals(),
         playId = this.playId ?: this.additionals?.programPlayId ?: "",
