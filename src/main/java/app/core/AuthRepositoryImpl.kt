@@ -273,7 +273,7 @@ class AuthRepositoryImpl(
         return when (response.result) {
             is ApiResult.Success -> ApiResponse(
                 ApiResult.Success,
-                response.data?.result?.data?.profileId
+                response.data?.result?.data?.userProfileUlid
             )
             is ApiResult.Error -> ApiResponse(ApiResult.Error, null, response.error)
             is ApiResult.Unauthorized -> ApiResponse(ApiResult.Unauthorized)
