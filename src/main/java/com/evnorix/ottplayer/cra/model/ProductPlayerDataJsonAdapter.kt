@@ -2,13 +2,13 @@ package com.evnorix.ottplayer.cra.model
 
 import java.lang.reflect.Constructor
 import app.core.JsonAdapter
-import app.core.JsonReader
+import com.squareup.moshi.JsonReader
 import app.core.JsonWriter
 import app.core.MediaHelpers
 import app.core.Moshi
 import app.core.Seconds
-import app.core.Types
-import app.core.Util
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes ProductPlayerData under the thirty JSON names listed below. Six Boolean fields
