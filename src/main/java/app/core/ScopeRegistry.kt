@@ -2,8 +2,11 @@
 
 package app.core
 
+import org.koin.core.qualifier.StringQualifier
+
 /** Koin's scope registry; its companion holds the root scope's qualifier. */
 typealias ScopeRegistry = org.koin.core.registry.ScopeRegistry
 
-val org.koin.core.registry.ScopeRegistry.Companion.rootQualifier
+/** The root scope's qualifier, readable outside Koin (Koin keeps it internal). */
+val org.koin.core.registry.ScopeRegistry.Companion.rootQualifier: StringQualifier
     get() = rootScopeQualifier

@@ -14,7 +14,7 @@ object AppModule2 {
      * join it.
      */
     private fun registerDefinitions(module: DiModule): Unit {
-        val rootScope = ScopeRegistry.rootScopeQualifier
+        val rootScope = ScopeRegistry.rootQualifier
         val singleton = DefinitionKind.Singleton
         val httpClientProvider = SingleRegistrar.register(
             InstanceDefinition(rootScope, HttpClientProvider::class, null, ::createHttpClientProvider, singleton),
