@@ -2,7 +2,7 @@ package app.core
 
 import org.koin.dsl.module
 
-val DataModule = module {
+val responsiveSizesModule = module {
     // Built once from the resolved context, so every injection shares the same instance.
     single { ResponsiveSizes(resolveContext()) }
 }

@@ -36,7 +36,7 @@ object LogCollector {
         if (enabled) {
             // Iterates over a copy of the set, so consumers added or removed during dispatch do
             // not disturb this loop. Nothing is dispatched while disabled.
-            HashSet(callbacks.delegate).forEach(action)
+            HashSet(callbacks).forEach(action)
         }
     }
 

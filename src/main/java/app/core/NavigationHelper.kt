@@ -1,18 +1,23 @@
 package app.core
 
+import androidx.navigation.AnimBuilder
 import androidx.navigation.NavController
+import androidx.navigation.NavDirections
 import androidx.navigation.NavOptions
+import androidx.navigation.Navigator
+import androidx.navigation.PopUpToBuilder
 import androidx.navigation.navOptions
 import app.core.br7
-import app.core.zn2
+import cz.obvano.app.R
 
 object NavigationHelper {
 
-    fun navigate(navigator: ActionHandler2, input: BundleConvertible, navigateOptions: NavOptions?) {
+    @JvmStatic
+    fun navigate(navigator: ActionHandler2, input: NavDirections, navigateOptions: NavOptions?) {
         // Navigates only when the current destination declares this action; otherwise it logs and
         // does nothing, so navigate is never asked for an unknown action.
-        if (navigator.currentDestination()?.findAction(input.actionId) != null) {
-            navigator.navigate(input.actionId, input.args, navigateOptions, null)
+        if (navigator.currentDestination?.getAction(input.actionId) != null) {
+            navigator.navigate(input.actionId, input.arguments, navigateOptions, null)
         } else {
             br7.a.c("Unable to navigate, action is bound to another NavController.")
             // if current destination doesn't match the action bound to navigation Controller,
@@ -21,17 +26,18 @@ object NavigationHelper {
     }
 
 
+    @JvmStatic
     fun navigateSafely(
         navigator: NavController,
-        input: BundleConvertible,
-        extras: zn2.b?,
+        input: NavDirections,
+        extras: Navigator.Extras?,
     ) {
         // An IllegalArgumentException from navigate is logged and swallowed, so the caller never
         // sees it and the back stack stays as it was.
         try {
             navigator.navigate(
                 input.actionId,
-                input.args,
+                input.arguments,
                 null,
                 extras
             )
@@ -41,10 +47,11 @@ object NavigationHelper {
     }
 
 
+    @JvmStatic
     fun popAndNavigate(
         navigator: NavController,
-        input: BundleConvertible,
-        extras: zn2.b?,
+        input: NavDirections,
+        extras: Navigator.Extras?,
         popToId: Int?,
     ) {
         try {
@@ -61,7 +68,7 @@ object NavigationHelper {
 
             navigator.navigate(
                 input.actionId,
-                input.args,
+                input.arguments,
                 null,
                 extras
             )
@@ -70,9 +77,10 @@ object NavigationHelper {
         }
     }
 
+    @JvmStatic
     fun navigateWithOptions(
         navigator: ActionHandler2,
-        input: BundleConvertible,
+        input: NavDirections,
         popToId: Int?,
     ) {
         val options: NavOptions = navOptions {
@@ -88,3 +96,32 @@ object NavigationHelper {
 
 
 }
+
+/** The app's screen transition for helper navigation: fade in, fade out, the same on the way back. */
+private val navigationAnimations: AnimBuilder.() -> Unit = {
+    enter = R.anim.prima_fade_in
+    exit = R.anim.prima_fade_out
+    popEnter = R.anim.prima_fade_in
+    popExit = R.anim.prima_fade_out
+}
+
+/** popUpTo with a destination removes that destination too, as popAndNavigate does. */
+private val popUpToOptions: PopUpToBuilder.() -> Unit = {
+    inclusive = true
+}
+
+/** Navigates with the helper's animations, popping up to [popToId] first when it is given. */
+fun NavController.navigateSafely(input: NavDirections, popToId: Int?) =
+    NavigationHelper.navigateWithOptions(this, input, popToId)
+
+/** Navigates with shared-element [extras], popping up to [popToId] first when it is given. */
+fun NavController.navigateSafelyWithExtras(input: NavDirections, extras: Navigator.Extras?, popToId: Int?) =
+    NavigationHelper.popAndNavigate(this, input, extras, popToId)
+
+/** Navigates with shared-element [extras]. */
+fun NavController.navigateWithExtras(input: NavDirections, extras: Navigator.Extras?) =
+    NavigationHelper.navigateSafely(this, input, extras)
+
+/** Navigates when the current destination declares the action, with the given options. */
+fun NavController.navigateToDestination(input: NavDirections, navOptions: NavOptions?) =
+    NavigationHelper.navigate(this, input, navOptions)

@@ -1,5 +1,7 @@
 package app.core
 
+import org.koin.core.component.KoinScopeComponent
+
 class ScopedViewModelLazy(val scope: KoinComponent) : () -> Any? {
 
     override fun invoke(): Any? {

@@ -12,6 +12,8 @@ object SingleRegistrar {
         module.indexPrimaryType(factory)
         return factory
     }
+
+    fun <T> create(definition: BeanDefinition<T>, module: Module): SingleInstanceFactory<T> = register(definition, module)
 }
 
 /** The definition an instance factory builds from. */

@@ -11,7 +11,7 @@ public fun <T : ViewModel> createViewModel(
     viewModelStore: ViewModelStore,
     extras: CreationExtras,
     scope: DependencyScope,
-    parameters: Function0<Any?>?
+    parameters: (() -> Any?)?
 ): T {
     val modelClass = vmClass.java
     val factory = ScopedViewModelFactory(vmClass, scope, null, parameters)
