@@ -1,3 +1,5 @@
+@file:OptIn(kotlin.experimental.ExperimentalTypeInference::class)
+
 package app.core
 
 import kotlinx.coroutines.flow.Flow

@@ -1,5 +1,7 @@
 package app.core
 
+import androidx.lifecycle.ViewModelStore
+
 /**
  * Implementers supply the store that holds their view models.
  */

@@ -2,6 +2,7 @@ package app.core
 
 import android.view.View
 import android.view.ViewTreeObserver
+import coil.size.Size
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
 
