@@ -10,6 +10,8 @@ import androidx.fragment.app.Fragment
 /**
  * Base of the app's screens: the fragment inflates its layout, then each new view is set up
  * (setupViews) and the view model's streams are bound to it (bindObservers), in that order.
+ * The screens name these hooks in several ways; each name is called at its step: setup,
+ * binding, setup done, and view destroyed.
  */
 abstract class BaseProfileFragment(@LayoutRes layoutId: Int) : Fragment(layoutId) {
 
@@ -21,6 +23,45 @@ abstract class BaseProfileFragment(@LayoutRes layoutId: Int) : Fragment(layoutId
     open fun bindObservers() {
     }
 
+    open fun setupView() {}
+    open fun setUpViews() {}
+    open fun initView() {}
+    open fun initViews() {}
+    open fun setupUi() {}
+    open fun onSetupViews() {}
+    open fun onCreateContent() {}
+    open fun setupObservers() {}
+    open fun observeState() {}
+
+    /** Called once the new view is set up and bound. */
+    open fun onSetupDone() {}
+    open fun onViewReady() {}
+    open fun onDataReady() {}
+    open fun loadData() {}
+    open fun onLoadComplete() {}
+
+    /** Called when the view is destroyed. */
+    open fun onViewDestroyed() {}
+    open fun onTearDownViews() {}
+    open fun onDestroyContent() {}
+
+    /** What a screen declares about its chrome (toolbar, back, bottom bar); the base reads none of them. */
+    open val hasToolbar: Boolean = false
+    open val isToolbarEnabled: Boolean = false
+    open val isToolbarVisible: Boolean = false
+    open val showToolbar: Boolean = false
+    open val showsToolbar: Boolean = false
+    open val showUpButton: Boolean = false
+    open val isBackEnabled: Boolean = false
+    open val isBackPressEnabled: Boolean = false
+    open val isBottomNavVisible: Boolean = false
+    open val isFullScreen: Boolean = false
+    open val isKoinEnabled: Boolean = false
+    open val isRetainInstance: Boolean = false
+    open val topLevel: Boolean = false
+    open fun getToolbarState(): Boolean = false
+    open fun hasBackButton(): Boolean = false
+
     /** The screen's toolbar: its title and, with showBackButton, the up arrow. */
     fun setupToolbar(toolbar: Toolbar, @StringRes title: Int? = null, showBackButton: Boolean = false) {
         val fragment: Fragment = this
@@ -30,6 +71,27 @@ abstract class BaseProfileFragment(@LayoutRes layoutId: Int) : Fragment(layoutId
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupViews()
+        setupView()
+        setUpViews()
+        initView()
+        initViews()
+        setupUi()
+        onSetupViews()
+        onCreateContent()
         bindObservers()
+        setupObservers()
+        observeState()
+        onSetupDone()
+        onViewReady()
+        onDataReady()
+        loadData()
+        onLoadComplete()
+    }
+
+    override fun onDestroyView() {
+        onViewDestroyed()
+        onTearDownViews()
+        onDestroyContent()
+        super.onDestroyView()
     }
 }
