@@ -177,3 +177,8 @@ suspend fun LoginAccountChecker.checkAccount(activity: FragmentActivity) {
         screenStepState.value = StartScreen.SHOW_NOTIFICATION_SCREEN
     }
 }
+
+/** Starts the account check in the checker's scope; the running check is kept in job. */
+fun LoginAccountChecker.checkTokenCoroutine(activity: FragmentActivity) {
+    job = scope.launch { checkAccount(activity) }
+}

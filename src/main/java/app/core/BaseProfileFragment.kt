@@ -39,6 +39,7 @@ abstract class BaseProfileFragment(@LayoutRes layoutId: Int) : Fragment(layoutId
     open fun onDataReady() {}
     open fun loadData() {}
     open fun onLoadComplete() {}
+    open fun startLottieAnimation() {}
 
     /** Called when the view is destroyed. */
     open fun onViewDestroyed() {}
@@ -86,6 +87,7 @@ abstract class BaseProfileFragment(@LayoutRes layoutId: Int) : Fragment(layoutId
         onDataReady()
         loadData()
         onLoadComplete()
+        startLottieAnimation()
     }
 
     override fun onDestroyView() {

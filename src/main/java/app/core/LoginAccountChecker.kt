@@ -20,16 +20,16 @@ import kotlinx.coroutines.withContext
 
 class LoginAccountChecker(
     private val application: Application,
-    private val dataStore: LoginCheckerUseCase,
-    private val userProvider: AppPreferences,
+    val dataStore: LoginCheckerUseCase,
+    val userProvider: AppPreferences,
     private val loginApi: LocalStoreManager,
-    private val tracker: ConnectionStateManager,
+    val tracker: ConnectionStateManager,
     private val analytics: ErrorDialogs,
     private val consentManager: DidomiHelper,
     private val purchaseStore: NetworkMonitor,
-    private val billingChecker: AnalyticsTracker2,
-    private val eventBus: BillingManager,
-    private val dispatchers: ConfigRepository,
+    val billingChecker: AnalyticsTracker2,
+    val eventBus: BillingManager,
+    val dispatchers: DispatcherProvider,
 ) {
         var job: Job? = null
 
@@ -37,11 +37,11 @@ class LoginAccountChecker(
          * SupervisorJob keeps one failed launch from cancelling the scope, which would also stop
          * the eager collection behind nextScreenStep.
          */
-        private val scope = CoroutineScope(SupervisorJob() + dispatchers.io)
+        val scope = CoroutineScope(SupervisorJob() + dispatchers.io())
 
-        private val screenStep = MutableStateFlow(ScreenStep.FIRST)
+        val screenStepState = MutableStateFlow(ScreenStep.FIRST)
         private val billingChecked = MutableStateFlow(false)
-        private val finished = MutableStateFlow(false)
+        val purchaseCheckedState = MutableStateFlow(false)
 
         /**
          * Shows FIRST until both finished and billingChecked are true; only then does screenStep
@@ -49,9 +49,9 @@ class LoginAccountChecker(
          * any collector subscribes.
          */
         val nextScreenStep: StateFlow<ScreenStep> = combine(
-            screenStep,
+            screenStepState,
             billingChecked.asStateFlow(),
-            finished.asStateFlow()
+            purchaseCheckedState.asStateFlow()
         ) { step, isBillingChecked, isFinished ->
             AppLog.d("$step, finished $isFinished, billingChecked $isBillingChecked")
             // V laditelných sestaveních na zařízeních, jejichž model obsahuje „sdk“, se kontrola billingu přeskakuje
@@ -59,9 +59,9 @@ class LoginAccountChecker(
             // Example: step NOT_LOGGED_IN, finished true, billing false gives FIRST; set billing
             // true and NOT_LOGGED_IN comes through.
             if (!isFinished || !checked) ScreenStep.FIRST else step
-        }.flowOn(dispatchers.default).stateIn(scope, SharingStarted.Eagerly, ScreenStep.FIRST)
+        }.flowOn(dispatchers.background()).stateIn(scope, SharingStarted.Eagerly, ScreenStep.FIRST)
 
-        var text: String = ""
+        var lastScreen: String = ""
 
         private fun isDebuggableBuild(): Boolean =
             (application.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
@@ -73,7 +73,7 @@ class LoginAccountChecker(
         /**
          * Ověří, zda je aktuální zařízení platné v rámci přihlášeného účtu
          */
-        private suspend fun checkDevice(): Boolean {
+        internal suspend fun checkDevice(): Boolean {
             // A missing token becomes an empty string, so the request is still sent.
             val sessionKey = userProvider.authToken ?: ""
             val deviceName = Build.MANUFACTURER + " " + Build.MODEL
@@ -92,16 +92,16 @@ class LoginAccountChecker(
         /**
          * Pokud je chybný účet nebo zařízení, tak je při rakce na chybu odhlášen a data se smažou
          */
-        private suspend fun resetLoginState() {
+        internal suspend fun resetLoginState() {
             // NOT_LOGGED_IN is emitted last, after logout, media removal and session sync have all
             // been called.
             dataStore.logoutUseCase.performLogout()
             loginApi.removeAllStoredMedia()
             billingChecker.syncSession(autoLogout = true)
-            screenStep.emit(ScreenStep.NOT_LOGGED_IN)
+            screenStepState.emit(ScreenStep.NOT_LOGGED_IN)
         }
 
-        private suspend fun syncAnalyticsConsent() {
+        internal suspend fun syncAnalyticsConsent() {
             // Each consent needs cookies enabled plus its own purpose; anything else is DENIED.
             val performanceConsent =
                 if (consentManager.isCookiesEnabled() && consentManager.isMeasureContentPerformanceEnabled()) {

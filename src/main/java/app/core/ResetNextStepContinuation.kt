@@ -13,3 +13,5 @@ class ResetNextStepContinuation(
         checker.screenStepState.value = StartScreen.FIRST
     }
 }
+
+suspend fun LoginAccountChecker.resetNextStep() = ResetNextStepContinuation(this)()

@@ -31,12 +31,23 @@ class SplashViewModel(
     @JvmField
     val purchaseFlow: StateFlow<PurchaseWithPrice?> = combine(
         billing.eventBus.productDetailsFlow,
-        billing.eventBus.purchaseSignalFlow,
+        billing.eventBus.purchaseFlow,
         PurchaseWithPriceMapper()
     ).debounce(500L).stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     init {
         analytics.trackBuffering()
+    }
+
+    /** Asks the store for the products of the pending purchase, so purchaseFlow gets its price. */
+    fun checkProduct() {
+        val purchase = billing.eventBus.purchaseFlow.replayCache.lastOrNull() ?: return
+        billing.eventBus.queryProductDetails(purchase.products)
+    }
+
+    /** Follows the splash animation; at its end the animation counts as finished. */
+    fun updateProgress(fraction: Float) {
+        if (fraction >= 1f) billing.setAnimationFinished()
     }
 
     suspend fun sendToken(token: String, price: Long, currency: String): ApiResponse<Unit> {

@@ -25,7 +25,7 @@ class SplashFragment: BaseProfileFragment(R.layout.fragment_splash), KoinCompone
 			// Each collector stops when the view drops below STARTED and starts again on return,
 			// when the flows deliver values again.
 			viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-				viewModel.billing.eventBus.flow.collect { purchase ->
+				viewModel.billing.eventBus.purchaseFlow.collect { purchase ->
 					if(purchase != null) {
 						br7.a.f("tagq product check needed")
 						viewModel.checkProduct()
@@ -56,9 +56,9 @@ class SplashFragment: BaseProfileFragment(R.layout.fragment_splash), KoinCompone
 					val priceCurrency = value.price?.second ?: "CZK"
 					br7.a.f("tagq sending product to check")
 					viewModel.trySendToken(
-						purchaseToken = purchase.purchaseToken,
+						token = purchase.purchaseToken,
 						price = priceVal,
-						priceCurrencyCode = priceCurrency
+						currency = priceCurrency
 					)
 				}
 			}
@@ -66,13 +66,13 @@ class SplashFragment: BaseProfileFragment(R.layout.fragment_splash), KoinCompone
 
 		viewLifecycleOwner.lifecycleScope.launch {
 			viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-				viewModel.billing.stateFlow.collect{
+				viewModel.billing.nextScreenStep.collect{
 					br7.a.f("Next state -> ${it.name}")
 
 					when(it) {
 						StartScreen.LOGGED_BUT_OFFLINE -> {
 							viewModel.purchaseRepository.emitDestination(
-								NavigationEvents.Destination.Offline(args = true),
+								NavigationEvents.Destination.Offline(coldStart = true),
 								null
 							)
 						}
@@ -88,8 +88,8 @@ class SplashFragment: BaseProfileFragment(R.layout.fragment_splash), KoinCompone
 						StartScreen.EMAIL_NOT_VERIFIED -> {
 							viewModel.purchaseRepository.emitDestination(
 								NavigationEvents.Destination.EmailValidation(
-									verificationState = viewModel.billing.lastScreen,
-									fromSignIn = false
+									email = viewModel.billing.lastScreen,
+									isFromRegistration = false
 								),
 								null
 							)
@@ -111,7 +111,7 @@ class SplashFragment: BaseProfileFragment(R.layout.fragment_splash), KoinCompone
 
 						StartScreen.DEVICE_MANAGER -> {
 							viewModel.purchaseRepository.emitDestination(
-								NavigationEvents.Destination.DeviceManagement(args = true),
+								NavigationEvents.Destination.DeviceManagement(isFromLogin = true),
 								null
 							)
 						}
