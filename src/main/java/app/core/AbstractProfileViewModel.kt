@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class AbstractProfileViewModel(
-    private val application: Application,
+    val application: Application,
     private val isChildProfile: Boolean,
     private val dispatcherProvider: ConfigRepository,
     private val tracker: AbstractProfileUseCaseProvider,

@@ -15,8 +15,8 @@ class LoginViewModel(
     private val navigationChannel = kotlinx.coroutines.channels.Channel<NavigationEvents.NavigationEvent>()
     private val navigationFlow = navigationChannel.receiveAsFlow()
 
-    private val emailState: MutableStateFlow<String>
-    private val passwordState: MutableStateFlow<String>
+    internal val emailState: MutableStateFlow<String>
+    internal val passwordState: MutableStateFlow<String>
     private val errorChannel: kotlinx.coroutines.channels.Channel<String?>
     private val errorFlow: kotlinx.coroutines.flow.Flow<String?>
     private val loadingChannel: kotlinx.coroutines.channels.Channel<Boolean?>

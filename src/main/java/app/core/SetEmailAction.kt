@@ -11,6 +11,6 @@ class SetEmailAction(
      * The text is emitted as given, with no trimming or validation.
      */
     suspend operator fun invoke() {
-        viewModel.passwordState.emit(text)
+        viewModel.emailState.emit(text)
     }
 }

@@ -8,6 +8,6 @@ class SetPasswordContinuation(
     val password: String,
 ) {
     suspend operator fun invoke() {
-        viewModel.emailState.value = password
+        viewModel.passwordState.value = password
     }
 }
