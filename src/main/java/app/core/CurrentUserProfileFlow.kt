@@ -12,7 +12,7 @@ class CurrentUserProfileFlow(private val upstream: Flow<UserProfileEntity?>) : F
             override suspend fun emit(value: UserProfileEntity?) {
                 // A null entity comes through as null rather than being skipped; only non-null
                 // values are mapped.
-                val result = value?.let(::toUserProfile)
+                val result = value?.let(UserProfileEntity::toUserProfile)
                 collector.emit(result)
             }
         })

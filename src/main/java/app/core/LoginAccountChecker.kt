@@ -3,6 +3,8 @@ package app.core
 import android.app.Application
 import android.content.pm.ApplicationInfo
 import android.os.Build
+import app.core.ApiError.LimitChangesError
+import app.core.ApiError.LimitCountError
 import com.google.firebase.analytics.FirebaseAnalytics
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -11,11 +11,11 @@ import cz.obvano.domain.model.UserProfileConsents
  */
 fun UserProfileEntity.toUserProfile(): UserProfile {
     return UserProfile(
-        userId = this.id,
+        id = this.id,
         name = this.name,
         avatar = Avatar(
             id = this.avatar.id,
-            url = this.avatar.url,
+            imageUrl = this.avatar.url,
             category = this.avatar.category
         ),
         gender = this.gender,
@@ -23,7 +23,7 @@ fun UserProfileEntity.toUserProfile(): UserProfile {
         isMaster = this.isMaster,
         cookieConsentData = UserProfileConsents(
             tcString = this.consents.tcString,
-            consent = this.consents.consent
+            consents = this.consents.consent
         ),
         hasPin = this.hasPin,
         ageRating = this.ageRating?.let { AgeRatingSlug.findByBeValue(it) }

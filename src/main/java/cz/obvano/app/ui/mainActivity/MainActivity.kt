@@ -102,7 +102,7 @@ class MainActivity : AppCompatActivity(), NavController.OnDestinationChangedList
         mainViewModel.dialogState.emit(false)
     }
 
-    private var restored: Boolean = false
+    internal var restored: Boolean = false
     private var lastIntentExtras: Bundle? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -23,7 +23,7 @@ import app.core.br7
 
 class CoveredWebviewFragment : BaseProfileFragment(R.layout.fragment_covered_webview) {
 
-    private val binding by viewBinding(FragmentCoveredWebviewBinding::bind)
+    internal val binding by viewBinding(FragmentCoveredWebviewBinding::bind)
     private val toolbarBinding by viewBinding(IncludeToolbarBinding::bind)
     override val isFullScreen: Boolean = true
     private val args: CoveredWebviewArgs by navArgs()
