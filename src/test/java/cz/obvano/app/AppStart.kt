@@ -11,7 +11,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import java.io.File
-import org.junit.Assume.assumeTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,8 +21,8 @@ import org.robolectric.annotation.GraphicsMode
 import stubs.server.StubServer
 
 /**
- * The host's part of the start (README, "Start"): runs only with -Dapp.start. Starts the stub
- * server, launches the launcher activity from its launcher intent, runs the main looper until the
+ * The host's part of the start (README, "Start"; not a test: surefire runs it only when named).
+ * Starts the stub server, launches the launcher activity from its launcher intent, runs the main looper until the
  * screen settles, prints the destination shown and its visible texts and writes target/start.png.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -32,7 +31,6 @@ class AppStart {
 
     @Test
     fun start() {
-        assumeTrue(System.getProperty("app.start") != null)
         val server = StubServer.start()
         try {
             val app = RuntimeEnvironment.getApplication()

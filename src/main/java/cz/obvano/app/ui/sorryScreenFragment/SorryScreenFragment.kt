@@ -3,6 +3,7 @@ package cz.obvano.app.ui.sorryScreenFragment
 import android.os.Bundle
 import app.core.BaseProfileFragment
 import app.core.BackPressHandler
+import app.core.b
 import app.core.setEnterAndReturnFade
 import cz.obvano.app.R
 
