@@ -1,6 +1,7 @@
 package app.core
 
 import android.content.Context
+import app.core.PaymentDialogs.openUrl
 
 /**
  * Opens one fixed help article with the held context on each invoke.

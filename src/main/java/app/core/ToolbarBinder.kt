@@ -1,7 +1,7 @@
 package app.core
 
 import android.view.View
-import kotlin.jvm.internal.FunctionReferenceImpl
+import app.core.FunctionReferenceData as FunctionReferenceImpl
 
 /**
  * invoke only delegates to IncludeToolbarBinding.bind on the given view.
