@@ -1,5 +1,7 @@
 package app.core
 
+import androidx.lifecycle.viewmodel.CreationExtras
+
 class ViewModelFactoryEntry<T : ViewModelBase>(
     val modelClass: Class<T>,
     factory: Any?
@@ -8,5 +10,5 @@ class ViewModelFactoryEntry<T : ViewModelBase>(
      * Only the function shape is checked here; wrong argument or result types fail when invoked.
      */
     @Suppress("UNCHECKED_CAST")
-    val factory: (ValueProvider2) -> T = factory as (ValueProvider2) -> T
+    val factory: (CreationExtras) -> T = factory as (CreationExtras) -> T
 }
