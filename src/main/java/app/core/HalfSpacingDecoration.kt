@@ -4,7 +4,7 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
-class HalfSpacingDecoration(space: Int) : RecyclerView.m() {
+class HalfSpacingDecoration(space: Int) : RecyclerView.ItemDecoration() {
     /**
      * Half of space, truncated: 7 gives 3, 8 gives 4.
      */
@@ -14,9 +14,9 @@ class HalfSpacingDecoration(space: Int) : RecyclerView.m() {
         outRect: Rect,
         view: View,
         parent: RecyclerView,
-        state: RecyclerView.z
+        state: RecyclerView.State
     ) {
-        val position = RecyclerView.N(view)?.layoutPosition ?: RecyclerView.NO_POSITION
+        val position = parent.findContainingViewHolder(view)?.layoutPosition ?: RecyclerView.NO_POSITION
         val itemCount = parent.adapter?.itemCount ?: 0
         outRect.apply {
             // No left gap on the first item and no right gap on the last, so two neighbours
