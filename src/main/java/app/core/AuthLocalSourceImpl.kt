@@ -17,7 +17,7 @@ class AuthLocalSourceImpl(
     }
 
     override suspend fun loadSlots(): Any {
-        return profileDao.loadSlots()
+        return profileDao.getFirstUser()
     }
 
     override suspend fun getAppParamsForProfile(profileId: String): AppParam? {
@@ -83,7 +83,7 @@ class AuthLocalSourceImpl(
         // The verification method is always stored empty, and the preferred username and
         // free-trial fields are always null. Education text that is not a whole number becomes
         // null.
-        profileDao.updateDevice(
+        profileDao.upsertUser(
             UserInfoEntity(
                 uuid = userInfo.uuid,
                 emailVerified = userInfo.emailVerified,
@@ -149,7 +149,7 @@ class AuthLocalSourceImpl(
     }
 
     override suspend fun deleteUserInfo() {
-        profileDao.deleteUserInfo()
+        profileDao.deleteAll()
     }
 
     override suspend fun registerDevice(token: String) {

@@ -14,7 +14,7 @@ import app.core.AppParamsDao;
 import app.core.AppParamsDaoImpl;
 import app.core.ContentRepository;
 import app.core.Database;
-import core.DatabaseConfiguration;
+import androidx.room.DatabaseConfiguration;
 import app.core.DbUtil;
 import app.core.DownloadedMediaDao;
 import app.core.DownloadedMediaDaoImpl;
@@ -27,7 +27,7 @@ import core.SettingsDaoImpl;
 import core.SqliteDatabase;
 import app.core.SubscriptionDao;
 import core.SubscriptionDaoImpl;
-import core.SupportOpenHelper;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import core.TableInfo;
 import app.core.UserInfoDao;
 import app.core.UserInfoDaoImpl;
@@ -53,10 +53,10 @@ public final class PrimaDatabase_Impl extends PrimaDatabase {
     public volatile UserInfoDaoImpl userInfoDao;
 
     @Override // app.core.Database
-    public final SupportOpenHelper createOpenHelper(DatabaseConfiguration databaseConfiguration) {
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration databaseConfiguration) {
         // The first hash literal passed to OpenHelper is the same string createAllTables writes
         // into room_master_table, so the two must change together.
-        return databaseConfiguration.sqliteOpenHelperFactory.create(new SupportOpenHelper.Configuration(databaseConfiguration.context, databaseConfiguration.name, new OpenHelper(databaseConfiguration, new OpenHelper.Callback(8) {
+        return databaseConfiguration.sqliteOpenHelperFactory.create(new SupportSQLiteOpenHelper.Configuration(databaseConfiguration.context, databaseConfiguration.name, new OpenHelper(databaseConfiguration, new OpenHelper.Callback(8) {
             @Override // core.OpenHelper.Callback
             public final void createAllTables(SqliteDatabase sqliteDatabase) {
                 // Every statement uses IF NOT EXISTS, so running this against a database that
@@ -95,7 +95,7 @@ public final class PrimaDatabase_Impl extends PrimaDatabase {
                 // callbacks is null when none were registered. Each entry is only dereferenced
                 // through getClass, so a null entry throws NullPointerException, and no callback
                 // method is invoked.
-                List list = PrimaDatabase_Impl.this.callbacks;
+                List list = PrimaDatabase_Impl.this.mCallbacks;
                 if (list != null) {
                     Iterator it = list.iterator();
                     while (it.hasNext()) {
@@ -109,7 +109,7 @@ public final class PrimaDatabase_Impl extends PrimaDatabase {
             public final void onPreMigrate(SqliteDatabase sqliteDatabase) {
                 // Same walk as in dropAllTables: entries are dereferenced, but no callback method
                 // runs before migration.
-                List list = PrimaDatabase_Impl.this.callbacks;
+                List list = PrimaDatabase_Impl.this.mCallbacks;
                 if (list != null) {
                     Iterator it = list.iterator();
                     while (it.hasNext()) {
@@ -127,9 +127,9 @@ public final class PrimaDatabase_Impl extends PrimaDatabase {
             public final void onOpen(SqliteDatabase sqliteDatabase) {
                 // The database field is set and internalInitialize runs before any callback's
                 // onOpen, so callbacks get a database that is already wired in.
-                PrimaDatabase_Impl.this.database = sqliteDatabase;
+                PrimaDatabase_Impl.this.mDatabase = sqliteDatabase;
                 PrimaDatabase_Impl.this.internalInitialize(sqliteDatabase);
-                List list = PrimaDatabase_Impl.this.callbacks;
+                List list = PrimaDatabase_Impl.this.mCallbacks;
                 if (list != null) {
                     Iterator it = list.iterator();
                     while (it.hasNext()) {
@@ -301,7 +301,7 @@ public final class PrimaDatabase_Impl extends PrimaDatabase {
                 // Reached only when all eight tables matched. Success carries a null message.
                 return new OpenHelper.ValidationResult(true, null);
             }
-        }, "d13b3341c37c354fae9467d0ba26ddd8", "3a1ffb110f6e2f54dcc6cc25cb48232b"), false));
+        }, "d13b3341c37c354fae9467d0ba26ddd8", "3a1ffb110f6e2f54dcc6cc25cb48232b"), false, false));
     }
 
     @Override // app.core.Database
@@ -312,13 +312,13 @@ public final class PrimaDatabase_Impl extends PrimaDatabase {
     }
 
     @Override // app.core.Database
-    public final List getAutoMigrations(LinkedHashMap linkedHashMap) {
+    public final List getAutoMigrations(Map linkedHashMap) {
         // No automatic migrations are declared. Each call returns a new, empty, mutable list.
         return new ArrayList();
     }
 
     @Override // app.core.Database
-    public final Set<Class<Object>> getRequiredAutoMigrationSpecs() {
+    public final Set getRequiredAutoMigrationSpecs() {
         // No specs are required, matching the empty migration list above.
         return new HashSet();
     }

@@ -1,19 +1,35 @@
 package cz.obvano.cache
 
-import androidx.room.RoomDatabase
 import app.core.AppParamsDao
 import app.core.AvatarDao
+import app.core.Database
+import app.core.DownloadedMediaEntity
+import app.core.LastSearchedEntity
 import app.core.ContentRepository
 import app.core.ItemRepository
 import app.core.SettingsDao
 import app.core.SubscriptionDao
+import app.core.SubscriptionEntity
+import app.core.SubscriptionTopicEntity
 import app.core.UserInfoDao
+import app.core.UserInfoEntity
+import app.core.UserProfileEntity
+import cz.obvano.cache.entity.AppParamsEntity
+import cz.obvano.cache.entity.AvatarEntity
+import androidx.room.Database as RoomDatabaseSpec
 
 /**
  * Room supplies the implementation of these abstract accessors; callers get each DAO only from a
  * built database instance.
  */
-abstract class PrimaDatabase : RoomDatabase() {
+@RoomDatabaseSpec(
+    entities = [
+        UserProfileEntity::class, AvatarEntity::class, UserInfoEntity::class, DownloadedMediaEntity::class,
+        LastSearchedEntity::class, AppParamsEntity::class, SubscriptionTopicEntity::class, SubscriptionEntity::class
+    ],
+    version = 8
+)
+abstract class PrimaDatabase : Database() {
     abstract val avatarDao: AvatarDao
     abstract val subscriptionDao: SubscriptionDao
     abstract val appParamsDao: AppParamsDao
