@@ -52,6 +52,16 @@ abstract class HomepageFilterItem(open val id: String, open val name: String) {
 
     data class Section(override val id: String, override val name: String, val type: SectionType, val hasDot: Boolean) : HomepageFilterItem(id, name), Parcelable {
 
+        /** Ordered as the section ids section0..section5 run. */
+        enum class SectionType {
+            ALL,
+            SERIAL,
+            MOVIE,
+            NEWS,
+            CATEGORY,
+            KIDS
+        }
+
         companion object {
             @JvmField
             val CREATOR: Parcelable.Creator<Section> = object : Parcelable.Creator<Section> {
