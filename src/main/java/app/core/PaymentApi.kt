@@ -1,0 +1,33 @@
+package app.core
+
+import cz.obvano.network.api.request.SendPaymentTokenRequest
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.Header
+import retrofit2.http.POST
+import retrofit2.http.Query
+
+/**
+ * The backend REST calls of payments and watch history (base `https://api.backend.example/api/v1/`).
+ * apiJwt is the session key, sent as the access token header.
+ */
+interface PaymentApi {
+    @DELETE("watch-history")
+    suspend fun deleteWatchHistory(
+        @Header("X-OTT-Access-Token") apiJwt: String,
+        @Query("deviceId") deviceId: String
+    ): Response<Unit>
+
+    @POST("pay/billing/block")
+    suspend fun blockPayment(@Header("X-OTT-Access-Token") apiJwt: String): Response<Unit>
+
+    @POST("pay/billing/unblock")
+    suspend fun unblockPayment(@Header("X-OTT-Access-Token") apiJwt: String): Response<Unit>
+
+    @POST("pay/billing/token")
+    suspend fun sendPaymentToken(
+        @Header("X-OTT-Access-Token") apiJwt: String,
+        @Body request: SendPaymentTokenRequest
+    ): Response<Unit>
+}
