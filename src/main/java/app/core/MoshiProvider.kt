@@ -1,0 +1,17 @@
+package app.core
+
+import cz.obvano.network.adapters.JsonRpcErrorAdapter
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * The app's Moshi: the generated adapters of the classes marked er3 (through uu4) and the
+ * JSON-RPC error adapter, before Moshi's built-in ones.
+ */
+object MoshiProvider : (Scope, ParametersHolder) -> Moshi {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Moshi =
+        com.squareup.moshi.Moshi.Builder()
+            .add(uu4.FACTORY)
+            .add(JsonRpcErrorAdapter())
+            .build()
+}
