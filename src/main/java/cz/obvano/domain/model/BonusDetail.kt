@@ -9,7 +9,7 @@ data class BonusDetail(override val id: String, val drupalId: Int, val inMyList:
         val CREATOR: Parcelable.Creator<BonusDetail> = BonusDetailCreator()
     }
 
-    override val isLive2: Boolean
+    override val isLive: Boolean
         get() = inMyList
     override val subtitle: String?
         get() = IContentDetail.IContentDetailUtils.getShowTitle(this)
@@ -21,7 +21,7 @@ data class BonusDetail(override val id: String, val drupalId: Int, val inMyList:
         get() = affiliation
     override val isPremium: Boolean
         get() = notificationEnabled
-    override val shareBundle: ShareBundle?
+    override val shareBundle: ShareBundle
         get() = IContentDetail.IContentDetailUtils.buildShareBundle(this)
 
     override val slug: String?

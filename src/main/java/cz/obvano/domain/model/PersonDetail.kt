@@ -25,8 +25,8 @@ data class PersonDetail(
     override val shareUrl: String?
         get() = affiliation
 
-    override val shareBundle: ShareBundle?
-        get() = IContentDetail.buildShareBundle(this)
+    override val shareBundle: ShareBundle
+        get() = IContentDetail.IContentDetailUtils.buildShareBundle(this)
 
     override val slug: String?
         get() = null
@@ -47,7 +47,7 @@ data class PersonDetail(
         get() = null
 
     override val subtitle: String?
-        get() = IContentDetail.getShowTitle(this)
+        get() = IContentDetail.IContentDetailUtils.getShowTitle(this)
 
     /**
      * Read order mirrors writeToParcel field for field. Booleans travel as ints, with 1 for true.

@@ -9,20 +9,20 @@ import android.os.Parcelable
  */
 data class VideoDetail(
     override val id: String,
-    override val drupalId: Int,
-    override val inMyList: Boolean,
+    val drupalId: Int,
+    val inMyList: Boolean,
     override val image: Image,
-    override val notificationEnabled: Boolean,
+    val notificationEnabled: Boolean,
     override val title: String,
     override val type: StripType,
     override val additionals: Additionals?,
     override val distribution: Distribution?,
-    override val playId: String,
-    override val affiliation: String?,
+    val playId: String,
+    val affiliation: String?,
     val flags: List<Flag>,
     val trailerPlayId: String?,
-    val duration: Int,
-    val episodeNumber: Int?,
+    override val duration: Int,
+    override val episodeNumber: Int?,
     val seasonNumber: Int?,
     val webUrl: String,
     val description: String,
@@ -44,7 +44,15 @@ data class VideoDetail(
     /**
      * Builds a fresh ShowDetail on every access instead of reusing showDetail.
      */
-    override val showDrupalId: Int? get() = toShowDetail()?.drupalId
+    val showDrupalId: Int? get() = toShowDetail()?.drupalId
+
+    // The remaining IContentDetail members, paired with the fields as in ShowDetail and BonusDetail.
+    override val subtitle: String? get() = IContentDetail.IContentDetailUtils.getShowTitle(this)
+    override val synopsis: String? get() = playId
+    override val isPremium: Boolean get() = notificationEnabled
+    override val shareUrl: String? get() = affiliation
+    override val isLive: Boolean get() = inMyList
+    override val shareBundle: ShareBundle get() = IContentDetail.IContentDetailUtils.buildShareBundle(this)
 
     /**
      * True when any optional metadata is present. Title and type are always set, so they are not
@@ -108,7 +116,7 @@ data class VideoDetail(
     fun toMetadata() = Metadata(
         type,
         0,
-        title = title,
+        name = title,
         persons = persons,
         countries = additionals?.origin,
         flags = flags,
