@@ -11,7 +11,7 @@ class AppParamsCoroutine(private val source: AuthRemoteSourceImpl) {
             JsonRpcRequest.create(
                 context, "user.user.customData.get",
                 mapOf(
-                    "_accessToken" to sessionStorage.accessToken(),
+                    "_accessToken" to sessionStorage.accessToken,
                     "applicationId" to "YOUR_APPLICATION_ID"
                 )
             )

@@ -9,7 +9,7 @@ suspend fun AuthRemoteSourceImpl.fetchInactivityInterval(): retrofit2.Response<B
     val request = JsonRpcRequest.create(
         context,
         "user.user.profile.inactivityInterval",
-        emptyMap()
+        emptyMap<String, Any?>()
     )
     return jsonRpcApi.getInactivityInterval(request)
 }
