@@ -1,0 +1,230 @@
+package cz.obvano.dashboard.ui.homepageFragment
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.view.isVisible
+import androidx.fragment.app.setFragmentResultListener
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.core.BaseProfileFragment
+import app.core.ByteEscaper
+import app.core.ClickHandler2
+import app.core.ClickHandler3
+import app.core.EventRunnable
+import app.core.HomepageFilterHandler
+import app.core.HomepageFilterSetupJob
+import app.core.HomepageViewModel
+import app.core.ProgramListAdapter
+import app.core.viewBinding as viewBindings
+import cz.obvano.core.adapters.PageLayoutAdapter
+import cz.obvano.dashboard.R
+import cz.obvano.dashboard.databinding.FragmentHomepageBinding
+import cz.obvano.domain.model.HomepageFilterItem
+import cz.obvano.domain.model.HomepageFilterItem.Category.CategoryType
+import cz.obvano.domain.model.LiveChannel
+import cz.obvano.domain.model.UserProfile
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.launch
+import kotlin.reflect.KProperty
+
+/**
+ * The "Home" tab: the page layout's strips, the live channel row of the TV channel category and
+ * the section/category filter header. The collectors, binders and lambdas in this folder were cut
+ * out of this class; it starts them from [bindObservers] and holds the state they read and write.
+ */
+class HomepageFragment : BaseProfileFragment(R.layout.fragment_homepage) {
+
+    val binding: FragmentHomepageBinding by viewBindings(HomepageBindingFactory)
+
+    /** Built through Koin on first access, in this fragment's own view model store. */
+    val viewModel: HomepageViewModel by lazy(LazyThreadSafetyMode.NONE, ViewModelInitializer(this, FragmentProvider(this)))
+
+    override val keepsState: Boolean = true
+
+    /** Strip list of the page; kept across view re-creation so scroll states survive. */
+    var stripAdapter: PageLayoutAdapter? = null
+
+    /** Live channels shown while the TV channel category is selected. */
+    var channelAdapter: ProgramListAdapter? = null
+
+    /** The strip adapter, for collectors that run only while the view is started. */
+    val adapter: PageLayoutAdapter
+        get() = checkNotNull(stripAdapter)
+
+    /** Set by the TV channel branch of [CategorySelectionCollector]; cleared by [resetFilters]. */
+    var selectedCategory: HomepageFilterItem.Category? = null
+
+    /** The last profile seen by [UserProfileCollector]; a different one resets the filters. */
+    var userProfile: UserProfile? = null
+
+    /** The first non-null content scope of the view model, set by [scopeOnStartCollector]. */
+    var scope: CoroutineScope? = null
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // The postponed transition starts once the list has been laid out (EventRunnable mode 18
+        // starts it only while the fragment is at least STARTED).
+        postponeEnterTransition()
+        binding.mainRv.post(EventRunnable(this, 18))
+
+        if (stripAdapter == null) {
+            stripAdapter = PageLayoutAdapter(
+                lifecycleOwner = viewLifecycleOwner,
+                requestData = { strip, adapter -> viewModel.loadStrip(strip, adapter) },
+                onPositionSelected = ViewStateListener(this),
+                onCategoryClick = { category -> applyCategory(this, category) },
+                onRetry = { viewModel.loadStripsForPageLayout(true) },
+                onReady = ReloadIfEnabled(this),
+            )
+        }
+        if (channelAdapter == null) {
+            channelAdapter = ProgramListAdapter(
+                onChannelSelected = { channel -> viewModel.selectStation(channel) },
+                isFullInfo = false
+            )
+        }
+        binding.mainRv.adapter = stripAdapter
+        binding.channelRv.adapter = channelAdapter
+        binding.channelRv.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
+
+        // A pull reloads the page of the current filter.
+        binding.swipeParent.setOnRefreshListener {
+            viewModel.loadStripsForPageLayout(false)
+        }
+        // The logo clears every filter (ClickHandler2 type 8); the bell tracks the click and
+        // opens the notification centre (ClickHandler3 type 4).
+        binding.primaLogo.setOnClickListener(ClickHandler2(this, 8))
+        binding.notifications.setOnClickListener(ClickHandler3(this, 4))
+
+        binding.dashboardFilterHeader.onSectionChange = { section ->
+            if (section != null) onFilterItemSelected(this, section) else resetFilters()
+        }
+        binding.dashboardFilterHeader.onCategoryChange = HomepageFilterHandler(this)
+
+        // The filter sheet returns the picked section or category under one key.
+        setFragmentResultListener("result_selected_filter_item") { _, bundle ->
+            when (val item = bundle.getParcelable<HomepageFilterItem>("result_selected_filter_item")) {
+                is HomepageFilterItem.Category -> applyCategory(this, item)
+                is HomepageFilterItem.Section -> onFilterItemSelected(this, item)
+                else -> Unit
+            }
+        }
+
+        viewModel.loadDefaultChannel()
+        viewModel.loadNotificationCount()
+    }
+
+    override fun bindObservers() {
+        val owner = viewLifecycleOwner
+        owner.lifecycleScope.launch { categoryLifecycleScope(this@HomepageFragment, this@HomepageFragment) }
+        owner.lifecycleScope.launch { createdLifecycleScope(this@HomepageFragment, this@HomepageFragment) }
+        owner.lifecycleScope.launch { filterLifecycleScope(this@HomepageFragment, this@HomepageFragment) }
+        owner.lifecycleScope.launch { startedLifecycleScope(this@HomepageFragment, this@HomepageFragment) }
+        owner.lifecycleScope.launch { HomepageFilterSetupJob(this@HomepageFragment, this@HomepageFragment).start() }
+        owner.lifecycleScope.launch { homeTabStartCollector(this@HomepageFragment, this@HomepageFragment) }
+        owner.lifecycleScope.launch { profileStartCollector(this@HomepageFragment, this@HomepageFragment) }
+        owner.lifecycleScope.launch { progressStartCollector(this@HomepageFragment, this@HomepageFragment) }
+        owner.lifecycleScope.launch { reloadStartCollector(this@HomepageFragment, this@HomepageFragment) }
+        owner.lifecycleScope.launch { scopeOnStartCollector(this@HomepageFragment, this@HomepageFragment) }
+        owner.lifecycleScope.launch { RepeatOnStartLauncher2(this@HomepageFragment, this@HomepageFragment) }
+        owner.lifecycleScope.launch { RepeatOnStartLauncher3(this@HomepageFragment, this@HomepageFragment) }
+        owner.lifecycleScope.launch { RepeatOnStartLauncher4(this@HomepageFragment, this@HomepageFragment) }
+        owner.lifecycleScope.launch { RepeatOnStartLauncher10(this@HomepageFragment, this@HomepageFragment) }
+        owner.lifecycleScope.launch { RepeatOnStartLauncher11(this@HomepageFragment, this@HomepageFragment) }
+        owner.lifecycleScope.launch { CollectFlow5(this@HomepageFragment) }
+        owner.lifecycleScope.launch { viewModel.avatar.collect(AvatarCollector(this@HomepageFragment)) }
+        owner.lifecycleScope.launch { viewModel.notificationCount.collect(CountCollector(this@HomepageFragment)) }
+        owner.lifecycleScope.launch {
+            viewModel.settingsRepository.pendingEvent.filterNotNull().collect(EventCollector(this@HomepageFragment))
+        }
+        owner.lifecycleScope.launch { viewModel.kidsModeChanged.collect(FilterHeaderCollector(this@HomepageFragment)) }
+        owner.lifecycleScope.launch {
+            val update = ListUpdateCollector(this@HomepageFragment)
+            viewModel.strips.collect { update(it.first to it.second) }
+        }
+        owner.lifecycleScope.launch {
+            val refresh = RefreshCollector(this@HomepageFragment)
+            viewModel.connectivityChecker.events.collect { refresh(it) }
+        }
+    }
+
+    /** Scrolls the strip list back to the top and forgets the inner strips' scroll positions. */
+    fun resetScroll() {
+        stripAdapter?.scrollStates?.clear()
+        binding.mainRv.scrollToPosition(0)
+        binding.appBarLayout.setExpanded(true, false)
+    }
+
+    /** Back to the plain homepage: no section, no category, no channel row. */
+    fun resetFilters() {
+        selectedCategory = null
+        binding.dashboardFilterHeader.applyState(
+            cz.obvano.dashboard.ui.widgets.DashboardFilterHeader.FilterState.Default, null
+        )
+        binding.channelRv.isVisible = false
+        viewModel.filterHolder.clearSelection()
+        viewModel.loadStripsForPageLayout(true)
+        resetScroll()
+    }
+
+    /** Replaces the strip titled [title] with [items], for the shortcut strip of the page. */
+    fun updateAdapter(title: String, items: List<Any>) {
+        stripAdapter?.updateStripItems(title, items)
+    }
+
+    /** Labels of the filter header that carry a beta badge hide it once a page has loaded. */
+    fun filterBetaBadge() {
+        binding.dashboardFilterHeader.hideBetaBadges()
+    }
+
+    /**
+     * The gradient behind the toolbar follows the scroll progress of the first strip (0–100):
+     * fully visible at the top, gone when the strip has scrolled away.
+     */
+    fun updateGradient(progress: Int, animate: Boolean) {
+        val alpha = 1f - progress.coerceIn(0, 100) / 100f
+        if (animate) {
+            binding.gradientIv.animate().alpha(alpha).start()
+        } else {
+            binding.gradientIv.alpha = alpha
+        }
+    }
+
+    companion object {
+        /** The fragment's delegated properties, read (and only read) by its click and run lambdas. */
+        @JvmField
+        val delegatedProperties: Array<KProperty<Any?>> = arrayOf(HomepageFragment::binding)
+
+        /** A category picked in the header or the filter sheet. */
+        @JvmStatic
+        fun applyCategory(fragment: HomepageFragment, category: HomepageFilterItem.Category) {
+            val navController = ByteEscaper.findNavController(fragment)
+            fragment.viewModel.trackCategory(navController, category)
+            fragment.viewModel.selectCategory(category)
+            fragment.binding.channelRv.isVisible = category.type == CategoryType.TV_CHANNEL
+            fragment.selectedCategory = category
+            fragment.binding.dashboardFilterHeader.setNewCategory(category)
+            fragment.resetScroll()
+        }
+
+        /** A live channel picked from a deeplink; the row scrolls to it. */
+        @JvmStatic
+        fun selectChannel(fragment: HomepageFragment, channel: LiveChannel?, position: Int, extra: Any?) {
+            fragment.viewModel.selectStation(channel)
+            fragment.binding.channelRv.isVisible = true
+            if (position >= 0) fragment.binding.channelRv.scrollToPosition(position)
+        }
+
+        /** A section picked in the header or the filter sheet. */
+        @JvmStatic
+        fun onFilterItemSelected(fragment: HomepageFragment, section: HomepageFilterItem.Section) {
+            fragment.selectedCategory = null
+            fragment.binding.channelRv.isVisible = false
+            fragment.binding.dashboardFilterHeader.setNewSection(section)
+            fragment.viewModel.selectSection(ByteEscaper.findNavController(fragment), section)
+            fragment.resetScroll()
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package app.core
+
+/** Marks a class that takes its dependencies from Koin. */
+typealias DependencyComponent = KoinComponent
