@@ -1,7 +1,5 @@
 package cz.obvano.dashboard.ui.homepageFragment
 
-import android.os.Bundle
-import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.lifecycleScope
@@ -40,8 +38,6 @@ class HomepageFragment : BaseProfileFragment(R.layout.fragment_homepage) {
     /** Built through Koin on first access, in this fragment's own view model store. */
     val viewModel: HomepageViewModel by lazy(LazyThreadSafetyMode.NONE, ViewModelInitializer(this, FragmentProvider(this)))
 
-    override val keepsState: Boolean = true
-
     /** Strip list of the page; kept across view re-creation so scroll states survive. */
     var stripAdapter: PageLayoutAdapter? = null
 
@@ -61,9 +57,7 @@ class HomepageFragment : BaseProfileFragment(R.layout.fragment_homepage) {
     /** The first non-null content scope of the view model, set by [scopeOnStartCollector]. */
     var scope: CoroutineScope? = null
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
-
+    override fun setupViews() {
         // The postponed transition starts once the list has been laid out (EventRunnable mode 18
         // starts it only while the fragment is at least STARTED).
         postponeEnterTransition()
