@@ -64,8 +64,8 @@ fun bundleOf(vararg pairs: Pair<String, Any?>): Bundle = Bundle(pairs.size).appl
             }
             is Serializable -> putSerializable(key, value)
             is IBinder -> putBinder(key, value)
-            is Size -> BundleSizes.putSize(this, key, value)
-            is SizeF -> BundleSizes.putSizeF(this, key, value)
+            is Size -> putSize(key, value)
+            is SizeF -> putSizeF(key, value)
             else -> {
                 val valueType = value.javaClass.canonicalName
                 throw IllegalArgumentException("Illegal value type $valueType for key \"$key\"")

@@ -4,11 +4,8 @@ import android.os.Bundle
 import android.util.Size
 import android.util.SizeF
 
-/** The Size and SizeF puts of [bundleOf]: they hand on to the platform's Bundle (API 21). */
-object BundleSizes {
-    @JvmStatic
-    fun putSize(bundle: Bundle, key: String, value: Size?) = bundle.putSize(key, value)
-
-    @JvmStatic
-    fun putSizeF(bundle: Bundle, key: String, value: SizeF?) = bundle.putSizeF(key, value)
-}
+/**
+ * Member functions win over extensions, so these calls reach Bundle's own methods.
+ */
+fun Bundle.putSize(key: String, value: Size?) = putSize(key, value)
+fun Bundle.putSizeF(key: String, value: SizeF?) = putSizeF(key, value)
