@@ -50,7 +50,7 @@ class ScreenHistory {
 		}
 		// Records the navigator's top back stack destination at push time, or null when no
 		// navigator is set.
-		history.add(Screen(screen.screenType, screen.showId, navigator?.backStack?.value?.lastOrNull()?.destination?.id))
+		history.add(Screen(screen.screenType, screen.showId, navigator?.currentBackStack?.value?.lastOrNull()?.destination?.id))
 	}
 	fun findDestinationId(screenType: Int, showId: String?): Int? {
         // Scans oldest first over a copy, so the removal below does not disturb the loop.

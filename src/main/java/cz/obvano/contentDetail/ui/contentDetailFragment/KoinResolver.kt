@@ -12,6 +12,6 @@ internal class KoinResolver(private val component: KoinComponent): () -> ScreenH
     // Scoped components resolve from their own scope, all others from the root scope
     override operator fun invoke(): ScreenHistory =
         (if (component is ScopeHolder) component.scope else component.getKoin().scopeRegistry.rootScope)
-            .get(null, ScreenHistory::class, null)
+            .get(ScreenHistory::class, null, null)
 
 }
