@@ -7,7 +7,7 @@ import app.core.ValueEmitter
 import app.core.fadeIn
 import app.core.getFirstValue
 import cz.obvano.domain.model.BonusDetail
-import cz.obvano.domain.model.IContentDetailUtils
+import cz.obvano.domain.model.IContentDetail.IContentDetailUtils
 import cz.obvano.domain.model.StripType
 
 /**

@@ -17,7 +17,7 @@ import cz.obvano.contentDetail.ui.contentDetailFragment.AbstractDetailFragment
 import cz.obvano.domain.model.BonusDetail
 import cz.obvano.domain.model.EpisodeOrdering
 import cz.obvano.domain.model.EpisodeOrderingWrapper
-import cz.obvano.domain.model.IContentDetailUtils
+import cz.obvano.domain.model.IContentDetail.IContentDetailUtils
 import kotlinx.coroutines.launch
 
 /**
