@@ -3,7 +3,7 @@ package cz.obvano.mine.ui.downloadedFragment
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.card.MaterialCardView
 import kotlinx.coroutines.launch
-import app.core.DownloadedMedia
+import cz.obvano.domain.model.DownloadedMedia
 
 class CardActionHandler(private val fragment: DownloadedFragment) :
     Function2<DownloadedMedia, MaterialCardView, Unit> {

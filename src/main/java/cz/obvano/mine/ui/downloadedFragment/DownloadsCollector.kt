@@ -2,7 +2,7 @@ package cz.obvano.mine.ui.downloadedFragment
 
 import androidx.core.view.isVisible
 import kotlinx.coroutines.flow.FlowCollector
-import app.core.DownloadedMedia
+import cz.obvano.domain.model.DownloadedMedia
 import app.core.R
 
 class DownloadsCollector(private val fragment: DownloadedFragment) :

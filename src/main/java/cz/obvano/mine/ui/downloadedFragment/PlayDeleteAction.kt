@@ -2,7 +2,7 @@ package cz.obvano.mine.ui.downloadedFragment
 
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import app.core.DownloadedMedia
+import cz.obvano.domain.model.DownloadedMedia
 
 class PlayDeleteAction(
     private val fragment: DownloadedFragment,

@@ -1,6 +1,6 @@
 package cz.obvano.mine.ui.downloadedFragment
 
-import app.core.DownloadedMedia
+import cz.obvano.domain.model.DownloadedMedia
 import app.core.OverlayInfo
 import app.core.PrimaDualActionDialog
 import app.core.R
