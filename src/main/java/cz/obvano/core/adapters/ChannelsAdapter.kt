@@ -24,7 +24,7 @@ import app.core.DimensionUtils
 import app.core.ImageLoader
 import shared.ImpressionTracker
 import shared.ImpressionTrackerLookup
-import shared.Layouts
+import app.core.Layouts
 import shared.ListEntry
 import shared.PageData
 import shared.PagedDataAdapter

@@ -3,7 +3,7 @@ package cz.obvano.core.adapters
 import android.view.View
 
 import app.core.DeleteAllSearchesClickListener
-import app.core.LayoutUtils
+import app.core.ResponsiveSizes.LayoutUtils
 import app.core.SearchEvent
 import app.core.SearchItemClickListener
 import app.core.SearchItemDeleteClickListener
