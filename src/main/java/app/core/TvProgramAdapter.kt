@@ -62,20 +62,20 @@ class TvProgramAdapter(
             val contentDisabilitySt = ViewFinder.findChildViewById(missingId, view) as ImageView? ?: return@run
             missingId = ViewIds.content_notification
             val contentNotification = ViewFinder.findChildViewById(missingId, view) as TextView? ?: return@run
-            missingId = ViewIds.content_play
+            missingId = ViewIds4.content_play
             val contentPlay = ViewFinder.findChildViewById(missingId, view) as TextView? ?: return@run
             // The root needs no lookup; a root that is not a ConstraintLayout fails here with
             // ClassCastException.
             val programContainer = view as ConstraintLayout
-            missingId = ViewIds.tv_program_description
+            missingId = ViewIds4.tv_program_description
             val tvProgramDescription = ViewFinder.findChildViewById(missingId, view) as TextView? ?: return@run
-            missingId = ViewIds.tv_program_show_more
+            missingId = ViewIds4.tv_program_show_more
             val tvProgramShowMore = ViewFinder.findChildViewById(missingId, view) as TextView? ?: return@run
-            missingId = ViewIds.tv_program_subtitle
+            missingId = ViewIds4.tv_program_subtitle
             val tvProgramSubtitle = ViewFinder.findChildViewById(missingId, view) as TextView? ?: return@run
-            missingId = ViewIds.tv_program_time
+            missingId = ViewIds4.tv_program_time
             val tvProgramTime = ViewFinder.findChildViewById(missingId, view) as TextView? ?: return@run
-            missingId = ViewIds.tv_program_title
+            missingId = ViewIds4.tv_program_title
             val tvProgramTitle = ViewFinder.findChildViewById(missingId, view) as TextView? ?: return@run
 
             // programContainer is passed twice, once as the binding root and once as its own
