@@ -13,11 +13,11 @@ suspend fun ChannelListLambda(viewModel: LiveBroadcastViewModel) {
         val channelList = fetchResult.data?.map { stripItem ->
             LiveChannel(
                 id = stripItem.itemId,
-                title = stripItem.itemTitle,
+                name = stripItem.itemTitle,
                 playId = stripItem.playId.orEmpty(),
-                logoPng = stripItem.additionals?.logoColorPng.orEmpty(),
-                logoWhitePng = stripItem.additionals?.logoWhitePng,
-                isSelected = false
+                logo = stripItem.additionals?.logoColorPng.orEmpty(),
+                logoWhite = stripItem.additionals?.logoWhitePng,
+                selected = false
             )
         } ?: emptyList()
 

@@ -10,7 +10,7 @@ internal class LiveBroadcastChannelCollector(
 ) : FlowCollector<List<LiveChannel>> {
     override suspend fun emit(value: List<LiveChannel>) {
         fragment.channelAdapter?.submitList(value)
-        val selected = value.indexOfFirst { it.isSelected }
+        val selected = value.indexOfFirst { it.selected }
         if (selected >= 0) {
             (fragment.binding.channelRv.layoutManager as? LinearLayoutManager)?.scrollToPosition(selected)
         }

@@ -80,6 +80,6 @@ class LiveBroadcastFragment : PlayerBasedFragment(R.layout.fragment_live_broadca
     /** Once the player is set up, the first channel plays if playing is allowed. */
     override fun onPlayerSetupDone() {
         if (!viewModel.canPlay()) return
-        viewModel.channelList.value.firstOrNull { it.isSelected }?.let { viewModel.selectStation(it) }
+        viewModel.channelList.value.firstOrNull { it.selected }?.let { viewModel.selectStation(it) }
     }
 }

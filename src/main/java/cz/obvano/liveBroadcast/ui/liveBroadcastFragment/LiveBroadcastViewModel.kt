@@ -314,7 +314,7 @@ class LiveBroadcastViewModel(
             loadOnlineData(channel.playId, true)
             // Only entries whose id equals the chosen channel's id are marked selected. If none
             // match, every entry ends up unselected.
-            channelListState.update { list -> list.map { it.copy(isSelected = it.id == channel.id) } }
+            channelListState.update { list -> list.map { it.copy(selected = it.id == channel.id) } }
         }
     }
 
