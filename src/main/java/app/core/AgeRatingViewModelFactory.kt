@@ -1,6 +1,8 @@
 package app.core
 
 import cz.obvano.domain.model.AgeRatingSlug
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 object AgeRatingViewModelFactory : Function2<Scope, ParametersHolder, AgeRatingViewModel> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): AgeRatingViewModel {

@@ -2,6 +2,8 @@ package app.core
 
 import android.app.Application
 import cz.obvano.contentDetail.ui.contentDetailFragment.AbstractDetailViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Builds an AbstractDetailViewModel from five positional String parameters plus dependencies

@@ -1,6 +1,8 @@
 package app.core
 
 import cz.obvano.domain.model.Metadata
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 object DetailViewModelDefinition : (Scope, ParametersHolder) -> DetailViewModel {
 
