@@ -16,12 +16,12 @@ import kotlinx.coroutines.launch
  * what fetchStrips loads.
  */
 class HomepageViewModel(
-    private val context: Context,
+    val context: Context,
     private val homepageRepository: LoginViewModel,
     private val dispatchers: ConfigRepository,
     private val profileRepository: AuthRepository,
-    private val channelRepository: StripItemFlow,
-    private val contentRepository: StripItemsFlow,
+    val channelRepository: StripItemFlow,
+    val contentRepository: StripItemsFlow,
     private val userSessionRepository: UserRepository,
     private val analyticsTracker: NotificationTokenSyncTask,
     private val trackingManager: ThemeManager,

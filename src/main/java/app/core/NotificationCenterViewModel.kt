@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 class NotificationCenterViewModel(
     private val notificationRepository: UserNameLoader,
     private val notificationGroupsUseCase: SetNotificationAsViewedUseCase,
-    private val notificationSource: NotificationSource,
+    val notificationSource: NotificationSource,
     private val navigator: NavigationEvents,
     private val dispatchers: DispatcherProvider,
     private val notificationTracker: CoroutineScopeHolder2,

@@ -11,18 +11,18 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class ProfileDetailViewModel(
-    private val application: Application,
+    val application: Application,
     private val dispatchers: DispatcherProvider,
-    private val profileRepository: ProfileSelectionFlow,
+    val profileRepository: ProfileSelectionFlow,
     private val authRepository: AuthRepository,
     private val updateSelectedProfileUseCase: SetUserProfileUseCase,
     private val profileSlotsUseCase: ProfileSlotsUseCase,
     private val userSlotsSource: CollectorAdapter,
     private val profileStore: SettingsRepository,
-    private val profileListSource: SubscriptionRepository,
+    val profileListSource: SubscriptionRepository,
     private val profileUpdateUseCase: ProfileUpdateUseCase,
-    private val profileMapper: SessionCollector,
-    private val resourceProvider: LocalStoreManager,
+    val profileMapper: SessionCollector,
+    val resourceProvider: LocalStoreManager,
     private val analyticsEvents: DownloadManager,
     private val permissionChecker: DidomiHelper,
     private val userPreferencesStore: ProfileStore,

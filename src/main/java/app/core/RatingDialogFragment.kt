@@ -19,7 +19,7 @@ class RatingDialogFragment : BaseDialogFragment() {
      * The view model is scoped to this fragment's own store. The lazy is not synchronized, so it
      * is only touched from lifecycle callbacks and the collector.
      */
-    private val viewModel: RatingDialogViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    val viewModel: RatingDialogViewModel by lazy(LazyThreadSafetyMode.NONE) {
         val ownerProducer: () -> Fragment = { this }
         resolveViewModel(
             RatingDialogViewModel::class,
@@ -30,7 +30,7 @@ class RatingDialogFragment : BaseDialogFragment() {
         )
     }
 
-    private lateinit var binding: DialogRatingBinding
+    lateinit var binding: DialogRatingBinding
     private lateinit var analyticsOverlayData: AnalyticsOverlayData
 
     private val creationTime = System.currentTimeMillis()
@@ -80,7 +80,7 @@ class RatingDialogFragment : BaseDialogFragment() {
         outState.putBoolean(KEY_ALREADY_EXISTED, true)
     }
 
-    private fun setPhase(value: Int) {
+    fun setPhase(value: Int) {
 
         // A repeated value is ignored, so each transition is tracked once. Unknown values update
         // phase without tracking.

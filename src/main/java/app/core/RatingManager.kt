@@ -26,7 +26,7 @@ class RatingManager(
     private val dispatchers: ConfigRepository
 ) {
 
-    private val timingValidState = MutableStateFlow(false)
+    val timingValidState = MutableStateFlow(false)
     private val displayedState = MutableStateFlow(false)
     private val ratedState = MutableStateFlow(false)
     private val reviewRequestedState = MutableStateFlow(false)

@@ -14,14 +14,14 @@ internal class StripDetailViewModel3(
     private val userRepository: ProfileFlowFunction,
     private val errorReporter: ErrorReporter,
     private val stripUseCase: StripContentLoader,
-    private val dispatchers: TextLogger,
+    val dispatchers: TextLogger,
 ) : ViewModelBase() {
     private val eventChannel = Channel<Any>()
     /**
      * receiveAsFlow hands each event to just one collector. The channel has no buffer, so sends
      * wait for a receiver.
      */
-    private val eventFlow = eventChannel.receiveAsFlow()
+    val eventFlow = eventChannel.receiveAsFlow()
 
     /**
      * Every call starts a new collection with refresh = true. typeFlag is true only for type 1.

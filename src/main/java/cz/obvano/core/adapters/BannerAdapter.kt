@@ -49,7 +49,7 @@ class BannerAdapter(
     private val lifecycle: Lifecycle,
     val onItemClick: (StripItem, MaterialCardView) -> Unit,
     private val activeFilters: PageLayoutAdapter.ActiveFilterWrapper,
-    private val onPageLoaded: (StripLoadResult) -> Unit
+    val onPageLoaded: (StripLoadResult) -> Unit
 ) : PagingDataAdapter<Disposable, RecyclerView.ViewHolder>(StripDiff), KoinComponent, StripSource {
 
     private val scope = CoroutineScope(Dispatchers.IO)

@@ -36,9 +36,9 @@ import org.koin.core.component.get
 class GenresAdapter(
     private val columns: Int,
     private val spanSize: Int,
-    private val lifecycle: Lifecycle,
+    val lifecycle: Lifecycle,
     private val activeFilters: PageLayoutAdapter.ActiveFilterWrapper,
-    private val onLoadedListener: ((data: StripLoadInfo) -> Unit)?,
+    val onLoadedListener: ((data: StripLoadInfo) -> Unit)?,
     private val onItemClick: ((itemId: String, showId: String, slug: String) -> Unit)?,
     showGrid: Boolean
 ) : PagingDataAdapter<AdapterItem, RecyclerView.ViewHolder>(AdapterItemDiff.itemCallback), KoinComponent,

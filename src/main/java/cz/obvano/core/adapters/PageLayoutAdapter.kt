@@ -55,21 +55,21 @@ import app.core.isNonEmpty
 class PageLayoutAdapter(
     private val lifecycleOwner: androidx.lifecycle.f,
     private val requestData: (Strip, RecyclerView.Adapter<*>) -> Unit,
-    private val onPositionSelected: HomepageFragment.ViewStateListener? = null,
+    val onPositionSelected: HomepageFragment.ViewStateListener? = null,
     private val onContentClick: SearchQueryCallback? = null,
     private val onContentLongClick: SearchQueryListener? = null,
-    private val onCategoryClick: ((HomepageFilterItem.Category) -> Unit)? = null,
+    val onCategoryClick: ((HomepageFilterItem.Category) -> Unit)? = null,
     private val onRetry: (() -> Unit)? = null,
-    private val onFilterSelected: ((String, String, String) -> Unit)? = null,
+    val onFilterSelected: ((String, String, String) -> Unit)? = null,
     private val isCompact: Boolean = false,
-    private val onReady: HomepageFragment.ReloadIfEnabled? = null,
+    val onReady: HomepageFragment.ReloadIfEnabled? = null,
     private val initialScrollStates: MutableMap<Int, Parcelable?>? = null,
 ) : ListAdapter<Strip, RecyclerView.ViewHolder>(StripDiffCallback()), KoinComponent {
     /**
      * Coroutine scopes created with the adapter; coroutines launched in them are not tied to the
      * lifecycle owner.
      */
-    private val mainScope: CoroutineScope = CoroutineScope(DefaultDispatcher.main)
+    val mainScope: CoroutineScope = CoroutineScope(DefaultDispatcher.main)
     private val backgroundScope: CoroutineScope = CoroutineScope(DefaultDispatcher.background)
 
     private val navigator: NavigationEvents by inject()
@@ -83,7 +83,7 @@ class PageLayoutAdapter(
     private val stripPool = RecyclerView.RecycledViewPool()
     private val largeStripPool = RecyclerView.RecycledViewPool()
     private val verticalStripPool = RecyclerView.RecycledViewPool()
-    private val attributes: MutableMap<String, String> = HashMap()
+    val attributes: MutableMap<String, String> = HashMap()
     /**
      * One wrapper instance is handed to every inner adapter at bind time. Changes to its filters
      * are seen by all of them, but reassigning this property only affects strips bound after that.
@@ -93,8 +93,8 @@ class PageLayoutAdapter(
      * The caller's map is used as is, not copied, so scroll states saved here are also visible to
      * whoever passed initialScrollStates and outlive this adapter.
      */
-    private val scrollStates: MutableMap<Int, Parcelable?> = initialScrollStates ?: mutableMapOf()
-    private val expandedStrips = mutableMapOf<String, Boolean>()
+    val scrollStates: MutableMap<Int, Parcelable?> = initialScrollStates ?: mutableMapOf()
+    val expandedStrips = mutableMapOf<String, Boolean>()
 
     private fun applyGradient(
         colorStart: String?,
@@ -131,7 +131,7 @@ class PageLayoutAdapter(
      * Only series, movie and episode items navigate anywhere. Series open the show detail, movies
      * and episodes open the video detail, and every other type is ignored.
      */
-    private fun playStrip(stripItem: StripItem, cardView: MaterialCardView) {
+    fun playStrip(stripItem: StripItem, cardView: MaterialCardView) {
         when (stripItem.type) {
             StripType.SERIES -> navigateToGraph(
                 NavigationEvents.Destination.ShowDetail2(
@@ -212,7 +212,7 @@ class PageLayoutAdapter(
      * onReady runs right away on the caller's thread. The destination is emitted later, in a
      * coroutine on the main dispatcher.
      */
-    private fun navigateToGraph(destination: NavigationEvents.Destination) {
+    fun navigateToGraph(destination: NavigationEvents.Destination) {
         onReady?.invoke()
         uiScope.launch { navigator.emitDestination(destination, null) }
     }
@@ -234,7 +234,7 @@ class PageLayoutAdapter(
      * Vertical and last-searched strips are not saved here. For them restoreScrollState only finds
      * a state that came in through initialScrollStates.
      */
-    private fun saveStripState(holder: RecyclerView.ViewHolder) {
+    fun saveStripState(holder: RecyclerView.ViewHolder) {
         when (holder.itemViewType) {
             R.layout.layout_large_strip -> saveScrollState(
                 holder,

@@ -31,7 +31,7 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
 class PersonsStripAdapter(
-    private val lifecycle: Lifecycle,
+    val lifecycle: Lifecycle,
     private val onItemClick: (item: StripItem, view: MaterialCardView) -> Unit
 ) : PagingDataAdapter<ListItem,
         RecyclerView.ViewHolder>(ListItemDiffCallback),

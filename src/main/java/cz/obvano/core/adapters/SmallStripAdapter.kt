@@ -59,13 +59,13 @@ import org.koin.core.component.inject
  * row it inflates.
  */
 class SmallStripAdapter(
-    private val lifecycle: Lifecycle,
+    val lifecycle: Lifecycle,
     private val onItemClick: (StripItem, MaterialCardView) -> Unit,
     private val trackingSection: Int,
     private val trackingRow: Int,
     var trackingInfo: PageLayoutAdapter.ActiveFilterWrapper?,
     private val onPageLoaded: ((StripCountChange) -> Unit)? = null,
-    private val itemSource: ItemSource = ItemSource.NORMAL,
+    val itemSource: ItemSource = ItemSource.NORMAL,
     private val onEmpty: (() -> Unit)? = null,
     private val transitionSuffix: String? = null,
     private val strip: Strip? = null,

@@ -106,7 +106,7 @@ open class AbstractDetailFragment(fragmentLayout: Int) : PlayerBasedFragment(fra
 
     val binding: FragmentContentDetailBinding by viewBinding(FragmentContentDetailBinding::bind)
     var episodeBinding: IncludeEpisodeAdapterBinding? = null
-    private val timeFormatter: TimeFormatter by inject()
+    val timeFormatter: TimeFormatter by inject()
     private val featureToggles: FeatureToggles by inject()
     private val detailHistory: DetailHistory by inject()
     val args: ContentDetailArgs by navArgs()

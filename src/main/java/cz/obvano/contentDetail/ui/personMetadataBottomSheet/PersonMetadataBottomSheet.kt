@@ -39,7 +39,7 @@ class PersonMetadataBottomSheet : BaseBottomSheetDialog(), KoinComponent {
         return inflater.inflate(R.layout.bottom_sheet_person_metadata, container, false)
     }
 
-    private val binding by viewBinding(BottomSheetPersonMetadataBinding::bind)
+    val binding by viewBinding(BottomSheetPersonMetadataBinding::bind)
     private val viewModel by navArgs<PersonMetadataArgs>()
     private lateinit var analyticsOverlayData : AnalyticsOverlayData
     private val analytics: AnalyticsTracker by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)

@@ -36,7 +36,7 @@ class SortByTimeBottomSheet : BaseBottomSheetDialog(), KoinComponent {
         return inflater.inflate(R.layout.bottom_sheet_content_sort_by_time, container, false)
     }
 
-    private val binding by viewBinding(BottomSheetContentSortByTimeBinding::bind)
+    val binding by viewBinding(BottomSheetContentSortByTimeBinding::bind)
     private val viewModel by navArgs<SortByTimeArgs>()
     private lateinit var analyticsOverlayData: AnalyticsOverlayData
     private val analytics: AnalyticsTracker by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)

@@ -54,8 +54,8 @@ import kotlinx.coroutines.launch
 
 class LiveBroadcastViewModel(
     private val dispatchers3: DispatcherProvider,
-    private val repository: ContentDetailUseCases,
-    private val scopeFactory: AnalyticsTracker3,
+    val repository: ContentDetailUseCases,
+    val scopeFactory: AnalyticsTracker3,
     private val eventTracker: PlayerRepository,
     preferences: StateHolder2,
     private val navigationEvents: NavigationEvents,
@@ -88,19 +88,19 @@ class LiveBroadcastViewModel(
     repository
 ) {
 
-    private val stationState = MutableStateFlow<List<LiveChannel>>(emptyList())
+    val stationState = MutableStateFlow<List<LiveChannel>>(emptyList())
     public val stations: StateFlow<List<LiveChannel>> = stationState.asStateFlow()
 
-    private val selectedChannelState = MutableStateFlow<LiveChannel?>(null)
+    val selectedChannelState = MutableStateFlow<LiveChannel?>(null)
 
-    private val channelListState = MutableStateFlow<List<LiveChannel>>(emptyList())
+    val channelListState = MutableStateFlow<List<LiveChannel>>(emptyList())
     public val channelList: StateFlow<List<LiveChannel>> = channelListState.asStateFlow()
 
     /**
      * This is a rendezvous channel. Each event goes to a single collector, and sending suspends
      * until that collector receives it.
      */
-    private val eventChannel = Channel<LiveChannel>()
+    val eventChannel = Channel<LiveChannel>()
     public val events: Flow<LiveChannel> = eventChannel.receiveAsFlow()
 
     private val loadingState = MutableStateFlow(false)

@@ -90,7 +90,7 @@ class TvProgramBottomSheet : BaseBottomSheetDialog(), KoinComponent {
             binding.tvProgramRv.setupHorizontalPushEffect()
         }
     }
-    private val channelAdapter by lazy {
+    val channelAdapter by lazy {
         ProgramListAdapter(
             onChannelSelected = { channel ->
                 viewModel.viewModelScope.launch(viewModel.dispatchers.io) { viewModel.selectChannel(channel) }

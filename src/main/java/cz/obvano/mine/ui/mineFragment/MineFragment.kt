@@ -35,11 +35,11 @@ import app.core.viewBinding
 import app.core.ak4
 
 class MineFragment : BaseProfileFragment(R.layout.fragment_mine) {
-    private val binding by viewBinding(FragmentMineBinding::bind)
+    val binding by viewBinding(FragmentMineBinding::bind)
     private var adapter: PageLayoutAdapter? = null
-    private var scrollOffset = 0
+    var scrollOffset = 0
 
-    private val viewModel by viewModel<MineViewModel>()
+    val viewModel by viewModel<MineViewModel>()
 
     override fun isBackEnabled() = backEnabled
     private val backEnabled = true

@@ -54,19 +54,19 @@ class SearchFragment :
     BaseProfileFragment(R.layout.fragment_search) {
 
 
-    private val binding by viewBindings(FragmentSearchBinding::bind)
-    private val viewModel by viewModel<SearchViewModel>()
+    val binding by viewBindings(FragmentSearchBinding::bind)
+    val viewModel by viewModel<SearchViewModel>()
 
     override val keepsState: Boolean = true
 
-    private var searchAdapter: PageLayoutAdapter? = null
+    var searchAdapter: PageLayoutAdapter? = null
 
-    private var resultsAdapter: SuggestionAdapter? = null
-    private var episodesAdapter: StripAdapter? = null
-    private var seriesAdapter: StripAdapter? = null
-    private var moviesAdapter: StripAdapter? = null
+    var resultsAdapter: SuggestionAdapter? = null
+    var episodesAdapter: StripAdapter? = null
+    var seriesAdapter: StripAdapter? = null
+    var moviesAdapter: StripAdapter? = null
 
-    private var savedScrollPosition = 0
+    var savedScrollPosition = 0
 
     @SuppressLint("NotifyDataSetChanged")
     override fun bindObservers() {
@@ -338,7 +338,7 @@ class SearchFragment :
         }
     }
 
-    private fun resetTitles() {
+    fun resetTitles() {
         binding.apply {
             episodesAdapter?.submitList(emptyList())
             seriesAdapter?.submitList(emptyList())
@@ -355,7 +355,7 @@ class SearchFragment :
         }
     }
 
-    private fun resetScroll() {
+    fun resetScroll() {
         binding.searchRv.scrollToPosition(0)
 
         binding.appBarLayout.setExpanded(true)

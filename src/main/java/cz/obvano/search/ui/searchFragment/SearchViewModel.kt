@@ -62,7 +62,7 @@ class SearchViewModel(
     internal val itemsState = MutableStateFlow<List<Strip>>(emptyList())
     val itemsFlow = itemsState.asStateFlow()
 
-    private val lastSearchParamsState = MutableStateFlow<ItemsWithSearchParams?>(null)
+    val lastSearchParamsState = MutableStateFlow<ItemsWithSearchParams?>(null)
     val lastSearchParamsFlow = lastSearchParamsState.asStateFlow()
 
     internal val searchPhaseState = MutableStateFlow(SearchPhase.INIT_WITH_LAST_SEARCHED)
