@@ -16,7 +16,7 @@ class HomepageFilterHandler(
             .navigateTo(
                 ProceedToHomepageFilterDirections(
                     data = HomepageFilterItemWrapper(
-                        fragment.getViewModel().filterData.value?.sections,
+                        fragment.viewModel.filterData.value?.sections,
                     ),
                     activeCategoryType = category?.type?.name,
                     activeMainCategoryId = category?.id2,

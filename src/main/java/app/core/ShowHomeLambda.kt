@@ -7,7 +7,7 @@ class ShowHomeLambda(
 ) : () -> Unit {
     override fun invoke() {
         // The view model is looked up from the fragment on every call, not captured once.
-        fragment.getViewModel().resetEvents.event.setValue(Unit)
-        fragment.getViewModel().filterEvents.send(FilterType.HOME)
+        fragment.viewModel.resetEvents.event.setValue(Unit)
+        fragment.viewModel.filterEvents.send(FilterType.HOME)
     }
 }
