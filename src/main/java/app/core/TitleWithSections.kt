@@ -1,6 +1,6 @@
 package app.core
 
 data class TitleWithSections(
-    val title: Int,
-    val section: List<SectionItem>
-)
+    val titleRes: Int,
+    val sections: List<SectionItem>
+) : ListItem()

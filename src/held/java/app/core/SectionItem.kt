@@ -1,0 +1,4 @@
+package app.core
+
+/** A section of the notification centre's titled groups: one notification group. */
+typealias SectionItem = NotificationGroup
