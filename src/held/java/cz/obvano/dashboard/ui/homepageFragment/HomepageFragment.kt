@@ -128,12 +128,11 @@ class HomepageFragment : BaseProfileFragment(R.layout.fragment_homepage) {
         owner.lifecycleScope.launch { RepeatOnStartLauncher10(this@HomepageFragment, this@HomepageFragment) }
         owner.lifecycleScope.launch { RepeatOnStartLauncher11(this@HomepageFragment, this@HomepageFragment) }
         owner.lifecycleScope.launch { CollectFlow5(this@HomepageFragment) }
-        owner.lifecycleScope.launch { viewModel.avatar.collect(AvatarCollector(this@HomepageFragment)) }
+        owner.lifecycleScope.launch { viewModel.avatarUpdates.collect(AvatarCollector(this@HomepageFragment)) }
         owner.lifecycleScope.launch { viewModel.notificationCount.collect(CountCollector(this@HomepageFragment)) }
         owner.lifecycleScope.launch {
             viewModel.settingsRepository.pendingEvent.filterNotNull().collect(EventCollector(this@HomepageFragment))
         }
-        owner.lifecycleScope.launch { viewModel.kidsModeChanged.collect(FilterHeaderCollector(this@HomepageFragment)) }
         owner.lifecycleScope.launch {
             val update = ListUpdateCollector(this@HomepageFragment)
             viewModel.strips.collect { update(it.first to it.second) }
