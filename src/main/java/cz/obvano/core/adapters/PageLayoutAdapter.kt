@@ -13,7 +13,8 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.card.MaterialCardView
 import cz.obvano.R
-import cz.obvano.dashboard.ui.homepageFragment.HomepageFragment
+import cz.obvano.dashboard.ui.homepageFragment.ReloadIfEnabled
+import cz.obvano.dashboard.ui.homepageFragment.ViewStateListener
 import cz.obvano.domain.model.HomepageFilterItem
 import cz.obvano.domain.model.Strip
 import cz.obvano.domain.model.StripItem
@@ -55,14 +56,14 @@ import app.core.isNonEmpty
 class PageLayoutAdapter(
     private val lifecycleOwner: androidx.lifecycle.f,
     private val requestData: (Strip, RecyclerView.Adapter<*>) -> Unit,
-    val onPositionSelected: HomepageFragment.ViewStateListener? = null,
+    val onPositionSelected: ViewStateListener? = null,
     private val onContentClick: SearchQueryCallback? = null,
     private val onContentLongClick: SearchQueryListener? = null,
     val onCategoryClick: ((HomepageFilterItem.Category) -> Unit)? = null,
     private val onRetry: (() -> Unit)? = null,
     val onFilterSelected: ((String, String, String) -> Unit)? = null,
     private val isCompact: Boolean = false,
-    val onReady: HomepageFragment.ReloadIfEnabled? = null,
+    val onReady: ReloadIfEnabled? = null,
     private val initialScrollStates: MutableMap<Int, Parcelable?>? = null,
 ) : ListAdapter<Strip, RecyclerView.ViewHolder>(StripDiffCallback()), KoinComponent {
     /**

@@ -1,6 +1,6 @@
 package cz.obvano.dashboard.ui.homepageFragment
 
-internal class ViewStateListener(private val homepageFragment: HomepageFragment) :
+class ViewStateListener(private val homepageFragment: HomepageFragment) :
     (Int) -> Unit {
     /**
      * Applies the progress to the gradient immediately, without animation.
