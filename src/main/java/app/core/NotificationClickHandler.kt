@@ -21,7 +21,7 @@ class NotificationClickHandler(val fragment: NotificationCenterFragment, val gro
             else if (p1.deeplink?.contains("series") == true) fragment.viewModel.navigateToGraph(NavigationEvents.Destination.ShowDetail2(p1.vdmId, null, StripType.SERIES, p1.drupalId, "TODO playSource", p1.playId, null, "", true))       // ShowDetail
         } else {
             // Every type other than 2 goes to the detail screen with the group's type.
-            z05.d(dq0.W(fragment), ProceedToDetailAction(group.groupType, p1), null)
+            z05.d(dq0.W(fragment), ProceedToDetailAction(group.type, p1), null)
         }
     }
 }

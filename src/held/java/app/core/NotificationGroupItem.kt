@@ -1,0 +1,4 @@
+package app.core
+
+/** A notification group as the notification centre's click handler receives it. */
+typealias NotificationGroupItem = NotificationGroup
