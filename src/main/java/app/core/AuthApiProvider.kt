@@ -1,5 +1,6 @@
 package app.core
 
+import app.core.AppModule4.AppModuleDefinition
 import okhttp3.Interceptor
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.StringQualifier
