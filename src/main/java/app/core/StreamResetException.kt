@@ -1,6 +1,7 @@
 package app.core
 
 import java.io.IOException
+import okhttp3.internal.http2.ErrorCode
 
 /**
  * The message is "stream was reset: " followed by errorCode's toString.
