@@ -4,7 +4,7 @@ import java.security.cert.X509Certificate
 
 interface CertificateResolver {
     /**
-     * Both the certificate passed in and the result may be null.
+     * The result is null when no trusted certificate issued [cert].
      */
-    fun resolveCertificate(cert: X509Certificate?): X509Certificate?
+    fun resolveCertificate(cert: X509Certificate): X509Certificate?
 }

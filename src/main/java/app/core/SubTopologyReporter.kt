@@ -41,9 +41,9 @@ class SubTopologyReporter(
     }
 
     /**
-     * An error resets both lists to just log. A null log then joins as "null".
+     * An error resets both lists to just log.
      */
-    override fun logError(log: String?) {
+    override fun logError(log: String) {
         subTopologies.run { clear();add(log) }
         topologyNames.run { clear();add(log) }
         sendTopology(
