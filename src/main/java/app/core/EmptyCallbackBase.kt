@@ -3,4 +3,4 @@ package app.core
 /**
  * onResult is final and ignores the exception, so subclasses never observe it.
  */
-abstract class EmptyCallbackBase : TokenListener { final override fun onResult(exception: CRaResponseException) {}}
+abstract class EmptyCallbackBase : TokenListener { final override fun onResult(exception: CRaResponseException?) {}}
