@@ -1,6 +1,8 @@
 package app.core
 
 /**
- * An annotation applied to a declaration; here it only marks the type.
+ * An annotation applied to a declaration, known by the name of its class.
  */
-interface AnnotationDescriptor
+interface AnnotationDescriptor {
+    val fqName: ClassName?
+}

@@ -1,0 +1,6 @@
+package app.core
+
+/**
+ * A parameter of a callable: Kotlin reflection's KParameter.
+ */
+typealias CallableParameter = kotlin.reflect.KParameter

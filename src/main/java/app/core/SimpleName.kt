@@ -1,0 +1,6 @@
+package app.core
+
+/**
+ * A simple (one-segment) name, the same as [ItemTitle].
+ */
+typealias SimpleName = ItemTitle
