@@ -16,6 +16,4 @@ object StandardVisibilities {
     object Internal : Visibility("internal", false)
 
     object Public : Visibility("public", true)
-
-    object Local : Visibility("local", false)
 }

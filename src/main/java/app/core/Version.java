@@ -22,10 +22,6 @@ public final class Version {
         return minor;
     }
 
-    public int getPatch() {
-        return patch;
-    }
-
     @Override
     public String toString() {
         return major + "." + minor + "." + patch;
