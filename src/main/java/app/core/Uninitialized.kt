@@ -1,0 +1,6 @@
+package app.core
+
+/**
+ * The value a lazy holds before its initializer has run.
+ */
+object Uninitialized
