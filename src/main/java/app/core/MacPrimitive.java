@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * A message authentication code primitive; here it only marks the type.
+ */
+public interface MacPrimitive {
+}
