@@ -16,12 +16,6 @@ public final class FipsSupport {
     }
 
     public enum Compatibility {
-        ALGORITHM_NOT_FIPS {
-            @Override
-            public boolean isCompatible() {
-                return !useOnlyFips();
-            }
-        },
         ALGORITHM_REQUIRES_BORINGCRYPTO {
             @Override
             public boolean isCompatible() {
