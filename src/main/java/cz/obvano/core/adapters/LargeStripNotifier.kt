@@ -14,8 +14,8 @@ class LargeStripNotifier(
     suspend fun notify(scope: CoroutineScope) {
         adapter.onFilterChanged?.invoke(
             StripLoadInfo(
-                itemPosition = adapter.itemCount,
-                itemTitle = (adapter.snapshot().items.last() as? StripItem)?.affiliation
+                adapter.itemCount,
+                (adapter.snapshot().items.last() as? StripItem)?.affiliation
             )
         )
     }

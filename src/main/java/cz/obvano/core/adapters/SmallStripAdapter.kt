@@ -138,8 +138,8 @@ class SmallStripAdapter(
                         delay(100)
                         onPageLoaded?.invoke(
                             StripCountChange(
-                                count = snapshot().items.size,
-                                affiliation = (snapshot().items.lastOrNull() as? StripItem)?.affiliation
+                                snapshot().items.size,
+                                (snapshot().items.lastOrNull() as? StripItem)?.affiliation
                             )
                         )
                     }

@@ -1,0 +1,5 @@
+package common
+
+typealias StripLoadInfo = app.core.StripLoadResult
+
+typealias StripLoadedInfo = app.core.StripLoadResult
