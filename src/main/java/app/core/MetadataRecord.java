@@ -14,42 +14,47 @@ public class MetadataRecord extends JSONObject {
     public MetadataRecord() {
     }
 
-    public MetadataRecord(String json) throws JSONException {
-        super(json);
+    public MetadataRecord(String json) throws MetadataException {
+        this(parse(json));
     }
 
-    private MetadataRecord(JSONObject source) throws JSONException {
-        super(source, names(source));
-    }
-
-    private static String[] names(JSONObject source) {
-        String[] names = new String[source.length()];
-        int i = 0;
+    private MetadataRecord(JSONObject source) throws MetadataException {
         for (Iterator<String> it = source.keys(); it.hasNext(); ) {
-            names[i++] = it.next();
+            String key = it.next();
+            put(source.opt(key), key);
         }
-        return names;
+    }
+
+    private static JSONObject parse(String json) throws MetadataException {
+        try {
+            return new JSONObject(json);
+        } catch (JSONException e) {
+            throw MetadataException.of(e);
+        }
     }
 
     /** The object itself when it is a record already, else a record holding its members; null stays null. */
-    static MetadataRecord of(JSONObject source) throws JSONException {
+    static MetadataRecord of(JSONObject source) throws MetadataException {
         if (source == null || source instanceof MetadataRecord) {
             return (MetadataRecord) source;
         }
         return new MetadataRecord(source);
     }
 
-    public MetadataRecord put(Object value, String key) throws JSONException {
-        super.put(key, value);
+    public MetadataRecord put(Object value, String key) throws MetadataException {
+        try {
+            super.put(key, value);
+        } catch (JSONException e) {
+            throw MetadataException.of(e);
+        }
         return this;
     }
 
-    public MetadataRecord put(String value, String key) throws JSONException {
-        super.put(key, value);
-        return this;
+    public MetadataRecord put(String value, String key) throws MetadataException {
+        return put((Object) value, key);
     }
 
-    public MetadataRecord add(Object value, String key) throws JSONException {
+    public MetadataRecord add(Object value, String key) throws MetadataException {
         return put(value, key);
     }
 
@@ -62,17 +67,28 @@ public class MetadataRecord extends JSONObject {
     }
 
     /** The member under key as a record; throws when it is missing or not an object. */
-    public MetadataRecord getObject(String key) throws JSONException {
-        return of(getJSONObject(key));
+    public MetadataRecord getObject(String key) throws MetadataException {
+        try {
+            return of(getJSONObject(key));
+        } catch (MetadataException e) {
+            throw e;
+        } catch (JSONException e) {
+            throw MetadataException.of(e);
+        }
     }
 
     /** The member under key as a record, or null when it is missing or not an object. */
     public MetadataRecord optObject(String key) {
         try {
             return of(optJSONObject(key));
-        } catch (JSONException e) {
+        } catch (MetadataException e) {
             return null;
         }
+    }
+
+    /** The array under key, or null when it is missing or not an array. */
+    public MetadataArray getArray(String key) {
+        return MetadataArray.of(optJSONArray(key));
     }
 
     /** The number under key as an int, or null when there is none. */

@@ -1,7 +1,7 @@
 package com.ralsaro.adscriptapiclient;
 
 import app.core.MetadataException;
-import app.core.MetadataParser;
+import core.MetadataParser;
 import app.core.MetadataRecord;
 
 /**
