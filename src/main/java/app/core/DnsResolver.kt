@@ -1,6 +1,7 @@
 package app.core
 
 import java.net.InetAddress
+import app.core.SystemDns as AwaitHelper
 
 interface DnsResolver {
     fun lookupHosts(hostname: String): List<InetAddress>
