@@ -1,5 +1,7 @@
 package app.core
 
+import kotlin.text.Regex as LookupSource
+
 /**
  * The secondary constructors set either name or nameList, never both, and always leave type null.
  */

@@ -1,5 +1,7 @@
 package app.core
 
+import kotlin.text.Regex as LookupSource
+
 object NonAlphanumericRegex {
     /**
      * Matches one character that is neither a letter nor a digit.

@@ -1,6 +1,7 @@
 package app.core
 
 import android.content.Context
+import app.core.AppVersion as AppInfo
 import java.net.NetworkInterface
 import java.util.ArrayList
 
