@@ -89,4 +89,9 @@ object AwaitHelper {
 
     /** The view model's parameters: the age restriction the screen was opened with. */
     fun fromAgeRestriction(ageRestriction: Any?): ParametersHolder = parametersOf(ageRestriction)
+
+    /** Registers listener with a player's listener set. */
+    fun <T> addListener(listeners: MutableCollection<T>, listener: T): Boolean = listeners.add(listener)
+
+    fun <T> removeListener(listeners: MutableCollection<T>, listener: T): Boolean = listeners.remove(listener)
 }

@@ -1,0 +1,4 @@
+package common
+
+/** The list divider drawn from a drawable. */
+typealias DrawableDividerDecoration = app.core.DividerItemDecoration

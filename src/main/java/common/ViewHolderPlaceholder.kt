@@ -1,0 +1,6 @@
+package common
+
+import app.core.EmptyDisposable
+
+/** The item a strip shows in place of one that has not loaded yet. */
+typealias ViewHolderPlaceholder = EmptyDisposable
