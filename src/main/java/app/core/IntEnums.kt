@@ -1,15 +1,13 @@
 package app.core
 
 /**
- * Helpers for enum values that the domain model keeps as ints (1, 2, ... for the constants, 0 for
- * none).
+ * Hash codes of enum values that the model classes keep as plain ints (an int-encoded enum, 0 for
+ * none): the code itself, so equal values hash alike.
  */
 object IntEnums {
-
-    /** The value's hash code, as its boxed Int gives it. */
     @JvmStatic
-    fun hash(value: Int): Int = Integer.valueOf(value).hashCode()
+    fun hash(value: Int): Int = value.hashCode()
 
     @JvmStatic
-    fun hashOf(value: Int): Int = hash(value)
+    fun hashOf(value: Int): Int = value.hashCode()
 }
