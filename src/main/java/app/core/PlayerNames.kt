@@ -1,0 +1,64 @@
+package app.core
+
+import androidx.media3.common.Player
+import androidx.media3.common.Timeline
+
+// Minified media3 Player and Timeline member names that the player view and fragment call, handing
+// on to the named members.
+
+/** prepare(). */
+fun Player.b() = prepare()
+
+/** seekTo(positionMs). */
+fun Player.d(positionMs: Long) = seekTo(positionMs)
+
+/** setVolume(volume), 0 to 1. */
+fun Player.f(volume: Float) = setVolume(volume)
+
+/** isPlayingAd(). */
+fun Player.h(): Boolean = isPlayingAd
+
+/** setPlayWhenReady(playWhenReady). */
+fun Player.p(playWhenReady: Boolean) = setPlayWhenReady(playWhenReady)
+
+/** isCurrentMediaItemLive(). */
+fun Player.v(): Boolean = isCurrentMediaItemLive
+
+/** getCurrentTimeline(). */
+fun Player.y(): Timeline = currentTimeline
+
+/** getDuration() in milliseconds. */
+fun Player.C(): Long = duration
+
+/** getCurrentPeriodIndex(). */
+fun Player.D(): Int = currentPeriodIndex
+
+/** getContentPosition() in milliseconds. */
+fun Player.G(): Long = contentPosition
+
+/** getCurrentMediaItemIndex(), the window index. */
+fun Player.J(): Int = currentMediaItemIndex
+
+/** clearVideoSurfaceView(surfaceView). */
+fun Player.K(surfaceView: android.view.SurfaceView?) = clearVideoSurfaceView(surfaceView)
+
+/** getContentBufferedPosition() in milliseconds. */
+fun Player.O(): Long = contentBufferedPosition
+
+/** clearVideoSurface(). */
+fun Player.P() = clearVideoSurface()
+
+/** isEmpty(). */
+fun Timeline.p(): Boolean = isEmpty
+
+/** getWindowCount(). */
+fun Timeline.o(): Int = windowCount
+
+/** getPeriod(periodIndex, period, setIds). */
+fun Timeline.f(periodIndex: Int, period: Timeline.Period, setIds: Boolean): Timeline.Period = getPeriod(periodIndex, period, setIds)
+
+/** positionInWindowUs. */
+val Timeline.Period.g: Long get() = positionInWindowUs
+
+/** durationUs. */
+val Timeline.Window.p: Long get() = durationUs
