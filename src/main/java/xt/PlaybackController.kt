@@ -329,7 +329,7 @@ class PlaybackController(context: Context) : FrameLayout(context, null) {
             } else {
                 current.G()
             }
-            return mediaProvider?.toContentPosition(brokeredPosition) ?: 0L
+            return mediaProvider?.resolvePosition(brokeredPosition) ?: 0L
         }
 
     val player: Player?
@@ -411,13 +411,13 @@ class PlaybackController(context: Context) : FrameLayout(context, null) {
             if (value != null) {
                 // An earlier play request survives the swap; the provider's auto-play can only
                 // turn playing on, never off.
-                playing = playing || value.isAutoPlay()
-                value.setPrepared(false)
+                playing = playing || value.retained
+                value.retained = false
 
                 loadThread?.interrupt()
                 loadThread = DelayedExecutor.startThread("OttPlayerView::loadMediaProvider") {
                     val result = try {
-                        value.load(context)
+                        value.createLoadResult(context)
                     } catch (e: InterruptedException) {
                         return@startThread
                     }
@@ -670,7 +670,7 @@ class PlaybackController(context: Context) : FrameLayout(context, null) {
         }
         if (playing == isPlaying)
             return
-        mediaProvider?.onPlayingChanged(playing)
+        mediaProvider?.setPlayingState(playing)
         if (playing) {
             savedPosition = null
             pendingPlayback = false
@@ -771,11 +771,11 @@ class PlaybackController(context: Context) : FrameLayout(context, null) {
             exoPlayer?.setMediaSource(mediaSource ?: return, true)
             exoPlayer?.b()
             savedPosition = null
-            if (mediaProvider?.handleSeek(position) != true) {
+            if (mediaProvider?.isPositionAvailable(position) != true) {
                 exoPlayer?.d(position)
             }
         } else {
-            if (mediaProvider?.handleSeek(position) != true) {
+            if (mediaProvider?.isPositionAvailable(position) != true) {
                 // After start, seeks are clamped to the content duration.
                 player?.d(minOf(position, contentDuration))
             }
@@ -817,7 +817,7 @@ class PlaybackController(context: Context) : FrameLayout(context, null) {
         controlsHider = null
         adPlayerController?.release()
         adPlayerController = null
-        mediaProvider?.release()
+        mediaProvider?.detach()
         fragmentListeners.fragment?.let {
             it.adEventListeners().removeItem(fragmentListeners.adListener)
         }
@@ -1494,7 +1494,7 @@ class PlaybackController(context: Context) : FrameLayout(context, null) {
                 if (castPlayer != null) {
                     loadCastMedia()
                 }
-                mediaProvider?.onPrepared()
+                mediaProvider?.ensureMediaInfo()
                 // Any earlier task is cancelled before a new one is scheduled on a new Timer,
                 // running every 30 ms from now.
                 positionUpdater.let {

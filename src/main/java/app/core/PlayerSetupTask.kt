@@ -15,7 +15,7 @@ import java.util.Locale
  */
 class PlayerSetupTask(
     @JvmField val playerHost: OttPlayerView,
-    @JvmField val providerData: MediaProvider.Result.StreamsData,
+    @JvmField val providerData: MediaProvider.MediaLoadResult.LoadResultImpl,
     callback: PlaylistCallback
 ) : () -> Unit {
     @JvmField
@@ -66,7 +66,7 @@ class PlayerSetupTask(
             }
             val mediaProvider = playerHost.mediaProvider
             if (mediaProvider != null) {
-                mediaProvider.attachTo(playerHost.fragment ?: throw IllegalStateException("OttPlayerFragment is null"))
+                mediaProvider.attach(playerHost.fragment ?: throw IllegalStateException("OttPlayerFragment is null"))
             }
             val framework = Framework(playerHost.context)
             framework.placeholderfun = 0

@@ -35,9 +35,9 @@ class PrepareDownloadAction(
 
     override fun invoke(thread: Thread) {
         val cb = callback
-        val loadData = provider.loadSources(offlineManager.context)
+        val loadData = provider.prepareLoadResult(offlineManager.context)
 
-        if (loadData is MediaProvider.LoadResult.Loaded) {
+        if (loadData is MediaProvider.MediaLoadResult.LoadResultImpl) {
             // Checks run in order: downloadability, then live, then source kinds. One Other source
             // rejects the whole request, and subtitles alone are not enough because at least one
             // Stream is required.
@@ -183,7 +183,7 @@ class PrepareDownloadAction(
                 var channels: List<Any>? = null
                 val drmLicense = if (drmData != null) {
                     // Only Widevine DRM data is accepted for download.
-                    if (drmData.type != MediaProvider.DrmData.Type.WIDEVINE) {
+                    if (drmData.scheme != MediaProvider.DrmData.Scheme.WIDEVINE) {
                         MainThread.post { cb.resumeWithException(UnsupportedOperationException()) }
                         return
                     }
@@ -268,7 +268,7 @@ class PrepareDownloadAction(
                     MainThread.post { cb.resume(l10) }
                 }
             }
-        } else if (loadData is MediaProvider.LoadResult.Failed) {
+        } else if (loadData is MediaProvider.MediaLoadResult.Failure) {
             MainThread.post { cb.resumeWithException(loadData.error) }
         }
     }

@@ -355,7 +355,7 @@ class OttPlayerFragment : Fragment() {
                     listener.onPlayerEvent(fragment!!, PlayerEventListener.PlayerEvent.LIVE_RESTART)
                 }
                 LogCollector.logInfo(TAG, "liveRestart()")
-                mediaProvider?.restartAt(liveRestartDate)
+                mediaProvider?.seekToDate(liveRestartDate)
             }
     }
 

@@ -36,6 +36,7 @@ import app.core.ActionType
 import app.core.AppConfigRequest
 import com.evnorix.ottplayer.cra.BeatStopListener
 import app.core.BitmapCache
+import app.core.BitmapCache2
 import app.core.CRaMediaSessionHelper
 import app.core.HeartBeatPingThreads
 import app.core.HttpHandler
@@ -64,9 +65,9 @@ import app.core.VmapBuilder
 open class CRaMediaProvider : CRaLiveMediaProvider {
     lateinit var httpHandler: HttpHandler
     var playerFragment: OttPlayerFragment? = null
-    final override var isActive = false
+    final override var retained = false
     val streamSorter = StreamSorter()
-    final override val mediaSessionHelper = CRaMediaSessionHelper(this)
+    val mediaSessionHelper = CRaMediaSessionHelper(this)
     val pingThreads = HeartBeatPingThreads()
 
     val tokenListener = object : TokenChangeListener {
@@ -163,11 +164,11 @@ open class CRaMediaProvider : CRaLiveMediaProvider {
         locale = if (dataVersion > 1) source.readString() else null
         // Null when the cache no longer holds the entry; createLoadResult then downloads the cover
         // again.
-        coverBitmap = BitmapCache.get("cover_$coverId")
+        coverBitmap = BitmapCache2.getBitmap("cover_$coverId")
         ActionType.register(this)
     }
 
-    override fun load(context: Context): MediaProvider.MediaLoadResult {
+    override fun createLoadResult(context: Context): MediaProvider.MediaLoadResult {
         initialize(context)
         val metadata = this.metadata
         // Metadata already present (for example, restored from a parcel) is reused without any
@@ -175,7 +176,7 @@ open class CRaMediaProvider : CRaLiveMediaProvider {
         return if (metadata != null) createLoadResult(metadata, false) else buildPlaybackInfo(true)
     }
 
-    final override fun preload(context: Context): MediaProvider.MediaLoadResult {
+    final override fun prepareLoadResult(context: Context): MediaProvider.MediaLoadResult {
         initialize(context)
         // Preloaded metadata is not stored, so a later load fetches again.
         return buildPlaybackInfo(false)
@@ -273,7 +274,7 @@ open class CRaMediaProvider : CRaLiveMediaProvider {
         }
     }
 
-    fun createLoadResult(metadata: Metadata, storeMetadata: Boolean): MediaProvider.MediaLoadResult.Success {
+    fun createLoadResult(metadata: Metadata, storeMetadata: Boolean): MediaProvider.MediaLoadResult.LoadResultImpl {
         if (storeMetadata) {
             this.metadata = metadata
         }
@@ -413,7 +414,7 @@ open class CRaMediaProvider : CRaLiveMediaProvider {
         val times = listOfNotNull(productData.startOffset, productData.totalDuration).takeIf { it.size == 2 }
         val remaining = times?.let { it[1].toMillis() - it[0].toMillis() }
 
-        return MediaProvider.MediaLoadResult.Success(slots, drmData, vmap, cover, timeFlags, config, remaining)
+        return MediaProvider.MediaLoadResult.LoadResultImpl(slots, drmData, vmap, cover, timeFlags, config, remaining)
     }
 
     final override fun getSlots(): List<MediaSource> {
@@ -537,7 +538,7 @@ open class CRaMediaProvider : CRaLiveMediaProvider {
         }
     }
 
-    final override val nextPlayController: NextPlayController get() = nextPlay
+    final override fun getNextPlayController(): NextPlayController = nextPlay
 
     final override val mediaInfo: MediaInfo
         get() {
@@ -632,11 +633,11 @@ open class CRaMediaProvider : CRaLiveMediaProvider {
         dest.writeParcelable(metadata, flags)
         dest.writeString(coverId)
         dest.writeString(locale)
-        // The bitmap itself is not written to the parcel. It is kept in BitmapCache under "cover_"
+        // The bitmap itself is not written to the parcel. It is kept in BitmapCache2 under "cover_"
         // plus coverId, and the Parcel constructor looks it up with the same key.
         val cover = coverBitmap
         if (cover != null) {
-            BitmapCache.put("cover_$coverId", cover)
+            BitmapCache2.putBitmap("cover_$coverId", cover)
         }
     }
 

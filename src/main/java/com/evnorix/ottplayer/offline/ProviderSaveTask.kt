@@ -19,7 +19,7 @@ class ProviderSaveTask(
         store.providerListener?.onAdded(provider)
         store.coversDir.mkdirs()
 
-        provider.coverBitmap()?.let { cover ->
+        provider.coverBitmap?.let { cover ->
             val file = store.getCoverFile(provider)
             val stream = FileOutputStream(file)
             cover.compress(

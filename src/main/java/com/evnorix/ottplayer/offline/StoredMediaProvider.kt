@@ -49,7 +49,7 @@ class StoredMediaProvider : MediaProviderWrapper {
     removed = false
   }
 
-  override fun load(context: Context): MediaProvider.MediaLoadResult {
+  override fun createLoadResult(context: Context): MediaProvider.MediaLoadResult {
     if (removed) throw IllegalStateException("Can not play removed StoredMediaProvider.")
 
     // The instance registered with DownloadTracker must also be live, not just this copy.
@@ -84,7 +84,7 @@ class StoredMediaProvider : MediaProviderWrapper {
       coverBitmap = EMPTY_BITMAP
     }
 
-    val mediaProvider = super.load(context)
+    val mediaProvider = super.createLoadResult(context)
 
     if (coverBitmap == EMPTY_BITMAP)
       coverBitmap = null
@@ -155,7 +155,7 @@ class StoredMediaProvider : MediaProviderWrapper {
 
       return mediaProvider.copy(
               streams = streams,
-              dataSourceProvider = { store.dataSourceFactory },
+              dataSourceFactory = { store.dataSourceFactory },
               accountInfo = MediaProvider.MediaAccount(finalEnd, account?.adPlaylist, account?.pausedAdPlaylist, null, streamKeys)
       )
     }
@@ -163,8 +163,7 @@ class StoredMediaProvider : MediaProviderWrapper {
     return mediaProvider
   }
 
-  override val isLive: Boolean
-    get() = false
+  override fun isLive(): Boolean = false
 
   override fun getNextPlayController(): NextPlayController? = null
 

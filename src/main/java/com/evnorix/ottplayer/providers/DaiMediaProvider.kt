@@ -18,7 +18,7 @@ import app.core.PlayerEvent
 import app.core.StringFormatter
 import app.core.SwitchIndexHelper
 import app.core.AwaitHelper
-import app.core.LookupSource
+import app.core.BitmapCache
 import java.util.Date
 
 class DaiMediaProvider : MediaProvider {
@@ -63,7 +63,7 @@ class DaiMediaProvider : MediaProvider {
 
     override fun isLive(): Boolean = false
 
-    override fun getElapsedTime(position: Long): Long {
+    override fun resolvePosition(position: Long): Long {
         val elapsed = if (playStartMillis == Long.MAX_VALUE) null else playStartMillis
         // For example, starting at 1000000 with the clock now at 1060000 and offset 0 gives 60000
         // ms elapsed.
@@ -73,7 +73,7 @@ class DaiMediaProvider : MediaProvider {
     /**
      * Only position 0 counts as a start. It restarts the stream clock and reports true.
      */
-    override fun checkStarted(position: Long): Boolean {
+    override fun isPositionAvailable(position: Long): Boolean {
         if (position != 0L) return false
         restartPlayback()
         return true
@@ -90,13 +90,13 @@ class DaiMediaProvider : MediaProvider {
         fragment?.let { it.setMediaItems(listOf(DaiSource.Stream.DaiLiveSource(format, assetKey))) }
     }
 
-    override fun isActive(): Boolean = active
+    override var retained: Boolean
+        get() = active
+        set(active) {
+            this.active = active
+        }
 
-    override fun setActive(active: Boolean) {
-        this.active = active
-    }
-
-    override fun attachFragment(fragment: OttPlayerFragment) {
+    override fun attach(fragment: OttPlayerFragment) {
         this.fragment = fragment
         // These listeners stay registered until detachFragment removes them from the same
         // fragment.
@@ -109,7 +109,7 @@ class DaiMediaProvider : MediaProvider {
         }
     }
 
-    override fun detachFragment() {
+    override fun detach() {
         fragment?.let { AwaitHelper.removeListener(it.getAdsManager2(), stateListener) }
         fragment?.let { AwaitHelper.removeListener(it.getOnPlaybackListeners2(), timeListener) }
         fragment = null
@@ -123,16 +123,16 @@ class DaiMediaProvider : MediaProvider {
         return false
     }
 
-    override fun onSessionEnd() {
+    override fun reset() {
     }
 
-    override fun buildPlaybackSource(context: Context): MediaProvider.MediaLoadResult = resolveSource(context)
+    override fun prepareLoadResult(context: Context): MediaProvider.MediaLoadResult = createLoadResult(context)
 
     override fun getMediaInfo(): MediaInfo = mediaInfo
 
     override fun getNextPlayController(): NextPlayController? = null
 
-    override fun resolveSource(context: Context): MediaProvider.MediaLoadResult {
+    override fun createLoadResult(context: Context): MediaProvider.MediaLoadResult {
         return MediaProvider.MediaLoadResult.LoadResultImpl(
             listOf(DaiSource.Stream.DaiLiveSource(format, assetKey)),
             null,
@@ -144,15 +144,15 @@ class DaiMediaProvider : MediaProvider {
         )
     }
 
-    override fun getTimeline(): LookupSource? = null
+    override fun getBitmapCache(): BitmapCache? = null
 
-    override fun setBitmap(bitmap: Bitmap?) {
-        this.bitmap = bitmap
-    }
+    override var coverBitmap: Bitmap?
+        get() = bitmap
+        set(bitmap) {
+            this.bitmap = bitmap
+        }
 
-    override fun getBitmap(): Bitmap? = bitmap
-
-    override fun onFragmentVisible(visible: Boolean) {
+    override fun onFocusChanged(visible: Boolean) {
         // Coming back into view while behind the live edge jumps back to a fresh start instead of
         // resuming.
         if (visible && fragment?.isBehindLiveEdge() == true) {

@@ -43,7 +43,7 @@ class GeneralMediaProvider(
     val coverId         : String
     val thumbnailUrl    : String?
 
-    override var cover: Bitmap? = null
+    override var coverBitmap: Bitmap? = null
 
     init {
         // Reads the version int that writeToParcel writes first (always 1), so the fields after it
@@ -83,7 +83,7 @@ class GeneralMediaProvider(
         // The bitmap is not written into the parcel. It is handed over through BitmapCache2 under
         // "cover_" + coverId, which writeToParcel fills, so cover is null when no bitmap was put
         // under that key.
-        cover = BitmapCache2.getBitmap("cover_$coverId")
+        coverBitmap = BitmapCache2.getBitmap("cover_$coverId")
     }
 
     override var retained: Boolean = true
@@ -93,7 +93,7 @@ class GeneralMediaProvider(
     override fun isPositionAvailable(position: Long): Boolean = false
     override fun resolvePosition(position: Long): Long? = position
 
-    override fun isAvailable(date: Date): Boolean = false
+    override fun isExpired(date: Date): Boolean = false
 
     override fun setPlayingState(isPlaying: Boolean) {}
 
@@ -104,7 +104,7 @@ class GeneralMediaProvider(
         // Any DRM info is always sent as Widevine.
         val drmData = drmInfo?.let { drmInfo ->
             MediaProvider.DrmData(
-                MediaProvider.DrmData.DrmScheme.WIDEVINE,
+                MediaProvider.DrmData.Scheme.WIDEVINE,
                 drmInfo.licenseUrl,
                 drmInfo.token
             )
@@ -216,7 +216,7 @@ class GeneralMediaProvider(
 
         // Side effect: the cover goes into BitmapCache2 so that the constructor can fetch it on
         // the reading side.
-        cover?.let { BitmapCache2.putBitmap("cover_$coverId", it) }
+        coverBitmap?.let { BitmapCache2.putBitmap("cover_$coverId", it) }
     }
 
     companion object CREATOR : Parcelable.Creator<GeneralMediaProvider> {

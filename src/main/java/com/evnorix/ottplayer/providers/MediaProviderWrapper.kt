@@ -20,9 +20,9 @@ abstract class MediaProviderWrapper : MediaProvider {
 
     var fragment: OttPlayerFragment? = null
 
-    final override var cover: Bitmap?
-        get() = internalMediaProvider.cover
-        set(value) { internalMediaProvider.cover = value }
+    final override var coverBitmap: Bitmap?
+        get() = internalMediaProvider.coverBitmap
+        set(value) { internalMediaProvider.coverBitmap = value }
 
     final override fun setPlayingState(isPlaying: Boolean) {
         internalMediaProvider.setPlayingState(isPlaying)
@@ -90,7 +90,7 @@ abstract class MediaProviderWrapper : MediaProvider {
 
     final override fun getBitmapCache(): BitmapCache? = internalMediaProvider.getBitmapCache()
 
-    final override fun isAvailable(date: Date) = internalMediaProvider.isAvailable(date)
+    final override fun isExpired(date: Date) = internalMediaProvider.isExpired(date)
 
     final override fun getMediaInfo(): MediaInfo = internalMediaProvider.getMediaInfo()
 

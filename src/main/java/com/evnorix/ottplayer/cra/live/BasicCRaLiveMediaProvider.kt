@@ -35,42 +35,38 @@ class BasicCRaLiveMediaProvider(parcel: Parcel) : CRaLiveMediaProvider(parcel) {
         return null
     }
 
-    override fun onStop() {
+    override fun reset() {
     }
 
     private val id: String
     private var cover: Bitmap?
     private val name: String
 
-    override fun getAnalytics(): BitmapCache? {
+    override fun getBitmapCache(): BitmapCache? {
         return null
     }
 
-    override fun isDownloadable(): Boolean {
+    override fun hasUserEntitlement(): Boolean {
         return false
     }
 
-    override fun getCover(): Bitmap? {
-        return cover
+    override var coverBitmap: Bitmap?
+        get() = cover
+        set(cover) {
+            this.cover = cover
+        }
+
+    override var retained: Boolean
+        get() = enabled
+        set(enabled) {
+            this.enabled = enabled
+        }
+
+    override fun createLoadResult(context: Context): MediaProvider.MediaLoadResult {
+        return prepareLoadResult(context)
     }
 
-    override fun setEnabled(enabled: Boolean) {
-        this.enabled = enabled
-    }
-
-    override fun isEnabled(): Boolean {
-        return enabled
-    }
-
-    override fun setCover(cover: Bitmap?) {
-        this.cover = cover
-    }
-
-    override fun createMediaItem(context: Context): MediaProvider.MediaLoadResult {
-        return buildMediaItem(context)
-    }
-
-    override fun buildMediaItem(context: Context): MediaProvider.MediaLoadResult {
+    override fun prepareLoadResult(context: Context): MediaProvider.MediaLoadResult {
         return MediaProvider.MediaLoadResult.LoadResultImpl(buildSlots())
     }
 

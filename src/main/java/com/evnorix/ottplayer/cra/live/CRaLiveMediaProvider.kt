@@ -143,11 +143,11 @@ abstract class CRaLiveMediaProvider() : MediaProvider {
         fragment = null
     }
 
-    override fun getPositionOr(defaultValue: Long): Long? {
+    override fun resolvePosition(defaultValue: Long): Long? {
         return if (isSeekable() == true) getPosition() else defaultValue
     }
 
-    override fun seekTo(position: Long): Boolean {
+    override fun isPositionAvailable(position: Long): Boolean {
         if (isSeekable() != true) return false
         val clamped = if (position < 0L) 0L else if (position > duration) duration else position
         setPosition(clamped)

@@ -100,8 +100,8 @@ class PrimaMediaProvider : CRaMediaProvider {
      * Runs the base resolution first; this class only adds the gateway VMAP and end credits on top
      * of a LoadResultImpl, and returns any other result type unchanged.
      */
-    override fun resolveSource(context: Context): MediaProvider.MediaLoadResult {
-        val loadResult = super.resolveSource(context)
+    override fun createLoadResult(context: Context): MediaProvider.MediaLoadResult {
+        val loadResult = super.createLoadResult(context)
         val result = loadResult as? MediaProvider.MediaLoadResult.LoadResultImpl ?: return loadResult
 
         // The VMAP is fetched at most once per instance. It needs the base result to carry a VMAP,
