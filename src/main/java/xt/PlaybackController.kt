@@ -947,7 +947,7 @@ class PlaybackController(context: Context) : FrameLayout(context, null) {
         ) {
             val permissions = arrayOf("android.permission.POST_NOTIFICATIONS")
             val callback: (List<PermissionResult>) -> Unit = { results ->
-                if (results.all { it.granted }) {
+                if (results.all { it.isGranted }) {
                     val serviceContext = this.context
                     val intent = Intent(serviceContext, CastNotificationService::class.java)
                     if (Build.VERSION.SDK_INT >= 26) {

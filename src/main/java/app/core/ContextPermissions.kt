@@ -1,0 +1,4 @@
+package app.core
+
+/** Permission checks against a context (checkSelfPermission). */
+typealias ContextPermissions = androidx.core.content.ContextCompat
