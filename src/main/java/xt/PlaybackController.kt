@@ -21,6 +21,7 @@ import android.widget.ImageView
 import androidx.media3.common.C
 import androidx.media3.common.Player
 import androidx.media3.common.Timeline
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector as SizeCatalog
 import androidx.media3.ui.SubtitleView
 import androidx.mediarouter.app.MediaRouteActionProvider
 import com.google.android.gms.cast.MediaStatus
@@ -404,8 +405,8 @@ class PlaybackController(context: Context) : FrameLayout(context, null) {
             // filterDrmContent. Preferred languages and the other parameters carry over to the
             // next media.
             val builder = trackSelector.getParameters().buildUpon()
-            builder.overrides.clear()
-            trackSelector.setParameters(SizeCatalog.Parameters(builder))
+            builder.clearOverrides()
+            trackSelector.setParameters(builder.build())
 
             field = value
             if (value != null) {
@@ -1131,8 +1132,8 @@ class PlaybackController(context: Context) : FrameLayout(context, null) {
 
         // This throws when the track selector bundle is missing. It runs before the provider is
         // set, so restored preferences apply to the new load.
-        trackSelector.applyParameters(
-            SizeCatalog.Parameters.CREATOR.fromBundle(bundle.getBundle("OttPlayerView:STATE_TRACK_SELECTOR_PARAMETERS")!!)
+        trackSelector.setParameters(
+            SizeCatalog.Parameters.fromBundle(bundle.getBundle("OttPlayerView:STATE_TRACK_SELECTOR_PARAMETERS")!!)
         )
         restrictVideoResolution =
             if (sdk >= 33) bundle.getParcelable("OttPlayerView:STATE_RESTRICT_VIDEO_RESOLUTION", VideoResolution::class.java)

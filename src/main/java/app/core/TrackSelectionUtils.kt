@@ -2,6 +2,8 @@ package app.core
 
 import androidx.media3.common.Format
 import androidx.media3.common.TrackSelectionOverride
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector as SizeCatalog
+import kotlin.Function5 as QuintFunction
 import com.evnorix.ottplayer.model.VideoResolution
 
 /**
@@ -23,7 +25,7 @@ object TrackSelectionUtils {
         action: QuintFunction<Int, TrackGroupArray, Int, Int, Format, Boolean>
     ) {
         // Without mapped track info, this returns without calling action.
-        val mappedTrackInfo = trackSelector.mappedTrackInfo ?: return
+        val mappedTrackInfo = trackSelector.currentMappedTrackInfo ?: return
 
         for (rendererIndex in 0 until mappedTrackInfo.rendererCount) {
             if (mappedTrackInfo.getRendererType(rendererIndex) == trackType) {
@@ -66,10 +68,7 @@ object TrackSelectionUtils {
         newParametersBuilder.clearOverridesOfType(2)
         val trackSelectionOverrides =
             TrackSelectionOverride(trackGroupArray[trackIndex], indexes)
-        newParametersBuilder.overrides.put(
-            trackSelectionOverrides.mediaTrackGroup,
-            trackSelectionOverrides
-        )
+        newParametersBuilder.addOverride(trackSelectionOverrides)
         trackSelector.setParameters(newParametersBuilder.build())
     }
 
@@ -93,7 +92,7 @@ object TrackSelectionUtils {
          * Nastaví preferovaný jazyk titulků; null preference zruší
          */
     fun setPreferredTextLanguage(trackSelector: SizeCatalog, language: String?) {
-        val builder: SizeCatalog.Builder = trackSelector.getParameters().buildUpon()
+        val builder: SizeCatalog.Parameters.Builder = trackSelector.getParameters().buildUpon()
         if (language == null) {
             // With no arguments the preferred list becomes empty.
             builder.setPreferredTextLanguages()

@@ -2,6 +2,7 @@ package app.core
 
 import androidx.media3.common.Format
 import androidx.media3.common.TrackSelectionOverride
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector as SizeCatalog
 import com.evnorix.ottplayer.model.VideoResolution
 
 class VideoFormatFilter(
@@ -22,13 +23,13 @@ class VideoFormatFilter(
             targetResolution.width == format.s &&
             targetResolution.height == format.t
         ) {
-            val parametersBuilder = trackSelector.currentSettings().buildUpon()
+            val parametersBuilder = trackSelector.getParameters().buildUpon()
             // Existing overrides of that type are cleared first, so the new override is the only
             // one of that type.
             parametersBuilder.clearOverridesOfType(2)
             val override = TrackSelectionOverride(trackGroupArray.get(groupIndex), trackIndex)
-            parametersBuilder.overrides.put(override.c, override)
-            trackSelector.applySettings(SizeCatalog.Settings(parametersBuilder))
+            parametersBuilder.addOverride(override)
+            trackSelector.setParameters(parametersBuilder)
             // False marks a format that was applied; every non-matching format returns true.
             return false
         }
