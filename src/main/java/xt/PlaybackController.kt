@@ -127,7 +127,7 @@ class PlaybackController(context: Context) : FrameLayout(context, null) {
 
     var videoSurfaceView: View = textureView
 
-    var chapters: Collection<Chapter> = emptyList()
+    var chapters: Collection<TimeFlag> = emptyList()
 
     private val castSessionListener = CastRemoteListener(this)
     private val remoteMediaCallback = CastPlayerListener(this)

@@ -302,7 +302,7 @@ class PlayerSetupTask(
                     }
                     playerHost.adsLoaderState = null
 
-                    playerHost.chapters = providerData.chapters ?: emptyList()
+                    playerHost.chapters = providerData.timeFlags ?: emptyList()
 
                     // With no saved position and a DVR offset, this seeks to the offset and
                     // records it. The media source is not set or prepared in this branch.
