@@ -64,10 +64,10 @@ class PlaybackController(context: Context) : FrameLayout(context, null) {
      * This is null when the shared instance cannot be obtained, and every cast path then returns
      * early.
      */
-    private val castContext: CastContext? = runCatching { CastContext.getSharedInstance() }.getOrNull()
+    internal val castContext: CastContext? = runCatching { CastContext.getSharedInstance() }.getOrNull()
 
-    private val deviceHelper: DeviceHelper = DeviceHelper(context)
-    private val trackSelector: SizeCatalog = SizeCatalog(context)
+    internal val deviceHelper: DeviceHelper = DeviceHelper(context)
+    internal val trackSelector: SizeCatalog = SizeCatalog(context)
     private val playbackListener = PlayerHostListener()
     private val window: Timeline.Window = Timeline.Window()
     private val period: Timeline.Period = Timeline.Period()
@@ -79,7 +79,7 @@ class PlaybackController(context: Context) : FrameLayout(context, null) {
     private val subtitleView by bind<SubtitleView>(R.id.player_subtitles)
     private val productPlacementView by bind<ImageView>(R.id.player_product_placement)
 
-    private val placeholderView = FrameLayout(context)
+    internal val placeholderView = FrameLayout(context)
     /**
      * This holds -1 until init reads the configuration.
      */
@@ -129,13 +129,13 @@ class PlaybackController(context: Context) : FrameLayout(context, null) {
 
     var chapters: Collection<TimeFlag> = emptyList()
 
-    private val castSessionListener = CastRemoteListener(this)
+    internal val castSessionListener = CastRemoteListener(this)
     private val remoteMediaCallback = CastPlayerListener(this)
-    private val playerListener = PlayerListener(this)
+    internal val playerListener = PlayerListener(this)
     private val castStateListener = CallbackDispatcher(this, 15)
     private val sessionListener = CastSessionListener(this)
 
-    private val castNotificationReceiver = CastTrackListener(this, context)
+    internal val castNotificationReceiver = CastTrackListener(this, context)
 
     val watchDurationCounter = WatchDurationCounter(this, WatchPositionProvider(this))
     private val positionUpdater =
@@ -168,11 +168,11 @@ class PlaybackController(context: Context) : FrameLayout(context, null) {
         }
 
     private var playbackState: Int = NO_STATE
-    private var errorMessage: CharSequence? = null
+    internal var errorMessage: CharSequence? = null
     private var pauseTimestamp: Long = 0L
-    private var playing: Boolean = false
+    internal var playing: Boolean = false
     private var surround51Preferred: Boolean = false
-    private var pendingPlayback = false
+    internal var pendingPlayback = false
 
     var currentVideoResolution: VideoResolution? = null
     var restrictVideoResolution: VideoResolution? = null
@@ -180,30 +180,30 @@ class PlaybackController(context: Context) : FrameLayout(context, null) {
 
     private var started: Boolean = false
     private var castReady: Boolean = false
-    private var buffering: Boolean = false
-    private var castPending: Boolean = false
+    internal var buffering: Boolean = false
+    internal var castPending: Boolean = false
 
     var currentStreams: Collection<StreamSource>? = null
-    private var drmData: MediaProvider.DrmData? = null
+    internal var drmData: MediaProvider.DrmData? = null
     private var muted: Boolean = false
     private var castAudioLanguage: String? = null
-    private var dataSourceFactory: ((StreamSource) -> DataSourceProvider.Factory)? = null
+    internal var dataSourceFactory: ((StreamSource) -> DataSourceProvider.Factory)? = null
     private var restoring: Boolean = false
     private var castDialog: CastChooserDialog? = null
-    private var ignoreActiveTrackChanged: Boolean = false
+    internal var ignoreActiveTrackChanged: Boolean = false
     private var supportedRepresentationIds: ArrayList<String>? = null
     private var dashMetadata: DashMetadata? = null
-    private var mediaProviderPending: Boolean = false
+    internal var mediaProviderPending: Boolean = false
     private var mediaProviderLoaded: Boolean = false
 
     var exoPlayer: MediaPlayerApi? = null
-    private var mediaSource: PlaybackMediaSource? = null
-    private var adsLoader: ImaAdsHandler? = null
+    internal var mediaSource: PlaybackMediaSource? = null
+    internal var adsLoader: ImaAdsHandler? = null
     internal var playerPosition: PlayerPosition? = null
-    private var savedPosition: Long? = null
-    private var loadThread: Thread? = null
-    private var adsLoaderState: Bundle? = null
-    private var controlsHider: AdPlaybackController? = null
+    internal var savedPosition: Long? = null
+    internal var loadThread: Thread? = null
+    internal var adsLoaderState: Bundle? = null
+    internal var controlsHider: AdPlaybackController? = null
     private var adPlayerController: AdPlayerController? = null
     var castPlayer: CastMediaPlayer? = null
 

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.webkit.WebView
 
 class AdPlaybackController(
-    private val player: OttPlayerView,
+    val player: OttPlayerView,
     private val adsHost: AdsHost,
     adsContainerView: FrameLayout,
 ) : AdController {

@@ -6,7 +6,7 @@ import com.evnorix.ottplayer.providers.DaiMediaProvider
  * Adds each completed ad's duration to provider.elapsedOffset; other events and errors are
  * ignored.
  */
-private class DaiDownloadListener(private val provider: DaiMediaProvider) : AdEventListener {
+class DaiDownloadListener(private val provider: DaiMediaProvider) : AdEventListener {
 
     override fun onProgress(event: AdEventListener.AdEventType, adInfo: AdInfo) {
         if (event == AdEventListener.AdEventType.COMPLETED) {

@@ -35,7 +35,7 @@ class LocalStoreManager(
      */
     private val offlineManager: g = g.k ?: throw IllegalStateException("Instance was not created!")
     private val downloadProgressState = MutableStateFlow<Map<String, Float>>(emptyMap())
-    private val downloadProgressFlow: StateFlow<Map<String, Float>> = downloadProgressState.asStateFlow()
+    val downloadProgressFlow: StateFlow<Map<String, Float>> = downloadProgressState.asStateFlow()
 
     init {
         // Every emitted value is dropped; the flow is only kept under collection on main for as

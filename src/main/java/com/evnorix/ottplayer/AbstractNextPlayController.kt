@@ -25,15 +25,15 @@ internal abstract class AbstractNextPlayController : NextPlayController {
 
     final override var mediaInfo: MediaInfo? = null
 
-    private var fragment: OttPlayerFragment? = null
+    var fragment: OttPlayerFragment? = null
 
-    private var cancelled = false
+    var cancelled = false
 
     /**
      * Runs from 0 to 1 over countdownDuration. When it ends it plays the next item, unless
      * cancelled was set first.
      */
-    private val countdownAnimator = ValueAnimator.ofFloat(0F, 1F).apply {
+    val countdownAnimator = ValueAnimator.ofFloat(0F, 1F).apply {
         interpolator = LinearInterpolator()
         addUpdateListener(AnimatorUpdateHandler(this@AbstractNextPlayController, 1))
         addListener(object : Animator.AnimatorListener {
@@ -68,9 +68,9 @@ internal abstract class AbstractNextPlayController : NextPlayController {
 
     internal var enabled = true
 
-    private val windowFocusListener = WindowFocusListener(this)
+    val windowFocusListener = WindowFocusListener(this)
 
-    private val playerListener = object : PlaybackPositionListener {
+    val playerListener = object : PlaybackPositionListener {
         override fun onPlayerEvent(event: PlayerEvent) {
             when (event) {
                 PlayerEvent.PREPARED -> onPrepared()

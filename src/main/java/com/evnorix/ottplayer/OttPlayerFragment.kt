@@ -54,7 +54,7 @@ class OttPlayerFragment : Fragment() {
     lateinit var playerView: OttPlayerView
         private set
 
-    private var isFullscreenChanging = false
+    var isFullscreenChanging = false
     private var isSavingState = false
     var isFullscreen = false
 
@@ -65,15 +65,15 @@ class OttPlayerFragment : Fragment() {
     var needsPlayerView = true
 
     private var requiredFullscreenOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR
-    private var autoFullscreenMode = AutoFullscreenMode.DISABLED
+    var autoFullscreenMode = AutoFullscreenMode.DISABLED
     /**
      * Null means orientation reports are not filtered. It is saved as -1.
      */
     private var ignoreOrientationUntil: Int? = null
 
-    private var orientationHelper: OrientationHelper? = null
+    var orientationHelper: OrientationHelper? = null
 
-    private var requiredExitFullscreenOnEnd = false
+    var requiredExitFullscreenOnEnd = false
 
     private inner class OrientationChangeListener : OrientationHelper.OrientationObserver {
         override fun onOrientationChanged(helper: OrientationHelper, orientation: Int) {
@@ -104,10 +104,10 @@ class OttPlayerFragment : Fragment() {
         }
     }
 
-    private inner class OrientationDelayObserver : OrientationHelper.OrientationObserver {
+    inner class OrientationDelayObserver : OrientationHelper.OrientationObserver {
 
         private val handler: Handler = Handler(Looper.getMainLooper())
-        private var lastIndex: Int? = null
+        var lastIndex: Int? = null
 
         override fun onOrientationChanged(helper: OrientationHelper, orientation: Int) {
             // Reports are ignored while this fragment or the player view's owner is switching
@@ -325,7 +325,7 @@ class OttPlayerFragment : Fragment() {
 
     private val orientationListener = OrientationChangeListener()
 
-    private val fullscreenObserver = OrientationDelayObserver()
+    val fullscreenObserver = OrientationDelayObserver()
 
     fun isBuffering(): Boolean = playerView.isPlaying
 

@@ -15,7 +15,7 @@ open class OttPlayerFullscreenActivity : AppCompatActivity() {
 
     internal lateinit var player: OttPlayerFragment
 
-    private var startedFromPlayIntent = false
+    var startedFromPlayIntent = false
 
     private val backPressedCallback = object : OnBackPressedCallback(true) {
 

@@ -39,7 +39,7 @@ class StoredMediaProvider : MediaProviderWrapper {
   val requests: MutableList<DownloadRequest>
   var removed: Boolean
   var license: DrmLicense?
-  private var position: Long?
+  var position: Long?
 
   constructor(info: MediaLoadInfo, downloads: ArrayList<DownloadRequest>):super(){
     this.requests = downloads

@@ -38,7 +38,7 @@ class DaiMediaProvider : MediaProvider {
     private val format: Int
     private val assetKey: String
     private val apiKey: String?
-    private var elapsedOffset: Long = 0
+    var elapsedOffset: Long = 0
 
     /**
      * Field order must mirror writeToParcel exactly. A negative format value stands for format 0.

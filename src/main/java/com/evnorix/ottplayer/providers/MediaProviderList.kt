@@ -37,7 +37,7 @@ class MediaProviderList(
     /**
      * Each element must be a MediaProvider, or the cast below throws ClassCastException.
      */
-    private val mediaProviders = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+    val mediaProviders = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
         parcel.readParcelableArray(MediaProvider::class.java.classLoader, MediaProvider::class.java)!!
     } else {
         parcel.readParcelableArray(MediaProvider::class.java.classLoader)!!
@@ -48,7 +48,7 @@ class MediaProviderList(
      * Read order is array, index, loop, matching writeToParcel. autoAdvance is not parcelled, so
      * it is always true after unparcelling.
      */
-    private var index = parcel.readInt()
+    var index = parcel.readInt()
     var autoAdvance: Boolean = true
     private var loop = parcel.readBool()
 

@@ -58,7 +58,7 @@ abstract class PlayerBasedFragment(@LayoutRes layoutRes: Int) : BaseProfileFragm
     var playerInited = false
     var systemUiVisibility: Int? = null
 
-    private var brokenPlayerDialog: PrimaryActionDialog? = null
+    var brokenPlayerDialog: PrimaryActionDialog? = null
     private var focusListener: FocusListener? = null
 
 
