@@ -1186,7 +1186,7 @@ class PlaybackController(context: Context) : FrameLayout(context, null) {
                 Array(array.size) { index -> array[index] as AnalyticsCollector }
             }
         }
-        analyticsCollectors.addAllItems(collectors)
+        analyticsCollectors.addAll(collectors)
         castPlayer?.w(remoteMediaCallback)
         // Playback resumes only when the pause came less than 1,000 ms before saving and the
         // orientation has changed, that is, a pause caused by rotation.

@@ -7,6 +7,12 @@ package app.core
 class PlaybackListenerSet<T>(val collection: MutableCollection<T>) : MutableCollection<T> by collection {
 
     val items: MutableCollection<T> get() = collection
+
+    val listeners: MutableCollection<T> get() = collection
+
+    fun addItem(item: T): Boolean = collection.add(item)
+
+    fun removeItem(item: T): Boolean = collection.remove(item)
 }
 
 fun <T> PlaybackListenerSet<T>.addListener(listener: T): Boolean = collection.add(listener)
