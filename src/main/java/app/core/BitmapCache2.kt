@@ -2,25 +2,30 @@ package app.core
 
 import android.graphics.Bitmap
 
-/**
- * Covers handed from a media provider to its copy made from a parcel: writeToParcel puts the bitmap
- * under a key ("cover_" + id), and the parcel constructor gets it back, since bitmaps are not
- * written into the parcel.
- */
 object BitmapCache2 {
-    private val bitmaps = HashMap<String, Bitmap>()
 
-    /** The cache itself, for callers that reach it as an instance. */
-    @JvmStatic
-    val instance: BitmapCache2
-        get() = this
+    val bitmaps = HashMap<String, CacheEntry>()
 
-    @JvmStatic
-    fun putBitmap(key: String, bitmap: Bitmap) {
-        synchronized(bitmaps) { bitmaps[key] = bitmap }
+    /**
+     * Returns null for a missing key or an entry that is not a bitmap.
+     */
+    fun getBitmap(key: String): Bitmap? = synchronized(this) { (bitmaps[key] as? CacheEntry.BitmapEntry)?.bitmap }
+
+
+    fun putBitmap(
+        key: String,
+        bitmap: Bitmap?
+    ) {
+        // Null bitmaps are neither stored nor scheduled for removal.
+        if(bitmap == null) return
+        synchronized(this) { bitmaps[key] = CacheEntry.BitmapEntry(bitmap) }
+        // Each put schedules removal of the key, whatever entry holds it when the task runs.
+        DelayedExecutor.post("StateHelper::removeData(key: $key)", Runnable { synchronized(this) { bitmaps.remove(key) } })
     }
 
-    /** The bitmap put under key, or null when none was. */
-    @JvmStatic
-    fun getBitmap(key: String): Bitmap? = synchronized(bitmaps) { bitmaps[key] }
+    abstract class CacheEntry {
+        data class BitmapEntry(val bitmap: Bitmap) : CacheEntry() {
+            override fun toString(): String = "Bitmap(bitmap=$bitmap)"
+        }
+    }
 }

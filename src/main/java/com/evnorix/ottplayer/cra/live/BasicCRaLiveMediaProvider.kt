@@ -151,7 +151,7 @@ class BasicCRaLiveMediaProvider(parcel: Parcel) : CRaLiveMediaProvider(parcel) {
             val key = StringBuilder()
             key.append("cover_")
             key.append(this.id)
-            BitmapCache2.instance.putBitmap(key.toString(), cover!!)
+            BitmapCache2.putBitmap(key.toString(), cover!!)
         }
     }
 
@@ -187,6 +187,6 @@ class BasicCRaLiveMediaProvider(parcel: Parcel) : CRaLiveMediaProvider(parcel) {
             parcel.readParcelable(MediaInfo::class.java.classLoader)
         }
         this.id = parcel.readString()!!
-        this.cover = BitmapCache2.instance.getBitmap("cover_" + this.id)
+        this.cover = BitmapCache2.getBitmap("cover_" + this.id)
     }
 }
