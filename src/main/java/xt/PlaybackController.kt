@@ -1430,7 +1430,7 @@ class PlaybackController(context: Context) : FrameLayout(context, null) {
             if (!melapsed && isCasting) {
                 if (isPlaying) {
                     onPlaybackListeners.forEach {
-                        it.onPlaybackEvent(PlaybackPositionListener.PlayerEvent.PAUSE)
+                        it.onPlayerEvent(PlaybackPositionListener.PlayerEvent.PAUSE)
                     }
                 }
                 onPlayerEventListeners.forEach {
@@ -1514,7 +1514,7 @@ class PlaybackController(context: Context) : FrameLayout(context, null) {
                 limitVideoStreams(emptyList())
                 if (!restoring)
                     onPlaybackListeners.forEach {
-                        it.onPlaybackEvent(PlaybackPositionListener.PlayerEvent.PREPARED)
+                        it.onPlayerEvent(PlaybackPositionListener.PlayerEvent.PREPARED)
                     }
                 restoring = false
                 setCurrentAudioTrack(
@@ -1549,7 +1549,7 @@ class PlaybackController(context: Context) : FrameLayout(context, null) {
                 castContext?.remoteMediaClient?.idleReason == MediaStatus.IDLE_REASON_FINISHED
             if (isFinished) {
                 onPlaybackListeners.forEach {
-                    it.onPlaybackEvent(PlaybackPositionListener.PlayerEvent.END)
+                    it.onPlayerEvent(PlaybackPositionListener.PlayerEvent.END)
                 }
                 return
             }
@@ -1576,7 +1576,7 @@ class PlaybackController(context: Context) : FrameLayout(context, null) {
             // During restore, PLAY and PAUSE are suppressed so listeners see no spurious toggle.
             if (!restoring || event != PlaybackPositionListener.PlayerEvent.PAUSE && event != PlaybackPositionListener.PlayerEvent.PLAY) {
                 onPlaybackListeners.forEach {
-                    it.onPlaybackEvent(event)
+                    it.onPlayerEvent(event)
                 }
             }
         }
@@ -1588,12 +1588,12 @@ class PlaybackController(context: Context) : FrameLayout(context, null) {
         if (contentInfo == 1) {
             if (isPlaying) {
                 onPlaybackListeners.forEach {
-                    it.onPlaybackEvent(PlaybackPositionListener.PlayerEvent.PAUSE)
+                    it.onPlayerEvent(PlaybackPositionListener.PlayerEvent.PAUSE)
                 }
             }
             if (!restoring)
                 onPlaybackListeners.forEach {
-                    it.onPlaybackEvent(PlaybackPositionListener.PlayerEvent.SEEK)
+                    it.onPlayerEvent(PlaybackPositionListener.PlayerEvent.SEEK)
                 }
         }
     }

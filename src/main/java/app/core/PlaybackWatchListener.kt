@@ -8,7 +8,7 @@ class PlaybackWatchListener(val player: OttPlayerView) : WatchDurationCounter.Du
         // Iterates over a copy, so listeners can add or remove themselves during the callback
         // without disturbing this loop.
         for (listener in ArrayList(listeners.items)) {
-            (listener as PlaybackPositionListener).onWatchTime(time)
+            (listener as PlaybackPositionListener).onWatchedDurationChanged(time)
         }
     }
 

@@ -27,11 +27,11 @@ internal object PlayerListeners {
             }
         }
 
-        override fun onPlaybackEvent(event: PlaybackPositionListener.PlayerEvent) {
+        override fun onPlayerEvent(event: PlaybackPositionListener.PlayerEvent) {
             LogCollector.logInfo("Player", "onPlaybackEvent(event: $event)")
         }
 
-        override fun onVideoResolutionChanged(resolution: VideoResolution?) {
+        override fun onVideoResolutionChanged(resolution: VideoResolution) {
             LogCollector.logInfo("Player", "onVideoResolutionChanged(resolution: $resolution)")
         }
 
@@ -39,7 +39,7 @@ internal object PlayerListeners {
          * abs() makes jumps in either direction count: from 20000, a jump back to 14000 logs, and
          * so does one forward to 25001.
          */
-        override fun onPositionChanged(position: Long, duration: Long) {
+        override fun onProgressChanged(position: Long, duration: Long) {
             if (abs(position - lastPosition) > 5000L) {
                 LogCollector.logInfo("Player", "onPositionChanged(position: $position, duration: $duration)")
                 // Updated only when a line is written, so positions within 5000 of the last logged

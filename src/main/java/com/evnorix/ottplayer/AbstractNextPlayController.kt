@@ -81,7 +81,7 @@ internal abstract class AbstractNextPlayController : NextPlayController {
             }
         }
 
-        override fun onPositionChanged(position: Long, duration: Long) {
+        override fun onProgressChanged(position: Long, duration: Long) {
             if (!enabled || mediaInfo == null) return
 
             val threshold = duration - remainingThreshold
@@ -116,7 +116,7 @@ internal abstract class AbstractNextPlayController : NextPlayController {
 
         override fun onTimeChanged(time: Long) = Unit
 
-        override fun onResolutionChanged(resolution: VideoResolution) = Unit
+        override fun onVideoResolutionChanged(resolution: VideoResolution) = Unit
     }
 
     final override fun playNext() {

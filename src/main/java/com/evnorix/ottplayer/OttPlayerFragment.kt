@@ -286,9 +286,9 @@ class OttPlayerFragment : Fragment() {
 
         override fun onPositionChanged(position: Long): Unit = Unit
 
-        override fun onResolutionChanged(resolution: VideoResolution?): Unit = Unit
+        override fun onVideoResolutionChanged(resolution: VideoResolution): Unit = Unit
 
-        override fun onProgress(
+        override fun onProgressChanged(
             contentDuration: Long,
             contentPosition: Long
         ): Unit = Unit

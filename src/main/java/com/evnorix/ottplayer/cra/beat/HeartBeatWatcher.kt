@@ -33,10 +33,10 @@ internal class HeartBeatWatcher: BeatWatcher {
         // only sets the baseline.
         private var lastPosition = Long.MIN_VALUE
 
-        override fun onProgress(position: Long, duration: Long) {}
-        override fun onVideoResolution(resolution: VideoResolution) {}
+        override fun onProgressChanged(position: Long, duration: Long) {}
+        override fun onVideoResolutionChanged(resolution: VideoResolution) {}
 
-        override fun onPosition(position: Long) {
+        override fun onPositionChanged(position: Long) {
             // Only forward movement counts: positions 1000, 3000, 2000, 2500 add 2000, 0 and 500,
             // for a total of 2500.
             if (lastPosition != Long.MIN_VALUE && lastPosition < position) {

@@ -26,10 +26,10 @@ internal class PrerollBeatWatcher: BeatWatcher {
     }
 
     private val playbackListener = object : PlaybackPositionListener {
-        override fun onProgress(position: Long, duration: Long) {}
-        override fun onVideoResolution(resolution: VideoResolution) {}
+        override fun onProgressChanged(position: Long, duration: Long) {}
+        override fun onVideoResolutionChanged(resolution: VideoResolution) {}
 
-        override fun onPosition(position: Long) {
+        override fun onPositionChanged(position: Long) {
             if (!started && position > 0) {
                 listener?.onPlaybackStarted()
                 started = true

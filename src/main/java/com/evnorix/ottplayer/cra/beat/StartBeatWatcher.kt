@@ -26,9 +26,9 @@ internal class StartBeatWatcher: BeatWatcher {
     }
 
     private val playbackListener = object : PlaybackPositionListener {
-        override fun onProgress(position: Long, duration: Long) {}
-        override fun onVideoResolution(resolution: VideoResolution) {}
-        override fun onPosition(position: Long) {}
+        override fun onProgressChanged(position: Long, duration: Long) {}
+        override fun onVideoResolutionChanged(resolution: VideoResolution) {}
+        override fun onPositionChanged(position: Long) {}
 
         override fun onPlayerEvent(event: PlaybackPositionListener.PlayerEvent) {
             if (!started && event == PlaybackPositionListener.PlayerEvent.PLAY) {

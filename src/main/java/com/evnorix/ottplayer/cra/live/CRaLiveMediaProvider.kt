@@ -36,13 +36,13 @@ abstract class CRaLiveMediaProvider() : MediaProvider {
 
     /* listener that accumulates the progress reported between position updates */
     private val listener = object : PlaybackPositionListener {
-        override fun onEvent(event: PlaybackPositionListener.PlayerEvent) {
+        override fun onPlayerEvent(event: PlaybackPositionListener.PlayerEvent) {
         }
 
-        override fun onResolution(resolution: VideoResolution) {
+        override fun onVideoResolutionChanged(resolution: VideoResolution) {
         }
 
-        override fun onPosition(position: Long) {
+        override fun onPositionChanged(position: Long) {
             val lastEventTimeValue = lastEventTime
             // the first report after a position change only sets the reference value
             if (lastEventTimeValue != Long.MAX_VALUE) {
@@ -52,7 +52,7 @@ abstract class CRaLiveMediaProvider() : MediaProvider {
             lastEventTime = position
         }
 
-        override fun onBuffer(playbackPosition: Long, bufferedPosition: Long) {
+        override fun onProgressChanged(playbackPosition: Long, bufferedPosition: Long) {
         }
     }
 

@@ -171,7 +171,7 @@ abstract class PrimaAnalyticsCollector : AnalyticsCollector {
     } ?: Bundle()
 
     private val playbackListener = object : PlaybackPositionListener {
-        override fun onProgress(position: Long, duration: Long) {
+        override fun onProgressChanged(position: Long, duration: Long) {
             player?.let { player ->
                 mediaProvider?.let { mediaProvider ->
                     if (playbackStarted) {
@@ -212,7 +212,7 @@ abstract class PrimaAnalyticsCollector : AnalyticsCollector {
             }
         }
 
-        override fun onEvent(event: PlaybackPositionListener.PlayerEvent) {
+        override fun onPlayerEvent(event: PlaybackPositionListener.PlayerEvent) {
             player?.let { player ->
                 when (event) {
                     PlaybackPositionListener.PlayerEvent.PREPARED -> {
@@ -265,11 +265,11 @@ abstract class PrimaAnalyticsCollector : AnalyticsCollector {
             }
         }
 
-        override fun onVideoResolution(format: VideoResolution) = Unit
+        override fun onVideoResolutionChanged(format: VideoResolution) = Unit
 
         // Each threshold fires once per media. The flags are cleared on MEDIA_PROVIDER_LOADED and
         // written in writeToParcel.
-        override fun onPosition(position: Long) {
+        override fun onPositionChanged(position: Long) {
             if (!reported1s && position >= 1000) {
                 dispatchEvent(eventBundle("video_play_1s") + commonParams() + itemParams())
                 reported1s = true

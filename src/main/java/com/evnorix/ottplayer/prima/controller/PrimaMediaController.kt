@@ -39,7 +39,7 @@ import app.core.ParcelUtils
 import app.core.PlayNextFragment
 import app.core.PlaybackListenerSet
 import app.core.PlaybackPositionListener
-import app.core.PlaybackPositionListener.PlaybackEvent
+import app.core.PlaybackPositionListener.PlayerEvent as PlaybackEvent
 import app.core.PlaybackPromptFragment
 import app.core.PlayerControllerFragment
 import app.core.PlayerEventListener
@@ -161,9 +161,9 @@ class PrimaMediaController : MediaController {
     }
 
     val playbackListener = object : PlaybackPositionListener {
-        override fun onDurationChanged(duration: Long, position: Long) {}
+        override fun onProgressChanged(position: Long, duration: Long) {}
         override fun onPositionChanged(position: Long) {}
-        override fun onResolutionChanged(quality: VideoResolution) {}
+        override fun onVideoResolutionChanged(quality: VideoResolution) {}
         override fun onPlayerEvent(type: PlaybackEvent) {
             when (type) {
                 PlaybackEvent.PLAY -> {
