@@ -69,7 +69,7 @@ class PlaybackController(context: Context) : FrameLayout(context, null) {
     internal val deviceHelper: DeviceHelper = DeviceHelper(context)
     internal val trackSelector: SizeCatalog = SizeCatalog(context)
     private val playbackListener = PlayerHostListener()
-    private val window: Timeline.Window = Timeline.Window()
+    internal val window: Timeline.Window = Timeline.Window()
     private val period: Timeline.Period = Timeline.Period()
 
     private val videoContainer by bind<AspectRatioFrameLayout>(R.id.player_container)

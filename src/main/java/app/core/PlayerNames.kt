@@ -60,5 +60,14 @@ fun Timeline.f(periodIndex: Int, period: Timeline.Period, setIds: Boolean): Time
 /** positionInWindowUs. */
 val Timeline.Period.g: Long get() = positionInWindowUs
 
+/** getWindow(windowIndex, window). */
+fun Timeline.m(windowIndex: Int, window: Timeline.Window): Timeline.Window = getWindow(windowIndex, window)
+
 /** durationUs. */
 val Timeline.Window.p: Long get() = durationUs
+
+/** firstPeriodIndex. */
+val Timeline.Window.q: Int get() = firstPeriodIndex
+
+/** lastPeriodIndex. */
+val Timeline.Window.r: Int get() = lastPeriodIndex

@@ -48,6 +48,11 @@ import app.core.StreamSource
 import app.core.UnsupportedDrmSchemeError
 import app.core.b88
 import app.core.o8
+import app.core.G
+import app.core.J
+import app.core.b
+import app.core.o
+import app.core.p
 
 class OttPlayerFragment : Fragment() {
 
@@ -399,7 +404,7 @@ class OttPlayerFragment : Fragment() {
                 throw IllegalStateException()
             }
             playerView.mediaSource = mediaSource
-            playerView.exoPlayer?.L(mediaSource, true)
+            playerView.exoPlayer?.setMediaSource(mediaSource, true)
             playerView.exoPlayer?.b()
         }
     }
@@ -519,15 +524,15 @@ class OttPlayerFragment : Fragment() {
     }
 
     fun setAutoPlayEnabled2(enabled: Boolean) {
-        playerView.setAutoPlayEnabled(enabled)
+        playerView.autoPlayEnabled = enabled
     }
 
     fun setContentPosition2(positionMillis: Long) {
-        playerView.contentPosition = positionMillis
+        playerView.setContentPosition(positionMillis)
     }
 
     fun setErrorHandler2(handler: ErrorHandler?) {
-        playerView.setErrorHandler(handler)
+        playerView.errorHandler = handler
     }
 
     fun setFullscreen(value: Boolean) {
@@ -695,15 +700,15 @@ class OttPlayerFragment : Fragment() {
     }
 
     fun setMaxVideoResolution2(height: VideoResolution?) {
-        playerView.setMaxVideoResolution(height)
+        playerView.maxVideoResolution = height
     }
 
     fun setMediaController2(mediaController: MediaController?) {
-        playerView.setMediaController(mediaController)
+        playerView.mediaController = mediaController
     }
 
     fun setMediaProvider2(mediaProvider: MediaProvider?) {
-        playerView.setMediaProvider(mediaProvider)
+        playerView.mediaProvider = mediaProvider
     }
 
     fun setMuted2(muted: Boolean) {
@@ -842,7 +847,7 @@ class OttPlayerFragment : Fragment() {
                     listener.onPlayerEvent(fragment!!, PlayerEventListener.PlayerEvent.BACK_TO_LIVE)
                 }
                 LogCollector.logInfo(TAG, "backToLive()")
-                contentPosition = 0L
+                setContentPosition(0L)
             }
     }
 
@@ -1006,8 +1011,8 @@ class OttPlayerFragment : Fragment() {
             // The start of the window holding index player.J() is added to player.G(). The loop
             // stops at the first window whose p is C.TIME_UNSET.
             for (windowIndex in 0 until timeline.o()) {
-                timeline.getWindow(windowIndex, playerView.timelineWindow)
-                val window = playerView.timelineWindow
+                timeline.getWindow(windowIndex, playerView.window)
+                val window = playerView.window
                 if (window.p == C.TIME_UNSET) {
                     break
                 }
@@ -1017,7 +1022,7 @@ class OttPlayerFragment : Fragment() {
                         windowOffsetMs = b88.f0(windowStartUs)
                     }
                 }
-                windowStartUs += playerView.timelineWindow.p
+                windowStartUs += playerView.window.p
             }
         }
         return player.G() + windowOffsetMs < 0L
