@@ -178,7 +178,7 @@ class PlaybackController(context: Context) : FrameLayout(context, null) {
     var restrictVideoResolution: VideoResolution? = null
     var endCreditsPosition: Long? = null
 
-    private var started: Boolean = false
+    internal var started: Boolean = false
     private var castReady: Boolean = false
     internal var buffering: Boolean = false
     internal var castPending: Boolean = false

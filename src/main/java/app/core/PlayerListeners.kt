@@ -77,11 +77,11 @@ internal object PlayerListeners {
     }
 
     object FullscreenListener : FullscreenEventListener {
-        override fun onFullscreenWillChanged(player: OttPlayerFragment, fullscreen: Boolean) {
+        override fun onFullscreenChanging(player: OttPlayerFragment, fullscreen: Boolean) {
             LogCollector.logInfo("Player", "onFullscreenWillChanged(fullscreen: $fullscreen)")
         }
 
-        override fun onFullscreenDidChanged(player: OttPlayerFragment, fullscreen: Boolean) {
+        override fun onFullscreenChanged(player: OttPlayerFragment, fullscreen: Boolean) {
             LogCollector.logInfo("Player", "onFullscreenDidChanged(fullscreen: $fullscreen)")
         }
     }

@@ -31,6 +31,9 @@ import com.evnorix.ottplayer.providers.MediaProviderList
 import java.util.Date
 
 import app.core.AdController
+import app.core.AdEventListener
+import app.core.FullscreenEventListener
+import app.core.VideoAdListener
 import app.core.CallbackCollection
 import app.core.DelayedExecutor
 import app.core.FullscreenHandler
@@ -211,15 +214,15 @@ class OttPlayerFragment : Fragment() {
         }
     }
 
-    fun isPlaybackActive(): Boolean = playerView.casting
+    fun isPlaybackActive(): Boolean = playerView.isCasting
 
-    val onAdEventListeners2: PlaybackListenerSet
+    val onAdEventListeners2: PlaybackListenerSet<AdEventListener>
         get() = playerView.onAdEventListeners
 
-    val onAdPlaybackListeners2: PlaybackListenerSet
+    val onAdPlaybackListeners2: PlaybackListenerSet<VideoAdListener>
         get() = playerView.onAdPlaybackListeners
 
-    val analyticsCollectors2: CallbackCollection
+    val analyticsCollectors2: CallbackCollection<AnalyticsCollector>
         get() = playerView.analyticsCollectors
 
     val contentDuration2: Long
@@ -231,13 +234,13 @@ class OttPlayerFragment : Fragment() {
     val mediaProvider2: MediaProvider?
         get() = playerView.mediaProvider
 
-    val onFullscreenEventListeners2: PlaybackListenerSet
+    val onFullscreenEventListeners2: PlaybackListenerSet<FullscreenEventListener>
         get() = playerView.onFullscreenEventListeners
 
-    val onPlaybackListeners2: PlaybackListenerSet
+    val onPlaybackListeners2: PlaybackListenerSet<PlaybackPositionListener>
         get() = playerView.onPlaybackListeners
 
-    val onPlayerEventListeners2: PlaybackListenerSet
+    val onPlayerEventListeners2: PlaybackListenerSet<PlayerEventListener>
         get() = playerView.onPlayerEventListeners
 
     // The short names the screens call the fragment's members by.
@@ -341,7 +344,7 @@ class OttPlayerFragment : Fragment() {
     fun hasMediaSource(): Boolean = playerView.run {
         return loadThread != null
             || (mediaSource != null
-                && !isStarted
+                && !started
                 && errorMessage == null)
     }
 
