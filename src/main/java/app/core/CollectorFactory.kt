@@ -1,6 +1,6 @@
 package app.core
 
-import androidx.media3.common.o
+import androidx.media3.common.Player as o
 
 class CollectorFactory(
     val eventContext: PlayerEventContext<o>,

@@ -3,9 +3,9 @@ package app.core;
 import android.content.Context;
 import android.os.Looper;
 
-import androidx.media3.common.o;
+import androidx.media3.common.Player;
 
-public interface MediaPlayerApi extends o {
+public interface MediaPlayerApi extends Player {
 
     @Deprecated
     LegacyState getLegacyState();

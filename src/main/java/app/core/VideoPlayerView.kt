@@ -2,7 +2,7 @@ package app.core
 
 import android.content.Context
 import android.view.View
-import androidx.media3.common.o
+import androidx.media3.common.Player as o
 
 /**
  * Null playbackOptions falls back to a default instance; base arguments are reordered, with config
