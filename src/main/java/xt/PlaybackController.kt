@@ -152,15 +152,15 @@ class PlaybackController(context: Context) : FrameLayout(context, null) {
                 (parent as? ViewGroup)?.removeView(this)
                 group.removeAllViews()
                 group.addView(this)
-                value.attachPlaybackView(this)
+                value.attachPlayerView(this)
                 field = value
                 // The controller is reassigned so its setter attaches it to the new fragment. That
                 // setter throws without a fragment, so this must follow field = value.
                 mediaController?.let { mediaController = it }
                 fragmentListeners.fragment = value
-                value.adEventListeners().add(fragmentListeners.adListener)
-                value.playbackListeners().add(fragmentListeners.playbackListener)
-                value.playerView().onCastEventListeners.add(fragmentListeners.castEventListener)
+                value.onAdEventListeners2.add(fragmentListeners.adListener)
+                value.onPlaybackListeners2.add(fragmentListeners.playbackListener)
+                value.playerView.onCastEventListeners.add(fragmentListeners.castEventListener)
                 fragmentListeners.productPlacementView = productPlacementView
             } else {
                 field = null
@@ -820,13 +820,13 @@ class PlaybackController(context: Context) : FrameLayout(context, null) {
         adPlayerController = null
         mediaProvider?.detach()
         fragmentListeners.fragment?.let {
-            it.adEventListeners().removeItem(fragmentListeners.adListener)
+            it.onAdEventListeners2.removeItem(fragmentListeners.adListener)
         }
         fragmentListeners.fragment?.let {
-            it.playbackListeners().removeItem(fragmentListeners.playbackListener)
+            it.onPlaybackListeners2.removeItem(fragmentListeners.playbackListener)
         }
         fragmentListeners.fragment?.let {
-            it.playerView().onCastEventListeners.removeItem(fragmentListeners.castEventListener)
+            it.playerView.onCastEventListeners.removeItem(fragmentListeners.castEventListener)
         }
         fragmentListeners.fragment = null
         // The fragment setter with null only clears the field.
@@ -1186,7 +1186,7 @@ class PlaybackController(context: Context) : FrameLayout(context, null) {
                 Array(array.size) { index -> array[index] as AnalyticsCollector }
             }
         }
-        analyticsCollectors.addAll(collectors)
+        analyticsCollectors.addAll(collectors.orEmpty())
         castPlayer?.w(remoteMediaCallback)
         // Playback resumes only when the pause came less than 1,000 ms before saving and the
         // orientation has changed, that is, a pause caused by rotation.

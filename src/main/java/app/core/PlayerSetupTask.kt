@@ -29,12 +29,12 @@ class PlayerSetupTask(
             fragment.context ?: return
 
             playerHost.loadThread = null
-            playerHost.isMediaProviderLoaded = true
+            playerHost.setMediaProviderLoaded(true)
 
             // Listeners are called on a copy, so one that adds or removes listeners while handling
             // the event does not disturb the loop.
             playerHost
-                .getOnPlayerEventListeners()
+                .onPlayerEventListeners
                 .listeners
                 .toList()
                 .forEach {
@@ -166,7 +166,7 @@ class PlayerSetupTask(
                 OttPlayerView.gfxSurfaceOf(playerHost).visibility = View.GONE
                 OttPlayerView.textureViewOf(playerHost).visibility = View.GONE
             }
-            playerHost.getVideoSurfaceView().visibility = View.VISIBLE
+            playerHost.videoSurfaceView.visibility = View.VISIBLE
 
             playerHost.streamFilter = providerData.streamFilter
             playerHost.currentStreams = providerData.streams
@@ -239,26 +239,26 @@ class PlayerSetupTask(
                     // Offsets under 10000 ms count as absent: 5000 gives null, 30000 gives 30000.
                     val absoluteDvrWindowOffsetMs = providerData.config?.dvrWindowOffset?.toLong()
                         ?.takeIf { it >= 10000L }
-                    val analyticsCollectors = playerHost.getAnalyticsCollectors()
+                    val analyticsCollectors = playerHost.analyticsCollectors
                     // A snapshot is iterated, and a collector listed twice is told only once.
                     HashSet(analyticsCollectors.collectors).forEach {
                         (it as AnalyticsCollector).trackView(
                             exoPlayer,
-                            playerHost.getVideoSurfaceView(),
+                            playerHost.videoSurfaceView,
                             absoluteDvrWindowOffsetMs != null
                         )
                     }
                     // Config languages only fill in when no preference is already set.
-                    if (playerHost.getPreferredAudioLanguage() == null) {
+                    if (playerHost.preferredAudioLanguage == null) {
                         providerData.config?.audioLanguage?.let { playerHost.setPreferredAudioLanguage(it) }
                     }
-                    if (playerHost.getPreferredSubtitlesLanguage() == null) {
-                        providerData.config?.subtitlesLanguage?.let { playerHost.setPreferredSubtitlesLanguage(it) }
+                    if (playerHost.preferredSubtitlesLanguage == null) {
+                        providerData.config?.subtitleLanguage?.let { playerHost.setPreferredSubtitlesLanguage(it) }
                     }
                     providerData.config?.surroundSoundPreferred?.let {
                         playerHost.set51SurroundSoundPreferred(it)
                     }
-                    playerHost.setRestrictVideoResolution(providerData.config?.restrictVideoResolution)
+                    playerHost.restrictVideoResolution = providerData.config?.maxResolution
 
                     // The ads loader must be bound on the main thread to a player whose
                     // application looper is the main looper.
@@ -275,7 +275,7 @@ class PlayerSetupTask(
                     // If the tag loader does not exist yet, the threshold is kept as pending on
                     // the loader.
                     playerHost.adsLoader?.let { loader ->
-                        val adWatchThreshold = playerHost.getAdWatchThreshold()
+                        val adWatchThreshold = playerHost.adWatchThreshold
                         val adTagLoader = loader.adTagLoader
                         if (adTagLoader != null) {
                             adTagLoader.adWatchThreshold = adWatchThreshold
@@ -284,7 +284,7 @@ class PlayerSetupTask(
                         }
                     }
                     playerHost.adsLoader?.let { loader ->
-                        val proxy = playerHost.getAdProxy()
+                        val proxy = playerHost.adProxy
                         loader.adProxy = proxy
                         loader.adTagLoader?.adProxy = proxy
                     }
