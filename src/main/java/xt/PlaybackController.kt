@@ -188,7 +188,7 @@ class PlaybackController(context: Context) : FrameLayout(context, null) {
     private var muted: Boolean = false
     private var castAudioLanguage: String? = null
     internal var dataSourceFactory: ((StreamSource) -> DataSourceProvider.Factory)? = null
-    private var restoring: Boolean = false
+    internal var restoring: Boolean = false
     private var castDialog: CastChooserDialog? = null
     internal var ignoreActiveTrackChanged: Boolean = false
     private var supportedRepresentationIds: ArrayList<String>? = null

@@ -16,13 +16,13 @@ class AnalyticsCollectorListener(val playerPresenter: PlaybackController) :
             )
         }
 
-        // Listeners hear of the change before n receives the fragment.
-        collector.n(fragment)
+        // Listeners hear of the change before the collector is attached to the fragment.
+        collector.attach(fragment)
     }
 
     override fun onRemoved(collector: AnalyticsCollector) {
-        // Removal tolerates a missing fragment: listeners are skipped, but d and release still run
-        // on the collector.
+        // Removal tolerates a missing fragment: listeners are skipped, but reset and release still
+        // run on the collector.
         val fragment = playerPresenter.fragment
         if (fragment != null) {
             for (listener in playerPresenter.onPlayerEventListeners) {
@@ -33,7 +33,7 @@ class AnalyticsCollectorListener(val playerPresenter: PlaybackController) :
             }
         }
 
-        collector.d()
+        collector.reset()
         collector.release()
     }
 }

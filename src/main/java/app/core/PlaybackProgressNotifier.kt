@@ -22,13 +22,13 @@ class PlaybackProgressNotifier(
             val duration = player.contentDuration
             // Iterate over a copy so the listener collection may change while notifying.
             for (listener in ArrayList(player.onPlaybackListeners.listeners)) {
-                listener.onPositionChanged(position, duration)
+                listener.onProgressChanged(position, duration)
             }
         }
         // Updated on every tick, so only a change since the previous tick notifies listeners.
         lastPosition = position
         // Ticks the counter even when the position has not moved.
-        player.watchDurationCounter.onTick(timestamp)
+        player.watchDurationCounter.updatePosition(timestamp)
     }
 
     override fun onRangeChanged(start: Long, end: Long) {
@@ -37,8 +37,8 @@ class PlaybackProgressNotifier(
         }
         // Range changes notify every listener, with no check against lastPosition.
         for (listener in ArrayList(player.onPlaybackListeners.listeners)) {
-            listener.onPositionChanged(start, end)
+            listener.onProgressChanged(start, end)
         }
-        player.watchDurationCounter.onTick(start)
+        player.watchDurationCounter.updatePosition(start)
     }
 }
