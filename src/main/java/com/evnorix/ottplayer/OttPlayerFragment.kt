@@ -752,14 +752,14 @@ class OttPlayerFragment : Fragment() {
         playerView.onPlaybackListeners.add(playbackEndListener)
 
         orientationHelper?.setEnabled(true)
-        onPlaybackListeners2.addAll(PlayerListeners.watchedDurationListener)
-        onPlayerEventListeners2.addAll(PlayerListeners.playerEventListener)
-        playerView.onPlaybackErrorListeners.addAll(PlayerListeners.errorListener)
-        onAdEventListeners2.addAll(PlayerListeners.adListener)
-        onAdPlaybackListeners2.addAll(PlayerListeners.adMeasureListener)
-        onFullscreenEventListeners2.addAll(PlayerListeners.fullscreenListener)
-        playerView.onCastEventListeners.addAll(PlayerListeners.castStateListener)
-        playerView.onUserInteractionListeners.addAll(PlayerListeners.userInteractionListener)
+        onPlaybackListeners2.add(PlayerListeners.WatchedDurationListener)
+        onPlayerEventListeners2.add(PlayerListeners.PlayerEventLogger)
+        playerView.onPlaybackErrorListeners.add(PlayerListeners.PlayerErrorListener)
+        onAdEventListeners2.add(PlayerListeners.AdBreakListener)
+        onAdPlaybackListeners2.add(PlayerListeners.AdMeasureListener)
+        onFullscreenEventListeners2.add(PlayerListeners.FullscreenListener)
+        playerView.onCastEventListeners.add(PlayerListeners.CastStateListener2)
+        playerView.onUserInteractionListeners.add(PlayerListeners.UserInteractionListener)
     }
 
     fun setPreferredAudioLanguage2(language: String?) {
