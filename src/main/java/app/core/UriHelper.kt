@@ -1,0 +1,4 @@
+package app.core
+
+/** Parses a URL (Uri.parse). */
+typealias UriHelper = android.net.Uri
