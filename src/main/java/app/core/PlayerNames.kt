@@ -21,6 +21,12 @@ fun Player.h(): Boolean = isPlayingAd
 /** setPlayWhenReady(playWhenReady). */
 fun Player.p(playWhenReady: Boolean) = setPlayWhenReady(playWhenReady)
 
+/** removeListener(listener). */
+fun Player.t(listener: Player.Listener) = removeListener(listener)
+
+/** addListener(listener). */
+fun Player.w(listener: Player.Listener) = addListener(listener)
+
 /** isCurrentMediaItemLive(). */
 fun Player.v(): Boolean = isCurrentMediaItemLive
 
