@@ -46,7 +46,7 @@ class CastTrackListener(
                 playerController.trackSelector,
             )
 
-        val remoteMediaClient = castContext.remoteMediaClient() ?: return
+        val remoteMediaClient = castContext.remoteMediaClient ?: return
         val currentItem = remoteMediaClient.currentItem
         val currentMedia = currentItem?.media
         val newMedia = newQueueItem.media
