@@ -1420,7 +1420,7 @@ class PlaybackController(context: Context) : FrameLayout(context, null) {
                 // twice.
                 rm.sessionManager.removeSessionManagerListener(sessionListener, CastSession::class.java)
                 rm.sessionManager.addSessionManagerListener(sessionListener, CastSession::class.java)
-                val dialog = MediaRouteActionProvider(context).f.onCreateChooserDialogFragment()
+                val dialog = MediaRouteActionProvider(context).dialogFactory.onCreateChooserDialogFragment()
                 val mergedSelector = rm.mergedSelector ?: return
                 dialog.setRouteSelector(mergedSelector)
                 AppUtils.showDialogSafely(dialog, fragmentManager)
