@@ -1500,7 +1500,7 @@ class PlaybackController(context: Context) : FrameLayout(context, null) {
                 // running every 30 ms from now.
                 positionUpdater.let {
                     it.progressTask?.cancel()
-                    val task = it.ProgressTask()
+                    val task = it.ProgressTimerTask()
                     it.progressTask = task
                     Timer().schedule(task, 0L, 30L)
                 }
