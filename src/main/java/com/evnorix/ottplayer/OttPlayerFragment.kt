@@ -277,8 +277,8 @@ class OttPlayerFragment : Fragment() {
             }
 
             mediaProvider2
-                ?.nextPlayController()
-                ?.listeners
+                ?.getNextPlayController()
+                ?.getListeners()
                 ?.remove(this)
         }
 
@@ -315,13 +315,13 @@ class OttPlayerFragment : Fragment() {
                     return
                 }
 
-                val nextPlayController = mediaProvider2?.nextPlayController()
+                val nextPlayController = mediaProvider2?.getNextPlayController()
                 // While a next-play countdown runs, fullscreen is left only if it gets cancelled.
                 if (nextPlayController != null
                     && nextPlayController.isCountingDown()
                 ) {
                     // leave fullscreen only if the countdown gets cancelled
-                    nextPlayController.listeners.add(nextPlayCancelListener)
+                    nextPlayController.getListeners().add(nextPlayCancelListener)
                 } else {
                     setFullscreen(false)
                 }
