@@ -14,4 +14,7 @@ interface NextPlayListener {
     }
 
     fun onNextPlayEvent(event: NextPlayEvent, nextMedia: MediaInfo)
+
+    /** Each step of the countdown, with the time left and the countdown's length. */
+    fun onCountdownTick(remainingMillis: Long, totalMillis: Long) {}
 }

@@ -39,7 +39,7 @@ import app.core.DelayedExecutor
 import app.core.FullscreenHandler
 import app.core.LogCollector
 import app.core.MediaSourceFactory
-import app.core.NextPlayEventListener
+import app.core.NextPlayListener as NextPlayEventListener
 import app.core.OrientationHelper
 import app.core.OttPlayerView
 import app.core.PlaybackListenerSet
@@ -261,15 +261,15 @@ class OttPlayerFragment : Fragment() {
          * fullscreen, and only when exit on end is required and the player is still fullscreen.
          */
         override fun onNextPlayEvent(
-            event: NextPlayEventListener.Event,
-            mediaInfo: MediaInfo?
+            event: NextPlayEventListener.NextPlayEvent,
+            mediaInfo: MediaInfo
         ) {
             // keep listening while the countdown runs
-            if (event == NextPlayEventListener.Event.COUNTDOWN_STARTED) {
+            if (event == NextPlayEventListener.NextPlayEvent.COUNTDOWN_STARTED) {
                 return
             }
 
-            if (event == NextPlayEventListener.Event.CANCELED
+            if (event == NextPlayEventListener.NextPlayEvent.CANCELED
                 && requiredExitFullscreenOnEnd
                 && isFullyVisibleOnScreen()
             ) {
