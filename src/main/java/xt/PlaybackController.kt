@@ -21,6 +21,7 @@ import android.widget.ImageView
 import androidx.media3.common.C
 import androidx.media3.common.Player
 import androidx.media3.common.Timeline
+import app.core.PlayerError as PlaybackError
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector as SizeCatalog
 import androidx.media3.ui.SubtitleView
 import androidx.mediarouter.app.MediaRouteActionProvider
@@ -1080,7 +1081,7 @@ class PlaybackController(context: Context) : FrameLayout(context, null) {
     fun handlePlaybackError(error: PlaybackError) {
         if (fragment?.context == null) return
         buffering = false
-        if (mediaProvider?.handleError(error) == true) {
+        if (mediaProvider?.matchesFilter(error) == true) {
             return
         }
         val handler = errorHandler

@@ -1,6 +1,7 @@
 package app.core
 
 /**
- * A condition a media provider is checked against with MediaProvider.matchesFilter.
+ * The player error a media provider is offered with MediaProvider.matchesFilter before the player
+ * handles it.
  */
-interface MediaFilter
+typealias MediaFilter = PlayerError

@@ -401,7 +401,7 @@ class OttPlayerFragment : Fragment() {
                 )
             } catch (e: UnsupportedSchemeException) {
                 playerView.drmData?.scheme?.let {
-                    playerView.handleError(UnsupportedDrmSchemeError(it))
+                    playerView.handlePlaybackError(UnsupportedDrmSchemeError(it))
                     return
                 }
                 throw IllegalStateException()
