@@ -566,8 +566,8 @@ class OttPlayerFragment : Fragment() {
                     )
                     val originActivity = requireActivity()
                     val application = originActivity.application
-                    fullscreenHandler.origin = this
-                    fullscreenHandler.originActivityClassName = originActivity.javaClass.name
+                    fullscreenHandler.originFragment = this
+                    fullscreenHandler.fullscreenCallerClassName = originActivity.javaClass.name
                     // Unregistering first keeps a single registration if these callbacks are
                     // already registered.
                     application.unregisterActivityLifecycleCallbacks(fullscreenHandler.lifecycleCallbacks)
