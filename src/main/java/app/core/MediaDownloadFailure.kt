@@ -13,7 +13,7 @@ private class MediaDownloadFailure(
     override fun invoke() {
         callback.onError(
             IllegalArgumentException(
-                "MediaProvider with id '" + provider.mediaInfo.id + "' can not be downloaded."
+                "MediaProvider with id '" + provider.getMediaInfo().id + "' can not be downloaded."
             )
         )
     }

@@ -540,8 +540,7 @@ open class CRaMediaProvider : CRaLiveMediaProvider {
 
     final override fun getNextPlayController(): NextPlayController = nextPlay
 
-    final override val mediaInfo: MediaInfo
-        get() {
+    final override fun getMediaInfo(): MediaInfo {
             return metadata?.run {
                 val nielsenConfig = appConfig?.nielsen
                 MediaInfo(
@@ -577,7 +576,7 @@ open class CRaMediaProvider : CRaLiveMediaProvider {
      */
     final override fun hasUserEntitlement() = metadata?.productData?.userData?.downloadToOffline == true
 
-    override fun toString() = "CRaMediaProvider(id: " + this.mediaInfo.id + ')'
+    override fun toString() = "CRaMediaProvider(id: " + this.getMediaInfo().id + ')'
 
     override fun equals(other: Any?): Boolean {
         if (this === other) {

@@ -80,7 +80,7 @@ open class MuxCollector : AnalyticsCollector {
         val playerView = videoSurfaceView
         
         // Without media info nothing is tracked and session stays null.
-        val mediaInfo = fragment?.mediaProvider2?.mediaInfo ?: return
+        val mediaInfo = fragment?.mediaProvider2?.getMediaInfo() ?: return
         val context = playerView.context
         
         val customer = CustomData()

@@ -229,7 +229,7 @@ class OfflineStore(
     }
 
     fun getCoverFile(provider: StoredMediaProvider): File {
-        return File(coversDir, buildString { append(provider.mediaInfo().id).append(".webp") })
+        return File(coversDir, buildString { append(provider.getMediaInfo().id).append(".webp") })
     }
 
     fun getMediaProviders(): Collection<StoredMediaProvider> {
@@ -272,7 +272,7 @@ class OfflineStore(
         val regex = Regex(
             buildString {
                 append('^')
-                append(provider.mediaInfo().id)
+                append(provider.getMediaInfo().id)
                 // Matches thumbnail files named after the provider id followed by a numeric index
                 // and webp.
                 append("\\.[0-9]+.webp")

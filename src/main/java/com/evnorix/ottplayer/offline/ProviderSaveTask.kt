@@ -31,9 +31,9 @@ class ProviderSaveTask(
 
         store.thumbnailsDir.mkdirs()
         provider.thumbnailSource()?.let { group ->
-            provider.mediaInfo().duration?.let { duration ->
+            provider.getMediaInfo().duration?.let { duration ->
                 if (group.isReady) {
-                    val itemId = provider.mediaInfo().id
+                    val itemId = provider.getMediaInfo().id
                     val writer = ThumbnailWriter(store, itemId)
                     val positions = ArrayList<Long>(100)
 

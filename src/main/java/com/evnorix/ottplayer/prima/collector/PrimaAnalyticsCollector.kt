@@ -120,11 +120,11 @@ abstract class PrimaAnalyticsCollector : AnalyticsCollector {
     protected open fun itemParams() = player?.let { player ->
         mediaProvider?.let { mediaProvider ->
             bundleOf(
-                Pair("item_name", mediaProvider.mediaInfo.localTitle),
+                Pair("item_name", mediaProvider.getMediaInfo().localTitle),
                 Pair("item_brand", mediaProvider.metadata?.productData?.seriesTitle),
-                Pair("item_category", mediaProvider.mediaInfo.productCategory?.name?.lowercase()),
+                Pair("item_category", mediaProvider.getMediaInfo().productCategory?.name?.lowercase()),
                 Pair("item_category2", "???"),
-                Pair("item_category3", mediaProvider.mediaInfo.seasonNumber?.toString()),
+                Pair("item_category3", mediaProvider.getMediaInfo().seasonNumber?.toString()),
                 Pair("video_duration", (player.contentDuration / 1000).toString()),
                 Pair("video_current_time", (player.contentPosition / 1000).toString()),
                 Pair("video_percent", (player.contentPosition * 100f / player.contentDuration).toInt().toString()),
@@ -199,7 +199,7 @@ abstract class PrimaAnalyticsCollector : AnalyticsCollector {
                                 lastProgressPercent = (position * 100f / duration).toInt() / 5 * 5
                             }
                         }
-                        if (mediaProvider.mediaInfo.isLiveStream == true) {
+                        if (mediaProvider.getMediaInfo().isLiveStream == true) {
                             dispatchEvent(eventBundle("video_simulcast_play") + commonParams() + itemParams() + offsetParams())
                         } else {
                             dispatchEvent(eventBundle("video_play") + commonParams() + itemParams())

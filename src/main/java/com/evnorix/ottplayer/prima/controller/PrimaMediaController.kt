@@ -191,9 +191,9 @@ class PrimaMediaController : MediaController {
                     playing = false
                     // The countdown listener moves from the old provider to the new one, so the
                     // old provider no longer calls this controller.
-                    mediaProvider?.nextPlayController?.listeners?.removeListener(countdownListener)
+                    mediaProvider?.getNextPlayController()?.getListeners()?.removeListener(countdownListener)
                     mediaProvider = ottPlayer.mediaProvider2
-                    mediaProvider?.nextPlayController?.listeners?.addListener(countdownListener)
+                    mediaProvider?.getNextPlayController()?.getListeners()?.addListener(countdownListener)
                     refreshOverlay()
                     setContentVisible(false, false)
                 }
@@ -297,7 +297,7 @@ class PrimaMediaController : MediaController {
         contentView.alpha = 0f
         loadingView = view.findViewById(R.id.main_loading)
         mediaProvider = fragment.mediaProvider2
-        mediaProvider?.nextPlayController?.listeners?.addListener(countdownListener)
+        mediaProvider?.getNextPlayController()?.getListeners()?.addListener(countdownListener)
         fragment.onAdEventListeners2.addListener(castListener)
         fragment.onPlaybackListeners2.addListener(playbackListener)
         fragment.onPlayerEventListeners2.addListener(providerListener)
@@ -367,7 +367,7 @@ class PrimaMediaController : MediaController {
         ottPlayer.onPlaybackListeners2.removeListener(playbackListener)
         ottPlayer.onPlayerEventListeners2.removeListener(providerListener)
         ottPlayer.onFullscreenEventListeners2.removeListener(playerListener)
-        mediaProvider?.nextPlayController?.listeners?.removeListener(countdownListener)
+        mediaProvider?.getNextPlayController()?.getListeners()?.removeListener(countdownListener)
         container.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
         container.removeView(view)
         ottPlayer.parentFragmentManager.unregisterFragmentLifecycleCallbacks(fragmentCallbacks)
@@ -410,7 +410,7 @@ class PrimaMediaController : MediaController {
             iterator.next().onNavigate(Destination.DASHBOARD)
         }
         // Missing media info falls back to 0, which picks the live or VOD dashboard.
-        val cmsType = ottPlayer.mediaProvider2?.mediaInfo?.productCategory ?: 0
+        val cmsType = ottPlayer.mediaProvider2?.getMediaInfo()?.productCategory ?: 0
         showOverlay(
             when {
                 (cmsType == 4) -> DashboardTrailerFragment()
