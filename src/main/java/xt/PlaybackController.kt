@@ -205,7 +205,7 @@ class PlaybackController(context: Context) : FrameLayout(context, null) {
     internal var loadThread: Thread? = null
     internal var adsLoaderState: Bundle? = null
     internal var controlsHider: AdPlaybackController? = null
-    private var adPlayerController: AdPlayerController? = null
+    internal var adPlayerController: AdPlayerController? = null
     var castPlayer: CastMediaPlayer? = null
 
     var errorHandler: ErrorHandler? = null

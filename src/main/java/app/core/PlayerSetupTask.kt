@@ -177,8 +177,8 @@ class PlayerSetupTask(
             // media source below.
             when (val stream = providerData.streams.first()) {
                 is StreamSource.DaiSource.DaiLiveSource -> {
-                    playerHost.adsManager = AdPlayerController(playerHost)
-                    playerHost.adsManager?.load(stream)
+                    playerHost.adPlayerController = AdPlayerController(playerHost)
+                    playerHost.adPlayerController?.load(stream)
                 }
                 else -> {
                     // If the DRM scheme is unsupported and drmData has an error message, that

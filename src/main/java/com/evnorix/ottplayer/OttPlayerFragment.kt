@@ -387,10 +387,10 @@ class OttPlayerFragment : Fragment() {
             }
             listener.onPlayerEvent(PlaybackPositionListener.PlayerEvent.SEEK)
         }
-        playerView.mediaItems = mediaItems
+        playerView.currentStreams = mediaItems
         val firstItem = mediaItems.firstOrNull()
         if (firstItem is StreamSource.Ad.Item) {
-            playerView.adItemPlayer?.play(firstItem)
+            playerView.adPlayerController?.play(firstItem)
         } else {
             val mediaSource = try {
                 MediaSourceFactory.create(
@@ -739,7 +739,7 @@ class OttPlayerFragment : Fragment() {
             }
         }
 
-        playerView.adItemPlayer?.apply {
+        playerView.adPlayerController?.apply {
             if (!player.isPlaying
                 && player.isAdShowing
                 && started
