@@ -98,9 +98,8 @@ class PlaybackController(context: Context) : FrameLayout(context, null) {
             18f,
             (if (subtitlesContext == null) Resources.getSystem() else subtitlesContext.resources).displayMetrics
         )
-        subtitles.e = 2
-        subtitles.f = textSize
-        subtitles.a()
+        // An absolute size in pixels (the view's text size type 2).
+        subtitles.setFixedTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
         orientation = resources.configuration.orientation
     }
 
@@ -301,7 +300,7 @@ class PlaybackController(context: Context) : FrameLayout(context, null) {
     val contentDuration: Long
         get() {
             // A negative duration, for example an unset time, is reported as 0.
-            val duration = mediaProvider?.getMediaInfo()?.duration ?: player?.C() ?: 0L
+            val duration = mediaProvider?.getMediaInfo()?.totalDuration ?: player?.C() ?: 0L
             return maxOf(duration, 0L)
         }
 
@@ -315,7 +314,7 @@ class PlaybackController(context: Context) : FrameLayout(context, null) {
             }
             if (current == null) {
                 // With no player, the last saved position is reported, or 0.
-                return playerPosition?.position ?: 0L
+                return playerPosition?.positionMillis ?: 0L
             }
             // The player's raw position is mapped to a content position by the media provider,
             // which gives 0 when there is no provider. For example, 100,000 − 16,000 − 4,000 =
@@ -484,7 +483,7 @@ class PlaybackController(context: Context) : FrameLayout(context, null) {
      */
     val isLive: Boolean
         get() {
-            val isLiveStream = mediaProvider?.getMediaInfo()?.isLive == true
+            val isLiveStream = mediaProvider?.getMediaInfo()?.isLiveStream == true
             return when {
                 isLiveStream -> true
                 !started -> false
@@ -510,7 +509,7 @@ class PlaybackController(context: Context) : FrameLayout(context, null) {
         }
 
     val watchDuration: Long
-        get() = watchDurationCounter.duration
+        get() = watchDurationCounter.watchedDuration
 
     /**
      * When several text tracks are selected, the last one visited wins.
@@ -1318,7 +1317,7 @@ class PlaybackController(context: Context) : FrameLayout(context, null) {
             )
             bundle.putLong(
                 "WatchDurationCounter:STATE_DURATION",
-                it.duration
+                it.watchedDuration
             )
         }
         // An explicit playerPosition wins. Otherwise the player's position is saved only when v()
