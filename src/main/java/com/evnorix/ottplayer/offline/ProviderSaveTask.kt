@@ -19,7 +19,7 @@ class ProviderSaveTask(
         store.providerListener?.onAdded(provider)
         store.coversDir.mkdirs()
 
-        provider.coverBitmap()?.let { cover ->
+        provider.coverBitmap?.let { cover ->
             val file = store.getCoverFile(provider)
             val stream = FileOutputStream(file)
             cover.compress(
@@ -31,9 +31,9 @@ class ProviderSaveTask(
 
         store.thumbnailsDir.mkdirs()
         provider.thumbnailSource()?.let { group ->
-            provider.mediaInfo().duration?.let { duration ->
+            provider.getMediaInfo().duration?.let { duration ->
                 if (group.isReady) {
-                    val itemId = provider.mediaInfo().id
+                    val itemId = provider.getMediaInfo().id
                     val writer = ThumbnailWriter(store, itemId)
                     val positions = ArrayList<Long>(100)
 

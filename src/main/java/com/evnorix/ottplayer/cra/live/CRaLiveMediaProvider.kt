@@ -36,13 +36,13 @@ abstract class CRaLiveMediaProvider() : MediaProvider {
 
     /* listener that accumulates the progress reported between position updates */
     private val listener = object : PlaybackPositionListener {
-        override fun onEvent(event: PlaybackPositionListener.PlayerEvent) {
+        override fun onPlayerEvent(event: PlaybackPositionListener.PlayerEvent) {
         }
 
-        override fun onResolution(resolution: VideoResolution) {
+        override fun onVideoResolutionChanged(resolution: VideoResolution) {
         }
 
-        override fun onPosition(position: Long) {
+        override fun onPositionChanged(position: Long) {
             val lastEventTimeValue = lastEventTime
             // the first report after a position change only sets the reference value
             if (lastEventTimeValue != Long.MAX_VALUE) {
@@ -52,7 +52,7 @@ abstract class CRaLiveMediaProvider() : MediaProvider {
             lastEventTime = position
         }
 
-        override fun onBuffer(playbackPosition: Long, bufferedPosition: Long) {
+        override fun onProgressChanged(playbackPosition: Long, bufferedPosition: Long) {
         }
     }
 
@@ -143,11 +143,11 @@ abstract class CRaLiveMediaProvider() : MediaProvider {
         fragment = null
     }
 
-    override fun getPositionOr(defaultValue: Long): Long? {
+    override fun resolvePosition(defaultValue: Long): Long? {
         return if (isSeekable() == true) getPosition() else defaultValue
     }
 
-    override fun seekTo(position: Long): Boolean {
+    override fun isPositionAvailable(position: Long): Boolean {
         if (isSeekable() != true) return false
         val clamped = if (position < 0L) 0L else if (position > duration) duration else position
         setPosition(clamped)
