@@ -23,7 +23,7 @@ suspend fun LoginAccountChecker.checkAccount(activity: FragmentActivity) {
         return
     }
 
-    val userInfoResponse = dataStore.fetchUserInfo.fetch()
+    val userInfoResponse = dataStore.getUserInfoUseCase.fetch()
 
     // After a failed user-info fetch, a payload with an identityId leads to the expired refresh
     // token screen; anything else leads to login.
@@ -47,7 +47,7 @@ suspend fun LoginAccountChecker.checkAccount(activity: FragmentActivity) {
         // The exception type picks the screen: IllegalArgumentException leads to not logged in,
         // IllegalStateException to an expired access token.
         try {
-            val accessTokenRefreshResponse = dataStore.refreshAccessToken.fetch()
+            val accessTokenRefreshResponse = dataStore.generateNewAccessTokenUseCase.fetch()
             if (accessTokenRefreshResponse.status is ApiResultError) {
                 if (accessTokenRefreshResponse.error == ApiError.EmailNotVerifiedError) {
                     screenStepState.value = StartScreen.EMAIL_NOT_VERIFIED
@@ -70,7 +70,7 @@ suspend fun LoginAccountChecker.checkAccount(activity: FragmentActivity) {
         AppLogger.w("Access token refreshed")
 
         // The !! throws when the email status fetch has no data.
-        val userEmailStatus = dataStore.fetchEmailStatus.fetch().data!!
+        val userEmailStatus = dataStore.isUserEmailVerifiedUseCase.fetch().data!!
 
         if (userEmailStatus.loggedIn) {
             if (userEmailStatus.emailVerified == false) {
@@ -88,7 +88,7 @@ suspend fun LoginAccountChecker.checkAccount(activity: FragmentActivity) {
     // Read before the device list is fetched, because the step below may clear the stored id.
     val _______activeDeviceId = userProvider.activeDeviceId()
 
-    val loadedDevices = dataStore.fetchDevices.fetch()
+    val loadedDevices = dataStore.getAllSlotsUseCase.fetch()
     if (loadedDevices.error is ApiError.ConnectionError) {
         screenStepState.value = StartScreen.LOGGED_BUT_OFFLINE
         return
@@ -109,23 +109,23 @@ suspend fun LoginAccountChecker.checkAccount(activity: FragmentActivity) {
         }
     }
 
-    val currentProfile = dataStore.loadCurrentProfile.load()
+    val currentProfile = dataStore.getUserProfileUseCase.load()
     if (currentProfile == null) {
         screenStepState.value = StartScreen.PICK_PROFILE
         return
     } else {
-        dataStore.fetchAppParams.fetch()
-        dataStore.fetchAppConfig.fetch()
+        dataStore.getAppParamsUseCase.fetch()
+        dataStore.fetchInactivityInterval.fetch()
         syncAnalyticsConsent()
         AppLogger.w("App params fetched")
-        dataStore.currentProfileUpdater.repository.saveCurrentProfileId(currentProfile.userId)
+        dataStore.setUserProfileUseCase.repository.saveCurrentProfileId(currentProfile.userId)
         AppLogger.w("Current profile fetched")
     }
 
-    val fetchResult = dataStore.fetchProfiles.fetch()
+    val fetchResult = dataStore.getAllProfilesUseCase.fetch()
     val profiles = fetchResult.data ?: listOf()
 
-    dataStore.syncProfileData.load()
+    dataStore.getAllAgeRatings.load()
     // An empty or failed profile fetch keeps the loaded profile; only a non-empty list lacking it
     // forces a new pick.
     if (profiles.isNotEmpty()) {
@@ -152,7 +152,7 @@ suspend fun LoginAccountChecker.checkAccount(activity: FragmentActivity) {
 
     AppLogger.w("Check player slot")
 
-    val playerSlots = dataStore.fetchPlayerSlots.fetch()
+    val playerSlots = dataStore.getUserActiveNotificationsUseCase.fetch()
 
     val hasPlayingSlot = !playerSlots.data.isNullOrEmpty()
     // Before Android 13 (TIRAMISU) this permission is not requested at runtime, so it counts as

@@ -79,7 +79,7 @@ class LoginAccountChecker(
             // A missing token becomes an empty string, so the request is still sent.
             val sessionKey = userProvider.authToken ?: ""
             val deviceName = Build.MANUFACTURER + " " + Build.MODEL
-            val response = dataStore.deviceRepository.getDeviceInfo(sessionKey, deviceName)
+            val response = dataStore.createSlotUseCase.getDeviceInfo(sessionKey, deviceName)
             // Any error result returns false; a dialog is shown only for the two limit errors.
             if (response.result is ApiResultError) {
                 when (response.error) {
@@ -99,7 +99,7 @@ class LoginAccountChecker(
             // been called.
             dataStore.logoutUseCase.performLogout()
             loginApi.removeAllStoredMedia()
-            billingChecker.syncSession(autoLogout = true)
+            billingChecker.syncSession(includeTimestamp = true)
             screenStepState.emit(ScreenStep.NOT_LOGGED_IN)
         }
 

@@ -9,30 +9,30 @@ import org.koin.core.scope.Scope
  */
 object LoginCheckerUseCaseFactory : Function2<Scope, ParametersHolder, LoginCheckerUseCase> {
     override fun invoke(scoped: Scope, parameters: ParametersHolder): LoginCheckerUseCase {
-        val accountFlow = scoped.get<AccountFlow>()
-        val settings = scoped.get<SettingsRepository>()
-        val notificationsUseCase = scoped.get<NotificationsUseCase>()
-        val profileSelection = scoped.get<ProfileSelectionFlow>()
+        val accountFlow = scoped.get<GenerateNewAccessTokenUseCase>()
+        val settings = scoped.get<IsUserEmailVerifiedUseCase>()
+        val notificationsUseCase = scoped.get<GetAllSlotsUseCase>()
+        val profileSelection = scoped.get<GetAllProfilesUseCase>()
         // The local name profileUpdater holds the SetUserProfileUseCase, not a separate updater
         // type.
         val profileUpdater = scoped.get<SetUserProfileUseCase>()
-        val authRepository = scoped.get<AuthRepository>()
-        val profileLoader = scoped.get<ProfileLoader>()
-        val configUpdater = scoped.get<ConfigUpdater>()
-        val subscriptionRepository = scoped.get<SubscriptionRepository>()
-        val sessionCollector = scoped.get<SessionCollector>()
-        val stripItemFlow = scoped.get<StripItemFlow>()
-        val stripItemsFlow = scoped.get<StripItemsFlow>()
-        val paramsUpdater = scoped.get<ParamsUpdater>()
-        // ageRatings is the AgeRatingMapper, while ratings further down is the AgeRatingsFetcher,
-        // so the two are distinct types.
-        val ageRatings = scoped.get<AgeRatingMapper>()
-        val profilesAction = scoped.get<ProfilesAction>()
-        val videoFetcher = scoped.get<VideoFetcher>()
-        val downloadsUseCase = scoped.get<DownloadsUseCase>()
-        val downloadOpsUseCase = scoped.get<DownloadOpsUseCase>()
-        val deviceUseCase = scoped.get<DeviceUseCase>()
-        val ratings = scoped.get<AgeRatingsFetcher>()
+        val authRepository = scoped.get<GetUserProfileUseCase>()
+        val profileLoader = scoped.get<GetAppParamsUseCase>()
+        val configUpdater = scoped.get<UpdateAppParamsUseCase>()
+        val subscriptionRepository = scoped.get<GetUserInfoUseCase>()
+        val sessionCollector = scoped.get<LogoutUseCase>()
+        val stripItemFlow = scoped.get<GetChannelsForFilterUseCase>()
+        val stripItemsFlow = scoped.get<GetGenresForFilterUseCase>()
+        val paramsUpdater = scoped.get<CreateSlotUseCase>()
+        // ageRatings holds the GetCurrentCountryUseCase, while ratings further down is the
+        // GetAllAgeRatingsUseCase, so the two are distinct types.
+        val ageRatings = scoped.get<GetCurrentCountryUseCase>()
+        val profilesAction = scoped.get<GetUserActiveNotificationsUseCase>()
+        val videoFetcher = scoped.get<GetVideoByIdUseCase>()
+        val downloadsUseCase = scoped.get<GetAllDownloadedMediaUseCase>()
+        val downloadOpsUseCase = scoped.get<UpdateDrupalIdToDownloadedUseCase>()
+        val deviceUseCase = scoped.get<GetInactivityIntervalUseCase>()
+        val ratings = scoped.get<GetAllAgeRatingsUseCase>()
         // Arguments follow constructor order, which differs from the fetch order above, for
         // example settings comes second.
         return LoginCheckerUseCase(
