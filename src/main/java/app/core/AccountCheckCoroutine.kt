@@ -16,7 +16,7 @@ suspend fun LoginAccountChecker.checkAccount(activity: FragmentActivity) {
         return
     }
 
-    if (tracker.connectionState.value == ConnectionState.Offline &&
+    if (tracker.connectionStateFlow.value == ConnectionState.Disconnected &&
             userProvider.isLoggedOut() == false
     ) {
         screenStepState.value = StartScreen.LOGGED_BUT_OFFLINE
