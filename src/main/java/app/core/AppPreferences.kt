@@ -41,6 +41,15 @@ interface AppPreferences {
     var userEmail: String?
     var profileId: String?
 
+    /** The start's account check reads these: logged out, the refresh token, the device in use and two flags. */
+    fun isLoggedOut(): Boolean? = !isLoggedIn
+    fun refreshToken(): String? = refreshToken
+    fun activeDeviceId(): String?
+    fun setActiveDeviceId(id: String?)
+    fun isBillingCheckRequired(): Boolean
+    fun clearBillingCheckRequired()
+    fun isNotificationPermissionAsked(): Boolean
+
 
     fun clearSession()
     fun clearCache()

@@ -171,6 +171,16 @@ class SharedAppPreferences(private val context: Context) : AppPreferences {
         get() = string(KEY_PROFILE_ID)
         set(value) = putString(KEY_PROFILE_ID, value)
 
+    override fun activeDeviceId(): String? = string(KEY_ACTIVE_DEVICE_ID)
+
+    override fun setActiveDeviceId(id: String?) = putString(KEY_ACTIVE_DEVICE_ID, id)
+
+    override fun isBillingCheckRequired(): Boolean = prefs.getBoolean(KEY_BILLING_CHECK_REQUIRED, false)
+
+    override fun clearBillingCheckRequired() = putBoolean(KEY_BILLING_CHECK_REQUIRED, false)
+
+    override fun isNotificationPermissionAsked(): Boolean = prefs.getBoolean(KEY_NOTIFICATION_PERMISSION_ASKED, false)
+
     /** Forgets the tokens and the login. */
     override fun clearSession() {
         prefs.edit()
@@ -248,5 +258,8 @@ class SharedAppPreferences(private val context: Context) : AppPreferences {
         private const val KEY_USER_ID = "user_id"
         private const val KEY_USER_EMAIL = "user_email"
         private const val KEY_PROFILE_ID = "profile_id"
+        private const val KEY_ACTIVE_DEVICE_ID = "active_device_id"
+        private const val KEY_BILLING_CHECK_REQUIRED = "billing_check_required"
+        private const val KEY_NOTIFICATION_PERMISSION_ASKED = "notification_permission_asked"
     }
 }
