@@ -16,7 +16,7 @@ suspend fun LoginAccountChecker.checkAccount(activity: FragmentActivity) {
         return
     }
 
-    if (tracker.connectionStateFlow.value == ConnectionState.Disconnected &&
+    if (tracker.connectionStateFlow.value == ConnectionState.Offline &&
             userProvider.isLoggedOut() == false
     ) {
         screenStepState.value = StartScreen.LOGGED_BUT_OFFLINE
