@@ -4,6 +4,7 @@ import android.content.Context
 import android.text.TextUtils
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
+import app.core.AnalyticsTracker2 as AnalyticsTracker
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClient.BillingResponseCode
 import com.android.billingclient.api.BillingClientStateListener
@@ -90,7 +91,7 @@ class BillingManager constructor(private val analytics: AnalyticsTracker, contex
 
     override fun onProductDetailsResponse(
         billingResult: BillingResult,
-        productDetails: ArrayList<ProductDetails>
+        productDetails: List<ProductDetails>
     ) {
         val responseCode = billingResult.responseCode
         val debugMessage = billingResult.debugMessage
@@ -265,10 +266,10 @@ class BillingManager constructor(private val analytics: AnalyticsTracker, contex
     }
 
     /**
-     * Only an OK setup resumes the continuation. A failed setup signals connectionEvents and
-     * leaves it suspended. A continuation takes a single resume, so each call needs its own.
+     * Only an OK setup sets the connected state to true. A failed setup signals connectionEvents
+     * and leaves it unchanged.
      */
-    fun startConnection(callback: CancellableContinuation<Boolean>) {
+    fun startConnection(callback: MutableStateFlow<Boolean>) {
         billingClient.startConnection(BillingConnectionListener(callback, this))
     }
 
@@ -278,7 +279,7 @@ class BillingManager constructor(private val analytics: AnalyticsTracker, contex
     }
 
     class BillingConnectionListener(
-        private val callback: CancellableContinuation<Boolean>,
+        private val callback: MutableStateFlow<Boolean>,
         private val manager: BillingManager
     ) :
         BillingClientStateListener {
@@ -286,9 +287,9 @@ class BillingManager constructor(private val analytics: AnalyticsTracker, contex
             if (billingResult.responseCode == BillingResponseCode.OK) {
                 // The BillingClient is ready. You can query purchases here.
                 AppLogger.info("tagq Billing connection connected")
-                // Resumed before queryPurchases runs, so the caller continues without waiting for
-                // the purchase query.
-                callback.resume(true)
+                // Set before queryPurchases runs, so the caller sees the connection without waiting
+                // for the purchase query.
+                callback.value = true
                 manager.queryPurchases()
             } else {
                 manager.analytics.trackUser(

@@ -69,7 +69,7 @@ class LoginAccountChecker(
             (application.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
 
         init {
-            eventBus.register(ValueHolder(false))
+            eventBus.startConnection(MutableStateFlow(false))
         }
 
         /**
