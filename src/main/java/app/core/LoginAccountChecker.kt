@@ -6,6 +6,7 @@ import android.os.Build
 import app.core.ApiError.LimitChangesError
 import app.core.ApiError.LimitCountError
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.analytics.FirebaseAnalytics as NetworkMonitor
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

@@ -22,7 +22,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 
-internal class NavigationEvents {
+class NavigationEvents {
     data class NavigationData(val navGraph: Destination, val popupTo: Int?)
 
     /**
