@@ -75,8 +75,8 @@ class SplashViewModel(
                 "token" to StringUtils.truncate(20, token),
                 "price" to price,
                 "currency" to currency,
-                "result1" to response.error?.description()?.let { StringUtils.truncate(30, it) },
-                "result2" to response.error?.code())
+                "result1" to response.error?.description?.let { StringUtils.truncate(30, it) },
+                "result2" to response.error?.code)
         analytics.trackUser(bundle)
         // Records this exception on every call, success or failure.
         CrashReporter.getInstance().recordException(IllegalStateException("Payment check on start"))
