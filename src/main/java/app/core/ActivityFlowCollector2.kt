@@ -1,6 +1,7 @@
 package app.core
 
 import cz.obvano.app.ui.mainActivity.MainActivity
+import kotlinx.coroutines.flow.FlowCollector
 
 class ActivityFlowCollector2(
     private val activity: MainActivity
