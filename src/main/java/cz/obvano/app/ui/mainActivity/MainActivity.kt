@@ -378,9 +378,9 @@ class MainActivity : AppCompatActivity(), NavController.OnDestinationChangedList
                         }
                         else -> {
                             NavigationEvents.Destination.NotificationDetail(
-                                type = groupValue,
-                                deepLink = deeplinkType,
-                                msgId = msgId
+                                notificationGroupType = groupValue,
+                                deeplink = deeplinkType,
+                                messageId = msgId
                             )
                         }
                     }
