@@ -1,0 +1,29 @@
+package app.core
+
+import android.os.SystemClock
+import android.view.View
+import androidx.activity.ComponentActivity
+import androidx.activity.enableEdgeToEdge
+
+object ViewUtils {
+
+    /** Lays the activity's content out behind transparent system bars. */
+    fun setupEdgeToEdge(activity: ComponentActivity) {
+        activity.enableEdgeToEdge()
+    }
+
+    /** A click listener that ignores clicks coming within [intervalMillis] of the last one it passed on. */
+    class DebouncedClickListener(
+        private val intervalMillis: Long,
+        private val onClick: (View) -> Unit,
+    ) : View.OnClickListener {
+        private var lastClickAt = 0L
+
+        override fun onClick(v: View) {
+            val now = SystemClock.elapsedRealtime()
+            if (lastClickAt != 0L && now - lastClickAt < intervalMillis) return
+            lastClickAt = now
+            onClick(v)
+        }
+    }
+}
