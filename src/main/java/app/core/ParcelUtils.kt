@@ -51,4 +51,11 @@ object ParcelUtils {
 
     @JvmStatic
     fun writeParcelable(parcel: Parcel, value: Parcelable?) = parcel.writeParcelable(value, 0)
+
+    /** A present nullable int: the flag (1) first, then the value, as the creators read it back. */
+    @JvmStatic
+    fun writeFlaggedInt(parcel: Parcel, flag: Int, value: Int) {
+        parcel.writeInt(flag)
+        parcel.writeInt(value)
+    }
 }

@@ -117,7 +117,7 @@ public final class PersonPositions implements ListenerRegistry.Event {
         throw new IllegalArgumentException("No enum constant cz.obvano.domain.model.Person.Position.".concat(str));
     }
 
-    public static StringBuilder builderOf(String str) {
+    public static StringBuilder newBuilderWith(String str) {
         return new StringBuilder().append(str);
     }
 
