@@ -1,11 +1,21 @@
 package app.core
 
-abstract class SuspendingFetcher : app.core.BaseFetcher() {
+/**
+ * A use case that does its work in a coroutine: subclasses implement doWork, callers run it with
+ * load (or doWork) and, when it takes no parameters, with fetch.
+ */
+abstract class SuspendingFetcher<P, R> {
+
+    abstract suspend fun doWork(params: P): R
+
+    suspend fun load(params: P): R = doWork(params)
+
     /**
      * Passes Unit to load, so callers supply no parameters.
      */
-    suspend fun fetch(): Any? {
-        return load(Unit)
+    @Suppress("UNCHECKED_CAST")
+    suspend fun fetch(): R {
+        return load(Unit as P)
     }
 
 }
