@@ -6,6 +6,7 @@ import android.os.Build
 import app.core.ApiError.LimitChangesError
 import app.core.ApiError.LimitCountError
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.analytics.FirebaseAnalytics as NetworkMonitor
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -69,7 +70,7 @@ class LoginAccountChecker(
             (application.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
 
         init {
-            eventBus.register(ValueHolder(false))
+            eventBus.startConnection(MutableStateFlow(false))
         }
 
         /**
@@ -79,7 +80,7 @@ class LoginAccountChecker(
             // A missing token becomes an empty string, so the request is still sent.
             val sessionKey = userProvider.authToken ?: ""
             val deviceName = Build.MANUFACTURER + " " + Build.MODEL
-            val response = dataStore.deviceRepository.getDeviceInfo(sessionKey, deviceName)
+            val response = dataStore.createSlotUseCase.getDeviceInfo(sessionKey, deviceName)
             // Any error result returns false; a dialog is shown only for the two limit errors.
             if (response.result is ApiResultError) {
                 when (response.error) {
@@ -99,7 +100,7 @@ class LoginAccountChecker(
             // been called.
             dataStore.logoutUseCase.performLogout()
             loginApi.removeAllStoredMedia()
-            billingChecker.syncSession(autoLogout = true)
+            billingChecker.syncSession(includeTimestamp = true)
             screenStepState.emit(ScreenStep.NOT_LOGGED_IN)
         }
 

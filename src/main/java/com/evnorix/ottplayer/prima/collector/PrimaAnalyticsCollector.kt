@@ -120,11 +120,11 @@ abstract class PrimaAnalyticsCollector : AnalyticsCollector {
     protected open fun itemParams() = player?.let { player ->
         mediaProvider?.let { mediaProvider ->
             bundleOf(
-                Pair("item_name", mediaProvider.mediaInfo.localTitle),
+                Pair("item_name", mediaProvider.getMediaInfo().localTitle),
                 Pair("item_brand", mediaProvider.metadata?.productData?.seriesTitle),
-                Pair("item_category", mediaProvider.mediaInfo.productCategory?.name?.lowercase()),
+                Pair("item_category", mediaProvider.getMediaInfo().productCategory?.name?.lowercase()),
                 Pair("item_category2", "???"),
-                Pair("item_category3", mediaProvider.mediaInfo.seasonNumber?.toString()),
+                Pair("item_category3", mediaProvider.getMediaInfo().seasonNumber?.toString()),
                 Pair("video_duration", (player.contentDuration / 1000).toString()),
                 Pair("video_current_time", (player.contentPosition / 1000).toString()),
                 Pair("video_percent", (player.contentPosition * 100f / player.contentDuration).toInt().toString()),
@@ -171,7 +171,7 @@ abstract class PrimaAnalyticsCollector : AnalyticsCollector {
     } ?: Bundle()
 
     private val playbackListener = object : PlaybackPositionListener {
-        override fun onProgress(position: Long, duration: Long) {
+        override fun onProgressChanged(position: Long, duration: Long) {
             player?.let { player ->
                 mediaProvider?.let { mediaProvider ->
                     if (playbackStarted) {
@@ -199,7 +199,7 @@ abstract class PrimaAnalyticsCollector : AnalyticsCollector {
                                 lastProgressPercent = (position * 100f / duration).toInt() / 5 * 5
                             }
                         }
-                        if (mediaProvider.mediaInfo.isLiveStream == true) {
+                        if (mediaProvider.getMediaInfo().isLiveStream == true) {
                             dispatchEvent(eventBundle("video_simulcast_play") + commonParams() + itemParams() + offsetParams())
                         } else {
                             dispatchEvent(eventBundle("video_play") + commonParams() + itemParams())
@@ -212,7 +212,7 @@ abstract class PrimaAnalyticsCollector : AnalyticsCollector {
             }
         }
 
-        override fun onEvent(event: PlaybackPositionListener.PlayerEvent) {
+        override fun onPlayerEvent(event: PlaybackPositionListener.PlayerEvent) {
             player?.let { player ->
                 when (event) {
                     PlaybackPositionListener.PlayerEvent.PREPARED -> {
@@ -265,11 +265,11 @@ abstract class PrimaAnalyticsCollector : AnalyticsCollector {
             }
         }
 
-        override fun onVideoResolution(format: VideoResolution) = Unit
+        override fun onVideoResolutionChanged(format: VideoResolution) = Unit
 
         // Each threshold fires once per media. The flags are cleared on MEDIA_PROVIDER_LOADED and
         // written in writeToParcel.
-        override fun onPosition(position: Long) {
+        override fun onPositionChanged(position: Long) {
             if (!reported1s && position >= 1000) {
                 dispatchEvent(eventBundle("video_play_1s") + commonParams() + itemParams())
                 reported1s = true
