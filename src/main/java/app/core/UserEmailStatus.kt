@@ -1,0 +1,11 @@
+package app.core
+
+/**
+ * Whether the user's e-mail is verified (null when nothing is known), whether a session exists,
+ * and the e-mail itself.
+ */
+data class UserEmailStatus(
+    val isVerified: Boolean?,
+    val isLoggedIn: Boolean,
+    val email: String?
+)
