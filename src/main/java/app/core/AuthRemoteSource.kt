@@ -8,8 +8,8 @@ import cz.obvano.domain.model.UserProfile
 
 /**
  * Remote account, profile, device and subscription operations. Most calls wrap their result in
- * ApiResponse. getLocalSettings, getCurrentProfile, getCurrentSession, syncAccount and
- * fetchDevices return values directly, and verifyEmail returns nothing.
+ * ApiResponse. getEmail, getCurrentProfile and getCurrentSession return values directly, and
+ * clearAppParams, saveProfileLocally and setupAppParamsForProfile return nothing.
  */
 interface AuthRemoteSource {
     fun getApiVersion(): Int
@@ -25,95 +25,89 @@ interface AuthRemoteSource {
     ): ApiResponse<Registration>
 
     suspend fun authenticate(
-        email: String,
-        password: String,
-        newsletterAgreed: String
+        email: String?,
+        password: String?,
+        deviceName: String
     ): ApiResponse<LoginResult>
 
     /**
      * Accepts null.
      */
     fun storeToken(token: String?)
-    fun getSessionId(): String
-    fun getRemoteConfig(): RemoteConfigProvider
-    suspend fun clearSession(): ApiResponse<Unit>
+    fun getSessionId(): Any?
+    fun remoteConfig(): UserFlow
+    suspend fun clearAppParams()
 
-    suspend fun login(email: String): AppParam
+    suspend fun getAppParam(profileId: String): AppParam?
 
-    fun fetchConfig(): Any
-    suspend fun updateProfile(info: UserProfile, serviceToken: String, consents: Boolean): ApiResponse<Unit>
+    suspend fun fetchConfig(): Pair<ApiResponse<UserInfo>, Boolean>
+    suspend fun updateProfile(profile: UserProfile, pin: String, force: Boolean): ApiResponse<Unit>
 
-    suspend fun uploadProfileImage(info: UserProfile, email: String): ApiResponse<String>
-    suspend fun getUserInfo(): ApiResponse<UserEmailStatus>
-    suspend fun fetchProfile(email: String): ApiResponse<EmailValidationResult>
-    suspend fun resetPin(email: String, token: String): ApiResponse<Unit>
-    suspend fun getDeviceSlots(): ApiResponse<List<DeviceSlot>>
-    suspend fun removeDeviceSlot(slotId: String): ApiResponse<Unit>
-    suspend fun verifyEmail(token: String)
+    suspend fun createProfile(profile: UserProfile, pin: String): ApiResponse<String>
+    suspend fun isUserEmailVerified(): ApiResponse<UserEmailStatus>
+    suspend fun validateEmail(email: String): ApiResponse<EmailValidationResult>
+    suspend fun sendNotificationToken(profileId: String, token: String): ApiResponse<Unit>
+    suspend fun getAllSlots(): ApiResponse<List<DeviceSlot>>
+    suspend fun deleteAppParam(profileId: String): ApiResponse<Unit>
+    suspend fun setupAppParamsForProfile(profileId: String)
     suspend fun getSubscriptions(): ApiResponse<List<SubscriptionInfo>>
-    /**
-     * Accepts a null info, as does updateContact.
-     */
-    suspend fun updateSubscriptionSettings(info: RatingEvent?): ApiResponse<Unit>
+    suspend fun updateSubscriptionSettings(event: RatingEvent): ApiResponse<Unit>
 
-    suspend fun getLocalSettings(): List<LocalSetting>
-    suspend fun deleteAccount(): ApiResponse<Unit>
+    fun getEmail(): String?
+    suspend fun disconnectPartner(): ApiResponse<Unit>
     /**
-     * Unless told otherwise, a temporary token is used. Email, password and token are all optional
-     * and default to null.
+     * Unless told otherwise, the profile is synced too. Region, language and locale are all
+     * optional and default to null.
      */
-    suspend fun loginWithCredentials(
+    suspend fun updateAppParams(
         params: AppParam,
-        useTemporaryToken: Boolean = true,
-        email: String? = null,
-        password: String? = null,
-        token: String? = null
+        syncProfile: Boolean = true,
+        region: String? = null,
+        language: String? = null,
+        locale: String? = null
     ): ApiResponse<Unit>
 
-    suspend fun updateContact(info: RatingEvent?): ApiResponse<Unit>
-    suspend fun changePin(oldPin: String, newPin: String): ApiResponse<Unit>
-    /**
-     * May return null, as fetchDevices may.
-     */
-    suspend fun syncAccount(): JsonObject?
+    suspend fun sendRatingToAnalytics(event: RatingEvent): ApiResponse<Unit>
+    suspend fun updatePassword(oldPassword: String, newPassword: String): ApiResponse<Unit>
+    suspend fun syncAccount(): ApiResponse<Unit>
     suspend fun getUserProfiles(): ApiResponse<List<UserProfile>>
 
-    fun getSessionStore(): CurrentUserProfileFlow
+    fun observeCurrentProfile(): CurrentUserProfileFlow
 
-    suspend fun getAccessToken(): String
-    suspend fun updatePreferences(info: OAuthUserInfo): ApiResponse<Unit>
+    suspend fun syncSubscription(): ApiResponse<Unit>
+    suspend fun updateUserInfo(oAuthUserInfo: OAuthUserInfo): ApiResponse<Unit>
 
     suspend fun getAvatars(): ApiResponse<List<Avatar>>
-    suspend fun getCurrentProfile(): UserProfile
-    suspend fun saveProfileLocally(info: UserProfile): Boolean
-    suspend fun selectProfile(ulid: String): ApiResponse<Unit>
+    suspend fun getCurrentProfile(): UserProfile?
+    suspend fun saveProfileLocally(profile: UserProfile)
+    suspend fun fetchAppParams(profileId: String?): ApiResponse<Unit>
 
-    suspend fun deleteSlot(slotId: String): ApiResponse<Unit>
-    suspend fun createNewSlot(name: String, gender: String): ApiResponse<Boolean>
+    suspend fun deleteProfile(profileId: String): ApiResponse<Unit>
+    suspend fun createNewSlot(email: String, profileName: String): ApiResponse<Boolean>
     suspend fun unlinkDevice(deviceId: String): ApiResponse<Unit>
     fun getPreferences(): SubscriptionFlow
-    suspend fun refreshToken(): ApiResponse<Unit>
-    suspend fun registerDevice(): ApiResponse<Unit>
-    suspend fun updateProfileLanguage(languageCode: String): ApiResponse<Unit>
+    suspend fun generateNewAccessToken(): ApiResponse<Unit>
+    suspend fun fetchInactivityInterval(): ApiResponse<Unit>
+    suspend fun resendVerificationEmail(email: String): ApiResponse<Unit>
     suspend fun refreshSubscription(): ApiResponse<Unit>
-    suspend fun fetchDevices(): JsonObject?
+    suspend fun fetchDevices(): ApiResponse<Unit>
     suspend fun removeDevice(deviceId: String): ApiResponse<Unit>
 
     /**
      * The Boolean inside the response carries the result of the PIN check.
      */
-    suspend fun validatePin(pin: String, profileUlid: String): ApiResponse<Boolean>
-    suspend fun getProfileNames(email: String, profileUlid: String): ApiResponse<List<String>>
-    suspend fun isEmailRegistered(email: String): ApiResponse<Boolean>
-    suspend fun getCurrentSession(): UserInfo
+    suspend fun checkProfilePin(pin: String, profileId: String): ApiResponse<Boolean>
+    suspend fun getProfileNames(tokenData: String, packageName: String): ApiResponse<List<String>>
+    suspend fun checkPassword(password: String): ApiResponse<Boolean>
+    suspend fun getCurrentSession(): UserInfo?
     suspend fun getAgeRatings(): ApiResponse<List<AgeRating>>
     suspend fun submitRating(
-        email: String,
-        type: String,
-        score: Float,
-        profileUlid: String
+        tokenData: String,
+        packageName: String,
+        price: Float,
+        currencyCode: String
     ): ApiResponse<Unit>
 
     suspend fun logout(): ApiResponse<Unit>
-    suspend fun sendPasswordReset(profileUlid: String): ApiResponse<Unit>
+    suspend fun resetPassword(email: String): ApiResponse<Unit>
 }

@@ -23,6 +23,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.withContext
 import app.core.rc7
+import app.core.Registration as RegistrationResult
+import app.core.RegistrationToken as RegistrationSession
 
 class AuthRepositoryImpl(
     val api: UserRemoteApi,
@@ -32,7 +34,7 @@ class AuthRepositoryImpl(
     val prefs: AppPreferences
 ) : AuthRemoteSource {
 
-    override suspend fun getAllProfiles(): ApiResponse<List<UserProfile>> {
+    override suspend fun getUserProfiles(): ApiResponse<List<UserProfile>> {
         val maxProfiles = dataSource.getCachedUser()?.maxProfiles
         val response = api.getAllProfiles()
         return when (response.result) {
@@ -177,7 +179,7 @@ class AuthRepositoryImpl(
             )
         )
 
-    override suspend fun sendBadRatingToAnalytics(event: RatingEvent): ApiResponse<Unit> =
+    override suspend fun updateSubscriptionSettings(event: RatingEvent): ApiResponse<Unit> =
         api.sendBadRating(
             SendBadRatingToAnalyticsRequest(
                 listOf(
@@ -225,7 +227,7 @@ class AuthRepositoryImpl(
         }
     }
 
-    override suspend fun editProfile(
+    override suspend fun updateProfile(
         profile: UserProfile,
         pin: String,
         force: Boolean
@@ -264,7 +266,7 @@ class AuthRepositoryImpl(
      * On a cache miss this goes to the network through fetchConfig, which also fills the cache. It
      * is null if that call fails.
      */
-    override suspend fun getCachedUserInfo(): UserInfo? =
+    override suspend fun getCurrentSession(): UserInfo? =
         dataSource.getCachedUser()?.toDomain()
             ?: fetchConfig().first.data
 
@@ -404,7 +406,7 @@ class AuthRepositoryImpl(
         }
     }
 
-    override suspend fun getProductsForPayment(
+    override suspend fun getProfileNames(
         profileId: String,
         activeProductId: String
     ): ApiResponse<List<String>> {
@@ -430,7 +432,7 @@ class AuthRepositoryImpl(
     override suspend fun fetchAppParams(profileId: String?): ApiResponse<Unit> {
         // An explicit profileId wins. Otherwise the locally stored current profile is used, and it
         // may be null.
-        val currentProfileId = profileId ?: getCurrentUserProfile()?.id
+        val currentProfileId = profileId ?: getCurrentProfile()?.id
 
         val response = api.getAppParams()
         // Every non-Success result still ends in success. Only error -2 with a known profile has
@@ -506,7 +508,7 @@ class AuthRepositoryImpl(
         }
     }
 
-    override suspend fun getCurrentUserProfile(): UserProfile? {
+    override suspend fun getCurrentProfile(): UserProfile? {
         return dataSource.getCurrentProfile()?.toDomain()
     }
 
@@ -534,7 +536,7 @@ class AuthRepositoryImpl(
         }
     }
 
-    override suspend fun getAllAgeRatings(): ApiResponse<List<AgeRating>> {
+    override suspend fun getAgeRatings(): ApiResponse<List<AgeRating>> {
         AppLogger.log("getAllAgeRatings")
         val response = api.getAllAgeRatings()
         return when (response.result) {
@@ -548,7 +550,7 @@ class AuthRepositoryImpl(
         }
     }
 
-    override fun observeSubscription(): SubscriptionFlow {
+    override fun getPreferences(): SubscriptionFlow {
         return SubscriptionFlow(
             dataSource.observeSubscription()
         )
@@ -594,7 +596,7 @@ class AuthRepositoryImpl(
     override suspend fun unlinkDevice(profileId: String): ApiResponse<Unit> =
         api.removeProfilesFromSession(profileId)
 
-    override suspend fun getSubscriptionPrices(): ApiResponse<List<SubscriptionInfo>> {
+    override suspend fun getSubscriptions(): ApiResponse<List<SubscriptionInfo>> {
         val response = api.getSubscriptionPrices()
         return when (response.result) {
             is ApiResult.Success -> {
@@ -622,7 +624,7 @@ class AuthRepositoryImpl(
 
     override suspend fun syncSubscription(): ApiResponse<Unit> = api.syncSubscription()
 
-    override suspend fun reportPurchase(
+    override suspend fun submitRating(
         productId: String,
         orderId: String,
         price: Float,
@@ -635,17 +637,17 @@ class AuthRepositoryImpl(
         return dataSource.getAppParam(profileId)
     }
 
-    override fun getRemoteConfig(): UserFlow {
+    override fun remoteConfig(): UserFlow {
         return api.getUserFlow()
     }
 
-    override fun storeToken(messageId: String) {
+    override fun storeToken(messageId: String?) {
         prefs.storeToken(messageId)
     }
 
-    override suspend fun login(
-        email: String,
-        password: String,
+    override suspend fun authenticate(
+        email: String?,
+        password: String?,
         deviceName: String
     ): ApiResponse<LoginResult> {
         val response = api.login(email, password, deviceName)
@@ -688,7 +690,7 @@ class AuthRepositoryImpl(
         }
     }
 
-    override suspend fun registerUser(
+    override suspend fun registerAccount(
         email: String,
         password: String,
         nickname: String,
@@ -742,13 +744,13 @@ class AuthRepositoryImpl(
         if (result.result is ApiResult.Success) {
             val registration = result.data
             if (registration != null) {
-                prefs.setAccessToken(registration.session.accessToken)
-                prefs.setTokenType(registration.session.tokenType)
-                prefs.setRefreshToken(registration.session.refreshToken)
-                prefs.setInsecure(registration.session.insecure)
+                prefs.setAccessToken(registration.token.accessToken)
+                prefs.setTokenType(registration.token.tokenType)
+                prefs.setRefreshToken(registration.token.refreshToken)
+                prefs.setInsecure(registration.token.insecure)
                 // Stored as epoch milliseconds of expiresAt, not as seconds remaining as in login.
                 prefs.setAccessTokenExpiration(
-                    ZonedDateTime.parse(registration.session.expiresAt).toInstant().toEpochMilli()
+                    ZonedDateTime.parse(registration.token.expiresIn).toInstant().toEpochMilli()
                 )
             }
         }
