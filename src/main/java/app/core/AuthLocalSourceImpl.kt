@@ -4,6 +4,7 @@ import cz.obvano.cache.entity.AppParamsEntity
 import cz.obvano.cache.entity.AvatarEntity
 import cz.obvano.cache.entity.ConsentEntity
 import cz.obvano.domain.model.UserProfile
+import kotlinx.coroutines.flow.Flow as ai2
 
 class AuthLocalSourceImpl(
     val authDao: AuthDao,
@@ -12,15 +13,15 @@ class AuthLocalSourceImpl(
     val appParamsDao: AppParamsDao
 ) : AuthRepository2 {
 
-    override fun observeUser(): ai2<SubscriptionEntity?> {
+    override fun observeSubscription(): ai2<SubscriptionEntity?> {
         return sessionStore.observeUser()
     }
 
-    override suspend fun loadSlots(): Any {
+    override suspend fun getCachedUser(): UserInfoEntity? {
         return profileDao.getFirstUser()
     }
 
-    override suspend fun getAppParamsForProfile(profileId: String): AppParam? {
+    override suspend fun getAppParam(profileId: String): AppParam? {
         // Null when nothing is stored for this profile, and the method then returns null.
         val aE = appParamsDao.getAppParamsForProfile(profileId);
 
@@ -73,13 +74,13 @@ class AuthLocalSourceImpl(
         authDao.storeUserProfile(userProfileEntity)
     }
 
-    override suspend fun clearSession() {
+    override suspend fun clearAppParams() {
         sessionStore.clear()
     }
 
-    override suspend fun getUserProfile() = authDao.getUserProfile()
+    override suspend fun getCurrentProfile() = authDao.getUserProfile()
 
-    override suspend fun updateDevice(userInfo: UserInfo) {
+    override suspend fun saveUserInfo(userInfo: UserInfo) {
         // The verification method is always stored empty, and the preferred username and
         // free-trial fields are always null. Education text that is not a whole number becomes
         // null.
@@ -116,7 +117,7 @@ class AuthLocalSourceImpl(
         )
     }
 
-    override suspend fun insertNewAppParamsBatch(params: List<AppParam>) {
+    override suspend fun saveAppParams(params: List<AppParam>) {
         // This replaces the whole table, so an empty list leaves no app params stored. If the
         // insert fails, the deleted rows are gone.
         appParamsDao.deleteAll()
@@ -136,23 +137,23 @@ class AuthLocalSourceImpl(
         )
     }
 
-    override fun observeUserProfile(): ai2<UserProfileEntity?> {
+    override fun observeCurrentProfile(): ai2<UserProfileEntity?> {
         return authDao.observeUserProfile()
     }
 
-    override suspend fun deleteUserProfile() {
+    override suspend fun clearProfiles() {
         authDao.deleteUserProfile()
     }
 
-    override suspend fun removeDevice(subscription: SubscriptionEntity) {
+    override suspend fun saveSubscription(subscription: SubscriptionEntity) {
         sessionStore.removeDevice(subscription)
     }
 
-    override suspend fun deleteUserInfo() {
+    override suspend fun clearUser() {
         profileDao.deleteAll()
     }
 
-    override suspend fun registerDevice(token: String) {
+    override suspend fun deleteAppParam(token: String) {
         appParamsDao.registerDevice(token)
     }
 

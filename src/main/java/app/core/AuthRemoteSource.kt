@@ -85,7 +85,7 @@ interface AuthRemoteSource {
     suspend fun deleteProfile(profileId: String): ApiResponse<Unit>
     suspend fun createNewSlot(email: String, profileName: String): ApiResponse<Boolean>
     suspend fun unlinkDevice(deviceId: String): ApiResponse<Unit>
-    fun getPreferences(): SubscriptionFlow
+    fun observeSubscription(): SubscriptionFlow
     suspend fun generateNewAccessToken(): ApiResponse<Unit>
     suspend fun fetchInactivityInterval(): ApiResponse<Unit>
     suspend fun resendVerificationEmail(email: String): ApiResponse<Unit>

@@ -4,21 +4,21 @@ import cz.obvano.domain.model.UserProfile
 import kotlinx.coroutines.flow.Flow
 
 /**
- * Many calls return Any?, so callers must cast the results themselves.
+ * The local cache of the user, the current profile, the subscription and the app params.
  */
 interface AuthRepository2 {
-        fun observeUser(): Flow<SubscriptionEntity?>
-        suspend fun loadSlots(): Any?
-        suspend fun fetchDevice(id: String): AppParam
+        fun observeSubscription(): Flow<SubscriptionEntity?>
+        suspend fun getCachedUser(): UserInfoEntity?
+        suspend fun getAppParam(profileId: String): AppParam?
         suspend fun saveProfile(profile: UserProfile)
-        suspend fun refreshSlots(): Any?
-        suspend fun refreshUser(): Any?
-        suspend fun updateDevice(device: DeviceUpdate): Any?
-        suspend fun saveDevices(devices: List<AppParam>)
-        fun observeSlots(): Flow<UserProfileEntity?>
-        suspend fun refreshProfile(): Any?
-        suspend fun removeDevice(subscription: SubscriptionEntity?): Any?
-        suspend fun refreshDevices(): Any?
-        suspend fun registerDevice(installationId: String): Any?
+        suspend fun clearAppParams()
+        suspend fun getCurrentProfile(): UserProfileEntity?
+        suspend fun saveUserInfo(userInfo: UserInfo)
+        suspend fun saveAppParams(params: List<AppParam>)
+        fun observeCurrentProfile(): Flow<UserProfileEntity?>
+        suspend fun clearProfiles()
+        suspend fun saveSubscription(subscription: SubscriptionEntity)
+        suspend fun clearUser()
+        suspend fun deleteAppParam(profileId: String)
 
     }

@@ -35,7 +35,7 @@ class AuthRepositoryImpl(
 ) : AuthRemoteSource {
 
     override suspend fun getUserProfiles(): ApiResponse<List<UserProfile>> {
-        val maxProfiles = dataSource.getCachedUser()?.maxProfiles
+        val maxProfiles = dataSource.getCachedUser()?.maxProfile
         val response = api.getAllProfiles()
         return when (response.result) {
             is ApiResult.Success -> ApiResponse(
@@ -103,13 +103,13 @@ class AuthRepositoryImpl(
         if (remoteResp.result is ApiResult.Success) {
             val data = remoteResp.data
             if (data != null) {
-                dataSource.saveUserInfo(data.userInfo)
+                dataSource.saveUserInfo(data.oAuthUserInfo)
                 data.subscription?.let { subscription ->
-                    dataSource.saveSubscription(subscription.toEntity())
+                    dataSource.saveSubscription(subscription.mapSubscriptionEntity())
                 }
 
                 val analyticsData = AnalyticsData()
-                analyticsData.sub = data.userInfo.sub
+                analyticsData.sub = data.oAuthUserInfo.sub
                 AnalyticsTracker.track(analyticsData)
 
                 if (data.subscription?.currentSubscription?.plan.toTier().level != prefs.getSubscriptionLevel()) {
@@ -122,7 +122,7 @@ class AuthRepositoryImpl(
 
         // The first element is always Success, even when the remote call failed. In that case its
         // data is null, so callers can only spot a failure by the null user.
-        return Pair(ApiResponse(ApiResult.Success, remoteResp.data?.userInfo), subscriptionChanged)
+        return Pair(ApiResponse(ApiResult.Success, remoteResp.data?.oAuthUserInfo), subscriptionChanged)
     }
 
     override suspend fun generateNewAccessToken(): ApiResponse<Unit> {
@@ -267,7 +267,7 @@ class AuthRepositoryImpl(
      * is null if that call fails.
      */
     override suspend fun getCurrentSession(): UserInfo? =
-        dataSource.getCachedUser()?.toDomain()
+        dataSource.getCachedUser()?.mapUserInfo()
             ?: fetchConfig().first.data
 
     override suspend fun createProfile(profile: UserProfile, pin: String): ApiResponse<String> {
@@ -509,7 +509,7 @@ class AuthRepositoryImpl(
     }
 
     override suspend fun getCurrentProfile(): UserProfile? {
-        return dataSource.getCurrentProfile()?.toDomain()
+        return dataSource.getCurrentProfile()?.toUserProfile()
     }
 
     suspend fun generateJWT(): ApiResponse<String> {
@@ -550,7 +550,7 @@ class AuthRepositoryImpl(
         }
     }
 
-    override fun getPreferences(): SubscriptionFlow {
+    override fun observeSubscription(): SubscriptionFlow {
         return SubscriptionFlow(
             dataSource.observeSubscription()
         )
@@ -783,24 +783,24 @@ class AuthRepositoryImpl(
         // null email, because failed responses carry no data.
         if (remoteResp.result !is ApiResult.Success) {
             return ApiResponses.success(
-                UserEmailStatus(false, true, remoteResp.data?.userInfo?.email)
+                UserEmailStatus(false, true, remoteResp.data?.oAuthUserInfo?.email)
             )
         }
 
         val data = remoteResp.data
         if (data != null) {
             // On success, the user and subscription are cached the same way as in fetchConfig.
-            dataSource.saveUserInfo(data.userInfo)
+            dataSource.saveUserInfo(data.oAuthUserInfo)
             data.subscription?.let { subscription ->
-                dataSource.saveSubscription(subscription.toEntity())
+                dataSource.saveSubscription(subscription.mapSubscriptionEntity())
             }
         }
 
         return ApiResponses.success(
             UserEmailStatus(
-                remoteResp.data?.userInfo?.verified == true,
+                remoteResp.data?.oAuthUserInfo?.verified == true,
                 true,
-                remoteResp.data?.userInfo?.email
+                remoteResp.data?.oAuthUserInfo?.email
             )
         )
     }
