@@ -14,6 +14,8 @@ import cz.obvano.network.jsonrpc.JsonRpcRequest
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import app.core.tryOnline as apiCall
+import app.core.tryOnlineJsonRpc as tryOnlineDefault
 
 /**
  * Remote source for user, profile, payment and analytics calls. Payment calls send the stored
