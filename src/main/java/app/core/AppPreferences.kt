@@ -40,6 +40,20 @@ interface AppPreferences {
     var userId: String?
     var userEmail: String?
     var profileId: String?
+    var tokenType: String?
+    var insecure: Boolean?
+    var userUuid: String?
+    var slotId: String?
+    var notificationToken: String?
+    var subscriptionLevel: Int?
+    var inactivityInterval: Int?
+    var preferredLanguage: String?
+    var automaticPlayVideos: Boolean
+    var automaticPlayTrailers: Boolean
+    var automaticPlayNext: Boolean
+    var videoQualityDownloadLevel: Int
+    var videoQualityStreamLevel: Int
+    var videoQualityCastingLevel: Int
 
 
     fun clearSession()

@@ -5,3 +5,36 @@ fun AppPreferences.getSessionKey(): String? = sessionKey
 
 /** The stored access token, under the getter name several network sources call. */
 fun AppPreferences.getAccessToken(): String? = accessToken
+
+/*
+ * The getter and setter names the account repository (AuthRepositoryImpl) calls, over the
+ * properties above.
+ */
+fun AppPreferences.getRefreshToken(): String? = refreshToken
+fun AppPreferences.setRefreshToken(value: String?) { refreshToken = value }
+fun AppPreferences.setAccessToken(value: String?) { accessToken = value }
+fun AppPreferences.setAccessTokenExpiration(value: Long?) { accessTokenExpiresIn = value }
+fun AppPreferences.setTokenType(value: String?) { tokenType = value }
+fun AppPreferences.setInsecure(value: Boolean?) { insecure = value }
+fun AppPreferences.setUserUuid(value: String?) { userUuid = value }
+fun AppPreferences.setLoggedIn(value: Boolean) { isLoggedIn = value }
+fun AppPreferences.getEmail(): String = email
+fun AppPreferences.getVersionCode(): Int = versionCode
+fun AppPreferences.getSlotId(): String? = slotId
+fun AppPreferences.setSlotId(value: String?) { slotId = value }
+fun AppPreferences.setNotificationToken(value: String?) { notificationToken = value }
+fun AppPreferences.getSubscriptionLevel(): Int? = subscriptionLevel
+fun AppPreferences.setSubscriptionLevel(value: Int?) { subscriptionLevel = value }
+fun AppPreferences.setInactivityInterval(value: Int?) { inactivityInterval = value }
+fun AppPreferences.getRegionCode(): String = regionCode
+fun AppPreferences.setRegionCode(value: String) { regionCode = value }
+fun AppPreferences.getLocale(): String = locale
+fun AppPreferences.setLocale(value: String) { locale = value }
+fun AppPreferences.getPreferredLanguage(): String? = preferredLanguage
+fun AppPreferences.setPreferredLanguage(value: String?) { preferredLanguage = value }
+fun AppPreferences.setAutomaticPlayVideos(value: Boolean) { automaticPlayVideos = value }
+fun AppPreferences.setAutomaticPlayTrailers(value: Boolean) { automaticPlayTrailers = value }
+fun AppPreferences.setAutomaticPlayNext(value: Boolean) { automaticPlayNext = value }
+fun AppPreferences.setVideoQualityDownloadLevel(value: Int) { videoQualityDownloadLevel = value }
+fun AppPreferences.setVideoQualityStreamLevel(value: Int) { videoQualityStreamLevel = value }
+fun AppPreferences.setVideoQualityCastingLevel(value: Int) { videoQualityCastingLevel = value }

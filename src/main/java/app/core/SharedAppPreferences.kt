@@ -171,6 +171,71 @@ class SharedAppPreferences(private val context: Context) : AppPreferences {
         get() = string(KEY_PROFILE_ID)
         set(value) = putString(KEY_PROFILE_ID, value)
 
+    override var tokenType: String?
+        get() = string(KEY_TOKEN_TYPE)
+        set(value) = putString(KEY_TOKEN_TYPE, value)
+
+    override var insecure: Boolean?
+        get() = if (prefs.contains(KEY_INSECURE)) prefs.getBoolean(KEY_INSECURE, false) else null
+        set(value) {
+            prefs.edit().apply { if (value == null) remove(KEY_INSECURE) else putBoolean(KEY_INSECURE, value) }.apply()
+        }
+
+    override var userUuid: String?
+        get() = string(KEY_USER_UUID)
+        set(value) = putString(KEY_USER_UUID, value)
+
+    override var slotId: String?
+        get() = string(KEY_SLOT_ID)
+        set(value) = putString(KEY_SLOT_ID, value)
+
+    override var notificationToken: String?
+        get() = string(KEY_NOTIFICATION_TOKEN)
+        set(value) = putString(KEY_NOTIFICATION_TOKEN, value)
+
+    override var subscriptionLevel: Int?
+        get() = nullableInt(KEY_SUBSCRIPTION_LEVEL)
+        set(value) = putNullableInt(KEY_SUBSCRIPTION_LEVEL, value)
+
+    /** Seconds of inactivity the server allows. */
+    override var inactivityInterval: Int?
+        get() = nullableInt(KEY_INACTIVITY_INTERVAL)
+        set(value) = putNullableInt(KEY_INACTIVITY_INTERVAL, value)
+
+    override var preferredLanguage: String?
+        get() = string(KEY_PREFERRED_LANGUAGE)
+        set(value) = putString(KEY_PREFERRED_LANGUAGE, value)
+
+    override var automaticPlayVideos: Boolean
+        get() = prefs.getBoolean(KEY_AUTOPLAY_VIDEOS, false)
+        set(value) = putBoolean(KEY_AUTOPLAY_VIDEOS, value)
+
+    override var automaticPlayTrailers: Boolean
+        get() = prefs.getBoolean(KEY_AUTOPLAY_TRAILERS, false)
+        set(value) = putBoolean(KEY_AUTOPLAY_TRAILERS, value)
+
+    override var automaticPlayNext: Boolean
+        get() = prefs.getBoolean(KEY_AUTOPLAY_NEXT, false)
+        set(value) = putBoolean(KEY_AUTOPLAY_NEXT, value)
+
+    override var videoQualityDownloadLevel: Int
+        get() = prefs.getInt(KEY_QUALITY_DOWNLOAD, 1)
+        set(value) = putInt(KEY_QUALITY_DOWNLOAD, value)
+
+    override var videoQualityStreamLevel: Int
+        get() = prefs.getInt(KEY_QUALITY_STREAM, 1)
+        set(value) = putInt(KEY_QUALITY_STREAM, value)
+
+    override var videoQualityCastingLevel: Int
+        get() = prefs.getInt(KEY_QUALITY_CASTING, 1)
+        set(value) = putInt(KEY_QUALITY_CASTING, value)
+
+    private fun nullableInt(key: String): Int? = if (prefs.contains(key)) prefs.getInt(key, 0) else null
+
+    private fun putNullableInt(key: String, value: Int?) {
+        prefs.edit().apply { if (value == null) remove(key) else putInt(key, value) }.apply()
+    }
+
     /** Forgets the tokens and the login. */
     override fun clearSession() {
         prefs.edit()
@@ -248,5 +313,19 @@ class SharedAppPreferences(private val context: Context) : AppPreferences {
         private const val KEY_USER_ID = "user_id"
         private const val KEY_USER_EMAIL = "user_email"
         private const val KEY_PROFILE_ID = "profile_id"
+        private const val KEY_TOKEN_TYPE = "token_type"
+        private const val KEY_INSECURE = "insecure"
+        private const val KEY_USER_UUID = "user_uuid"
+        private const val KEY_SLOT_ID = "slot_id"
+        private const val KEY_NOTIFICATION_TOKEN = "notification_token"
+        private const val KEY_SUBSCRIPTION_LEVEL = "subscription_level"
+        private const val KEY_INACTIVITY_INTERVAL = "inactivity_interval"
+        private const val KEY_PREFERRED_LANGUAGE = "preferred_language"
+        private const val KEY_AUTOPLAY_VIDEOS = "automatic_play_videos"
+        private const val KEY_AUTOPLAY_TRAILERS = "automatic_play_trailers"
+        private const val KEY_AUTOPLAY_NEXT = "automatic_play_next"
+        private const val KEY_QUALITY_DOWNLOAD = "video_quality_download_level"
+        private const val KEY_QUALITY_STREAM = "video_quality_stream_level"
+        private const val KEY_QUALITY_CASTING = "video_quality_casting_level"
     }
 }
