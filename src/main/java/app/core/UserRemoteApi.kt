@@ -3,13 +3,16 @@ package app.core
 import cz.obvano.domain.model.UserProfile
 import cz.obvano.network.api.request.AppParamsRequest
 import cz.obvano.network.api.request.ProfileEditConsentData
+import cz.obvano.network.api.request.ProfileEditConsentData as ConsentRequest
 import cz.obvano.network.api.request.SendBadRatingToAnalyticsRequest
 import cz.obvano.network.api.request.SendRatingToAnalyticsRequest
-import cz.obvano.network.api.response.AppParamResponse
+import cz.obvano.network.api.response.AppParamsResponse as AppParamResponse
 import cz.obvano.network.api.response.GetAllAgeRatingsResponse
-import cz.obvano.network.api.response.UserResponse
+import cz.obvano.network.api.response.OAuthUserInfoResponse as UserResponse
 import cz.obvano.network.api.response.UserSessionPayloadResponse
 import cz.obvano.network.jsonrpc.BaseJsonRpcResponse
+import kotlinx.coroutines.flow.StateFlow as j96
+import app.core.ApiResponse as kj6
 
 /**
  * Remote calls for the account, session, profiles, devices, consents, ratings and app params.
