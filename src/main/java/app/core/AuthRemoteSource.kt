@@ -8,7 +8,8 @@ import cz.obvano.domain.model.UserProfile
 
 /**
  * Remote account, profile, device and subscription operations. Most calls wrap their result in
- * ApiResponse. getEmail, getCurrentProfile and getCurrentSession return values directly, and
+ * ApiResponse. The getters (getApiVersion, getSessionId, getEmail, getAppParam, getCurrentProfile,
+ * getCurrentSession) and the flows return values directly, fetchConfig returns a pair, and
  * clearAppParams, saveProfileLocally and setupAppParamsForProfile return nothing.
  */
 interface AuthRemoteSource {
