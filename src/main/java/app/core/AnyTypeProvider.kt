@@ -1,6 +1,6 @@
 package app.core
 
-class AnyTypeProvider(private val moduleHolder: ModuleHolder) : LambdaBase<Any?>(0), Function0<Any?> {
+class AnyTypeProvider(private val moduleHolder: ModuleHolder) : LambdaBase(0), Function0<Any?> {
 
     /**
      * Looked up on every invocation, not when the provider is constructed.

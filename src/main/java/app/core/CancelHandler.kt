@@ -1,7 +1,7 @@
 package app.core
 
 // Closes the channel and hands every element still in it to onUndeliveredElement
-class CancelHandler<T>(
+class ChannelCancelHandler<T>(
   private val onCancel: (Throwable) -> Unit,
   private val channel: ChannelWrapper<T>,
   private val onUndeliveredElement: (T, Throwable) -> Unit

@@ -65,7 +65,7 @@ internal class CancellableSuspension(
                         1
                     )
                 ) {
-                    onCancel?.onDispose()
+                    onCancel?.onEvent()
                     return
                 } // trigger dispose
 

@@ -9,7 +9,7 @@ internal object LambdaHolder {
     /**
      * Returns its single argument unchanged, including null.
      */
-    private class IdentityFunction : LambdaBase<Any?>(1), Function1<Any?, Any?> {
+    private class IdentityFunction : LambdaBase(1), Function1<Any?, Any?> {
 
         companion object {
             const val index: Int = 0
@@ -26,7 +26,7 @@ internal object LambdaHolder {
     /**
      * Returns true for every argument, null included.
      */
-    object ReturnTrueFunction : LambdaBase<Any?>(1), Function1<Any?, Any?> {
+    object ReturnTrueFunction : LambdaBase(1), Function1<Any?, Any?> {
         override fun invoke(p1: Any?): Any {
             return true
         }
@@ -35,13 +35,13 @@ internal object LambdaHolder {
     @JvmField
     val returnUnitFunction3 = ReturnUnitFunction3
 
-    object ReturnUnitFunction3 : LambdaBase<Any?>(3), TriFunction {
+    object ReturnUnitFunction3 : LambdaBase(3), TriFunction {
         override fun invoke2(p1: Any?, p2: Any?, p3: Any?): Any {
             return Unit
         }
     }
 
-    private class ReturnNullFunction : LambdaBase<Any?>(1), Function1<Any?, Any?> {
+    private class ReturnNullFunction : LambdaBase(1), Function1<Any?, Any?> {
 
         companion object {
             const val index: Int = 0
@@ -52,7 +52,7 @@ internal object LambdaHolder {
         }
     }
 
-    private class ReturnUnitFunction : LambdaBase<Any?>(1), Function1<Any?, Any?> {
+    private class ReturnUnitFunction : LambdaBase(1), Function1<Any?, Any?> {
 
         companion object {
             const val index: Int = 0
@@ -63,7 +63,7 @@ internal object LambdaHolder {
         }
     }
 
-    private class ReturnUnitFunction2 : LambdaBase<Any?>(2), BinaryFunction {
+    private class ReturnUnitFunction2 : LambdaBase(2), BinaryFunction {
 
         companion object {
             const val index: Int = 0

@@ -10,6 +10,6 @@ class NetworkProviderLookup(
             component.scope
         else
             component.getKoin().scopeRegistry.rootScope)
-            .get(null, NetworkProvider::class, null)
+            .get(null, NetworkProvider::class, null) as NetworkProvider
     }
 }

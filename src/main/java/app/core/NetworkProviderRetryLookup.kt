@@ -10,6 +10,6 @@ class NetworkProviderRetryLookup(
             component.scope
         else
             component.getKoin().scopeRegistry.rootScope)
-            .get(null, NetworkProvider::class, null)
+            .get(null, NetworkProvider::class, null) as NetworkProvider
     }
 }

@@ -1,7 +1,7 @@
 package app.core
 
 /** Handle whose disposal does nothing and that has no parent. */
-internal object NonDisposableHandle : DisposableHandle , Listener {
+internal object NonDisposableHandle : DisposableHandle , ChildHandle {
     override fun getParent(): CoroutineJob? = null
     override fun dispose() {}
     /**

@@ -4,6 +4,6 @@ internal class OAuth2Resolver(val scope: KoinComponent) : LambdaBase(0), Functio
     override fun invoke(): OAuth2? {
         val component = scope
         // Uses the component's own scope when it holds one, otherwise the Koin root scope.
-        return (if (component is ScopeHolder) component.scope else component.getKoin().scopeRegistry.rootScope).get(null, OAuth2::class, null)
+        return (if (component is ScopeHolder) component.scope else component.getKoin().scopeRegistry.rootScope).get(null, OAuth2::class, null) as OAuth2?
     }
 }

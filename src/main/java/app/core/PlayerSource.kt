@@ -3,7 +3,7 @@ package app.core
 /**
  * Combines DataSource2 and ManagedResource. Errors arrive through the single setListener callback.
  */
-interface PlayerSource : DataSource2, ManagedResource {
+interface PlayerDataSource : DataSource2, ManagedResource {
 
 	fun setListener(l: (PlayerError) -> Unit)
 

@@ -4,6 +4,6 @@ interface PlayerState {
 	/**
 	 * Nullable, so implementations may have no source attached.
 	 */
-	val dataSource: PlayerSource?
+	val dataSource: PlayerDataSource?
 	val isLive: Boolean
 }

@@ -11,7 +11,7 @@ class ThrowableHandlerReference(
     "invoke",
     "invoke(Ljava/lang/Throwable;)V",
     0
-), (Throwable) -> Unit {
+), (Throwable) -> Any? {
     /**
      * Forwards the cause to the CancelHandler bound as this reference's receiver.
      */

@@ -1,0 +1,6 @@
+package app.core
+
+/**
+ * A job that can be attached to a parent CoroutineJob with attachChild.
+ */
+interface ChildJob : CoroutineJob
