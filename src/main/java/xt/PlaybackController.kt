@@ -21,6 +21,8 @@ import android.widget.ImageView
 import androidx.media3.common.C
 import androidx.media3.common.Player
 import androidx.media3.common.Timeline
+import app.core.PlayerError as PlaybackError
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector as SizeCatalog
 import androidx.media3.ui.SubtitleView
 import androidx.mediarouter.app.MediaRouteActionProvider
 import com.google.android.gms.cast.MediaStatus
@@ -63,12 +65,12 @@ class PlaybackController(context: Context) : FrameLayout(context, null) {
      * This is null when the shared instance cannot be obtained, and every cast path then returns
      * early.
      */
-    private val castContext: CastContext? = runCatching { CastContext.getSharedInstance() }.getOrNull()
+    internal val castContext: CastContext? = runCatching { CastContext.getSharedInstance() }.getOrNull()
 
-    private val deviceHelper: DeviceHelper = DeviceHelper(context)
-    private val trackSelector: SizeCatalog = SizeCatalog(context)
+    internal val deviceHelper: DeviceHelper = DeviceHelper(context)
+    internal val trackSelector: SizeCatalog = SizeCatalog(context)
     private val playbackListener = PlayerHostListener()
-    private val window: Timeline.Window = Timeline.Window()
+    internal val window: Timeline.Window = Timeline.Window()
     private val period: Timeline.Period = Timeline.Period()
 
     private val videoContainer by bind<AspectRatioFrameLayout>(R.id.player_container)
@@ -78,7 +80,7 @@ class PlaybackController(context: Context) : FrameLayout(context, null) {
     private val subtitleView by bind<SubtitleView>(R.id.player_subtitles)
     private val productPlacementView by bind<ImageView>(R.id.player_product_placement)
 
-    private val placeholderView = FrameLayout(context)
+    internal val placeholderView = FrameLayout(context)
     /**
      * This holds -1 until init reads the configuration.
      */
@@ -96,9 +98,8 @@ class PlaybackController(context: Context) : FrameLayout(context, null) {
             18f,
             (if (subtitlesContext == null) Resources.getSystem() else subtitlesContext.resources).displayMetrics
         )
-        subtitles.e = 2
-        subtitles.f = textSize
-        subtitles.a()
+        // An absolute size in pixels (the view's text size type 2).
+        subtitles.setFixedTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
         orientation = resources.configuration.orientation
     }
 
@@ -126,15 +127,15 @@ class PlaybackController(context: Context) : FrameLayout(context, null) {
 
     var videoSurfaceView: View = textureView
 
-    var chapters: Collection<Chapter> = emptyList()
+    var chapters: Collection<TimeFlag> = emptyList()
 
-    private val castSessionListener = CastRemoteListener(this)
+    internal val castSessionListener = CastRemoteListener(this)
     private val remoteMediaCallback = CastPlayerListener(this)
-    private val playerListener = PlayerListener(this)
+    internal val playerListener = PlayerListener(this)
     private val castStateListener = CallbackDispatcher(this, 15)
     private val sessionListener = CastSessionListener(this)
 
-    private val castNotificationReceiver = CastTrackListener(this, context)
+    internal val castNotificationReceiver = CastTrackListener(this, context)
 
     val watchDurationCounter = WatchDurationCounter(this, WatchPositionProvider(this))
     private val positionUpdater =
@@ -151,15 +152,15 @@ class PlaybackController(context: Context) : FrameLayout(context, null) {
                 (parent as? ViewGroup)?.removeView(this)
                 group.removeAllViews()
                 group.addView(this)
-                value.attachPlaybackView(this)
+                value.attachPlayerView(this)
                 field = value
                 // The controller is reassigned so its setter attaches it to the new fragment. That
                 // setter throws without a fragment, so this must follow field = value.
                 mediaController?.let { mediaController = it }
                 fragmentListeners.fragment = value
-                value.adEventListeners().add(fragmentListeners.adListener)
-                value.playbackListeners().add(fragmentListeners.playbackListener)
-                value.playerView().onCastEventListeners.add(fragmentListeners.castEventListener)
+                value.onAdEventListeners2.add(fragmentListeners.adListener)
+                value.onPlaybackListeners2.add(fragmentListeners.playbackListener)
+                value.playerView.onCastEventListeners.add(fragmentListeners.castEventListener)
                 fragmentListeners.productPlacementView = productPlacementView
             } else {
                 field = null
@@ -167,43 +168,43 @@ class PlaybackController(context: Context) : FrameLayout(context, null) {
         }
 
     private var playbackState: Int = NO_STATE
-    private var errorMessage: CharSequence? = null
+    internal var errorMessage: CharSequence? = null
     private var pauseTimestamp: Long = 0L
-    private var playing: Boolean = false
+    internal var playing: Boolean = false
     private var surround51Preferred: Boolean = false
-    private var pendingPlayback = false
+    internal var pendingPlayback = false
 
     var currentVideoResolution: VideoResolution? = null
     var restrictVideoResolution: VideoResolution? = null
     var endCreditsPosition: Long? = null
 
-    private var started: Boolean = false
+    internal var started: Boolean = false
     private var castReady: Boolean = false
-    private var buffering: Boolean = false
-    private var castPending: Boolean = false
+    internal var buffering: Boolean = false
+    internal var castPending: Boolean = false
 
     var currentStreams: Collection<StreamSource>? = null
-    private var drmData: MediaProvider.DrmData? = null
+    internal var drmData: MediaProvider.DrmData? = null
     private var muted: Boolean = false
     private var castAudioLanguage: String? = null
-    private var dataSourceFactory: ((StreamSource) -> DataSourceProvider.Factory)? = null
-    private var restoring: Boolean = false
+    internal var dataSourceFactory: ((StreamSource) -> DataSourceProvider.Factory)? = null
+    internal var restoring: Boolean = false
     private var castDialog: CastChooserDialog? = null
-    private var ignoreActiveTrackChanged: Boolean = false
+    internal var ignoreActiveTrackChanged: Boolean = false
     private var supportedRepresentationIds: ArrayList<String>? = null
     private var dashMetadata: DashMetadata? = null
-    private var mediaProviderPending: Boolean = false
+    internal var mediaProviderPending: Boolean = false
     private var mediaProviderLoaded: Boolean = false
 
     var exoPlayer: MediaPlayerApi? = null
-    private var mediaSource: PlaybackMediaSource? = null
-    private var adsLoader: ImaAdsHandler? = null
+    internal var mediaSource: PlaybackMediaSource? = null
+    internal var adsLoader: ImaAdsHandler? = null
     internal var playerPosition: PlayerPosition? = null
-    private var savedPosition: Long? = null
-    private var loadThread: Thread? = null
-    private var adsLoaderState: Bundle? = null
-    private var controlsHider: AdPlaybackController? = null
-    private var adPlayerController: AdPlayerController? = null
+    internal var savedPosition: Long? = null
+    internal var loadThread: Thread? = null
+    internal var adsLoaderState: Bundle? = null
+    internal var controlsHider: AdPlaybackController? = null
+    internal var adPlayerController: AdPlayerController? = null
     var castPlayer: CastMediaPlayer? = null
 
     var errorHandler: ErrorHandler? = null
@@ -299,7 +300,7 @@ class PlaybackController(context: Context) : FrameLayout(context, null) {
     val contentDuration: Long
         get() {
             // A negative duration, for example an unset time, is reported as 0.
-            val duration = mediaProvider?.getMediaInfo()?.duration ?: player?.C() ?: 0L
+            val duration = mediaProvider?.getMediaInfo()?.totalDuration ?: player?.C() ?: 0L
             return maxOf(duration, 0L)
         }
 
@@ -313,7 +314,7 @@ class PlaybackController(context: Context) : FrameLayout(context, null) {
             }
             if (current == null) {
                 // With no player, the last saved position is reported, or 0.
-                return playerPosition?.position ?: 0L
+                return playerPosition?.positionMillis ?: 0L
             }
             // The player's raw position is mapped to a content position by the media provider,
             // which gives 0 when there is no provider. For example, 100,000 − 16,000 − 4,000 =
@@ -329,7 +330,7 @@ class PlaybackController(context: Context) : FrameLayout(context, null) {
             } else {
                 current.G()
             }
-            return mediaProvider?.toContentPosition(brokeredPosition) ?: 0L
+            return mediaProvider?.resolvePosition(brokeredPosition) ?: 0L
         }
 
     val player: Player?
@@ -404,20 +405,20 @@ class PlaybackController(context: Context) : FrameLayout(context, null) {
             // filterDrmContent. Preferred languages and the other parameters carry over to the
             // next media.
             val builder = trackSelector.getParameters().buildUpon()
-            builder.overrides.clear()
-            trackSelector.setParameters(SizeCatalog.Parameters(builder))
+            builder.clearOverrides()
+            trackSelector.setParameters(builder.build())
 
             field = value
             if (value != null) {
                 // An earlier play request survives the swap; the provider's auto-play can only
                 // turn playing on, never off.
-                playing = playing || value.isAutoPlay()
-                value.setPrepared(false)
+                playing = playing || value.retained
+                value.retained = false
 
                 loadThread?.interrupt()
                 loadThread = DelayedExecutor.startThread("OttPlayerView::loadMediaProvider") {
                     val result = try {
-                        value.load(context)
+                        value.createLoadResult(context)
                     } catch (e: InterruptedException) {
                         return@startThread
                     }
@@ -482,7 +483,7 @@ class PlaybackController(context: Context) : FrameLayout(context, null) {
      */
     val isLive: Boolean
         get() {
-            val isLiveStream = mediaProvider?.getMediaInfo()?.isLive == true
+            val isLiveStream = mediaProvider?.getMediaInfo()?.isLiveStream == true
             return when {
                 isLiveStream -> true
                 !started -> false
@@ -508,7 +509,7 @@ class PlaybackController(context: Context) : FrameLayout(context, null) {
         }
 
     val watchDuration: Long
-        get() = watchDurationCounter.duration
+        get() = watchDurationCounter.watchedDuration
 
     /**
      * When several text tracks are selected, the last one visited wins.
@@ -670,7 +671,7 @@ class PlaybackController(context: Context) : FrameLayout(context, null) {
         }
         if (playing == isPlaying)
             return
-        mediaProvider?.onPlayingChanged(playing)
+        mediaProvider?.setPlayingState(playing)
         if (playing) {
             savedPosition = null
             pendingPlayback = false
@@ -771,11 +772,11 @@ class PlaybackController(context: Context) : FrameLayout(context, null) {
             exoPlayer?.setMediaSource(mediaSource ?: return, true)
             exoPlayer?.b()
             savedPosition = null
-            if (mediaProvider?.handleSeek(position) != true) {
+            if (mediaProvider?.isPositionAvailable(position) != true) {
                 exoPlayer?.d(position)
             }
         } else {
-            if (mediaProvider?.handleSeek(position) != true) {
+            if (mediaProvider?.isPositionAvailable(position) != true) {
                 // After start, seeks are clamped to the content duration.
                 player?.d(minOf(position, contentDuration))
             }
@@ -817,15 +818,15 @@ class PlaybackController(context: Context) : FrameLayout(context, null) {
         controlsHider = null
         adPlayerController?.release()
         adPlayerController = null
-        mediaProvider?.release()
+        mediaProvider?.detach()
         fragmentListeners.fragment?.let {
-            it.adEventListeners().removeItem(fragmentListeners.adListener)
+            it.onAdEventListeners2.removeItem(fragmentListeners.adListener)
         }
         fragmentListeners.fragment?.let {
-            it.playbackListeners().removeItem(fragmentListeners.playbackListener)
+            it.onPlaybackListeners2.removeItem(fragmentListeners.playbackListener)
         }
         fragmentListeners.fragment?.let {
-            it.playerView().onCastEventListeners.removeItem(fragmentListeners.castEventListener)
+            it.playerView.onCastEventListeners.removeItem(fragmentListeners.castEventListener)
         }
         fragmentListeners.fragment = null
         // The fragment setter with null only clears the field.
@@ -947,7 +948,7 @@ class PlaybackController(context: Context) : FrameLayout(context, null) {
         ) {
             val permissions = arrayOf("android.permission.POST_NOTIFICATIONS")
             val callback: (List<PermissionResult>) -> Unit = { results ->
-                if (results.all { it.granted }) {
+                if (results.all { it.isGranted }) {
                     val serviceContext = this.context
                     val intent = Intent(serviceContext, CastNotificationService::class.java)
                     if (Build.VERSION.SDK_INT >= 26) {
@@ -1079,7 +1080,7 @@ class PlaybackController(context: Context) : FrameLayout(context, null) {
     fun handlePlaybackError(error: PlaybackError) {
         if (fragment?.context == null) return
         buffering = false
-        if (mediaProvider?.handleError(error) == true) {
+        if (mediaProvider?.matchesFilter(error) == true) {
             return
         }
         val handler = errorHandler
@@ -1131,8 +1132,8 @@ class PlaybackController(context: Context) : FrameLayout(context, null) {
 
         // This throws when the track selector bundle is missing. It runs before the provider is
         // set, so restored preferences apply to the new load.
-        trackSelector.applyParameters(
-            SizeCatalog.Parameters.CREATOR.fromBundle(bundle.getBundle("OttPlayerView:STATE_TRACK_SELECTOR_PARAMETERS")!!)
+        trackSelector.setParameters(
+            SizeCatalog.Parameters.fromBundle(bundle.getBundle("OttPlayerView:STATE_TRACK_SELECTOR_PARAMETERS")!!)
         )
         restrictVideoResolution =
             if (sdk >= 33) bundle.getParcelable("OttPlayerView:STATE_RESTRICT_VIDEO_RESOLUTION", VideoResolution::class.java)
@@ -1185,7 +1186,7 @@ class PlaybackController(context: Context) : FrameLayout(context, null) {
                 Array(array.size) { index -> array[index] as AnalyticsCollector }
             }
         }
-        analyticsCollectors.addAllItems(collectors)
+        analyticsCollectors.addAll(collectors.orEmpty())
         castPlayer?.w(remoteMediaCallback)
         // Playback resumes only when the pause came less than 1,000 ms before saving and the
         // orientation has changed, that is, a pause caused by rotation.
@@ -1316,7 +1317,7 @@ class PlaybackController(context: Context) : FrameLayout(context, null) {
             )
             bundle.putLong(
                 "WatchDurationCounter:STATE_DURATION",
-                it.duration
+                it.watchedDuration
             )
         }
         // An explicit playerPosition wins. Otherwise the player's position is saved only when v()
@@ -1419,7 +1420,7 @@ class PlaybackController(context: Context) : FrameLayout(context, null) {
                 // twice.
                 rm.sessionManager.removeSessionManagerListener(sessionListener, CastSession::class.java)
                 rm.sessionManager.addSessionManagerListener(sessionListener, CastSession::class.java)
-                val dialog = MediaRouteActionProvider(context).f.onCreateChooserDialogFragment()
+                val dialog = MediaRouteActionProvider(context).dialogFactory.onCreateChooserDialogFragment()
                 val mergedSelector = rm.mergedSelector ?: return
                 dialog.setRouteSelector(mergedSelector)
                 AppUtils.showDialogSafely(dialog, fragmentManager)
@@ -1429,7 +1430,7 @@ class PlaybackController(context: Context) : FrameLayout(context, null) {
             if (!melapsed && isCasting) {
                 if (isPlaying) {
                     onPlaybackListeners.forEach {
-                        it.onPlaybackEvent(PlaybackPositionListener.PlayerEvent.PAUSE)
+                        it.onPlayerEvent(PlaybackPositionListener.PlayerEvent.PAUSE)
                     }
                 }
                 onPlayerEventListeners.forEach {
@@ -1494,12 +1495,12 @@ class PlaybackController(context: Context) : FrameLayout(context, null) {
                 if (castPlayer != null) {
                     loadCastMedia()
                 }
-                mediaProvider?.onPrepared()
+                mediaProvider?.ensureMediaInfo()
                 // Any earlier task is cancelled before a new one is scheduled on a new Timer,
                 // running every 30 ms from now.
                 positionUpdater.let {
                     it.progressTask?.cancel()
-                    val task = it.ProgressTask()
+                    val task = it.ProgressTimerTask()
                     it.progressTask = task
                     Timer().schedule(task, 0L, 30L)
                 }
@@ -1513,7 +1514,7 @@ class PlaybackController(context: Context) : FrameLayout(context, null) {
                 limitVideoStreams(emptyList())
                 if (!restoring)
                     onPlaybackListeners.forEach {
-                        it.onPlaybackEvent(PlaybackPositionListener.PlayerEvent.PREPARED)
+                        it.onPlayerEvent(PlaybackPositionListener.PlayerEvent.PREPARED)
                     }
                 restoring = false
                 setCurrentAudioTrack(
@@ -1548,7 +1549,7 @@ class PlaybackController(context: Context) : FrameLayout(context, null) {
                 castContext?.remoteMediaClient?.idleReason == MediaStatus.IDLE_REASON_FINISHED
             if (isFinished) {
                 onPlaybackListeners.forEach {
-                    it.onPlaybackEvent(PlaybackPositionListener.PlayerEvent.END)
+                    it.onPlayerEvent(PlaybackPositionListener.PlayerEvent.END)
                 }
                 return
             }
@@ -1575,7 +1576,7 @@ class PlaybackController(context: Context) : FrameLayout(context, null) {
             // During restore, PLAY and PAUSE are suppressed so listeners see no spurious toggle.
             if (!restoring || event != PlaybackPositionListener.PlayerEvent.PAUSE && event != PlaybackPositionListener.PlayerEvent.PLAY) {
                 onPlaybackListeners.forEach {
-                    it.onPlaybackEvent(event)
+                    it.onPlayerEvent(event)
                 }
             }
         }
@@ -1587,12 +1588,12 @@ class PlaybackController(context: Context) : FrameLayout(context, null) {
         if (contentInfo == 1) {
             if (isPlaying) {
                 onPlaybackListeners.forEach {
-                    it.onPlaybackEvent(PlaybackPositionListener.PlayerEvent.PAUSE)
+                    it.onPlayerEvent(PlaybackPositionListener.PlayerEvent.PAUSE)
                 }
             }
             if (!restoring)
                 onPlaybackListeners.forEach {
-                    it.onPlaybackEvent(PlaybackPositionListener.PlayerEvent.SEEK)
+                    it.onPlayerEvent(PlaybackPositionListener.PlayerEvent.SEEK)
                 }
         }
     }

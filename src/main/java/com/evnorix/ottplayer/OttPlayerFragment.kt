@@ -31,12 +31,15 @@ import com.evnorix.ottplayer.providers.MediaProviderList
 import java.util.Date
 
 import app.core.AdController
+import app.core.AdEventListener
+import app.core.FullscreenEventListener
+import app.core.VideoAdListener
 import app.core.CallbackCollection
 import app.core.DelayedExecutor
 import app.core.FullscreenHandler
 import app.core.LogCollector
 import app.core.MediaSourceFactory
-import app.core.NextPlayEventListener
+import app.core.NextPlayListener as NextPlayEventListener
 import app.core.OrientationHelper
 import app.core.OttPlayerView
 import app.core.PlaybackListenerSet
@@ -48,13 +51,18 @@ import app.core.StreamSource
 import app.core.UnsupportedDrmSchemeError
 import app.core.b88
 import app.core.o8
+import app.core.G
+import app.core.J
+import app.core.b
+import app.core.o
+import app.core.p
 
 class OttPlayerFragment : Fragment() {
 
     lateinit var playerView: OttPlayerView
         private set
 
-    private var isFullscreenChanging = false
+    var isFullscreenChanging = false
     private var isSavingState = false
     var isFullscreen = false
 
@@ -65,15 +73,15 @@ class OttPlayerFragment : Fragment() {
     var needsPlayerView = true
 
     private var requiredFullscreenOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR
-    private var autoFullscreenMode = AutoFullscreenMode.DISABLED
+    var autoFullscreenMode = AutoFullscreenMode.DISABLED
     /**
      * Null means orientation reports are not filtered. It is saved as -1.
      */
     private var ignoreOrientationUntil: Int? = null
 
-    private var orientationHelper: OrientationHelper? = null
+    var orientationHelper: OrientationHelper? = null
 
-    private var requiredExitFullscreenOnEnd = false
+    var requiredExitFullscreenOnEnd = false
 
     private inner class OrientationChangeListener : OrientationHelper.OrientationObserver {
         override fun onOrientationChanged(helper: OrientationHelper, orientation: Int) {
@@ -104,10 +112,10 @@ class OttPlayerFragment : Fragment() {
         }
     }
 
-    private inner class OrientationDelayObserver : OrientationHelper.OrientationObserver {
+    inner class OrientationDelayObserver : OrientationHelper.OrientationObserver {
 
         private val handler: Handler = Handler(Looper.getMainLooper())
-        private var lastIndex: Int? = null
+        var lastIndex: Int? = null
 
         override fun onOrientationChanged(helper: OrientationHelper, orientation: Int) {
             // Reports are ignored while this fragment or the player view's owner is switching
@@ -206,15 +214,15 @@ class OttPlayerFragment : Fragment() {
         }
     }
 
-    fun isPlaybackActive(): Boolean = playerView.casting
+    fun isPlaybackActive(): Boolean = playerView.isCasting
 
-    val onAdEventListeners2: PlaybackListenerSet
+    val onAdEventListeners2: PlaybackListenerSet<AdEventListener>
         get() = playerView.onAdEventListeners
 
-    val onAdPlaybackListeners2: PlaybackListenerSet
+    val onAdPlaybackListeners2: PlaybackListenerSet<VideoAdListener>
         get() = playerView.onAdPlaybackListeners
 
-    val analyticsCollectors2: CallbackCollection
+    val analyticsCollectors2: CallbackCollection<AnalyticsCollector>
         get() = playerView.analyticsCollectors
 
     val contentDuration2: Long
@@ -226,13 +234,13 @@ class OttPlayerFragment : Fragment() {
     val mediaProvider2: MediaProvider?
         get() = playerView.mediaProvider
 
-    val onFullscreenEventListeners2: PlaybackListenerSet
+    val onFullscreenEventListeners2: PlaybackListenerSet<FullscreenEventListener>
         get() = playerView.onFullscreenEventListeners
 
-    val onPlaybackListeners2: PlaybackListenerSet
+    val onPlaybackListeners2: PlaybackListenerSet<PlaybackPositionListener>
         get() = playerView.onPlaybackListeners
 
-    val onPlayerEventListeners2: PlaybackListenerSet
+    val onPlayerEventListeners2: PlaybackListenerSet<PlayerEventListener>
         get() = playerView.onPlayerEventListeners
 
     // The short names the screens call the fragment's members by.
@@ -253,15 +261,15 @@ class OttPlayerFragment : Fragment() {
          * fullscreen, and only when exit on end is required and the player is still fullscreen.
          */
         override fun onNextPlayEvent(
-            event: NextPlayEventListener.Event,
-            mediaInfo: MediaInfo?
+            event: NextPlayEventListener.NextPlayEvent,
+            mediaInfo: MediaInfo
         ) {
             // keep listening while the countdown runs
-            if (event == NextPlayEventListener.Event.COUNTDOWN_STARTED) {
+            if (event == NextPlayEventListener.NextPlayEvent.COUNTDOWN_STARTED) {
                 return
             }
 
-            if (event == NextPlayEventListener.Event.CANCELED
+            if (event == NextPlayEventListener.NextPlayEvent.CANCELED
                 && requiredExitFullscreenOnEnd
                 && isFullyVisibleOnScreen()
             ) {
@@ -269,8 +277,8 @@ class OttPlayerFragment : Fragment() {
             }
 
             mediaProvider2
-                ?.nextPlayController()
-                ?.listeners
+                ?.getNextPlayController()
+                ?.getListeners()
                 ?.remove(this)
         }
 
@@ -286,9 +294,9 @@ class OttPlayerFragment : Fragment() {
 
         override fun onPositionChanged(position: Long): Unit = Unit
 
-        override fun onResolutionChanged(resolution: VideoResolution?): Unit = Unit
+        override fun onVideoResolutionChanged(resolution: VideoResolution): Unit = Unit
 
-        override fun onProgress(
+        override fun onProgressChanged(
             contentDuration: Long,
             contentPosition: Long
         ): Unit = Unit
@@ -307,13 +315,13 @@ class OttPlayerFragment : Fragment() {
                     return
                 }
 
-                val nextPlayController = mediaProvider2?.nextPlayController()
+                val nextPlayController = mediaProvider2?.getNextPlayController()
                 // While a next-play countdown runs, fullscreen is left only if it gets cancelled.
                 if (nextPlayController != null
                     && nextPlayController.isCountingDown()
                 ) {
                     // leave fullscreen only if the countdown gets cancelled
-                    nextPlayController.listeners.add(nextPlayCancelListener)
+                    nextPlayController.getListeners().add(nextPlayCancelListener)
                 } else {
                     setFullscreen(false)
                 }
@@ -325,7 +333,7 @@ class OttPlayerFragment : Fragment() {
 
     private val orientationListener = OrientationChangeListener()
 
-    private val fullscreenObserver = OrientationDelayObserver()
+    val fullscreenObserver = OrientationDelayObserver()
 
     fun isBuffering(): Boolean = playerView.isPlaying
 
@@ -336,7 +344,7 @@ class OttPlayerFragment : Fragment() {
     fun hasMediaSource(): Boolean = playerView.run {
         return loadThread != null
             || (mediaSource != null
-                && !isStarted
+                && !started
                 && errorMessage == null)
     }
 
@@ -355,7 +363,7 @@ class OttPlayerFragment : Fragment() {
                     listener.onPlayerEvent(fragment!!, PlayerEventListener.PlayerEvent.LIVE_RESTART)
                 }
                 LogCollector.logInfo(TAG, "liveRestart()")
-                mediaProvider?.restartAt(liveRestartDate)
+                mediaProvider?.seekToDate(liveRestartDate)
             }
     }
 
@@ -379,10 +387,10 @@ class OttPlayerFragment : Fragment() {
             }
             listener.onPlayerEvent(PlaybackPositionListener.PlayerEvent.SEEK)
         }
-        playerView.mediaItems = mediaItems
+        playerView.currentStreams = mediaItems
         val firstItem = mediaItems.firstOrNull()
         if (firstItem is StreamSource.Ad.Item) {
-            playerView.adItemPlayer?.play(firstItem)
+            playerView.adPlayerController?.play(firstItem)
         } else {
             val mediaSource = try {
                 MediaSourceFactory.create(
@@ -393,13 +401,13 @@ class OttPlayerFragment : Fragment() {
                 )
             } catch (e: UnsupportedSchemeException) {
                 playerView.drmData?.scheme?.let {
-                    playerView.handleError(UnsupportedDrmSchemeError(it))
+                    playerView.handlePlaybackError(UnsupportedDrmSchemeError(it))
                     return
                 }
                 throw IllegalStateException()
             }
             playerView.mediaSource = mediaSource
-            playerView.exoPlayer?.L(mediaSource, true)
+            playerView.exoPlayer?.setMediaSource(mediaSource, true)
             playerView.exoPlayer?.b()
         }
     }
@@ -519,15 +527,15 @@ class OttPlayerFragment : Fragment() {
     }
 
     fun setAutoPlayEnabled2(enabled: Boolean) {
-        playerView.setAutoPlayEnabled(enabled)
+        playerView.autoPlayEnabled = enabled
     }
 
     fun setContentPosition2(positionMillis: Long) {
-        playerView.contentPosition = positionMillis
+        playerView.setContentPosition(positionMillis)
     }
 
     fun setErrorHandler2(handler: ErrorHandler?) {
-        playerView.setErrorHandler(handler)
+        playerView.errorHandler = handler
     }
 
     fun setFullscreen(value: Boolean) {
@@ -558,8 +566,8 @@ class OttPlayerFragment : Fragment() {
                     )
                     val originActivity = requireActivity()
                     val application = originActivity.application
-                    fullscreenHandler.origin = this
-                    fullscreenHandler.originActivityClassName = originActivity.javaClass.name
+                    fullscreenHandler.originFragment = this
+                    fullscreenHandler.fullscreenCallerClassName = originActivity.javaClass.name
                     // Unregistering first keeps a single registration if these callbacks are
                     // already registered.
                     application.unregisterActivityLifecycleCallbacks(fullscreenHandler.lifecycleCallbacks)
@@ -695,15 +703,15 @@ class OttPlayerFragment : Fragment() {
     }
 
     fun setMaxVideoResolution2(height: VideoResolution?) {
-        playerView.setMaxVideoResolution(height)
+        playerView.maxVideoResolution = height
     }
 
     fun setMediaController2(mediaController: MediaController?) {
-        playerView.setMediaController(mediaController)
+        playerView.mediaController = mediaController
     }
 
     fun setMediaProvider2(mediaProvider: MediaProvider?) {
-        playerView.setMediaProvider(mediaProvider)
+        playerView.mediaProvider = mediaProvider
     }
 
     fun setMuted2(muted: Boolean) {
@@ -731,7 +739,7 @@ class OttPlayerFragment : Fragment() {
             }
         }
 
-        playerView.adItemPlayer?.apply {
+        playerView.adPlayerController?.apply {
             if (!player.isPlaying
                 && player.isAdShowing
                 && started
@@ -744,14 +752,14 @@ class OttPlayerFragment : Fragment() {
         playerView.onPlaybackListeners.add(playbackEndListener)
 
         orientationHelper?.setEnabled(true)
-        onPlaybackListeners2.addAll(PlayerListeners.watchedDurationListener)
-        onPlayerEventListeners2.addAll(PlayerListeners.playerEventListener)
-        playerView.onPlaybackErrorListeners.addAll(PlayerListeners.errorListener)
-        onAdEventListeners2.addAll(PlayerListeners.adListener)
-        onAdPlaybackListeners2.addAll(PlayerListeners.adMeasureListener)
-        onFullscreenEventListeners2.addAll(PlayerListeners.fullscreenListener)
-        playerView.onCastEventListeners.addAll(PlayerListeners.castStateListener)
-        playerView.onUserInteractionListeners.addAll(PlayerListeners.userInteractionListener)
+        onPlaybackListeners2.add(PlayerListeners.WatchedDurationListener)
+        onPlayerEventListeners2.add(PlayerListeners.PlayerEventLogger)
+        playerView.onPlaybackErrorListeners.add(PlayerListeners.PlayerErrorListener)
+        onAdEventListeners2.add(PlayerListeners.AdBreakListener)
+        onAdPlaybackListeners2.add(PlayerListeners.AdMeasureListener)
+        onFullscreenEventListeners2.add(PlayerListeners.FullscreenListener)
+        playerView.onCastEventListeners.add(PlayerListeners.CastStateListener2)
+        playerView.onUserInteractionListeners.add(PlayerListeners.UserInteractionListener)
     }
 
     fun setPreferredAudioLanguage2(language: String?) {
@@ -842,7 +850,7 @@ class OttPlayerFragment : Fragment() {
                     listener.onPlayerEvent(fragment!!, PlayerEventListener.PlayerEvent.BACK_TO_LIVE)
                 }
                 LogCollector.logInfo(TAG, "backToLive()")
-                contentPosition = 0L
+                setContentPosition(0L)
             }
     }
 
@@ -1006,8 +1014,8 @@ class OttPlayerFragment : Fragment() {
             // The start of the window holding index player.J() is added to player.G(). The loop
             // stops at the first window whose p is C.TIME_UNSET.
             for (windowIndex in 0 until timeline.o()) {
-                timeline.getWindow(windowIndex, playerView.timelineWindow)
-                val window = playerView.timelineWindow
+                timeline.getWindow(windowIndex, playerView.window)
+                val window = playerView.window
                 if (window.p == C.TIME_UNSET) {
                     break
                 }
@@ -1017,7 +1025,7 @@ class OttPlayerFragment : Fragment() {
                         windowOffsetMs = b88.f0(windowStartUs)
                     }
                 }
-                windowStartUs += playerView.timelineWindow.p
+                windowStartUs += playerView.window.p
             }
         }
         return player.G() + windowOffsetMs < 0L
