@@ -75,7 +75,7 @@ class AuthRemoteSourceImpl(
         return apiCall { paymentApi.unblockPayment(apiJwt = sessionStorage.getSessionKey() ?: "") }
     }
 
-    override suspend fun sendBadReviewToAnalytics(request: SendBadRatingToAnalyticsRequest): ApiResponse<Unit> {
+    override suspend fun sendBadRating(request: SendBadRatingToAnalyticsRequest): ApiResponse<Unit> {
         val result = apiCall { analyticsApi.sendBadRating(request) }
         // Only the status (and error) is passed on; the response body is dropped.
         return when (result.status) {
@@ -87,10 +87,10 @@ class AuthRemoteSourceImpl(
     }
 
     /**
-     * Same status mapping as sendBadReviewToAnalytics, so callers get Unit on success and only the
+     * Same status mapping as sendBadRating, so callers get Unit on success and only the
      * error otherwise.
      */
-    override suspend fun sendReviewToAnalytics(request: SendRatingToAnalyticsRequest): ApiResponse<Unit> {
+    override suspend fun sendRating(request: SendRatingToAnalyticsRequest): ApiResponse<Unit> {
         val result = apiCall { analyticsApi.sendRating(request) }
         return when (result.status) {
             is ApiResultSuccess -> ApiResponse(ApiResultSuccess, Unit)
@@ -103,7 +103,7 @@ class AuthRemoteSourceImpl(
     /**
      * The price is sent as an object holding the value and currency code, not as a bare number.
      */
-    override suspend fun sendPaymentToken(
+    override suspend fun reportPurchase(
         paymentToken: String,
         productId: String,
         price: Float,

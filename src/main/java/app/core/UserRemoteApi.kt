@@ -45,7 +45,7 @@ interface UserRemoteApi {
     val sessionFlow: j96<UserSessionPayloadResponse?>
     val currentState: Unit
     suspend fun refreshSession()
-    suspend fun sendRatingValue(articleId: String, userId: String, ratingValue: Float, gdpr: String): kj6<Unit>
+    suspend fun reportPurchase(paymentToken: String, productId: String, price: Float, currencyCode: String): kj6<Unit>
     suspend fun getAllAgeRatings(): kj6<BaseJsonRpcResponse<List<GetAllAgeRatingsResponse>>>
     suspend fun sendRating(ratingToAnalyticsBody: SendRatingToAnalyticsRequest): kj6<Unit>
     suspend fun sendBadRating(badRatingToAnalyticsBody: SendBadRatingToAnalyticsRequest): kj6<Unit>
