@@ -638,7 +638,7 @@ class AuthRepositoryImpl(
     }
 
     override fun remoteConfig(): UserFlow {
-        return api.getUserFlow()
+        return api.userFlow
     }
 
     override fun storeToken(messageId: String?) {
