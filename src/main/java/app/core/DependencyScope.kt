@@ -2,5 +2,5 @@ package app.core
 
 import org.koin.core.scope.Scope
 
-/** The Koin scope a definition resolves its dependencies from. */
+/** Koin's scope under the name the definitions take it by. */
 typealias DependencyScope = Scope

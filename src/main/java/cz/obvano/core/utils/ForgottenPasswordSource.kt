@@ -1,7 +1,9 @@
 package cz.obvano.core.utils
 
-/** The screen the forgotten-password flow was opened from, where it returns afterwards. */
+/**
+ * The screen that opened the PIN / password check, and so where its forgotten password link leads.
+ */
 enum class ForgottenPasswordSource {
     PROFILE_DETAIL,
-    WHO_IS_WATCHING
+    WHO_IS_WATCHING,
 }

@@ -4,8 +4,8 @@ import android.os.Parcel
 import android.os.Parcelable
 
 /**
- * Why the PIN/password screen is shown; it travels in the screen's arguments and back in its
- * result bundle, written as the constant's name.
+ * Why the PIN / password check was opened; it travels to the check and back in its result
+ * ("pin_password_reason"). Parcelled by constant name.
  */
 enum class Reason : Parcelable {
     CREATE_PROFILE,
