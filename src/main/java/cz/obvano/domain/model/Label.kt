@@ -7,7 +7,7 @@ data class Label(val type: String, val value: String) : Parcelable {
 
     object LabelDefaults {
         /**
-         * Exposes the private ORIGINALS constant outside the companion.
+         * The ORIGINALS constant under the name StripItem reads.
          */
         val originals: Label = ORIGINALS
     }
@@ -18,7 +18,7 @@ data class Label(val type: String, val value: String) : Parcelable {
          * compared.
          */
         val PROMO = Label("promo", "")
-        private val ORIGINALS = Label("prima_originals", "")
+        val ORIGINALS = Label("prima_originals", "")
 
         @JvmField
         val CREATOR: Parcelable.Creator<Label> = object : Parcelable.Creator<Label> {
