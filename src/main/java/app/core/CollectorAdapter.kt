@@ -7,7 +7,7 @@ internal class CollectorAdapter(private val source: AuthRemoteSource) : Suspendi
 		return source.getCurrentSession() ?: source.fetchConfig().second.body
 	}
 
-	override suspend fun emit(value: Unit): UserInfo? {
+	override suspend fun doWork(value: Unit): UserInfo? {
 		return fetchSession()
 	}
 }

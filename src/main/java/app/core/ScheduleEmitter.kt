@@ -12,7 +12,7 @@ class ScheduleEmitter(
     /**
      * Null day or channels are forwarded as they are.
      */
-    override suspend fun fetch(params: Params) = scheduleRepository.getSchedule(
+    override suspend fun doWork(params: Params) = scheduleRepository.getSchedule(
         day = params.day, channels = params.channels
     )
 }

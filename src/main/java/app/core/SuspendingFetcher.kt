@@ -2,13 +2,15 @@ package app.core
 
 /**
  * A use case that does its work in a coroutine: subclasses implement doWork, callers run it with
- * load (or doWork) and, when it takes no parameters, with fetch.
+ * load or execute (or doWork) and, when it takes no parameters, with fetch.
  */
 abstract class SuspendingFetcher<P, R> {
 
     abstract suspend fun doWork(params: P): R
 
     suspend fun load(params: P): R = doWork(params)
+
+    suspend fun execute(params: P): R = doWork(params)
 
     /**
      * Passes Unit to load, so callers supply no parameters.

@@ -22,7 +22,7 @@ class VideoBySerialUseCase(
         )
     }
 
-    override suspend fun execute(params: Params) = fetchVideo(params)
+    override suspend fun doWork(params: Params) = fetchVideo(params)
 
     data class Params(val serialNumber: String, val profileId: String?)
 }
