@@ -35,42 +35,38 @@ class BasicCRaLiveMediaProvider(parcel: Parcel) : CRaLiveMediaProvider(parcel) {
         return null
     }
 
-    override fun onStop() {
+    override fun reset() {
     }
 
     private val id: String
     private var cover: Bitmap?
     private val name: String
 
-    override fun getAnalytics(): BitmapCache? {
+    override fun getBitmapCache(): BitmapCache? {
         return null
     }
 
-    override fun isDownloadable(): Boolean {
+    override fun hasUserEntitlement(): Boolean {
         return false
     }
 
-    override fun getCover(): Bitmap? {
-        return cover
+    override var coverBitmap: Bitmap?
+        get() = cover
+        set(cover) {
+            this.cover = cover
+        }
+
+    override var retained: Boolean
+        get() = enabled
+        set(enabled) {
+            this.enabled = enabled
+        }
+
+    override fun createLoadResult(context: Context): MediaProvider.MediaLoadResult {
+        return prepareLoadResult(context)
     }
 
-    override fun setEnabled(enabled: Boolean) {
-        this.enabled = enabled
-    }
-
-    override fun isEnabled(): Boolean {
-        return enabled
-    }
-
-    override fun setCover(cover: Bitmap?) {
-        this.cover = cover
-    }
-
-    override fun createMediaItem(context: Context): MediaProvider.MediaLoadResult {
-        return buildMediaItem(context)
-    }
-
-    override fun buildMediaItem(context: Context): MediaProvider.MediaLoadResult {
+    override fun prepareLoadResult(context: Context): MediaProvider.MediaLoadResult {
         return MediaProvider.MediaLoadResult.LoadResultImpl(buildSlots())
     }
 
@@ -155,7 +151,7 @@ class BasicCRaLiveMediaProvider(parcel: Parcel) : CRaLiveMediaProvider(parcel) {
             val key = StringBuilder()
             key.append("cover_")
             key.append(this.id)
-            BitmapCache2.instance.putBitmap(key.toString(), cover!!)
+            BitmapCache2.putBitmap(key.toString(), cover!!)
         }
     }
 
@@ -191,6 +187,6 @@ class BasicCRaLiveMediaProvider(parcel: Parcel) : CRaLiveMediaProvider(parcel) {
             parcel.readParcelable(MediaInfo::class.java.classLoader)
         }
         this.id = parcel.readString()!!
-        this.cover = BitmapCache2.instance.getBitmap("cover_" + this.id)
+        this.cover = BitmapCache2.getBitmap("cover_" + this.id)
     }
 }
