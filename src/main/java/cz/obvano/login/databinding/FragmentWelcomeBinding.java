@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.button.MaterialButton;
 import com.mazenrashed.dotsindicator.DotsIndicator;
@@ -29,9 +29,9 @@ public final class FragmentWelcomeBinding implements ViewBinding {
   public final MaterialButton onboardingLoginBtn;
 
   @NonNull
-  public final ViewPager welcomeViewpager;
+  public final ViewPager2 welcomeViewpager;
 
-  public FragmentWelcomeBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout container, @NonNull DotsIndicator dotsIndicator, @NonNull MaterialButton onboardingCreateAccountBtn, @NonNull MaterialButton onboardingLoginBtn, @NonNull ViewPager welcomeViewpager) {
+  public FragmentWelcomeBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout container, @NonNull DotsIndicator dotsIndicator, @NonNull MaterialButton onboardingCreateAccountBtn, @NonNull MaterialButton onboardingLoginBtn, @NonNull ViewPager2 welcomeViewpager) {
     this.rootView = rootView;
     this.container = container;
     this.dotsIndicator = dotsIndicator;
@@ -70,7 +70,7 @@ public final class FragmentWelcomeBinding implements ViewBinding {
       }
 
       id = R.id.welcome_viewpager;
-      ViewPager welcomeViewpager = ViewBindings.findChildViewById(rootView, id);
+      ViewPager2 welcomeViewpager = ViewBindings.findChildViewById(rootView, id);
       if (welcomeViewpager == null) {
         break missingId;
       }

@@ -33,7 +33,7 @@ class WelcomeFragment : BaseProfileFragment(R.layout.fragment_welcome), KoinComp
     }
 
     override fun setupViews() {
-        setSystemBarsAppearance(requireActivity())
+        requireActivity().setSystemBarsAppearance()
         val tabPagerAdapter = TabPagerAdapter(requireActivity())
         binding.welcomeViewpager.adapter = tabPagerAdapter
 
