@@ -1,5 +1,9 @@
 package app.core
 
+<<<<<<< HEAD
+/** The app's debug log (AppLog) under the name some callers use. */
+typealias DebugLog = AppLog
+=======
 import android.util.Log
 
 /**
@@ -19,3 +23,4 @@ object DebugLog {
         Log.i(tag, message)
     }
 }
+>>>>>>> p5b
