@@ -5,7 +5,7 @@ import android.os.Parcelable
 import app.core.DataSourceType
 import app.core.EnumHelper
 import app.core.ItemSourceHelper
-import app.core.MediaHelpers
+import app.core.StripLayoutNames as MediaHelpers
 
 /**
  * Parcelable by hand: the order of writes in writeToParcel must match the order of constructor
