@@ -415,7 +415,7 @@ class MainActivity : AppCompatActivity(), NavController.OnDestinationChangedList
     }
 
     // Navigation requested before the nav controller exists or while the splash is shown is kept as pending
-    private fun navigateWhenReady(action: NavigationEvents.Destination, parent: Int?) {
+    internal fun navigateWhenReady(action: NavigationEvents.Destination, parent: Int?) {
         // Destinations requested on the splash screen wait for splashFinished. All others are sent
         // at once through navigationEvents.
         if (::navController.isInitialized) {
