@@ -7,6 +7,6 @@ class CastSessionListener(private val listener: OttPlayerView) : SimpleSessionMa
      * Only session start is forwarded to the player view.
      */
     override fun onSessionStarted(session: CastSession, sessionId: String) {
-        listener.onCastSessionStarted()
+        listener.loadCastMedia()
     }
 }
