@@ -1378,13 +1378,13 @@ class PlaybackController(context: Context) : FrameLayout(context, null) {
         if (language == "_hide_") {
             TrackSelectionUtils.setPreferredTextLanguage(trackSelector, null)
         } else {
-            val languageISO3 = LocaleUtils.parseLanguage(language)?.isO3Language
+            val languageISO3 = LanguageCodes.toLocale(language)?.isO3Language
             val content = HashSet<String>()
             TrackSelectionUtils.forEachTrackFormat(trackSelector, C.TRACK_TYPE_TEXT, SubtitlesLanguageCollector(content))
             // The request is matched to an available track by ISO3 code, so "en" selects a track
             // labelled "eng". If none matches, the raw string is used.
             val result = content.toList().firstOrNull {
-                LocaleUtils.parseLanguage(it)?.isO3Language == languageISO3
+                LanguageCodes.toLocale(it)?.isO3Language == languageISO3
             }
             TrackSelectionUtils.setPreferredTextLanguage(trackSelector, result ?: language)
         }
@@ -1462,7 +1462,7 @@ class PlaybackController(context: Context) : FrameLayout(context, null) {
      * German track. A null language matches every track. Set order decides among equal matches.
      */
     fun findAudioTrack(language: String?, surround: Boolean): AudioTrackInfo? {
-        val s = language?.let(LocaleUtils::parseLanguage)?.isO3Language
+        val s = language?.let(LanguageCodes::toLocale)?.isO3Language
         val content = HashSet<AudioTrackInfo>()
         TrackSelectionUtils.forEachTrackFormat(trackSelector, C.TRACK_TYPE_AUDIO, AudioTrackCollector(content))
         val tracks = content.toList()
@@ -1521,7 +1521,7 @@ class PlaybackController(context: Context) : FrameLayout(context, null) {
                     findAudioTrack(preferredAudioLanguage, surround51Preferred)
                 )
                 preferredSubtitlesLanguage?.let { preferred ->
-                    val language = LocaleUtils.parseLanguage(preferred)?.isO3Language
+                    val language = LanguageCodes.toLocale(preferred)?.isO3Language
                     val value = availableSubtitlesLanguages.firstOrNull {
                         LanguageCodes.toLocale(it)?.isO3Language == language
                     }
