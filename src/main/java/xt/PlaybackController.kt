@@ -57,6 +57,11 @@ import kotlin.math.round
 class PlaybackController(context: Context) : FrameLayout(context, null) {
     companion object {
         const val NO_STATE = 0
+
+        // The player setup reaches the view's output views through these.
+        fun gfxSurfaceOf(view: PlaybackController): GfxSurfaceView = view.gfxSurfaceView
+        fun surfaceViewOf(view: PlaybackController): SurfaceView = view.surfaceView
+        fun textureViewOf(view: PlaybackController): TextureView = view.textureView
     }
 
     private val fragmentListeners = FragmentListeners()
