@@ -764,7 +764,7 @@ class PlaybackController(context: Context) : FrameLayout(context, null) {
         // Interaction is reported once per gesture, on release, before normal dispatch.
         if (event.action == MotionEvent.ACTION_UP) {
             onUserInteractionListeners.forEach {
-                it.onUserInteraction(UserInteractionListener.Event.TOUCH)
+                it.onUserInteraction(UserInteractionCallback.InteractionType.TOUCH)
             }
         }
         return super.dispatchTouchEvent(event)
@@ -1098,7 +1098,7 @@ class PlaybackController(context: Context) : FrameLayout(context, null) {
             }
         errorMessage = header
         onPlaybackErrorListeners.forEach {
-            it.onPlaybackError(error, header)
+            it.onPlayerError(error, header)
         }
         // The handler may return null, leaving the title unchanged.
         if (header != null) {

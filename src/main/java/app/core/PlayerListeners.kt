@@ -133,7 +133,7 @@ internal object PlayerListeners {
     }
 
     object CastStateListener2 : CastStateCallback {
-        override fun onCastDeviceStateChanged(state: CastState) {
+        override fun onCastDeviceStateChanged(state: CastDeviceState) {
             LogCollector.logInfo("Player", "onCastDeviceStateChanged(state: $state)")
         }
     }
