@@ -87,15 +87,15 @@ internal object PlayerListeners {
     }
 
     object AdBreakListener : AdEventListener {
-        override fun onAdBreakPlayed(type: AdInfo.AdType, index: Int) {
+        override fun onAdEvent(type: AdInfo.AdType, index: Int) {
             LogCollector.logInfo("Player", "onAdBreakPlayed(type: $type, index: $index)")
         }
 
-        override fun onAdError(code: Int, message: String?) {
+        override fun onError(code: Int, message: String) {
             LogCollector.logWarning("Player", "onAdError(code: $code, message: $message)", null)
         }
 
-        override fun onAdEvent(event: AdEventListener.AdEventType, ad: AdInfo) {
+        override fun onProgress(event: AdEventListener.AdEventType, ad: AdInfo) {
             // Only STARTED logs the whole ad; later events log just its id, which keeps repeated
             // lines short.
             if (event == AdEventListener.AdEventType.STARTED) {
@@ -112,11 +112,11 @@ internal object PlayerListeners {
          */
         private var lastPosition: Long = Long.MIN_VALUE
 
-        override fun onMeasureEvent(ad: AdInfo, event: VideoAdListener.Quartile) {
+        override fun onQuartile(ad: AdInfo, event: VideoAdListener.Quartile) {
             LogCollector.logInfo("Player", "onMeasureEvent(adId: ${ad.id}, event: $event)")
         }
 
-        override fun onAdPositionChanged(ad: AdInfo, position: Long, duration: Long) {
+        override fun onProgress(ad: AdInfo, position: Long, duration: Long) {
             // Uses a tighter 1000 step than the player position: from 3000, only a position below
             // 2000 or above 4000 logs.
             if (abs(position - lastPosition) > 1000L) {
