@@ -731,7 +731,7 @@ class PlaybackController(context: Context) : FrameLayout(context, null) {
         get() = playing || player?.run { c() != Player.STATE_ENDED && c() != Player.STATE_IDLE && A() } == true
 
     val isAdShowing: Boolean
-        get() = player?.h() == true || adsManager?.getCurrentAd() != null
+        get() = player?.h() == true || adsManager?.currentAd != null
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()

@@ -6,6 +6,9 @@ import androidx.media3.common.Timeline
 // Minified media3 Player and Timeline member names that the player view and fragment call, handing
 // on to the named members.
 
+/** getPlaybackState(), one of Player.STATE_*. */
+fun Player.c(): Int = playbackState
+
 /** prepare(). */
 fun Player.b() = prepare()
 
@@ -32,6 +35,9 @@ fun Player.v(): Boolean = isCurrentMediaItemLive
 
 /** getCurrentTimeline(). */
 fun Player.y(): Timeline = currentTimeline
+
+/** getPlayWhenReady(). */
+fun Player.A(): Boolean = playWhenReady
 
 /** getDuration() in milliseconds. */
 fun Player.C(): Long = duration
