@@ -69,6 +69,15 @@ fun Timeline.o(): Int = windowCount
 /** getPeriod(periodIndex, period, setIds). */
 fun Timeline.f(periodIndex: Int, period: Timeline.Period, setIds: Boolean): Timeline.Period = getPeriod(periodIndex, period, setIds)
 
+/** getAdGroupTimeUs(adGroupIndex): C.TIME_END_OF_SOURCE (Long.MIN_VALUE) for a post-roll. */
+fun Timeline.Period.b(adGroupIndex: Int): Long = getAdGroupTimeUs(adGroupIndex)
+
+/** durationUs. */
+val Timeline.Period.f: Long get() = durationUs
+
+/** adPlaybackState. */
+val Timeline.Period.i: androidx.media3.common.AdPlaybackState get() = adPlaybackState
+
 /** positionInWindowUs. */
 val Timeline.Period.g: Long get() = positionInWindowUs
 
