@@ -649,7 +649,7 @@ class PlaybackController(context: Context) : FrameLayout(context, null) {
                             val skipped = adsLoader?.session?.let {
                                 AdPlaybackStateUtils.isAdGroupSkipped(it.adPlaybackState, groupIndex)
                             } == true
-                            groups.addItem(
+                            groups.add(
                                 AdGroup(
                                     minOf((positionUs + windowOffsetUs) / 1000, duration),
                                     unplayed && !skipped
