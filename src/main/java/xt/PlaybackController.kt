@@ -370,7 +370,7 @@ class PlaybackController(context: Context) : FrameLayout(context, null) {
             positionUpdater.progressTask?.cancel()
             controlsHider?.let {
                 it.stopped = true
-                it.handler.removeCallbacks(it::update)
+                it.player.removeCallbacks(it::pollPlayback)
             }
             controlsHider = null
             adPlayerController?.release()
@@ -818,7 +818,7 @@ class PlaybackController(context: Context) : FrameLayout(context, null) {
         positionUpdater.progressTask?.cancel()
         controlsHider?.let {
             it.stopped = true
-            it.handler.removeCallbacks(it::update)
+            it.player.removeCallbacks(it::pollPlayback)
         }
         controlsHider = null
         adPlayerController?.release()
@@ -1511,8 +1511,8 @@ class PlaybackController(context: Context) : FrameLayout(context, null) {
                 }
                 controlsHider?.let {
                     it.stopped = false
-                    it.handler.removeCallbacks(it::update)
-                    it.handler.post(it::update)
+                    it.player.removeCallbacks(it::pollPlayback)
+                    it.player.post(it::pollPlayback)
                 }
                 // With no key statuses, this applies the representation filter to the manifest
                 // kept by filterDrmContent.
