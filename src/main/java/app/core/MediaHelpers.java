@@ -3,12 +3,26 @@ package app.core;
 import android.hardware.camera2.CaptureResult;
 import android.os.Bundle;
 
+import androidx.camera.core.impl.CameraCaptureMetaData;
+import androidx.camera.core.impl.CameraCaptureResult;
+import androidx.camera.core.impl.Config;
+import androidx.camera.core.impl.ReadableConfig;
+import androidx.camera.core.impl.utils.ExifData;
+import androidx.media3.common.util.Consumer;
+import androidx.media3.datasource.cache.ContentMetadata;
+import androidx.media3.datasource.cache.DefaultContentMetadata;
+import androidx.media3.extractor.text.CuesWithTiming;
+import androidx.media3.extractor.text.Subtitle;
+import androidx.media3.extractor.text.SubtitleParser;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.components.ComponentContainer;
 
 import com.google.firebase.sessions.FirebaseSessionsRegistrar;
 
 import cz.obvano.domain.model.Placeholder;
 
+import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.util.Map;
 import java.util.Set;
@@ -23,75 +37,73 @@ public final class MediaHelpers implements ComponentMarker {
         return HashUtils.enumValues(9);
     }
 
-    public static void attachListener(ConfigBase configBase, PlayerListener listener) {
-        configBase.getConfig().attachListener(listener);
+    public static void attachListener(ReadableConfig configBase, Config.OptionMatcher listener) {
+        configBase.getConfig().findOptions("", listener);
     }
 
     public static CaptureResult getCaptureResult() {
         return getCaptureResult();
     }
 
-    public static Set getKeySet(ConfigBase configBase) {
-        return configBase.getConfig().getKeys();
+    public static Set getKeySet(ReadableConfig configBase) {
+        return configBase.getConfig().listOptions();
     }
 
-    public static void writeSample(DataParser decoder, byte[] data, DataParser.WriteMode mode, SampleCallback callback) {
+    public static void writeSample(SubtitleParser decoder, byte[] data, SubtitleParser.OutputOptions mode, Consumer<CuesWithTiming> callback) {
         decoder.parse(data, 0, data.length, mode, callback);
     }
 
-    public static SampleList readSamples(DataParser decoder, byte[] data, int count) {
-        final com.google.common.collect.k.a result = new com.google.common.collect.k.a();
-        decoder.parse(data, 0, count, DataParser.WriteMode.DEFAULT, new CollectingCallback(result, 6));
-        return new SampleList(result.g());
+    public static Subtitle readSamples(SubtitleParser decoder, byte[] data, int count) {
+        return decoder.parseToLegacySubtitle(data, 0, count);
     }
 
     /**
-     * State 1 and any state the switch does not map leave the builder untouched; only states 2 and
-     * 3 reach the "Flash" attribute.
+     * UNKNOWN and any state the switch does not map leave the builder untouched; only READY, NONE
+     * and FIRED reach the "Flash" attribute.
      */
-    public static void addFlashExif(MetadataSource dataSource, ExifInfo.ExifBuilder builder) {
-        int state = dataSource.getFlashState();
-        if (state == 1) {
+    public static void addFlashExif(CameraCaptureResult dataSource, ExifData.Builder builder) {
+        CameraCaptureMetaData.FlashState state = dataSource.getFlashState();
+        if (state == CameraCaptureMetaData.FlashState.UNKNOWN) {
             return;
         }
 
         int flashValue;
-        switch (ExifInfo.FlashStateMap.cases[HashUtils.ordinalOf(state)]) {
-            case 1:
+        switch (state) {
+            case READY:
                 flashValue = 0;
                 break;
-            case 2:
+            case NONE:
                 flashValue = 32;
                 break;
-            case 3:
+            case FIRED:
                 flashValue = 1;
                 break;
             default:
-                CameraLogger.warn("ExifData", PersonPositions.newBuilderWith("Unknown flash state: ").append(FlashStateNames.nameOf(state)).toString());
+                CameraLogger.warn("ExifData", new StringBuilder("Unknown flash state: ").append(state).toString());
                 return;
         }
 
-        // Only the case-3 value (1) has bit 0 set, so LightSource is written for that state alone
+        // Only the FIRED value (1) has bit 0 set, so LightSource is written for that state alone
         // and always before Flash.
         if ((flashValue & 1) == 1) {
             String lightSource = String.valueOf(4);
-            builder.setAttribute("LightSource", lightSource, builder.attributes);
+            builder.setAttribute("LightSource", lightSource);
         }
 
         String flashStr = String.valueOf(flashValue);
-        builder.setAttribute("Flash", flashStr, builder.attributes);
+        builder.setAttribute("Flash", flashStr);
     }
 
-    public static Object getAttribute(ConfigBase configBase, OptionFactory.AttributeKey key) {
-        return configBase.getConfig().getAttribute(key);
+    public static Object getAttribute(ReadableConfig configBase, Config.Option key) {
+        return configBase.getConfig().retrieveOption(key);
     }
 
     /**
-     * Throws ClassCastException for any ContentInfo that is not an ExoDataSpec.
+     * Throws ClassCastException for any ContentMetadata that is not a DefaultContentMetadata.
      */
-    public static long getExoLength(ContentInfo dataSpec) {
-        ExoDataSpec exoSpec = (ExoDataSpec) dataSpec;
-        byte[] value = exoSpec.metadata.get("exo_len");
+    public static long getExoLength(ContentMetadata dataSpec) {
+        DefaultContentMetadata exoSpec = (DefaultContentMetadata) dataSpec;
+        byte[] value = exoSpec.get("exo_len", (byte[]) null);
 
         // getLong reads the first 8 bytes big-endian; a shorter array throws
         // BufferUnderflowException. A missing "exo_len" entry gives -1.
@@ -105,8 +117,8 @@ public final class MediaHelpers implements ComponentMarker {
      * The message is logged first. A fresh Bundle is filled so oldBundle is never modified, and
      * the position is put after the copy so it replaces any equal key copied from oldBundle.
      */
-    public static Bundle buildArgsBundle(MessageLogger.Forest forest, String message, Object[] args, Bundle oldBundle, int pos) {
-        forest.log(message, args);
+    public static Bundle buildArgsBundle(Timber forest, String message, Object[] args, Bundle oldBundle, int pos) {
+        forest.d(args.length == 0 ? message : String.format(message, args));
         Bundle newBundle = new Bundle();
         newBundle.putAll(oldBundle);
         BundleUtils.putPosition(pos, newBundle);
@@ -114,7 +126,7 @@ public final class MediaHelpers implements ComponentMarker {
     }
 
     public static String describeView(RecyclerView recyclerView, StringBuilder sb) {
-        sb.append(recyclerView.C());
+        sb.append(" " + recyclerView + ", adapter:" + recyclerView.getAdapter() + ", layout:" + recyclerView.getLayoutManager() + ", context:" + recyclerView.getContext());
         return sb.toString();
     }
 
@@ -146,14 +158,14 @@ public final class MediaHelpers implements ComponentMarker {
      * A key absent from the map passes a null value to the writer; the name is always written
      * before the value.
      */
-    public static void putMappedValue(Map map, String key, ParcelWriter parcelWriter, String name, SentryLogger sentryLogger) {
+    public static void putMappedValue(Map map, String key, io.sentry.ObjectWriter parcelWriter, String name, io.sentry.ILogger sentryLogger) throws IOException {
         Object value = map.get(key);
         parcelWriter.name(name);
         parcelWriter.value(sentryLogger, value);
     }
 
-    public static void setAndClear(boolean value, JsonValueAdapter adapter, JsonWriter2 writer, String name) {
-        adapter.write(writer, value);
+    public static void setAndClear(boolean value, com.squareup.moshi.JsonAdapter<Boolean> adapter, com.squareup.moshi.JsonWriter writer, String name) throws IOException {
+        adapter.toJson(writer, value);
         writer.name(name);
     }
 
@@ -268,6 +280,6 @@ public final class MediaHelpers implements ComponentMarker {
 
     @Override // app.core.ComponentMarker
     public Object createComponents(ComponentContainer componentContainer) {
-        return FirebaseSessionsRegistrar.b(componentContainer);
+        return new FirebaseSessionsRegistrar().getComponents().get(0).getFactory().create(componentContainer);
     }
 }
