@@ -8,7 +8,8 @@ import android.text.TextUtils;
 import android.view.Surface;
 import android.view.View;
 
-import androidx.camera.view.PreviewView$a;
+import androidx.camera.core.Preview;
+import androidx.camera.core.SurfaceRequest;
 
 import com.google.common.util.concurrent.Callables;
 
@@ -110,7 +111,7 @@ public final class TaskRunner implements Runnable {
                 return;
             case 3: {
                 PreviewUseCase.SurfaceCallback callback = (PreviewUseCase.SurfaceCallback) this.target;
-                SurfaceRequestInfo request = (SurfaceRequestInfo) this.argument;
+                SurfaceRequest request = (SurfaceRequest) this.argument;
                 PreviewUseCase.Defaults defaults = PreviewUseCase.DEFAULTS;
                 callback.onRequest(request);
                 return;
@@ -150,9 +151,9 @@ public final class TaskRunner implements Runnable {
                 return;
             }
             case 8: {
-                PreviewView$a surfaceProvider = (PreviewView$a) this.target;
-                SurfaceRequestInfo request = (SurfaceRequestInfo) this.argument;
-                surfaceProvider.this$0.m.a(request);
+                Preview.SurfaceProvider surfaceProvider = (Preview.SurfaceProvider) this.target;
+                SurfaceRequest request = (SurfaceRequest) this.argument;
+                surfaceProvider.onSurfaceRequested(request);
                 return;
             }
             case 9: {
