@@ -1,6 +1,7 @@
 package app.core
 
 import android.annotation.SuppressLint
+import app.core.DimensionUtils as DisplayUtils
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas

@@ -1,11 +1,13 @@
 package app.core
 
 import com.google.firebase.Timestamp
+import kotlin.jvm.internal.PropertyReference1Impl as PropertyAccessor
 
 object TimestampSecondsProperty : PropertyAccessor(
     Timestamp::class.java,
     "seconds",
     "getSeconds()J",
+    0,
 ) {
     override fun get(receiver: Any?): Any? {
         // Fails with a cast exception unless the receiver is a non-null Timestamp.
