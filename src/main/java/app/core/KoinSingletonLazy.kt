@@ -7,6 +7,6 @@ class KoinSingletonLazy(val component: bz3) : Lambda<ImageLoader2>(0), () -> Ima
         val component = component
         // Each call resolves ImageLoader2 afresh with no qualifier or parameters; nothing is
         // cached here.
-        return (if (component is ez3) component.m() else component.getKoin().a.b).a(null, ImageLoader2::class, null)
+        return (if (component is ez3) component.m() else component.getKoin().a.b).a(null, ImageLoader2::class, null) as ImageLoader2
     }
 }

@@ -2,5 +2,5 @@ package app.core
 
 internal suspend fun logRemoteConfigFetchError(message: String?) {
     // A null message is logged as the text "null".
-    Logger.error("SessionConfigFetcher", "Error failing to fetch the remote configs: $message")
+    android.util.Log.e("SessionConfigFetcher", "Error failing to fetch the remote configs: $message")
 }
