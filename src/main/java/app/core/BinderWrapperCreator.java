@@ -12,7 +12,7 @@ import com.google.android.gms.common.internal.BinderWrapper;
 public final class BinderWrapperCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel in) {
-        return new BinderWrapper(in);
+        return new BinderWrapper(in.readStrongBinder());
     }
 
     @Override
