@@ -5,4 +5,4 @@ package app.core
  *
  * @property exception an exception that has occurred.
  */
-class Failure<out T> internal constructor(val exception: Throwable) : GenericWrapper<T>()
+class Failure<out T : Any> internal constructor(val exception: Throwable) : GenericWrapper<T>()

@@ -1,5 +1,7 @@
 package app.core
 
+import kotlin.coroutines.CoroutineContext as ExecutionContext
+
 /**
  * accept takes Any? rather than S, so the state type is unchecked at compile time.
  */
