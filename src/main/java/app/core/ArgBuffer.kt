@@ -10,6 +10,6 @@ class ArgBuffer(
      * Both arrays get one slot per argument and start out filled with nulls.
      */
     val values = arrayOfNulls<Any>(arguments)
-    val resumers = arrayOfNulls<StateListener<Any>>(arguments)
+    val resumers = arrayOfNulls<StateListener<Any?>>(arguments)
     var index = 0
 }
