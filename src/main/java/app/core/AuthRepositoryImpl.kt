@@ -23,6 +23,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.withContext
 import app.core.rc7
+import app.core.Registration as RegistrationResult
+import app.core.RegistrationToken as RegistrationSession
 
 class AuthRepositoryImpl(
     val api: UserRemoteApi,
@@ -32,8 +34,8 @@ class AuthRepositoryImpl(
     val prefs: AppPreferences
 ) : AuthRemoteSource {
 
-    override suspend fun getAllProfiles(): ApiResponse<List<UserProfile>> {
-        val maxProfiles = dataSource.getCachedUser()?.maxProfiles
+    override suspend fun getUserProfiles(): ApiResponse<List<UserProfile>> {
+        val maxProfiles = dataSource.getCachedUser()?.maxProfile
         val response = api.getAllProfiles()
         return when (response.result) {
             is ApiResult.Success -> ApiResponse(
@@ -101,13 +103,13 @@ class AuthRepositoryImpl(
         if (remoteResp.result is ApiResult.Success) {
             val data = remoteResp.data
             if (data != null) {
-                dataSource.saveUserInfo(data.userInfo)
+                dataSource.saveUserInfo(data.oAuthUserInfo)
                 data.subscription?.let { subscription ->
-                    dataSource.saveSubscription(subscription.toEntity())
+                    dataSource.saveSubscription(subscription.mapSubscriptionEntity())
                 }
 
                 val analyticsData = AnalyticsData()
-                analyticsData.sub = data.userInfo.sub
+                analyticsData.sub = data.oAuthUserInfo.sub
                 AnalyticsTracker.track(analyticsData)
 
                 if (data.subscription?.currentSubscription?.plan.toTier().level != prefs.getSubscriptionLevel()) {
@@ -120,7 +122,7 @@ class AuthRepositoryImpl(
 
         // The first element is always Success, even when the remote call failed. In that case its
         // data is null, so callers can only spot a failure by the null user.
-        return Pair(ApiResponse(ApiResult.Success, remoteResp.data?.userInfo), subscriptionChanged)
+        return Pair(ApiResponse(ApiResult.Success, remoteResp.data?.oAuthUserInfo), subscriptionChanged)
     }
 
     override suspend fun generateNewAccessToken(): ApiResponse<Unit> {
@@ -177,7 +179,7 @@ class AuthRepositoryImpl(
             )
         )
 
-    override suspend fun sendBadRatingToAnalytics(event: RatingEvent): ApiResponse<Unit> =
+    override suspend fun updateSubscriptionSettings(event: RatingEvent): ApiResponse<Unit> =
         api.sendBadRating(
             SendBadRatingToAnalyticsRequest(
                 listOf(
@@ -225,7 +227,7 @@ class AuthRepositoryImpl(
         }
     }
 
-    override suspend fun editProfile(
+    override suspend fun updateProfile(
         profile: UserProfile,
         pin: String,
         force: Boolean
@@ -264,8 +266,8 @@ class AuthRepositoryImpl(
      * On a cache miss this goes to the network through fetchConfig, which also fills the cache. It
      * is null if that call fails.
      */
-    override suspend fun getCachedUserInfo(): UserInfo? =
-        dataSource.getCachedUser()?.toDomain()
+    override suspend fun getCurrentSession(): UserInfo? =
+        dataSource.getCachedUser()?.mapUserInfo()
             ?: fetchConfig().first.data
 
     override suspend fun createProfile(profile: UserProfile, pin: String): ApiResponse<String> {
@@ -404,7 +406,7 @@ class AuthRepositoryImpl(
         }
     }
 
-    override suspend fun getProductsForPayment(
+    override suspend fun getProfileNames(
         profileId: String,
         activeProductId: String
     ): ApiResponse<List<String>> {
@@ -430,7 +432,7 @@ class AuthRepositoryImpl(
     override suspend fun fetchAppParams(profileId: String?): ApiResponse<Unit> {
         // An explicit profileId wins. Otherwise the locally stored current profile is used, and it
         // may be null.
-        val currentProfileId = profileId ?: getCurrentUserProfile()?.id
+        val currentProfileId = profileId ?: getCurrentProfile()?.id
 
         val response = api.getAppParams()
         // Every non-Success result still ends in success. Only error -2 with a known profile has
@@ -506,8 +508,8 @@ class AuthRepositoryImpl(
         }
     }
 
-    override suspend fun getCurrentUserProfile(): UserProfile? {
-        return dataSource.getCurrentProfile()?.toDomain()
+    override suspend fun getCurrentProfile(): UserProfile? {
+        return dataSource.getCurrentProfile()?.toUserProfile()
     }
 
     suspend fun generateJWT(): ApiResponse<String> {
@@ -534,7 +536,7 @@ class AuthRepositoryImpl(
         }
     }
 
-    override suspend fun getAllAgeRatings(): ApiResponse<List<AgeRating>> {
+    override suspend fun getAgeRatings(): ApiResponse<List<AgeRating>> {
         AppLogger.log("getAllAgeRatings")
         val response = api.getAllAgeRatings()
         return when (response.result) {
@@ -594,7 +596,7 @@ class AuthRepositoryImpl(
     override suspend fun unlinkDevice(profileId: String): ApiResponse<Unit> =
         api.removeProfilesFromSession(profileId)
 
-    override suspend fun getSubscriptionPrices(): ApiResponse<List<SubscriptionInfo>> {
+    override suspend fun getSubscriptions(): ApiResponse<List<SubscriptionInfo>> {
         val response = api.getSubscriptionPrices()
         return when (response.result) {
             is ApiResult.Success -> {
@@ -622,7 +624,7 @@ class AuthRepositoryImpl(
 
     override suspend fun syncSubscription(): ApiResponse<Unit> = api.syncSubscription()
 
-    override suspend fun reportPurchase(
+    override suspend fun submitRating(
         productId: String,
         orderId: String,
         price: Float,
@@ -635,17 +637,17 @@ class AuthRepositoryImpl(
         return dataSource.getAppParam(profileId)
     }
 
-    override fun getRemoteConfig(): UserFlow {
+    override fun remoteConfig(): UserFlow {
         return api.getUserFlow()
     }
 
-    override fun storeToken(messageId: String) {
+    override fun storeToken(messageId: String?) {
         prefs.storeToken(messageId)
     }
 
-    override suspend fun login(
-        email: String,
-        password: String,
+    override suspend fun authenticate(
+        email: String?,
+        password: String?,
         deviceName: String
     ): ApiResponse<LoginResult> {
         val response = api.login(email, password, deviceName)
@@ -688,7 +690,7 @@ class AuthRepositoryImpl(
         }
     }
 
-    override suspend fun registerUser(
+    override suspend fun registerAccount(
         email: String,
         password: String,
         nickname: String,
@@ -742,13 +744,13 @@ class AuthRepositoryImpl(
         if (result.result is ApiResult.Success) {
             val registration = result.data
             if (registration != null) {
-                prefs.setAccessToken(registration.session.accessToken)
-                prefs.setTokenType(registration.session.tokenType)
-                prefs.setRefreshToken(registration.session.refreshToken)
-                prefs.setInsecure(registration.session.insecure)
+                prefs.setAccessToken(registration.token.accessToken)
+                prefs.setTokenType(registration.token.tokenType)
+                prefs.setRefreshToken(registration.token.refreshToken)
+                prefs.setInsecure(registration.token.insecure)
                 // Stored as epoch milliseconds of expiresAt, not as seconds remaining as in login.
                 prefs.setAccessTokenExpiration(
-                    ZonedDateTime.parse(registration.session.expiresAt).toInstant().toEpochMilli()
+                    ZonedDateTime.parse(registration.token.expiresIn).toInstant().toEpochMilli()
                 )
             }
         }
@@ -781,24 +783,24 @@ class AuthRepositoryImpl(
         // null email, because failed responses carry no data.
         if (remoteResp.result !is ApiResult.Success) {
             return ApiResponses.success(
-                UserEmailStatus(false, true, remoteResp.data?.userInfo?.email)
+                UserEmailStatus(false, true, remoteResp.data?.oAuthUserInfo?.email)
             )
         }
 
         val data = remoteResp.data
         if (data != null) {
             // On success, the user and subscription are cached the same way as in fetchConfig.
-            dataSource.saveUserInfo(data.userInfo)
+            dataSource.saveUserInfo(data.oAuthUserInfo)
             data.subscription?.let { subscription ->
-                dataSource.saveSubscription(subscription.toEntity())
+                dataSource.saveSubscription(subscription.mapSubscriptionEntity())
             }
         }
 
         return ApiResponses.success(
             UserEmailStatus(
-                remoteResp.data?.userInfo?.verified == true,
+                remoteResp.data?.oAuthUserInfo?.verified == true,
                 true,
-                remoteResp.data?.userInfo?.email
+                remoteResp.data?.oAuthUserInfo?.email
             )
         )
     }
