@@ -13,7 +13,7 @@ import androidx.activity.result.contract.ActivityResultContracts
  */
 internal class IntentSenderContract : ActivityResultContract<IntentSenderRequest, ActivityResult>() {
 
-    override fun createIntent(context: ComponentActivity, input: IntentSenderRequest) =
+    override fun createIntent(context: android.content.Context, input: IntentSenderRequest) =
         Intent(ActivityResultContracts.StartIntentSenderForResult.ACTION_INTENT_SENDER_REQUEST).putExtra(
             ActivityResultContracts.StartIntentSenderForResult.EXTRA_INTENT_SENDER_REQUEST,
             input
