@@ -29,11 +29,11 @@ internal class FilteredPackageProvider(
         }
     }
 
-    override fun iterator(): Iterator<AnnotationDescriptor> {
+    override fun iterator(): MutableIterator<AnnotationDescriptor> {
         // Annotations with a null fqName are always dropped, whatever the filter says.
         return upstream.filter { annotation ->
             val fqName = annotation.fqName
             fqName != null && filter(fqName)
-        }.iterator()
+        }.toMutableList().iterator()
     }
 }
