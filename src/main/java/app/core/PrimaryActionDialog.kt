@@ -32,7 +32,7 @@ class PrimaryActionDialog : BaseDialogFragment() {
     private val analyticsLogger: Tracker by inject()
 
     companion object DialogFactory {
-        fun create(title: String?, message: String?, actionLabel: String?, onActionPressed: () -> Unit, dialogType: OverlayInfo, cancelable: Boolean, iconRes: Int?): PrimaryActionDialog {
+        fun create(title: String?, message: String?, actionLabel: String?, onActionPressed: () -> Unit, dialogType: OverlayInfo, cancelable: Boolean = true, iconRes: Int? = null): PrimaryActionDialog {
             return PrimaryActionDialog().also {
                 it.title = title
                 it.message = message
