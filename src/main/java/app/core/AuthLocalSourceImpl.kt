@@ -104,15 +104,15 @@ class AuthLocalSourceImpl(
                 preferredUsername = null,
                 freeTrialActivated = null,
                 freeTrialExpire = null,
-                maxProfile = userInfo.maxProfile,
-                maxSlots = userInfo.maxSlots,
+                maxProfile = userInfo.maxProfiles,
+                maxSlots = userInfo.maxSlotsOrDefault,
                 professionalStatus = userInfo.professionalStatus,
                 education = userInfo.education?.toIntOrNull(),
                 street = userInfo.street,
-                paidSubscription = userInfo.paidSubscription,
-                playLevel = userInfo.playLevel,
-                accountStatus = userInfo.accountStatus,
-                accountSource = userInfo.accountSource,
+                city = userInfo.city,
+                zip = userInfo.zip,
+                primaPlay = userInfo.primaPlayActive,
+                cookieConsentData = userInfo.cookieConsentData,
             )
         )
     }
