@@ -1,0 +1,10 @@
+package app.core
+
+import cz.obvano.domain.model.UserProfile
+
+/**
+ * The current user profile for the use cases; null when no profile is selected.
+ */
+class AuthRepository(val source: AuthRemoteSource) {
+    suspend fun fetch(): UserProfile? = source.getCurrentProfile()
+}
