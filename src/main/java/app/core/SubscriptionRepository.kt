@@ -1,0 +1,9 @@
+package app.core
+
+/**
+ * The signed-in user's account, fetched fresh from the server (which also refreshes the cached
+ * copy and the stored subscription).
+ */
+class SubscriptionRepository(val source: AuthRemoteSource) {
+    suspend fun fetch(): ApiResponse<UserInfo> = source.fetchConfig().first
+}
