@@ -17,6 +17,13 @@ data class UserProfile(
     val hasPin: Boolean? = null,
     val ageRating: AgeRatingSlug? = null,
 ) : Identifiable, Parcelable {
+    /** The profile id under the name most callers read it by. */
+    val userId: String
+        get() = id
+
+    val cookieConsents: UserProfileConsents?
+        get() = cookieConsentData
+
     /**
      * This is true only for KIDS_11, so a null rating counts as not kids.
      */
