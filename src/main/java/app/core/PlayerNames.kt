@@ -6,6 +6,9 @@ import androidx.media3.common.Timeline
 // Minified media3 Player and Timeline member names that the player view and fragment call, handing
 // on to the named members.
 
+/** getPlaybackState(), one of Player.STATE_*. */
+fun Player.c(): Int = playbackState
+
 /** prepare(). */
 fun Player.b() = prepare()
 
@@ -32,6 +35,9 @@ fun Player.v(): Boolean = isCurrentMediaItemLive
 
 /** getCurrentTimeline(). */
 fun Player.y(): Timeline = currentTimeline
+
+/** getPlayWhenReady(). */
+fun Player.A(): Boolean = playWhenReady
 
 /** getDuration() in milliseconds. */
 fun Player.C(): Long = duration
@@ -62,6 +68,15 @@ fun Timeline.o(): Int = windowCount
 
 /** getPeriod(periodIndex, period, setIds). */
 fun Timeline.f(periodIndex: Int, period: Timeline.Period, setIds: Boolean): Timeline.Period = getPeriod(periodIndex, period, setIds)
+
+/** getAdGroupTimeUs(adGroupIndex): C.TIME_END_OF_SOURCE (Long.MIN_VALUE) for a post-roll. */
+fun Timeline.Period.b(adGroupIndex: Int): Long = getAdGroupTimeUs(adGroupIndex)
+
+/** durationUs. */
+val Timeline.Period.f: Long get() = durationUs
+
+/** adPlaybackState. */
+val Timeline.Period.i: androidx.media3.common.AdPlaybackState get() = adPlaybackState
 
 /** positionInWindowUs. */
 val Timeline.Period.g: Long get() = positionInWindowUs
