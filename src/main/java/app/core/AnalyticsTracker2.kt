@@ -133,7 +133,7 @@ interface AnalyticsTracker2 {
      * Only overlay and eventType are required; every other field defaults to null and may be left
      * out.
      */
-    fun trackFullPlayback(
+    fun trackOverlay(
         overlay: OverlayData?,
         eventType: OverlayEvent,
         content: String? = null,
@@ -173,7 +173,7 @@ interface AnalyticsTracker2 {
     fun trackProgress(reportedPosition: String, duration: Double, content: String?, duration2: String?, hashedEmail: String?)
 
     /**
-     * overlay is non-null here, unlike trackFullPlayback, which accepts null.
+     * overlay is non-null here, unlike trackOverlay, which accepts null.
      */
     fun trackTimeSpent(duration: Double, content: String?, itemTitle: String?, categoryId: String?, enlargedPosition: String?, overlay: OverlayData)
 

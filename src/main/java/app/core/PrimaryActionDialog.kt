@@ -9,6 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.material.button.MaterialButton
+import org.koin.android.ext.android.inject
 
 /**
  * Single-action dialog configured through create; its settings live in plain fields, not in
@@ -125,9 +126,9 @@ class PrimaryActionDialog : BaseDialogFragment() {
             dismiss()
         }
         analyticsOverlayData = AnalyticsOverlayData(
-            presentedBy = dq0.W(this),
-            presentationStyle = PresentationStyle.ALERT,
-            identifier = binding.dialogActionTitle.text.toString(),
+            navController = dq0.W(this),
+            overlayType = PresentationStyle.ALERT,
+            overlayName = binding.dialogActionTitle.text.toString(),
         )
         analytics.trackOverlay(analyticsOverlayData, OverlayEvent.SHOW)
     }
