@@ -1,0 +1,14 @@
+package app.core
+
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+
+/**
+ * The shortened name under which some screens call ByteEscaper's helpers; each member hands on to
+ * the helper of the same job.
+ */
+object dq0 {
+    /** ByteEscaper.findNavController: the navigation controller of the fragment's NavHostFragment. */
+    @JvmStatic
+    fun W(fragment: Fragment): NavController = ByteEscaper.findNavController(fragment)
+}
