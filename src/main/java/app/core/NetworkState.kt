@@ -1,0 +1,4 @@
+package app.core
+
+/** The network state the activity reacts to: connected or disconnected. */
+typealias NetworkState = ConnectionState
