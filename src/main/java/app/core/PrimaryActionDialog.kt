@@ -9,6 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.material.button.MaterialButton
+import org.koin.android.ext.android.inject
 
 /**
  * Single-action dialog configured through create; its settings live in plain fields, not in
@@ -32,7 +33,7 @@ class PrimaryActionDialog : BaseDialogFragment() {
     private val analyticsLogger: Tracker by inject()
 
     companion object DialogFactory {
-        fun create(title: String?, message: String?, actionLabel: String?, onActionPressed: () -> Unit, dialogType: OverlayInfo, cancelable: Boolean, iconRes: Int?): PrimaryActionDialog {
+        fun create(title: String?, message: String?, actionLabel: String?, onActionPressed: () -> Unit, dialogType: OverlayInfo, cancelable: Boolean = true, iconRes: Int? = null): PrimaryActionDialog {
             return PrimaryActionDialog().also {
                 it.title = title
                 it.message = message
@@ -125,9 +126,9 @@ class PrimaryActionDialog : BaseDialogFragment() {
             dismiss()
         }
         analyticsOverlayData = AnalyticsOverlayData(
-            presentedBy = dq0.W(this),
-            presentationStyle = PresentationStyle.ALERT,
-            identifier = binding.dialogActionTitle.text.toString(),
+            navController = dq0.W(this),
+            overlayType = PresentationStyle.ALERT,
+            overlayName = binding.dialogActionTitle.text.toString(),
         )
         analytics.trackOverlay(analyticsOverlayData, OverlayEvent.SHOW)
     }
