@@ -129,6 +129,7 @@ object StripTextFormatter {
                 }
             }
             StripType.STATIC -> ""
+            else -> ""
         }
     }
 
@@ -218,6 +219,7 @@ object StripTextFormatter {
 
             null -> ""
             StripType.STATIC -> ""
+            else -> ""
         }
     }
     
@@ -229,7 +231,7 @@ object StripTextFormatter {
         if (stripItem.type == StripType.EPISODE) {
             stripItem.additionals?.programTitle ?: ""
         } else {
-            stripItem.itemTitle
+            stripItem.title
         }
     
     fun formatEpisodeTitle(
