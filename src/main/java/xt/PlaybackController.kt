@@ -57,6 +57,11 @@ import kotlin.math.round
 class PlaybackController(context: Context) : FrameLayout(context, null) {
     companion object {
         const val NO_STATE = 0
+
+        // The player setup reaches the view's output views through these.
+        fun gfxSurfaceOf(view: PlaybackController): GfxSurfaceView = view.gfxSurfaceView
+        fun surfaceViewOf(view: PlaybackController): SurfaceView = view.surfaceView
+        fun textureViewOf(view: PlaybackController): TextureView = view.textureView
     }
 
     private val fragmentListeners = FragmentListeners()
@@ -365,7 +370,7 @@ class PlaybackController(context: Context) : FrameLayout(context, null) {
             positionUpdater.progressTask?.cancel()
             controlsHider?.let {
                 it.stopped = true
-                it.handler.removeCallbacks(it::update)
+                it.player.removeCallbacks(it::pollPlayback)
             }
             controlsHider = null
             adPlayerController?.release()
@@ -644,7 +649,7 @@ class PlaybackController(context: Context) : FrameLayout(context, null) {
                             val skipped = adsLoader?.session?.let {
                                 AdPlaybackStateUtils.isAdGroupSkipped(it.adPlaybackState, groupIndex)
                             } == true
-                            groups.addItem(
+                            groups.add(
                                 AdGroup(
                                     minOf((positionUs + windowOffsetUs) / 1000, duration),
                                     unplayed && !skipped
@@ -726,7 +731,7 @@ class PlaybackController(context: Context) : FrameLayout(context, null) {
         get() = playing || player?.run { c() != Player.STATE_ENDED && c() != Player.STATE_IDLE && A() } == true
 
     val isAdShowing: Boolean
-        get() = player?.h() == true || adsManager?.getCurrentAd() != null
+        get() = player?.h() == true || adsManager?.currentAd != null
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
@@ -759,7 +764,7 @@ class PlaybackController(context: Context) : FrameLayout(context, null) {
         // Interaction is reported once per gesture, on release, before normal dispatch.
         if (event.action == MotionEvent.ACTION_UP) {
             onUserInteractionListeners.forEach {
-                it.onUserInteraction(UserInteractionListener.Event.TOUCH)
+                it.onUserInteraction(UserInteractionCallback.InteractionType.TOUCH)
             }
         }
         return super.dispatchTouchEvent(event)
@@ -813,7 +818,7 @@ class PlaybackController(context: Context) : FrameLayout(context, null) {
         positionUpdater.progressTask?.cancel()
         controlsHider?.let {
             it.stopped = true
-            it.handler.removeCallbacks(it::update)
+            it.player.removeCallbacks(it::pollPlayback)
         }
         controlsHider = null
         adPlayerController?.release()
@@ -1093,7 +1098,7 @@ class PlaybackController(context: Context) : FrameLayout(context, null) {
             }
         errorMessage = header
         onPlaybackErrorListeners.forEach {
-            it.onPlaybackError(error, header)
+            it.onPlayerError(error, header)
         }
         // The handler may return null, leaving the title unchanged.
         if (header != null) {
@@ -1378,13 +1383,13 @@ class PlaybackController(context: Context) : FrameLayout(context, null) {
         if (language == "_hide_") {
             TrackSelectionUtils.setPreferredTextLanguage(trackSelector, null)
         } else {
-            val languageISO3 = LocaleUtils.parseLanguage(language)?.isO3Language
+            val languageISO3 = LanguageCodes.toLocale(language)?.isO3Language
             val content = HashSet<String>()
             TrackSelectionUtils.forEachTrackFormat(trackSelector, C.TRACK_TYPE_TEXT, SubtitlesLanguageCollector(content))
             // The request is matched to an available track by ISO3 code, so "en" selects a track
             // labelled "eng". If none matches, the raw string is used.
             val result = content.toList().firstOrNull {
-                LocaleUtils.parseLanguage(it)?.isO3Language == languageISO3
+                LanguageCodes.toLocale(it)?.isO3Language == languageISO3
             }
             TrackSelectionUtils.setPreferredTextLanguage(trackSelector, result ?: language)
         }
@@ -1462,7 +1467,7 @@ class PlaybackController(context: Context) : FrameLayout(context, null) {
      * German track. A null language matches every track. Set order decides among equal matches.
      */
     fun findAudioTrack(language: String?, surround: Boolean): AudioTrackInfo? {
-        val s = language?.let(LocaleUtils::parseLanguage)?.isO3Language
+        val s = language?.let(LanguageCodes::toLocale)?.isO3Language
         val content = HashSet<AudioTrackInfo>()
         TrackSelectionUtils.forEachTrackFormat(trackSelector, C.TRACK_TYPE_AUDIO, AudioTrackCollector(content))
         val tracks = content.toList()
@@ -1506,8 +1511,8 @@ class PlaybackController(context: Context) : FrameLayout(context, null) {
                 }
                 controlsHider?.let {
                     it.stopped = false
-                    it.handler.removeCallbacks(it::update)
-                    it.handler.post(it::update)
+                    it.player.removeCallbacks(it::pollPlayback)
+                    it.player.post(it::pollPlayback)
                 }
                 // With no key statuses, this applies the representation filter to the manifest
                 // kept by filterDrmContent.
@@ -1521,7 +1526,7 @@ class PlaybackController(context: Context) : FrameLayout(context, null) {
                     findAudioTrack(preferredAudioLanguage, surround51Preferred)
                 )
                 preferredSubtitlesLanguage?.let { preferred ->
-                    val language = LocaleUtils.parseLanguage(preferred)?.isO3Language
+                    val language = LanguageCodes.toLocale(preferred)?.isO3Language
                     val value = availableSubtitlesLanguages.firstOrNull {
                         LanguageCodes.toLocale(it)?.isO3Language == language
                     }
