@@ -108,7 +108,7 @@ public final class ClickHandler4 implements View.OnClickListener {
                 // The click is tracked with the button's label before navigating to the premium
                 // upsell.
                 AnalyticsTracker2.TrackerDefaults.trackButtonClick((AnalyticsTracker2) upsellWithListBottomSheet.analyticsOverlayLazy.getValue(), upsellWithListBottomSheet.getBinding8().upsellButton.getText().toString(), Scenario.UPSELL.getAnalyticsId(), null, null, null, PresentationType.BOTTOM_SHEET.getName(), 28);
-                upsellWithListBottomSheet.getViewModel().navigate(new NavigationEvents.Destination.Upsell(SubscriptionTier.PREMIUM.getLevel(), 2));
+                upsellWithListBottomSheet.getViewModel().navigate(new NavigationEvents.Destination.Upsell(SubscriptionTier.PREMIUM.getLevel(), false));
                 return;
             case 4:
                 TripleActionDialog tripleActionDialog = (TripleActionDialog) this.target;
@@ -236,7 +236,7 @@ public final class ClickHandler4 implements View.OnClickListener {
                 StateHolder<Object>[] videoQualityDelegates = VideoQualityFragment.propertyDelegates;
                 Intrinsics.checkNotNullParameter(videoQualityFragment, "this$0");
                 VideoQualityViewModel videoQualityViewModel = videoQualityFragment.getViewModel();
-                NavigationEvents.Destination.Upsell upsell = new NavigationEvents.Destination.Upsell(SubscriptionTier.PREMIUM.getLevel(), 2);
+                NavigationEvents.Destination.Upsell upsell = new NavigationEvents.Destination.Upsell(SubscriptionTier.PREMIUM.getLevel(), false);
                 videoQualityViewModel.getClass();
                 // Same destination as the upsell sheet, but here navigation is launched on the
                 // background dispatcher rather than called directly.

@@ -48,7 +48,7 @@ public final class ClickHandler6 implements View.OnClickListener {
                 // runs before the section lookup and the deeplink, so it wins over both.
                 boolean openUpsell = target != null && StringSearch.contains(target, "subskripce", false);
                 if (openUpsell) {
-                    adapter.navigateToGraph(new NavigationEvents.Destination.Upsell(SubscriptionTier.PREMIUM.getId(), 2));
+                    adapter.navigateToGraph(new NavigationEvents.Destination.Upsell(SubscriptionTier.PREMIUM.getId(), false));
                     return;
                 }
                 // A slug mapped to a known section opens the general list; checkNotNull guards a

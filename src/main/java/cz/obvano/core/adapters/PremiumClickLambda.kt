@@ -9,7 +9,7 @@ import app.core.SubscriptionTier
 public class PremiumClickLambda(val viewModel: PageLayoutAdapter) : () -> Unit {
     override fun invoke() {
         viewModel.navigateToGraph(
-            NavigationEvents.Destination.Upsell(SubscriptionTier.PREMIUM.code(), 2)
+            NavigationEvents.Destination.Upsell(SubscriptionTier.PREMIUM.code())
         )
     }
 }
