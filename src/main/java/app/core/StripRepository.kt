@@ -1,0 +1,62 @@
+package app.core
+
+import cz.obvano.domain.model.AgeRating
+import cz.obvano.domain.model.BonusDetail
+import cz.obvano.domain.model.EpisodeOrdering
+import cz.obvano.domain.model.Season
+import cz.obvano.domain.model.ShowDetail
+import cz.obvano.domain.model.Strip
+import cz.obvano.domain.model.StripItem
+import cz.obvano.domain.model.StripType
+import cz.obvano.domain.model.VideoDetail
+
+/**
+ * Strips, titles, videos, bonuses and notifications as the use cases ask for them. A null
+ * ageRating means the request carries no age filter.
+ */
+interface StripRepository {
+    suspend fun getStrip(externalKey: String): Strip
+
+    suspend fun getStrip(vdmId: String?, slug: String?): Pair<Boolean, Strip?>
+
+    suspend fun getByChannelId(channelId: String): List<Strip>
+
+    suspend fun loadStrips(): Result<List<StripItem>>
+
+    suspend fun fetchStrips(): String
+
+    suspend fun fetchStripItems(): ApiResponse<List<StripItem>>
+
+    suspend fun getStripsPaged(showId: String, profileId: String, offset: Int, limit: Int): ApiResponse<List<StripItem>>
+
+    suspend fun loadScenarioItems(scenarioId: String): ApiResponse<List<StripItem>>?
+
+    suspend fun searchItems(query: String, ageRating: AgeRating?): ApiResponse<Map<StripType, List<StripItem>>>
+
+    suspend fun getShowById(id: String, profileId: String, ageRating: AgeRating?): ApiResponse<ShowDetail>
+
+    suspend fun getShowBySlug(slug: String, profileId: String, ageRating: AgeRating?): ApiResponse<ShowDetail>
+
+    suspend fun getSeasons(id: String, profileId: String, ageRating: AgeRating?): ApiResponse<List<Season>>
+
+    suspend fun getEpgFlow(): ApiResponse<List<EpisodeOrdering>>
+
+    suspend fun getVideo(id: String, profileId: String, ageRating: AgeRating?): ApiResponse<VideoDetail>
+
+    suspend fun fetchBySerial(serialNumber: String, id: String?, ageRating: AgeRating?): ApiResponse<VideoDetail>
+
+    suspend fun getBonusById(ageRating: AgeRating?): ApiResponse<BonusDetail>
+
+    suspend fun fetchFirstTitleBonus(showId: String, userId: String, ageRating: AgeRating?): ApiResponse<StripItem>
+
+    suspend fun getWatchlist(profileId: String): ApiResponse<List<String>>
+
+    suspend fun subscribe(vdmId: String, drupalId: Int, type: Int, profileId: String?): ApiResponse<Boolean>
+
+    suspend fun markAsViewed(ids: List<String>, sessionId: String): ApiResponse<Unit>
+
+    suspend fun markDisplayed(profileId: String): ApiResponse<Unit>
+}
+
+/** The video-by-serial use case names the same repository. */
+typealias IStripRepository = StripRepository
