@@ -1,5 +1,7 @@
 package app.core
 
+import cz.obvano.domain.model.Strip
+
 class ChannelUseCase(
     private val repository: StripRepository
 ) : SuspendingFetcher<ChannelUseCase.Params, List<Strip>>() {

@@ -1,5 +1,7 @@
 package app.core
 
+import cz.obvano.domain.model.Strip
+
 class StripUseCase(
     private val repository: StripRepository
 ) : SuspendingFetcher<StripUseCase.StripParams, Pair<Boolean, Strip?>>() {
