@@ -37,6 +37,9 @@ data class Strip(
     var staticItem: StaticStripItem? = null
 ) : Parcelable {
 
+    /** The strip's id under the name its screens read. */
+    val stripId: String get() = id
+
     enum class StripStyle(val beValue: String?) {
         GENRE_STRIP("genreStrip"),
         CHANNEL_STRIP("channelStrip"),
