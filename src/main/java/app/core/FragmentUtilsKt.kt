@@ -5,7 +5,8 @@ import android.view.Gravity
 import android.view.animation.DecelerateInterpolator
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.a0
+import androidx.recyclerview.widget.SnapHelper as a0
+import kotlinx.coroutines.flow.SharedFlow as ValueSource
 
 /**
  * Centralize screen transitions set up
@@ -67,16 +68,16 @@ fun RecyclerView.attachSnapHelper(
     selectionChanged: (Int) -> Unit,
 ) {
     // The snap helper is attached before the scroll listener that reports its snapped position.
-    snapHelper.a(this)
+    snapHelper.attachToRecyclerView(this)
     val scrollListener = SnapPositionListener(snapHelper, behavior, selectionChanged)
 
     // Removal runs before the add, so it never touches the listener added below.
-    this.C0?.remove(scrollListener)
+    this.removeOnScrollListener(scrollListener)
 
-    this.j(scrollListener)
+    this.addOnScrollListener(scrollListener)
 }
 
 /**
  * Returns the first of the values held by [source]
  */
-fun <T> getFirstValue(source: ValueSource<T>): T = source.values().firstElement()
+fun <T> getFirstValue(source: ValueSource<T>): T = source.replayCache.first()
