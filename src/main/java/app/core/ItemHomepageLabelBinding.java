@@ -1,6 +1,7 @@
 package app.core;
 
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -13,13 +14,17 @@ public final class ItemHomepageLabelBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
+  public final ImageView arrow;
+
+  @NonNull
   public final View dot;
 
   @NonNull
   public final TextView itemHomepageLabelTextView;
 
-  public ItemHomepageLabelBinding(@NonNull LinearLayout rootView, @NonNull View dot, @NonNull TextView itemHomepageLabelTextView) {
+  public ItemHomepageLabelBinding(@NonNull LinearLayout rootView, @NonNull ImageView arrow, @NonNull View dot, @NonNull TextView itemHomepageLabelTextView) {
     this.rootView = rootView;
+    this.arrow = arrow;
     this.dot = dot;
     this.itemHomepageLabelTextView = itemHomepageLabelTextView;
   }
@@ -35,6 +40,12 @@ public final class ItemHomepageLabelBinding implements ViewBinding {
     // id always holds the last id looked up, so after a break it names the view that was missing.
     int id;
     missingId: {
+      id = R.id.arrow;
+      ImageView arrow = ViewBindings.findChildViewById(rootView, id);
+      if (arrow == null) {
+        break missingId;
+      }
+
       id = R.id.dot;
       View dot = ViewBindings.findChildViewById(rootView, id);
       if (dot == null) {
@@ -47,7 +58,7 @@ public final class ItemHomepageLabelBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemHomepageLabelBinding((LinearLayout) rootView, dot, itemHomepageLabelTextView);
+      return new ItemHomepageLabelBinding((LinearLayout) rootView, arrow, dot, itemHomepageLabelTextView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

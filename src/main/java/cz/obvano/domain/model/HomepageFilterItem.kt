@@ -52,14 +52,14 @@ abstract class HomepageFilterItem(open val id: String, open val name: String) {
 
     data class Section(override val id: String, override val name: String, val type: SectionType, val hasDot: Boolean) : HomepageFilterItem(id, name), Parcelable {
 
-        /** Ordered as the section ids section0..section5 run. */
-        enum class SectionType {
-            ALL,
-            SERIAL,
-            MOVIE,
-            NEWS,
-            CATEGORY,
-            KIDS
+        /** Ordered as the section ids section0..section5 run; [defaultName] is the label a section of the type shows by default. */
+        enum class SectionType(val defaultName: String) {
+            ALL("Vše"),
+            SERIAL("Seriály"),
+            MOVIE("Filmy"),
+            NEWS("Zprávy"),
+            CATEGORY("Kategorie"),
+            KIDS("Děti")
         }
 
         companion object {

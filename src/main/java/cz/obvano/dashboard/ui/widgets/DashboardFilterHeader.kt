@@ -10,7 +10,7 @@ import androidx.core.view.children
 import androidx.core.view.isVisible
 import androidx.transition.TransitionManager
 import app.core.ItemHomepageLabelBinding
-import app.core.NetworkMonitor
+import app.core.KidsModeController as NetworkMonitor
 import app.core.R
 import app.core.ViewBindingUtils
 import app.core.WidgetDashboardFilterBinding
