@@ -47,7 +47,7 @@ class DeeplinkEmitter<T>(private val activity: MainActivity) : FlowCollector<Dee
             is Deeplink.Genre -> {
                 // The genre id fills all three string fields of the category.
                 val str = deeplink.genreId
-                activity.getMainViewModel().homepageFilter.select(
+                activity.mainViewModel.homepageFilter.select(
                     HomepageFilterItem.Category(
                         str,
                         str,
@@ -61,7 +61,7 @@ class DeeplinkEmitter<T>(private val activity: MainActivity) : FlowCollector<Dee
             is Deeplink.Channel -> {
                 // Same as Genre, with the channel id and TV_CHANNEL type.
                 val str2 = deeplink.channelId
-                activity.getMainViewModel().homepageFilter.select(
+                activity.mainViewModel.homepageFilter.select(
                     HomepageFilterItem.Category(
                         str2,
                         str2,

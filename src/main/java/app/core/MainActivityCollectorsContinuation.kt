@@ -12,7 +12,7 @@ internal class MainActivityCollectorsContinuation(private val appCompatActivity:
         appCompatActivity.getLifecycle().repeatOnLifecycle(
             Lifecycle.State.CREATED
         ) {
-            val events = mainActivity.getMainViewModel().uiEvents.flow
+            val events = mainActivity.mainViewModel.uiEvents.flow
             events.collect(ActivityFlowCollector(mainActivity))
         }
     }

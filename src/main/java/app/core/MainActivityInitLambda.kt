@@ -7,7 +7,7 @@ class MainActivityInitLambda(val activity: MainActivity) : LambdaBase(0),
     override fun invoke(): Unit {
         val i1 = MainActivity.defaultIndex
         // Each invocation reloads the main view model's loader.
-        activity.getMainViewModel().loader.reload()
+        activity.mainViewModel.loader.reload()
         return Unit
     }
 }

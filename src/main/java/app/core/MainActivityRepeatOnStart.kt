@@ -17,7 +17,7 @@ class MainActivityRepeatOnStart(
 
     // Forwards the view model's deeplinks to the activity while it is started.
     private suspend fun collectDeeplinks() {
-        val deeplinks = mainActivity.getMainViewModel().deeplinks.flow
+        val deeplinks = mainActivity.mainViewModel.deeplinks.flow
         val emitter = DeeplinkEmitter(mainActivity)
         deeplinks.collect(emitter)
     }

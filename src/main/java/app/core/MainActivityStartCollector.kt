@@ -18,7 +18,7 @@ class MainActivityStartCollector(val host: androidx.appcompat.app.d, val mainAct
         suspend fun collect() {
             val i = MainActivity.defaultIndex
             // Suspends until the events flow completes or the collection is cancelled.
-            mainActivity.getMainViewModel().uiState.events.collect(MainActivityFlowCollector(mainActivity))
+            mainActivity.mainViewModel.uiState.events.collect(MainActivityFlowCollector(mainActivity))
         }
     }
 }

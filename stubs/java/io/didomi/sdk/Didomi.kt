@@ -2,6 +2,7 @@
 // It keeps the user's consent in memory: nothing is consented until the user or the app sets it.
 package io.didomi.sdk
 
+import android.app.Application
 import androidx.fragment.app.FragmentActivity
 import io.didomi.sdk.events.ConsentChangedEvent
 import io.didomi.sdk.events.EventListener
@@ -26,9 +27,26 @@ class Didomi private constructor() {
     val userStatus: UserStatus
         get() = UserStatus(enabledPurposes, enabledVendors)
 
-    /** There is no remote configuration to wait for, so the SDK is ready at once. */
+    private val pendingReady = CopyOnWriteArrayList<DidomiCallable>()
+
+    /** Set once initialize has run; there is no remote configuration to wait for after that. */
+    @Volatile
+    var isReady: Boolean = false
+        private set
+
+    /** Later calls are ignored, as the SDK is set up once per process. */
+    @Synchronized
+    fun initialize(application: Application, parameters: Any?) {
+        if (isReady) return
+        isReady = true
+        pendingReady.forEach { it.call() }
+        pendingReady.clear()
+    }
+
+    /** Runs the callable at once when initialized, else when initialize runs. */
+    @Synchronized
     fun onReady(callable: DidomiCallable) {
-        callable.call()
+        if (isReady) callable.call() else pendingReady.add(callable)
     }
 
     fun addEventListener(listener: EventListener) {
