@@ -1,4 +1,4 @@
 package app.core
 
 /** What happened to an overlay (SHOW, HIDE, INTERACTION), under the name the Prima dialogs report it by. */
-typealias DsiTechnicalEnvironment = AnalyticsAction
+typealias DsiTechnicalEnvironment = OverlayEvent

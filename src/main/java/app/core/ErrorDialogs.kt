@@ -59,7 +59,7 @@ class ErrorDialogs(
                     val trackingInfo: OverlayInfo = OverlayInfo.TOO_MANY_CHANGES
 
                     val dialog: BaseDialogFragment =
-                        PrimaryActionDialog.createWithDefaults(
+                        PrimaryActionDialog.create(
                             title,
                             message,
                             confirmButton,
@@ -90,7 +90,7 @@ class ErrorDialogs(
                     val trackingInfo: OverlayInfo = OverlayInfo.TOO_MANY_CHANGES
 
                     val dialog: BaseDialogFragment =
-                        PrimaryActionDialog.createWithDefaults(
+                        PrimaryActionDialog.create(
                             title,
                             message,
                             confirmButton,
@@ -119,7 +119,7 @@ class ErrorDialogs(
                     val trackingInfo: OverlayInfo = OverlayInfo.TOO_MANY_CHANGES
 
                     val dialog: BaseDialogFragment =
-                        PrimaryActionDialog.createWithDefaults(
+                        PrimaryActionDialog.create(
                             title,
                             message,
                             confirmButton,
@@ -218,10 +218,10 @@ class ErrorDialogs(
                         context.getString(R.string.device_management_title)
                     val trackingInfo: OverlayInfo = OverlayInfo.TOO_MANY_DEVICES
 
-                    // Single-button dialogs here all go through createWithDefaults with title,
+                    // Single-button dialogs here all go through create with title,
                     // message, one button label, one action and tracking info, in that order.
                     val dialog: BaseDialogFragment =
-                        PrimaryActionDialog.createWithDefaults(
+                        PrimaryActionDialog.create(
                             title, message, confirmButton,
                             newDeviceAction, trackingInfo
                         )
@@ -245,7 +245,7 @@ class ErrorDialogs(
                     val trackingInfo: OverlayInfo = OverlayInfo.TOO_MANY_DEVICES
 
                     val dialog: BaseDialogFragment =
-                        PrimaryActionDialog.createWithDefaults(
+                        PrimaryActionDialog.create(
                             title,
                             message,
                             confirmButton,
@@ -271,7 +271,7 @@ class ErrorDialogs(
                     val trackingInfo: OverlayInfo = OverlayInfo.INVALID_PAIR_CODE
 
                     val dialog: BaseDialogFragment =
-                        PrimaryActionDialog.createWithDefaults(
+                        PrimaryActionDialog.create(
                             title,
                             message,
                             confirmButton,
@@ -296,7 +296,7 @@ class ErrorDialogs(
                     val trackingInfo: OverlayInfo = OverlayInfo.PAIR_CODE_EXPIRED
 
                     val dialog: BaseDialogFragment =
-                        PrimaryActionDialog.createWithDefaults(
+                        PrimaryActionDialog.create(
                             title,
                             message,
                             confirmButton,
@@ -320,7 +320,7 @@ class ErrorDialogs(
                     val trackingInfo: OverlayInfo = OverlayInfo.TV_PAIR_SUCCESS
 
                     val dialog: BaseDialogFragment =
-                        PrimaryActionDialog.createWithDefaults(
+                        PrimaryActionDialog.create(
                             title,
                             message,
                             confirmButton,
@@ -346,7 +346,7 @@ class ErrorDialogs(
                     val trackingInfo: OverlayInfo = OverlayInfo.TV_PAIR_UNKNOWN_ERROR
 
                     val dialog: BaseDialogFragment =
-                        PrimaryActionDialog.createWithDefaults(
+                        PrimaryActionDialog.create(
                             title,
                             message,
                             confirmButton,
@@ -499,7 +499,7 @@ class ErrorDialogs(
                     val trackingInfo: OverlayInfo = OverlayInfo.MISSING_SLOT
 
                     val dialog: BaseDialogFragment =
-                        PrimaryActionDialog.createWithDefaults(
+                        PrimaryActionDialog.create(
                             title,
                             message,
                             confirmButton,
@@ -522,7 +522,7 @@ class ErrorDialogs(
                     val confirmButton: String = context.getString(R.string.btn_ok)
                     val trackingInfo: OverlayInfo = OverlayInfo.PLAYER_INVALID_ACCESS_TOKEN
 
-                    PrimaryActionDialog.createWithDefaults(
+                    PrimaryActionDialog.create(
                         title, message,
                         confirmButton, AccessTokenErrorAction(this, callback), trackingInfo
                     ).show(
@@ -655,7 +655,7 @@ class ErrorDialogs(
                     val trackingInfo: OverlayInfo = OverlayInfo.RESTRICTED_TO_WEB
 
                     val dialog: BaseDialogFragment =
-                        PrimaryActionDialog.createWithDefaults(
+                        PrimaryActionDialog.create(
                             title, message,
                             confirmButton, restrictedToWebAction, trackingInfo
                         )
@@ -679,7 +679,7 @@ class ErrorDialogs(
                     val trackingInfo: OverlayInfo = OverlayInfo.WRONG_PROVIDER
 
                     val dialog: BaseDialogFragment =
-                        PrimaryActionDialog.createWithDefaults(
+                        PrimaryActionDialog.create(
                             title,
                             message,
                             confirmButton,
@@ -704,7 +704,7 @@ class ErrorDialogs(
                     val trackingInfo: OverlayInfo = OverlayInfo.GOOGLE_OUT_OF_ORDER
 
                     val dialog: BaseDialogFragment =
-                        PrimaryActionDialog.createWithDefaults(
+                        PrimaryActionDialog.create(
                             title,
                             message,
                             confirmButton,
@@ -728,7 +728,7 @@ class ErrorDialogs(
                     val trackingInfo: OverlayInfo = OverlayInfo.SESSION_EXPIRED
 
                     val dialog: BaseDialogFragment =
-                        PrimaryActionDialog.createWithDefaults(
+                        PrimaryActionDialog.create(
                             title,
                             message,
                             confirmButton,

@@ -147,7 +147,7 @@ public class PrimaDualActionDialog public constructor() : BaseDialogFragment() {
             message: String = "",
             leftButtonText: String = "",
             rightButtonText: String = "",
-            category: AnalyticsCategory? = null,
+            category: OverlayInfo? = null,
             onLeftClick: (() -> Unit)? = null,
             onRightClick: (() -> Unit)? = null,
             onDismissed: (() -> Unit)? = null,
@@ -164,5 +164,18 @@ public class PrimaDualActionDialog public constructor() : BaseDialogFragment() {
             builder.onDismissed = onDismissed
             return builder
         }
+
+        /** The same dialog without an overlay category. */
+        public fun newInstanceWithoutTracking(
+            title: String,
+            message: String,
+            leftButtonText: String,
+            rightButtonText: String,
+            onLeftClick: (() -> Unit)?,
+            onRightClick: (() -> Unit)?,
+            onDismissed: (() -> Unit)?,
+            cancelable: Boolean
+        ): PrimaDualActionDialog =
+            newInstance(title, message, leftButtonText, rightButtonText, null, onLeftClick, onRightClick, onDismissed, cancelable)
     }
 }

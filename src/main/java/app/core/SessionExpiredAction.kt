@@ -1,0 +1,11 @@
+package app.core
+
+import kotlinx.coroutines.launch
+
+/** Confirm button of the session expired dialog: opens the login, then hands on to the caller's callback. */
+class SessionExpiredAction(private val errorDialogs: ErrorDialogs, private val callback: (() -> Unit)?) : () -> Unit {
+    override fun invoke() {
+        errorDialogs.scope.launch { errorDialogs.settings.navigate(NavigationEvents.Destination.Login, null) }
+        callback?.invoke()
+    }
+}
