@@ -2,10 +2,10 @@ package app.core
 
 import kotlinx.coroutines.launch
 
-/** Confirm button of the too-many-devices dialog for a new device: opens device management, then hands on to the caller's callback. */
+/** Confirm button of the too-many-devices dialog for a new device: runs the callback, then opens device management. */
 class NewDeviceManageDevicesAction(private val errorDialogs: ErrorDialogs, private val callback: (() -> Unit)?) : () -> Unit {
     override fun invoke() {
-        errorDialogs.scope.launch { errorDialogs.settings.navigate(NavigationEvents.Destination.DeviceManagement(false), null) }
         callback?.invoke()
+        errorDialogs.scope.launch { errorDialogs.openDeviceManagement() }
     }
 }
