@@ -1,0 +1,6 @@
+package app.core
+
+/**
+ * Injected for the genres filter; no member of it is called yet.
+ */
+class GetGenresForFilterUseCase
