@@ -14,5 +14,6 @@ class CoreModule(private val appContext: CleevioApp) : (Module) -> Unit {
         // The app-wide navigation events, shared by every view model that navigates.
         module.single { NavigationEvents() }
         module.viewModel { MainViewModel(get()) }
+        module.viewModel { RatingDialogViewModel(get()) }
     }
 }
