@@ -6,6 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
+import app.core.ByteEscaper.screenInfo as screenOf
+import kotlin.random.Random as RandomSource
 import cz.obvano.domain.model.Scenario
 import kotlinx.coroutines.launch
 

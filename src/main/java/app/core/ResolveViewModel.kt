@@ -1,0 +1,23 @@
+package app.core
+
+import android.content.ComponentCallbacks
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.scope.Scope
+import kotlin.reflect.KClass
+import org.koin.androidx.viewmodel.resolveViewModel as koinResolveViewModel
+
+/** Gets the view model of [vmClass] from [viewModelStore], created by Koin from [scope] when new. */
+fun <T : ViewModel> resolveViewModel(
+    vmClass: KClass<T>,
+    viewModelStore: ViewModelStore,
+    extras: CreationExtras,
+    scope: Scope,
+    parameters: ParametersDefinition?
+): T = koinResolveViewModel(vmClass, viewModelStore, null, extras, null, scope, parameters)
+
+/** The Koin scope of an Android component (its own scope when it has one, else the root scope). */
+fun scopeOf(component: ComponentCallbacks): Scope = component.getKoinScope()
