@@ -13,6 +13,6 @@ class CoreModule(private val appContext: CleevioApp) : (Module) -> Unit {
         module.single<Application> { appContext } bind Context::class
         // The app-wide navigation events, shared by every view model that navigates.
         module.single { NavigationEvents() }
-        module.viewModel { MainViewModel(get()) }
+        module.viewModel { MainViewModel(get(), get()) }
     }
 }

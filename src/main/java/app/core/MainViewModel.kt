@@ -1,5 +1,6 @@
 package app.core
 
+import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.Flow
@@ -15,8 +16,15 @@ import kotlinx.coroutines.flow.receiveAsFlow
  * collectors show (bottom bar, full-screen loading, the upsell after inactivity).
  */
 class MainViewModel(
-    val navigationEvents: NavigationEvents
+    val navigationEvents: NavigationEvents,
+    context: Context
 ) : ViewModel() {
+
+    private val preferences = SharedAppPreferences(context)
+    val saveLastNotificationId = SaveLastNotificationId(preferences)
+
+    /** The id of the notification opened last, or null; the argument is the use case's empty input. */
+    fun getLastNotificationId(unit: Unit): String? = preferences.getLastNotificationId()
 
     /** Written by setBottomBarState as destinations change. */
     val bottomBarState = MutableStateFlow(false)

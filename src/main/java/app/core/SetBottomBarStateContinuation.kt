@@ -3,6 +3,6 @@ package app.core
 /**
  * The body writes bottomBarState directly and never suspends.
  */
-internal suspend fun MainViewModel.setBottomBarState(visible: Boolean) {
+internal fun MainViewModel.setBottomBarState(visible: Boolean) {
     bottomBarState.value = visible
 }

@@ -193,6 +193,10 @@ class SharedAppPreferences(private val context: Context) : AppPreferences {
         get() = string(KEY_NOTIFICATION_TOKEN)
         set(value) = putString(KEY_NOTIFICATION_TOKEN, value)
 
+    /** Id of the last push notification the activity opened, so a redelivered one is ignored. */
+    fun getLastNotificationId(): String? = string(KEY_LAST_NOTIFICATION_ID)
+    fun setLastNotificationId(id: String) = putString(KEY_LAST_NOTIFICATION_ID, id)
+
     override var subscriptionLevel: Int?
         get() = nullableInt(KEY_SUBSCRIPTION_LEVEL)
         set(value) = putNullableInt(KEY_SUBSCRIPTION_LEVEL, value)
@@ -327,6 +331,7 @@ class SharedAppPreferences(private val context: Context) : AppPreferences {
         private const val KEY_USER_UUID = "user_uuid"
         private const val KEY_SLOT_ID = "slot_id"
         private const val KEY_NOTIFICATION_TOKEN = "notification_token"
+        private const val KEY_LAST_NOTIFICATION_ID = "last_notification_id"
         private const val KEY_SUBSCRIPTION_LEVEL = "subscription_level"
         private const val KEY_INACTIVITY_INTERVAL = "inactivity_interval"
         private const val KEY_PREFERRED_LANGUAGE = "preferred_language"

@@ -42,6 +42,7 @@ import app.core.PrimaryActionDialog
 import app.core.RatingDialogFragment
 import app.core.ScreenHistory
 import app.core.ViewUtils
+import app.core.setBottomBarState
 
 class MainActivity : AppCompatActivity(), NavController.OnDestinationChangedListener {
 
@@ -81,6 +82,7 @@ class MainActivity : AppCompatActivity(), NavController.OnDestinationChangedList
     private val settingsRepository: ConfigRepository by inject()
     val mainViewModel: MainViewModel by inject()
     private val navigationViewModel: ScreenHistory by inject()
+    private val errorDialogs: ErrorDialogs by inject()
     private var bottomBarAnimator: ValueAnimator? = null
     private var lastVisitedGraphId: Int? = null
     /**
@@ -156,7 +158,7 @@ class MainActivity : AppCompatActivity(), NavController.OnDestinationChangedList
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                mainViewModel.signEvent.collect { ErrorDialogs.showAlert(it, this@MainActivity) }
+                mainViewModel.signEvent.collect { errorDialogs.showAlert(it) }
             }
         }
         lifecycleScope.launch {
@@ -224,12 +226,12 @@ class MainActivity : AppCompatActivity(), NavController.OnDestinationChangedList
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                mainViewModel.authError.collect { ErrorDialogs.showAlert(it, this@MainActivity) }
+                mainViewModel.authError.collect { errorDialogs.showAlert(it) }
             }
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                mainViewModel.networkError.collect { ErrorDialogs.showAlert(it, this@MainActivity) }
+                mainViewModel.networkError.collect { errorDialogs.showAlert(it) }
             }
         }
 
