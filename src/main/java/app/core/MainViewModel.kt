@@ -30,6 +30,9 @@ class MainViewModel(
     val bottomBarState = MutableStateFlow(false)
     val bottomBarVisible: StateFlow<Boolean> = bottomBarState.asStateFlow()
 
+    /** True while a dialog or bottom sheet is shown over the activity. */
+    val dialogState = DialogState()
+
     /** Shows the full-screen loading over the whole activity. */
     val loading = MutableStateFlow(false)
 
