@@ -9,7 +9,7 @@ internal class MainActivityCollectorsContinuation(private val appCompatActivity:
     suspend operator fun invoke() {
         // Collection starts once the lifecycle reaches CREATED and is cancelled on destroy. This
         // call suspends until then.
-        appCompatActivity.getLifecycle().repeatOnLifecycle(
+        appCompatActivity.lifecycle.repeatOnLifecycle(
             Lifecycle.State.CREATED
         ) {
             val events = mainActivity.mainViewModel.uiEvents.flow

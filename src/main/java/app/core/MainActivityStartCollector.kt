@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import cz.obvano.app.ui.mainActivity.MainActivity
 
-class MainActivityStartCollector(val host: androidx.appcompat.app.d, val mainActivity: MainActivity) {
+class MainActivityStartCollector(val host: androidx.appcompat.app.AppCompatActivity, val mainActivity: MainActivity) {
 
     suspend fun collect() {
         // Collection runs only while the host is at least STARTED. It is cancelled on stop and

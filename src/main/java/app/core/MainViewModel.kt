@@ -41,6 +41,9 @@ class MainViewModel(
     val upsellCallTrigger: Flow<NavigationEvents.Destination> =
         upsellTimer.timerEvents.receiveAsFlow().map { NavigationEvents.Destination.Upsell() }
 
+    /** One-off events for the activity; each reaches one collector. */
+    val uiEvents = EventChannel()
+
     /** Emitted when the app's data has to be loaded again. */
     val refreshNeeded = MutableSharedFlow<Unit>()
 }
