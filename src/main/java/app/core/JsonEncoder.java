@@ -3,6 +3,8 @@ package app.core;
 import android.util.Base64;
 import android.util.JsonWriter;
 
+import com.google.firebase.encoders.EncodingException;
+
 import java.io.Writer;
 import java.util.Collection;
 import java.util.HashMap;

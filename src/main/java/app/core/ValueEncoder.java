@@ -1,5 +1,6 @@
 package app.core;
 
 /** Writes a value of type T as a single value: a Firebase value encoder. */
-public interface ValueEncoder<T> extends com.google.firebase.encoders.ValueEncoder<T> {
+public interface ValueEncoder<T> extends com.google.firebase.encoders.ValueEncoder<T>,
+        BaseEncoder<T, com.google.firebase.encoders.ValueEncoderContext> {
 }
