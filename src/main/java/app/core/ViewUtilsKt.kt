@@ -17,12 +17,12 @@ import androidx.annotation.ColorRes
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
+import androidx.browser.customtabs.CustomTabColorSchemeParams
+import androidx.browser.customtabs.CustomTabsIntent
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowCompat
 import app.core.br7
-import app.core.fa1
-import app.core.j67
-import app.core.o11
-import app.core.qb8
-import app.core.yi8
+import androidx.core.content.ContextCompat as o11
 
 // View-related utility extensions
 
@@ -82,7 +82,7 @@ val Fragment.isResumed
 val Fragment.isStarted
     get() = lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)
 
-fun Fragment.applyWindowInsets(contentView: ViewGroup, updatePadding: (Insets) -> Unit) {
+fun Fragment.applyWindowInsets(contentView: ViewGroup, updatePadding: (Int) -> Unit) {
     // requireActivity throws IllegalStateException when the fragment is not attached.
     val activity = requireActivity()
     // From API 30 the window insets animation callback is also set; older versions get only the
@@ -90,82 +90,66 @@ fun Fragment.applyWindowInsets(contentView: ViewGroup, updatePadding: (Insets) -
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
         val imeInsetsCallback = ImeInsetsCallback(updatePadding)
         val insetsApplier = InsetsApplier(contentView, updatePadding)
-        qb8.d.u(contentView, InsetsHandler(6, insetsApplier, activity))
+        ViewCompat.setOnApplyWindowInsetsListener(contentView, InsetsHandler(6, insetsApplier, activity))
         contentView.setWindowInsetsAnimationCallback(imeInsetsCallback)
     } else {
         val insetsAnimationHolder = InsetsAnimationHolder()
-        qb8.d.u(contentView, InsetsListener(insetsAnimationHolder, activity, updatePadding))
+        ViewCompat.setOnApplyWindowInsetsListener(contentView, InsetsListener(insetsAnimationHolder, activity, updatePadding))
     }
 }
 
 fun Fragment.applyWindowInsetsListener(contentView: ViewGroup, updatePadding: (Insets) -> Unit) {
     val activity = requireActivity()
-    qb8.d.u(contentView, InsetsHandler(6, updatePadding, activity))
+    ViewCompat.setOnApplyWindowInsetsListener(contentView, InsetsHandler(6, updatePadding, activity))
 }
 
 fun String.openUrlInCustomTab(context: Context, @ColorRes color: Int) {
     br7.a.a("openUrl $this")
 
     val httpArgs = Bundle()
-    val customTabsIntent = fa1.b()
+    val customTabsIntent = CustomTabsIntent.Builder()
         .apply {
             // Setting the top byte makes the color fully opaque: 0x00123456 becomes 0xFF123456.
             val toolbarColor: Int? = o11.getColor(context, color) or 0xff000000.toInt()
-            val colorParams = Bundle()
+            val colorParams = CustomTabColorSchemeParams.Builder()
             if (toolbarColor != null) {
-                colorParams.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", toolbarColor)
+                colorParams.setToolbarColor(toolbarColor)
             }
-            c = colorParams
+            setDefaultColorSchemeParams(colorParams.build())
             // Sent as an HTTP header with the page request through Browser.EXTRA_HEADERS below.
             httpArgs.putString("X-App-Device", "mobapp")
-            a.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1)
-            val options = ActivityOptions.makeCustomAnimation(
+            setShowTitle(true)
+            // The exit animation slides the tab out to the right.
+            setExitAnimations(
                 context,
                 android.R.anim.slide_in_left,
                 android.R.anim.slide_out_right
-            ).toBundle()
-            // The exit animation slides the tab out to the right.
-            a.putExtra("android.support.customtabs.extra.EXIT_ANIMATION_BUNDLE", options)
+            )
         }
-        .a()
+        .build()
 
-    customTabsIntent.a.apply {
+    customTabsIntent.intent.apply {
         // NEW_TASK lets the tab start from a context that is not an activity.
         addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         putExtra(Browser.EXTRA_HEADERS, httpArgs)
     }
-    customTabsIntent.a(context, Uri.parse(this))
+    customTabsIntent.launchUrl(context, Uri.parse(this))
 }
 
 fun FragmentActivity.setSystemBarsAppearance() {
     // Turns off the light appearance of the system bars, one controller per bar setting
     val firstWindow = window
-    val firstKeyboardController = j67(window.decorView)
-    // The controller type depends on the API level: from API 30 it wraps insetsController, and
-    // older versions use the other variants.
-    val firstController: yi8.e = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-        yi8.d(firstWindow.insetsController, firstKeyboardController).also { it.c = firstWindow }
-    } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-        yi8.c(firstWindow, firstKeyboardController)
-    } else {
-        yi8.b(firstWindow, firstKeyboardController)
-    }
-    firstController.c(false)
+    // WindowCompat picks the controller for the API level.
+    val firstController = WindowCompat.getInsetsController(firstWindow, firstWindow.decorView)
+    firstController.isAppearanceLightStatusBars = false
 
     // A second controller is built on the same window for the other bar setting.
     val secondWindow = window
-    val secondKeyboardController = j67(window.decorView)
-    val secondController: yi8.e = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-        yi8.d(secondWindow.insetsController, secondKeyboardController).also { it.c = secondWindow }
-    } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-        yi8.c(secondWindow, secondKeyboardController)
-    } else {
-        yi8.b(secondWindow, secondKeyboardController)
-    }
-    secondController.d(false)
+    val secondController = WindowCompat.getInsetsController(secondWindow, secondWindow.decorView)
+    secondController.isAppearanceLightNavigationBars = false
 }
 
-fun com.google.android.material.bottomsheet.c.configureDialogSystemBars(
+fun com.google.android.material.bottomsheet.BottomSheetDialogFragment.configureDialogSystemBars(
     dialog: Dialog,
     lightNavBars: Boolean = true,
     lightStatusBars: Boolean = true
@@ -173,27 +157,13 @@ fun com.google.android.material.bottomsheet.c.configureDialogSystemBars(
     // Nothing happens when the dialog has no window.
     dialog.window?.let { window ->
         if (lightStatusBars && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
-            val keyboardController = j67(window.decorView)
-            val controller: yi8.e = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                yi8.d(window.insetsController, keyboardController).also { it.c = window }
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                yi8.c(window, keyboardController)
-            } else {
-                yi8.b(window, keyboardController)
-            }
-            controller.c(false)
+            val controller = WindowCompat.getInsetsController(window, window.decorView)
+            controller.isAppearanceLightStatusBars = false
         }
         // Applied whenever the flag is set, on every API level.
         if (lightNavBars) {
-            val keyboardController = j67(window.decorView)
-            val controller: yi8.e = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                yi8.d(window.insetsController, keyboardController).also { it.c = window }
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                yi8.c(window, keyboardController)
-            } else {
-                yi8.b(window, keyboardController)
-            }
-            controller.d(false)
+            val controller = WindowCompat.getInsetsController(window, window.decorView)
+            controller.isAppearanceLightNavigationBars = false
         }
     }
 }
