@@ -131,7 +131,7 @@ interface AnalyticsTracker2 {
 
     /**
      * Only overlay and eventType are required; every other field defaults to null and may be left
-     * out.
+     * out. This is trackOverlayEvent without its overlay context: it hands on to it.
      */
     fun trackOverlay(
         overlay: OverlayData?,
@@ -144,6 +144,30 @@ interface AnalyticsTracker2 {
         label: String? = null,
         eventNumber: Long? = null,
         categoryId: Int? = null,
+        itemTitle: String? = null,
+        collectionUuid: String? = null,
+        streamHashedEmail: String? = null,
+    ) = trackOverlayEvent(
+        overlay, AnalyticsAction.valueOf(eventType.name), content, duration, hashedEmail, reportedPosition,
+        contentName, label, null, eventNumber, categoryId, itemTitle, collectionUuid, streamHashedEmail
+    )
+
+    /**
+     * Java callers pass all fourteen values. secondsInPrevious is the time shown before this
+     * overlay; eventCount numbers the event within its session.
+     */
+    fun trackOverlayEvent(
+        overlay: OverlayData?,
+        action: AnalyticsAction,
+        content: String? = null,
+        secondsInPrevious: String? = null,
+        hashedEmail: String? = null,
+        featureName: String? = null,
+        target: String? = null,
+        featureType: String? = null,
+        overlayContext: String? = null,
+        eventCount: Long? = null,
+        rating: Int? = null,
         itemTitle: String? = null,
         collectionUuid: String? = null,
         streamHashedEmail: String? = null,

@@ -53,7 +53,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("analyticsOverlayData");
                     throw null;
                 }
-                AnalyticsTracker2.DefaultImpls.trackOverlayEvent(analyticsTracker, overlayData, AnalyticsAction.INTERACTION, null, null, null, primaDualActionDialog.leftButtonText, null, null, null, null, null, null, null, null, 65500);
+                analyticsTracker.trackOverlayEvent(overlayData, AnalyticsAction.INTERACTION, null, null, null, primaDualActionDialog.leftButtonText, null, null, null, null, null, null, null, null);
                 // Dismisses first and only then runs onRightClick; with no callback set, the click
                 // just closes the dialog.
                 primaDualActionDialog.dismiss();
@@ -112,7 +112,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                 // The overlay data, session id, title, element type and rating in this event are
                 // the same values handed to SendRatingTask, so both report one click identically.
                 int rating = ((RatingDialogState) viewModel.state.getValue()).rating;
-                AnalyticsTracker2.DefaultImpls.trackOverlayEvent(ratingTracker, analyticsOverlayData, interaction, null, null, null, featureName, null, trackingElement, null, sessionId, rating, null, null, null, 59228);
+                ratingTracker.trackOverlayEvent(analyticsOverlayData, interaction, null, null, null, featureName, null, trackingElement, null, sessionId, rating, null, null, null);
                 // Sending runs on the background dispatcher in the view model scope, and finish()
                 // is called right after the launch without waiting for it.
                 CoroutineHelpers.launch(FragmentNav.getViewModelScope(viewModel), viewModel.dispatchers.background(), null, new SendRatingTask(viewModel, analyticsOverlayData, sessionId, featureName, trackingElement, null), 2);

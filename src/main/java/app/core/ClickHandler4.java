@@ -122,7 +122,7 @@ public final class ClickHandler4 implements View.OnClickListener {
                 // Without overlay data the click throws, and neither dismiss nor the top callback
                 // runs.
                 if (overlayData != null) {
-                    AnalyticsTracker2.TrackerDefaults.trackOverlayEvent(tracker, overlayData, AnalyticsAction.INTERACTION, null, null, null, tripleActionDialog.topButtonText, tripleActionDialog.analyticsKey, AnalyticsTracker2.TrackingElement.BUTTON.getAnalyticsId(), null, null, null, null, null, null, 65308);
+                    tracker.trackOverlayEvent(overlayData, AnalyticsAction.INTERACTION, null, null, null, tripleActionDialog.topButtonText, tripleActionDialog.analyticsKey, AnalyticsTracker2.TrackingElement.BUTTON.getAnalyticsId(), null, null, null, null, null, null);
                     // Dismisses before running the optional top-button callback.
                     tripleActionDialog.dismiss();
                     Function0<Unit> onTopClick = tripleActionDialog.onTopClick;
@@ -148,7 +148,7 @@ public final class ClickHandler4 implements View.OnClickListener {
                     long sessionId = ratingDialogFragment.sessionId;
                     DialogRatingBinding ratingDialogBinding = ratingDialogFragment.binding;
                     if (ratingDialogBinding != null) {
-                        AnalyticsTracker2.TrackerDefaults.trackOverlayEvent(ratingAnalytics, ratingOverlayData, AnalyticsAction.INTERACTION, null, null, null, ratingDialogBinding.rateButton.getText().toString(), "https://play.google.com/store/apps/details?id=", analyticsId, null, sessionId, null, null, null, null, 63260);
+                        ratingAnalytics.trackOverlayEvent(ratingOverlayData, AnalyticsAction.INTERACTION, null, null, null, ratingDialogBinding.rateButton.getText().toString(), "https://play.google.com/store/apps/details?id=", analyticsId, null, sessionId, null, null, null, null);
                         // The rating step is updated and the dialog dismissed before the store is
                         // opened.
                         ratingDialogFragment.getViewModel().updateRatingStep(3);
@@ -275,7 +275,7 @@ public final class ClickHandler4 implements View.OnClickListener {
                 Scenario downgradeScenario = Scenario.DOWNGRADE;
                 // The accept interaction is tracked and the cancel action run before the
                 // time-spent event and dismiss.
-                AnalyticsTracker2.TrackerDefaults.trackOverlayEvent(downgradeAnalytics, downgradeOverlayData, analyticsAction, null, null, null, acceptText, null, "button", downgradeScenario.getAnalyticsId(), null, null, null, null, null, 65116);
+                downgradeAnalytics.trackOverlayEvent(downgradeOverlayData, analyticsAction, null, null, null, acceptText, null, "button", downgradeScenario.getAnalyticsId(), null, null, null, null, null);
                 Function0<Unit> onCancel = downgradeDialog.onCancelAction;
                 if (onCancel != null) {
                     onCancel.invoke();
