@@ -64,6 +64,11 @@ interface AppPreferences {
     fun clearBillingCheckRequired()
     fun isNotificationPermissionAsked(): Boolean
 
+    /** Sets the stored nickname to value; null leaves it empty. */
+    fun clearNickname(value: String?) {
+        nickname = value.orEmpty()
+    }
+
 
     fun clearSession()
     fun clearCache()

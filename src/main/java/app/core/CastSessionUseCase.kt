@@ -2,7 +2,7 @@ package app.core
 
 class CastSessionUseCase (
     private val repository: StripRepository,
-) : UseCase<CastSessionUseCase.StripIdsParams, List<String>>() {
+) : UseCase<List<String>, CastSessionUseCase.StripIdsParams>() {
 
     /**
      * params is ignored; every call loads the same strips.

@@ -5,7 +5,7 @@ package app.core
  * that [Params.toString] shows.
  */
 class RecommendationInteractionUseCase(val repository: RecommendationRepository) :
-    UseCase<RecommendationInteractionUseCase.Params, Any?>() {
+    UseCase<Any?, RecommendationInteractionUseCase.Params>() {
 
     override suspend fun execute(params: Params): Any? {
         // params is ignored: every call sends null, 0, null and false, the values Params.toString

@@ -12,7 +12,7 @@ class ShouldSendNewNotificationTokenUseCase(
 
     private val remoteTokenSource: TokenSource
 
-) : UseCase<NotificationTokenStatus, String>() {
+) : UseCase<NotificationTokenStatus, String?>() {
 
     override suspend fun doWork(
         input: String?

@@ -7,8 +7,8 @@ class TitleNextItemUseCase(
     private val repository: StripRepository,
     private val profileSource: AuthRepository,
     private val itemSource: AgeRatingUseCase
-) : UseCase<TitleNextItemUseCase.TitleParams,
-        TitleNextResponse<StripItem>>() {
+) : UseCase<TitleNextResponse<StripItem>,
+        TitleNextItemUseCase.TitleParams>() {
 
     public override suspend fun get(params: TitleParams): TitleNextResponse<StripItem> {
         val profile = profileSource.execute()

@@ -4,7 +4,7 @@ import com.google.android.gms.cast.framework.Session
 
 class UserInfoUseCase(
     val repository: AuthRemoteSource
-) : UseCase<UserInfoUseCase.Input, Session?>() {
+) : UseCase<Session?, UserInfoUseCase.Input>() {
 
     /**
      * Returns the session from the remote source unchanged, null included.
