@@ -11,9 +11,9 @@ internal suspend fun CoroutineScope.checkDownloadedVideos(context: LoginAccountC
     val downloads = context.useCases.downloadedMediaUseCase.execute()
     val deferred = downloads.filter { it.metadata == null }.map { media ->
         async {
-            val detail = context.useCases.videoDetailUseCase.doWork(VideoDetailUseCase.VideoParams(media.vdmId, userId)).data
+            val detail = context.useCases.videoDetailUseCase.doWork(VideoDetailUseCase.Params(media.vdmId, userId)).data
                 ?: return@async null
-            context.useCases.downloadUpdateUseCase.update(DownloadUpdateUseCase.Params(detail.playId, detail.id))
+            context.useCases.downloadUpdateUseCase.update(UpdateDrupalIdToDownloadedUseCase.Params(detail.playId, detail.drupalId))
         }
     }
     // Waits for every job. If one job fails, awaitAll throws.

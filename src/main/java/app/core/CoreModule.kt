@@ -2,6 +2,7 @@ package app.core
 
 import android.app.Application
 import android.content.Context
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import cz.obvano.app.CleevioApp
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
@@ -13,7 +14,19 @@ class CoreModule(private val appContext: CleevioApp) : (Module) -> Unit {
         module.single<Application> { appContext } bind Context::class
         // The app-wide navigation events, shared by every view model that navigates.
         module.single { NavigationEvents() }
-        module.viewModel { MainViewModel(get(), get()) }
+        module.viewModel { MainViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
         module.viewModel { RatingDialogViewModel(get()) }
+        // What the activity's view model holds: network state, rating prompt, profile session,
+        // device, links and errors.
+        module.single { ConnectionStateManager(get(), get()) }
+        module.single { RatingPreferences(get()) }
+        module.single { RemoteConfigSource2(get()) }
+        module.single { RatingManager(get(), FirebaseRemoteConfig.getInstance(), get(), get()) }
+        module.single { ProfileSession(get()) }
+        module.single { AppSessionTracker(getAll()) }
+        module.single { DeviceInfo(get()) }
+        module.single { DeepLinkHandler(get(), get(), get()) }
+        module.single { AppErrorHandler(get()) }
+        module.single { DeviceIdUseCase(DeviceIdUseCase.RemoteSource(get(), get())) }
     }
 }

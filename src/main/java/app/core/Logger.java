@@ -25,6 +25,11 @@ public class Logger {
         Log.println(priority(level), TAG, text == null ? "" : text);
     }
 
+    /** An info line, as the app's own code logs it. */
+    public static void logInfo(String message) {
+        log('I', message);
+    }
+
     static int priority(char level) {
         switch (level) {
             case 'D':

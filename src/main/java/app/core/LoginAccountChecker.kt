@@ -36,6 +36,9 @@ class LoginAccountChecker(
 ) {
         var job: Job? = null
 
+        /** The use cases under the name checkDownloadedVideos reads. */
+        internal val useCases get() = dataStore
+
         /**
          * SupervisorJob keeps one failed launch from cancelling the scope, which would also stop
          * the eager collection behind nextScreenStep.

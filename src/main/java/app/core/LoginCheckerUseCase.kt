@@ -24,4 +24,10 @@ data class LoginCheckerUseCase(
     val updateDrupalIdToDownloaded: UpdateDrupalIdToDownloadedUseCase,
     val fetchInactivityInterval: GetInactivityIntervalUseCase,
     val getAllAgeRatings: GetAllAgeRatingsUseCase,
-)
+) {
+    /** The use cases checkDownloadedVideos reads, under its names. */
+    val userProfileUseCase get() = getUserProfileUseCase
+    val downloadedMediaUseCase get() = getAllDownloadedMediaUseCase
+    val videoDetailUseCase get() = getVideoByIdUseCase
+    val downloadUpdateUseCase get() = updateDrupalIdToDownloaded
+}

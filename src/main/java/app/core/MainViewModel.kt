@@ -10,6 +10,10 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+import cz.obvano.app.R
 
 /**
  * The activity's view model: holds the app-wide navigation events and the state that MainActivity's
@@ -17,8 +21,30 @@ import kotlinx.coroutines.flow.receiveAsFlow
  */
 class MainViewModel(
     val navigationEvents: NavigationEvents,
-    context: Context
-) : ViewModel() {
+    context: Context,
+    val ratingManager: RatingManager,
+    val connectivity: ConnectionStateManager,
+    val session: ProfileSession,
+    val sessionTracker: AppSessionTracker,
+    val deviceInfo: DeviceInfo,
+    val deepLinkHandler: DeepLinkHandler,
+    val errorHandler: AppErrorHandler,
+    val dispatchers: ConfigRepository,
+) : ViewModel(), KoinComponent {
+
+    /** Turns the destinations sent through navigationEvents into graph changes of the activity. */
+    internal val navigator = GraphNavigator(navigationEvents)
+
+    /** The same handler under the name NavigationCollector reads. */
+    val deeplinkHandler: DeepLinkHandler get() = deepLinkHandler
+
+    /** Where the current error is kept until the activity shows it. */
+    val errorConverter: AppErrorHandler get() = errorHandler
+
+    /** Alert texts for sign-in failures, authorization failures and network failures. */
+    val signEvent = MutableSharedFlow<String>()
+    val authError = MutableSharedFlow<String>()
+    val networkError = MutableSharedFlow<String>()
 
     private val preferences = SharedAppPreferences(context)
     val saveLastNotificationId = SaveLastNotificationId(preferences)
@@ -46,4 +72,42 @@ class MainViewModel(
 
     /** Emitted when the app's data has to be loaded again. */
     val refreshNeeded = MutableSharedFlow<Unit>()
+
+    /** The bar starts hidden; destinations that show it set it as they open. */
+    fun startBottomBarState() {
+        setBottomBarState(false)
+    }
+
+    /** Runs the start-up routing again from the splash, which refreshes the session first. */
+    fun restartDirectlyOrAfterRefresh() {
+        viewModelScope.launch { navigationEvents.graphToOpen.emit(R.navigation.nav_splash) }
+    }
+
+    /** Sends a destination that waited for the main graph. */
+    suspend fun handlePendingNavigation(destination: NavigationEvents.Destination) {
+        navigationEvents.emitDestination(destination, null)
+    }
+
+    /** The backend's uid of this installation; the network parts are resolved when first used. */
+    val deviceIdStore = DeviceIdStore(context)
+    val deviceIdUseCase: DeviceIdUseCase by inject()
+    private val setNotificationAsViewedUseCase: SetNotificationAsViewedUseCase by inject()
+
+    /** Checks the stored device uid with the backend and gets a new one when it is missing or refused. */
+    fun refreshDeviceId() {
+        viewModelScope.launch(dispatchers.io()) { RefreshDeviceIdCoroutine(this@MainViewModel)() }
+    }
+
+    /** Asks the backend for a new device uid and keeps it; a failed call keeps the old one. */
+    suspend fun generateDeviceId() {
+        val response = deviceIdUseCase.remoteSource.generateDeviceUid()
+        response.data?.let { deviceIdStore.setDeviceId(it) }
+    }
+
+    /** Marks the opened push message viewed for the current profile. */
+    fun markNotificationViewed(messageId: String) {
+        viewModelScope.launch(dispatchers.io()) {
+            setNotificationAsViewedUseCase.execute(SetNotificationAsViewedUseCase.Input(listOf(messageId)))
+        }
+    }
 }

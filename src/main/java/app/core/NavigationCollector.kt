@@ -16,6 +16,7 @@ import androidx.navigation.fragment.FragmentNavigatorExtras
 import cz.obvano.app.R
 import cz.obvano.app.ui.mainActivity.MainActivity
 import cz.obvano.core.utils.ForgottenPasswordSource
+import cz.obvano.domain.model.DownloadedMedia
 import cz.obvano.domain.model.HomepageFilterItem
 import cz.obvano.domain.model.LiveChannelWrapper
 import cz.obvano.domain.model.Notification
@@ -140,7 +141,7 @@ internal class NavigationCollector(
                     } else {
                         navController.navigateSafely(
                             ActionGlobalToEditProfile(
-                                navGraph.profile
+                                profile = navGraph.profile
                             ),
                             null
                         )
@@ -486,7 +487,7 @@ internal class GraphNavigator(private val navigationEvents: NavigationEvents) {
         // Inside the subscription graph its own action leads to the detail.
         is Destination.SubscriptionDetail -> NavGraph.SubscriptionDetail(navController.graph.id == R.id.nav_subscription)
         is Destination.Offline -> NavGraph.Offline(destination.coldStart)
-        is Destination.OfflineVideo -> NavGraph.OfflineVideo(destination.downloadedMedia)
+        is Destination.OfflineVideo -> NavGraph.OfflineVideo(destination.downloadedMedia as DownloadedMedia)
         is Destination.GeneralList -> NavGraph.GeneralList(destination.section, destination.strip)
         is Destination.NotificationDetail -> NavGraph.NotificationDetail(
             destination.notification,
@@ -604,7 +605,7 @@ internal class GraphNavigator(private val navigationEvents: NavigationEvents) {
         ) : NavGraph()
 
         data class DeviceManagement(val isFromLogin: Boolean) : NavGraph()
-        data class OfflineVideo(val media: Any) : NavGraph()
+        data class OfflineVideo(val media: DownloadedMedia) : NavGraph()
         data class GeneralList(val type: SectionMapping.Section, val strip: Strip?) : NavGraph()
         data class SubscriptionDetail(val fromSubscriptionGraph: Boolean) : NavGraph()
         data class CoveredWebview(val url: String, val asDialog: Boolean, val asBottomSheet: Boolean) : NavGraph()

@@ -1,4 +1,25 @@
 package app.core
 
-/** The network state the activity reacts to: connected or disconnected. */
-typealias NetworkState = ConnectionState
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
+
+/** The network state the activity reacts to: online or disconnected. */
+sealed class NetworkState {
+    object Online : NetworkState()
+
+    object Disconnected : NetworkState()
+}
+
+/**
+ * The changes of the device's network after the first known state: a drop to offline and the way
+ * back online. The state at start is left to the splash, which routes an offline start itself.
+ */
+val ConnectionStateManager.networkState: Flow<NetworkState>
+    get() = connectionStateFlow
+        .filterNotNull()
+        .map { if (it is ConnectionState.Connected) NetworkState.Online else NetworkState.Disconnected }
+        .distinctUntilChanged()
+        .drop(1)

@@ -43,7 +43,12 @@ class RatingDialogFragment : BaseDialogFragment() {
     private val sessionId = RandomSource.Default.nextLong(0L, Long.MAX_VALUE)
 
     private var startTime = 0L
-    private var scenario: Scenario? = null
+    internal var scenario: Scenario? = null
+
+    /** When the rating prompt was created; the dialog's timing starts there. */
+    internal var createdAtMillis: Long
+        get() = startTime
+        set(value) { startTime = value }
     /**
      * Starts at 0, so the first phase the view model emits always counts as a change.
      */

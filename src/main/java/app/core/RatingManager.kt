@@ -22,22 +22,28 @@ import app.core.Timber
 class RatingManager(
     config: RemoteConfigSource2,
     firebaseRemoteConfig: FirebaseRemoteConfig,
-    private val preferences: AppPreferences,
+    private val preferences: RatingPreferences,
     private val dispatchers: ConfigRepository
 ) {
 
     val timingValidState = MutableStateFlow(false)
     private val displayedState = MutableStateFlow(false)
-    private val ratedState = MutableStateFlow(false)
-    private val reviewRequestedState = MutableStateFlow(false)
+    internal val ratedState = MutableStateFlow(false)
+    internal val reviewRequestedState = MutableStateFlow(false)
     val reviewRequested = reviewRequestedState.asStateFlow()
+
+    /** Whether the screen on display may show the rating prompt (MainActivity sets it per destination). */
+    val screenAllowedState = MutableStateFlow(false)
+
+    /** True while a requested review may be shown on the current screen. */
+    val showRatingDialogState = combine(reviewRequestedState, screenAllowedState) { requested, allowed -> requested && allowed }
 
     private val dateFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZZZZZ", Locale.ENGLISH)
     private var lastRatedDate: ZonedDateTime? = null
     private var lastDisplayDate: ZonedDateTime? = null
 
     private val scope = CoroutineScope(Dispatchers.Default)
-    private val createdAtMillis = System.currentTimeMillis()
+    internal val createdAtMillis = System.currentTimeMillis()
     private val inAppReviewEnabled = firebaseRemoteConfig.getBoolean("enable_in_app_review")
     private val resetTimestampSeconds = firebaseRemoteConfig.getLong("reset_review_timestamp")
 

@@ -8,12 +8,12 @@ class SessionDataCollector(
      * Both fields default to null and are passed through unchanged.
      */
     data class Params(
-        val tokenData: UserInfo? = null,
+        val tokenData: String? = null,
         val packageName: String? = null
     )
 
-    override suspend fun fetch(params: Params) = authService.getProfileNames(
-        tokenData = params.tokenData,
-        packageName = params.packageName
+    override suspend fun doWork(params: Params) = authService.getProfileNames(
+        tokenData = params.tokenData.orEmpty(),
+        packageName = params.packageName.orEmpty()
     )
 }

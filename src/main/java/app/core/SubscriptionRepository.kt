@@ -6,4 +6,9 @@ package app.core
  */
 class SubscriptionRepository(val source: AuthRemoteSource) {
     suspend fun fetch(): ApiResponse<UserInfo> = source.fetchConfig().first
+
+    /** What a user-info call answers: the account, read by the account check. */
+    interface UserInfoResult {
+        val userInfo: UserInfo?
+    }
 }

@@ -8,4 +8,8 @@ data class UserEmailStatus(
     val isVerified: Boolean?,
     val isLoggedIn: Boolean,
     val email: String?
-)
+) {
+    /** The same flags under the names the account check reads. */
+    val loggedIn: Boolean get() = isLoggedIn
+    val emailVerified: Boolean? get() = isVerified
+}

@@ -28,4 +28,9 @@ data class UserInfo(
     val professionalStatus: String?,
     val education: String?,
     val cookieConsentData: CookieConsentData?,
-)
+) : SubscriptionRepository.UserInfoResult {
+    override val userInfo: UserInfo get() = this
+
+    /** The account's identity id at the identity server (the token subject). */
+    val identityId: String get() = sub
+}

@@ -43,6 +43,7 @@ import app.core.RatingDialogFragment
 import app.core.ScreenHistory
 import app.core.ViewUtils
 import app.core.setBottomBarState
+import app.core.networkState
 
 class MainActivity : AppCompatActivity(), NavController.OnDestinationChangedListener {
 
@@ -84,13 +85,13 @@ class MainActivity : AppCompatActivity(), NavController.OnDestinationChangedList
     private val navigationViewModel: ScreenHistory by inject()
     private val errorDialogs: ErrorDialogs by inject()
     private var bottomBarAnimator: ValueAnimator? = null
-    private var lastVisitedGraphId: Int? = null
+    internal var lastVisitedGraphId: Int? = null
     /**
      * Holds a single deferred destination. A later request overwrites one that hasn't been
      * replayed yet.
      */
-    private var pendingNavAction: NavigationEvents.Destination? = null
-    private var dialogHelper: PrimaryActionDialog? = null
+    internal var pendingNavAction: NavigationEvents.Destination? = null
+    internal var dialogHelper: PrimaryActionDialog? = null
     val offlineFragmentNames =
         listOf("OfflineMediaFragment", "OfflineFragment", "OfflineVideoFragment")
 

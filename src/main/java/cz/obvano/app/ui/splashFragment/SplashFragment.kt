@@ -15,6 +15,9 @@ import app.core.NavigationEvents
 import app.core.SplashViewModel
 import app.core.StartScreen
 import app.core.br7
+import app.core.checkTokenCoroutine
+import app.core.resetNextStep
+import app.core.setAnimationFinished
 
 class SplashFragment: BaseProfileFragment(R.layout.fragment_splash), KoinComponent {
 

@@ -1,0 +1,27 @@
+package app.core
+
+import android.content.Context
+
+/**
+ * What the activity asks about the device: whether the old-device notice was shown, and whether
+ * the player is playing in the background (set by the player while it does).
+ */
+class DeviceInfo(context: Context) {
+
+    private val prefs = context.getSharedPreferences("device_info", Context.MODE_PRIVATE)
+
+    var playingBackground: Boolean? = null
+
+    /** True once the old-device notice has been shown on this device. */
+    fun isOld(): Boolean = prefs.getBoolean(KEY_OLD_DEVICE_SHOWN, false)
+
+    fun markOldDeviceDialogShown() {
+        prefs.edit().putBoolean(KEY_OLD_DEVICE_SHOWN, true).apply()
+    }
+
+    fun isPlayingBackground(): Boolean? = playingBackground
+
+    private companion object {
+        const val KEY_OLD_DEVICE_SHOWN = "old_device_dialog_shown"
+    }
+}
