@@ -17,8 +17,6 @@ suspend fun GetUserProfileUseCase.execute(): UserProfile? = load()
 /** Runs a use case that takes no input. */
 suspend fun <R> UseCase<R, Unit>.execute(): R = doWork(Unit)
 
-suspend fun UpdateDrupalIdToDownloadedUseCase.update(params: UpdateDrupalIdToDownloadedUseCase.Params) = doWork(params)
-
 /** A download's catalogue id (drupal id); null until the detail was fetched for it. */
 val DownloadedMedia.metadata: Int? get() = drupalId
 

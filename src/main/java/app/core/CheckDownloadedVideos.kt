@@ -19,3 +19,5 @@ internal suspend fun CoroutineScope.checkDownloadedVideos(context: LoginAccountC
     // Waits for every job. If one job fails, awaitAll throws.
     deferred.awaitAll()
 }
+
+internal suspend fun UpdateDrupalIdToDownloadedUseCase.update(params: UpdateDrupalIdToDownloadedUseCase.Params) = doWork(params)

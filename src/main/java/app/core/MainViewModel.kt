@@ -32,8 +32,8 @@ class MainViewModel(
     val dispatchers: ConfigRepository,
 ) : ViewModel(), KoinComponent {
 
-    /** Turns the destinations sent through navigationEvents into graph changes of the activity. */
-    internal val navigator = GraphNavigator(navigationEvents)
+    /** Holds the activity's GraphNavigator (see navigator in NavigationCollector.kt), made on first use. */
+    internal var navigatorSlot: Any? = null
 
     /** The same handler under the name NavigationCollector reads. */
     val deeplinkHandler: DeepLinkHandler get() = deepLinkHandler

@@ -2,6 +2,9 @@ package app.core
 
 import android.os.Bundle
 import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import org.koin.android.ext.android.get
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -628,3 +631,19 @@ internal class GraphNavigator(private val navigationEvents: NavigationEvents) {
         data class TvProgram(val channelId: String, val channels: LiveChannelWrapper, val playSource: String) : NavGraph()
     }
 }
+
+/** Turns the destinations sent through navigationEvents into graph changes of the activity; one per view model. */
+internal val MainViewModel.navigator: GraphNavigator
+    get() = navigatorSlot as GraphNavigator? ?: GraphNavigator(navigationEvents).also { navigatorSlot = it }
+
+/** The fragment the nav host shows, or null while it shows none. */
+internal fun MainActivity.getCurrentFragment(): Fragment? =
+    (supportFragmentManager.findFragmentById(R.id.navHostFragment) as? NavHostFragment)
+        ?.childFragmentManager?.fragments?.lastOrNull()
+
+/** The detail screens opened so far; a detail opened again pops back to its earlier entry. */
+internal val MainActivity.detailBackStack: ScreenHistory
+    get() = get()
+
+/** The destination to pop up to for a detail of this kind (1 video, 2 show) and id, if one is open. */
+internal fun ScreenHistory.popUpToFor(screenType: Int, id: String?): Int? = findDestinationId(screenType, id)

@@ -2,16 +2,24 @@ package cz.obvano.app
 
 import android.app.Application
 import app.core.CoreModule
+import app.core.DidomiConsentListener
+import app.core.DidomiHelper
 import app.core.responsiveSizesModule
+import io.didomi.sdk.Didomi
+import org.koin.android.ext.android.inject
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 
 /**
- * The application: starts Koin with the app's modules before any screen asks for a definition.
+ * The application: starts Koin with the app's modules before any screen asks for a definition,
+ * and forwards consent changes to Firebase (DidomiConsentListener).
  */
 class CleevioApp : Application() {
+
+    /** Reads the consent the account holds; DidomiConsentListener asks it on every change. */
+    val didomiHelper: DidomiHelper by inject()
 
     override fun onCreate() {
         super.onCreate()
@@ -22,6 +30,7 @@ class CleevioApp : Application() {
                 responsiveSizesModule,
             )
         }
+        Didomi.getInstance().addEventListener(DidomiConsentListener(this))
     }
 
     override fun onTerminate() {

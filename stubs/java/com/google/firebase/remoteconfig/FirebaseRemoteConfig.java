@@ -7,6 +7,13 @@ public class FirebaseRemoteConfig {
     public static final boolean DEFAULT_VALUE_FOR_BOOLEAN = false;
     public static final long DEFAULT_VALUE_FOR_LONG = 0L;
 
+    private static final FirebaseRemoteConfig INSTANCE = new FirebaseRemoteConfig();
+
+    /** The app's one config, as Firebase hands it out. */
+    public static FirebaseRemoteConfig getInstance() {
+        return INSTANCE;
+    }
+
     public boolean getBoolean(String key) {
         return DEFAULT_VALUE_FOR_BOOLEAN;
     }

@@ -43,6 +43,7 @@ import app.core.RatingDialogFragment
 import app.core.ScreenHistory
 import app.core.ViewUtils
 import app.core.setBottomBarState
+import app.core.navigator
 import app.core.networkState
 
 class MainActivity : AppCompatActivity(), NavController.OnDestinationChangedListener {
