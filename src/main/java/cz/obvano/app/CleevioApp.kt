@@ -5,6 +5,7 @@ import app.core.CoreModule
 import app.core.DidomiConsentListener
 import app.core.DidomiHelper
 import app.core.responsiveSizesModule
+import com.google.firebase.FirebaseApp
 import io.didomi.sdk.Didomi
 import org.koin.android.ext.android.inject
 import org.koin.android.ext.koin.androidContext
@@ -23,6 +24,9 @@ class CleevioApp : Application() {
 
     override fun onCreate() {
         super.onCreate()
+        // FirebaseInitProvider starts Firebase before this; a host that installs no providers gets
+        // the default app here (initializeApp hands back the one that exists).
+        FirebaseApp.initializeApp(this)
         startKoin {
             androidContext(this@CleevioApp)
             modules(
