@@ -167,6 +167,18 @@ sealed class ApiError(
      */
     class UnhandledError(code2: Int? = null, message: String? = null) : ApiError(code = code2 ?: -1, message= message, subCode= R.string.error_unknown_error_occurred)
 
+    /**
+     * A reply that could not be used: the server's message, or a string resource giving the text.
+     */
+    class NetworkError private constructor(message: String?, subCode: Int) : ApiError(message = message, subCode = subCode) {
+        constructor(message: String?) : this(message, -1)
+
+        constructor(textRes: Int) : this(null, textRes)
+    }
+
+    /** JSON-RPC code 440: the server asks the app to go elsewhere; message says where. */
+    class Redirect(message: String?) : ApiError(440, message)
+
     class MessageError(code: Int, message: String?, subCode: Int, description: String?, details: Map<String, String>?) : ApiError(code, message, description, subCode, details) {
         /**
          * Text-only error: code -1, with no message, description or details.

@@ -1,11 +1,14 @@
 package app.core
 
-internal class CollectorAdapter(private val source: AuthRemoteSource) : SuspendingFetcher<Unit, UserInfo?>() {
+class CollectorAdapter(private val source: AuthRemoteSource) : SuspendingFetcher<Unit, UserInfo?>() {
 
 	suspend fun fetchSession(): UserInfo? {
 		// Config is fetched only when no current session is available.
-		return source.getCurrentSession() ?: source.fetchConfig().second.body
+		return source.getCurrentSession() ?: source.fetchConfig().first.data
 	}
+
+	/** The signed-in user, as fetchSession finds it. */
+	suspend fun getUser(): UserInfo? = fetchSession()
 
 	override suspend fun doWork(value: Unit): UserInfo? {
 		return fetchSession()

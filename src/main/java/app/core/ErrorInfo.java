@@ -10,12 +10,21 @@ public class ErrorInfo {
     private final String message;
     private final Map<String, String> details;
     private final String description;
+    private Integer textRes;
 
     public ErrorInfo(int code, String message, Map<String, String> details, String description) {
         this.code = code;
         this.message = message;
         this.details = details;
         this.description = description;
+    }
+
+    /**
+     * An error known by its text, or by the string resource (an Integer) that gives its text.
+     */
+    public ErrorInfo(Object messageOrTextRes) {
+        this(-1, messageOrTextRes instanceof String ? (String) messageOrTextRes : null, null, null);
+        this.textRes = messageOrTextRes instanceof Integer ? (Integer) messageOrTextRes : null;
     }
 
     public int getCode() {
@@ -27,7 +36,7 @@ public class ErrorInfo {
     }
 
     public Integer getSubCode() {
-        return null;
+        return textRes;
     }
 
     public String getDescription() {

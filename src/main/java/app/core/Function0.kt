@@ -1,4 +1,4 @@
 package app.core
 
 /** Kotlin's function of no arguments, under the name the function classes import. */
-typealias Function0<R> = kotlin.jvm.functions.Function0<R>
+typealias Function0<R> = () -> R

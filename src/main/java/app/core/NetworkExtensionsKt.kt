@@ -1,5 +1,7 @@
 package app.core
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics as Analytics
+import okio.Buffer
 import java.io.IOException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException

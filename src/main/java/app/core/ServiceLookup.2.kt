@@ -10,6 +10,6 @@ class ServiceLookup(
             component.scope
         else
             component.getKoin().scopeRegistry.rootScope)
-            .get(null, CollectorAdapter::class, null)
+            .get(null, CollectorAdapter::class, null) as CollectorAdapter
     }
 }

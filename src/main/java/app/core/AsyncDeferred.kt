@@ -1,0 +1,9 @@
+package app.core
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.async
+
+/** Starts block in scope and hands back its deferred result. */
+fun <T> asyncDeferred(scope: CoroutineScope, block: suspend CoroutineScope.() -> T): Deferred<T> =
+    scope.async(block = block)
