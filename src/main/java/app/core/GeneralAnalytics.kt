@@ -1,0 +1,4 @@
+package app.core
+
+/** The general analytics state, a Koin singleton the analytics tracker takes. */
+class GeneralAnalytics
