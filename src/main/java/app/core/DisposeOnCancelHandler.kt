@@ -1,5 +1,7 @@
 package app.core
 
+import kotlinx.coroutines.DisposableHandle as Disposable
+
 /**
  * Disposes the wrapped disposable on any cancel, including a null cause.
  */

@@ -6,7 +6,6 @@ import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.internal.SafeCollector
-import kotlinx.coroutines.flow.internal.ThrowingCollector
 
 class FlowOnCompletion(
     val upstream: Flow<Any>,

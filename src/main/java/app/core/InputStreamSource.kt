@@ -1,4 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "INVISIBLE_SETTER")
+
 package app.core
+
+import okio.SegmentPool
 
 import java.io.IOException
 import java.io.InputStream

@@ -1,6 +1,10 @@
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+
 package app.core
 
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.handleCoroutineException
 import kotlin.coroutines.CoroutineContext
 
 class ProducerCoroutine<E>(

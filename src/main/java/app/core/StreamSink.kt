@@ -1,4 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "INVISIBLE_SETTER")
+
 package app.core
+
+import okio.Buffer
+import okio.SegmentPool
+import okio.Sink
+import okio.checkOffsetAndCount
 
 import java.io.OutputStream
 

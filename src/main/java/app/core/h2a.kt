@@ -1,9 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.core
 
 import android.content.Context
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.internal.withContextUndispatched
 import kotlinx.coroutines.launch
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.scope.Scope
@@ -33,4 +36,12 @@ object h2a {
     /** The Android context Koin was started with. */
     @JvmStatic
     fun f(scope: Scope): Context = scope.androidContext()
+
+    /**
+     * Runs [block] with [value] in [context] without dispatching, its thread-context elements
+     * ([countOrElement], from hq7.b) installed for the call.
+     */
+    @JvmStatic
+    suspend fun <V> T(context: CoroutineContext, value: V, countOrElement: Any, block: suspend (V) -> Unit) =
+        withContextUndispatched(context, value, countOrElement, block)
 }
