@@ -1,5 +1,8 @@
 package app.core
 
+import kotlin.reflect.KCallable as CallableMember
+import kotlin.reflect.KFunction as FunctionMember
+
 /**
  * Callable member whose value is read through its getter.
  */
@@ -11,4 +14,7 @@ interface StateHolder<V> : CallableMember<V> {
     }
 
     interface Getter<V> : Accessor<V>, FunctionMember<V>
+
+    /** The getter under the name the property copies' builders extend. */
+    interface MutableProvider<V> : Getter<V>
 }
