@@ -268,4 +268,13 @@ public final class AppHelpers implements ListenerDispatch.Invocation {
         map.put(((ProtobufAnnotation) annotation).annotationType(), annotation1);
         Collections.unmodifiableMap(new HashMap<>(map1));
     }
+
+    /** Closes a common encoder's field chain with its last field. */
+    public static void addLast(zzbo field, HashMap properties, zzbo sameField, HashMap sameProperties) {
+        CommonFieldEnd.finish(field, properties, sameField, sameProperties);
+    }
+
+    public static void finishField(zzbo field, HashMap properties, zzbo sameField, HashMap sameProperties) {
+        CommonFieldEnd.finish(field, properties, sameField, sameProperties);
+    }
 }

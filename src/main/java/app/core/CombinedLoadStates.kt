@@ -1,5 +1,8 @@
 package app.core
 
+import androidx.paging.LoadState
+import androidx.paging.LoadStates
+
 /**
  * mediator may be null while source never is; equality compares all five fields.
  */

@@ -3,6 +3,9 @@ package app.core;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.internal.mlkit_common.zzbo;
+
+import java.util.Map;
 import java.util.List;
 
 /**
@@ -19,5 +22,18 @@ public final class CommonEncoderRegistry {
     public static <T> int readInto(Parcelable.Creator<T> creator, Parcel parcel, List<T> list, int index, int step) {
         list.add(creator.createFromParcel(parcel));
         return index + step;
+    }
+
+    /** Registers a common encoder's field and gives the annotation of the next field (nextTag). */
+    public static zzbo register(zzbo field, Map properties, zzbo sameField, Map sameProperties, int nextTag) {
+        return CommonFieldRegistrar.register(field, properties, sameField, sameProperties, nextTag);
+    }
+
+    public static zzbo addAndNext(zzbo field, Map properties, zzbo sameField, Map sameProperties, int nextTag) {
+        return CommonFieldRegistrar.register(field, properties, sameField, sameProperties, nextTag);
+    }
+
+    public static zzbo addField(zzbo field, Map properties, zzbo sameField, Map sameProperties, int nextTag) {
+        return CommonFieldRegistrar.register(field, properties, sameField, sameProperties, nextTag);
     }
 }

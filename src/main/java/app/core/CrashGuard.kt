@@ -1,5 +1,6 @@
 package app.core
 
+import app.core.CrashReportWriter as CrashReport
 import java.util.Collections
 import java.util.WeakHashMap
 

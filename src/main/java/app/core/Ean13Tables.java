@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.android.gms.internal.mlkit_common.zzbo;
+
 /**
  * The bar patterns shared by the EAN/UPC codes, and the standard EAN/UPC check digit.
  */
@@ -47,5 +49,10 @@ public abstract class Ean13Tables {
             sum += digit * weight;
         }
         return (1000 - sum) % 10;
+    }
+
+    /** The annotation of an ML Kit common encoder's field with the given tag. */
+    public static zzbo fieldTag(int tag) {
+        return FieldTags.commonTag(tag);
     }
 }

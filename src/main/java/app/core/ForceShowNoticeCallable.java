@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.fragment.app.Fragment;
 
 import cz.obvano.profile.ui.createProfileFragment.CreateProfileFragment;

@@ -2,6 +2,12 @@ package app.core
 
 import android.content.res.Resources
 
+/** The aspect ratios of CDN images, as the int codes 1..5 that callers pass (3/5, 16/9, 11/7, 1/1, 5/6). */
+typealias ImageAspectRatio = Int
+
+/** The position of a ratio code in the ratio tables. */
+private val ImageAspectRatio.ordinal: Int get() = this - 1
+
 /**
  * Staví adresu obrázků na CDN dle přibližných rozměrů uživatelského rozhraní
  *
@@ -28,7 +34,7 @@ class ImageUrlBuilder(@JvmField val deviceInfo: ResponsiveSizes) {
     ): String {
         // A null path yields an empty string, even when tabletPath is set.
         return if (path == null) "" else {
-            if (deviceInfo.isTablet()) {
+            if (deviceInfo.isTablet) {
                 // Tablets prefer tabletPath and ignore screen density; their suffix depends on the
                 // ratio only.
                 val pathTemp = tabletPath ?: path

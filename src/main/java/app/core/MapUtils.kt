@@ -9,6 +9,9 @@ object MapUtils {
     fun <K, V> singletonMap(pair: Pair<K, V>): Map<K, V> = mapOf(pair)
 
     @JvmStatic
+    fun <K, V> mapOf(pair: KeyValuePair<K, V>): Map<K, V> = kotlin.collections.mapOf(pair.first to pair.second)
+
+    @JvmStatic
     fun <K, V> singleEntry(pair: Pair<K, V>): Map<K, V> = mapOf(pair)
 
     @JvmStatic

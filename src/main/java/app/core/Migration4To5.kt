@@ -1,5 +1,8 @@
 package app.core
 
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase as SqlDatabase
+
 class Migration4To5 : Migration(4, 5) {
 
     override fun migrate(database: SqlDatabase) {

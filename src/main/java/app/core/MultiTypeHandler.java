@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 import android.text.TextUtils;
 

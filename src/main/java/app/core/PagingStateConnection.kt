@@ -1,5 +1,8 @@
 package app.core
 
+import androidx.paging.LoadType
+import androidx.paging.PagingState
+
 interface PagingStateConnection<Key : Any, Value : Any> {
     fun attach(pagingState: PagingState<Key, Value>)
 

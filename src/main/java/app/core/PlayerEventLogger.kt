@@ -7,7 +7,7 @@ class PlayerEventLogger : VideoPlayerListener {
     val tag =
         "PrimaMediaController"
 
-    override fun onResolutionChanged(resolution: VideoResolution?) {
+    override fun onResolutionChanged(resolution: VideoResolution) {
         val resolutionText = when (resolution) {
             // A null resolution is logged as MAX_AUTO.
             null -> "MAX_AUTO"
@@ -17,7 +17,7 @@ class PlayerEventLogger : VideoPlayerListener {
         DebugLog.logInfo(tag, "onMaxVideoResolutionChanged(resolution: $resolutionText)")
     }
 
-    override fun onLanguageChanged(lang: String?) {
+    override fun onLanguageChanged(lang: String) {
         val langValue = when (lang) {
             // The "_hide_" value is logged as PREFERRED_HIDE and null as PREFERRED_NONE.
             null -> "PREFERRED_NONE"
@@ -28,7 +28,7 @@ class PlayerEventLogger : VideoPlayerListener {
         DebugLog.logInfo(tag, "onSubtitlesLanguageChanged(lang: $langValue)")
     }
 
-    override fun onUrlChanged(newUrl: String?) {
+    override fun onUrlChanged(newUrl: String) {
         val langValue = when (newUrl) {
             null -> "PREFERRED_NONE"
             else -> newUrl

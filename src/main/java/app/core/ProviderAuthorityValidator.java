@@ -6,7 +6,6 @@ import com.google.android.gms.internal.mlkit_common.zzr;
 import com.google.android.gms.internal.mlkit_common.zzs;
 
 public final class ProviderAuthorityValidator extends zzs {
-  @Override
   public final int a(Context context, zzr mlKitProvider) {
     // An authority containing '@' is accepted only when cross-user access is granted.
     String authority = mlKitProvider.zza.getAuthority();
@@ -15,5 +14,11 @@ public final class ProviderAuthorityValidator extends zzs {
     return authority.lastIndexOf(64) >= 0 && ByteEscaper.checkSelfPermission(context, "android.permission.INTERACT_ACROSS_USERS") == 0
         ? 2
         : 3;
+  }
+
+  /** ML Kit's validator asks here; the answer does not depend on the flag. */
+  @Override
+  protected final int zza(Context context, zzr mlKitProvider, boolean flag) {
+    return a(context, mlKitProvider);
   }
 }

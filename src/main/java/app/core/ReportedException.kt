@@ -1,5 +1,8 @@
 package app.core
 
+import app.core.FacebookErrorReport as MessageProvider
+import app.core.FacebookFeatures as ErrorReporter
+import app.core.FacebookSdkState as ErrorReporting
 import java.util.Random
 
 open class ReportedException : RuntimeException {

@@ -1,12 +1,12 @@
 package app.core;
 
-import com.google.android.gms.internal.measurement.zzal;
-import com.google.android.gms.internal.measurement.zzaq;
-import com.google.android.gms.internal.measurement.zzh;
+import com.google.android.gms.internal.measurement.zzai;
+import com.google.android.gms.internal.measurement.zzap;
+import com.google.android.gms.internal.measurement.zzg;
 
 import java.util.List;
 
-public final class SilentFunction extends zzal {
+public final class SilentFunction extends zzai {
     public SilentFunction() {
         super("silent");
     }
@@ -15,7 +15,7 @@ public final class SilentFunction extends zzal {
      * Ignores scope and arguments and always returns itself.
      */
     @Override
-    public final zzaq zza(zzh scope, List<zzaq> list) {
+    public final zzap zza(zzg scope, List<zzap> list) {
         return this;
     }
 }

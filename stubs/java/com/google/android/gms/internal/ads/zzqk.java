@@ -1,0 +1,9 @@
+// Stand-in for the Google Mobile Ads SDK (play-services-ads, minified zzqk), whose internals no registry serves
+// (the served ads-lite 19.0.1 has other names).
+// An object the ads code passes along; the app's copies only hold it.
+package com.google.android.gms.internal.ads;
+
+public class zzqk {
+    public zzqk() {
+    }
+}
