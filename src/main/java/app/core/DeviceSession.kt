@@ -1,7 +1,6 @@
 package app.core
 
 import android.hardware.SensorManager
-import com.facebook.appevents.codeless.ViewIndexingTrigger as SessionHelper
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicBoolean
 

@@ -1,8 +1,5 @@
 package app.core
 
-import com.google.firebase.sessions.EventType
-import com.google.firebase.sessions.SessionInfo as SessionData
-
 /**
  * Data class, so two events are equal when all three fields are equal.
  */

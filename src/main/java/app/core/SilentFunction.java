@@ -15,7 +15,7 @@ public final class SilentFunction extends zzai {
      * Ignores scope and arguments and always returns itself.
      */
     @Override
-    public final zzap zza(zzg scope, List<zzap> list) {
+    public final zzap zza(zzg scope, List list) {
         return this;
     }
 }

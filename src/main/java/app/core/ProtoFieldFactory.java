@@ -1,0 +1,13 @@
+package app.core;
+
+import com.google.android.gms.internal.mlkit_common.zzbo;
+
+/** The first field annotation of an ML Kit common encoder. */
+public final class ProtoFieldFactory {
+    private ProtoFieldFactory() {
+    }
+
+    public static zzbo commonField(int tag) {
+        return FieldTags.commonTag(tag);
+    }
+}
