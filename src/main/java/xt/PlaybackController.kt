@@ -21,6 +21,8 @@ import android.widget.ImageView
 import androidx.media3.common.C
 import androidx.media3.common.Player
 import androidx.media3.common.Timeline
+import androidx.media3.datasource.DataSource as DataSourceProvider
+import androidx.media3.exoplayer.source.MediaSource as PlaybackMediaSource
 import app.core.PlayerError as PlaybackError
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector as SizeCatalog
 import androidx.media3.ui.SubtitleView
@@ -134,10 +136,10 @@ class PlaybackController(context: Context) : FrameLayout(context, null) {
 
     var chapters: Collection<TimeFlag> = emptyList()
 
-    internal val castSessionListener = CastRemoteListener(this)
+    internal val castSessionListener = PlayerStateListener(this)
     private val remoteMediaCallback = CastPlayerListener(this)
     internal val playerListener = PlayerListener(this)
-    private val castStateListener = CallbackDispatcher(this, 15)
+    private val castStateListener = CastDeviceStateDispatcher(this)
     private val sessionListener = CastSessionListener(this)
 
     internal val castNotificationReceiver = CastTrackListener(this, context)
@@ -366,7 +368,7 @@ class PlaybackController(context: Context) : FrameLayout(context, null) {
             // fails the current-thread check.
             loadThread?.interrupt()
             loadThread = null
-            field?.release()
+            field?.detach()
             positionUpdater.progressTask?.cancel()
             controlsHider?.let {
                 it.stopped = true
@@ -870,21 +872,21 @@ class PlaybackController(context: Context) : FrameLayout(context, null) {
             return null
         }
         for (stream in result.streams) {
-            if (stream !is StreamSource.GeneralSource || stream.type != 1) {
+            if (stream !is StreamSource.GeneralSource || stream.format != StreamFormat.DASH) {
                 continue
             }
-            val metadata = DashParser.fetch(context, stream.url) ?: return null
+            val metadata = DashParser.fetchMetadata(context, stream.url) ?: return null
             var protectedAdaptationCount = 0
             for (dashPeriod in metadata.periods) {
-                for (item in dashPeriod.adaptationItems) {
-                    if (item.type == 1 && item.contentProtections.isNotEmpty()) {
+                for (item in dashPeriod.adaptations) {
+                    if (item.contentType == 1 && item.contentProtections.isNotEmpty()) {
                         protectedAdaptationCount++
                     }
                 }
             }
             if (protectedAdaptationCount > 1) {
                 val videoLists = ArrayList<List<Video>>()
-                for (item in metadata.periods.flatMap { it.adaptationItems }) {
+                for (item in metadata.periods.flatMap { it.adaptations }) {
                     val videos = ArrayList<Video>()
                     for (representation in item.representations) {
                         if (representation is Video) {
@@ -1019,9 +1021,9 @@ class PlaybackController(context: Context) : FrameLayout(context, null) {
      * This runs at most once per parsed manifest, because the metadata is cleared afterwards.
      * Without metadata from filterDrmContent it does nothing.
      */
-    fun limitVideoStreams(keyStatusList: List<DrmEvents.KeyStatusChange.KeyStatus>) {
+    fun limitVideoStreams(keyStatusList: List<DrmKeys.KeySet.Key>) {
         val metadata = dashMetadata ?: return
-        val representationIds = RepresentationIdFilter.filter(metadata, keyStatusList)
+        val representationIds = RepresentationIdFilter.selectRepresentationIds(metadata, keyStatusList.toMutableList())
         otpLog("Player", "limitVideoStreams(keyStatusList: $keyStatusList)")
         TrackSelectionUtils.selectAudioLanguage(trackSelector, representationIds)
         supportedRepresentationIds = representationIds
@@ -1068,6 +1070,35 @@ class PlaybackController(context: Context) : FrameLayout(context, null) {
                 AudioTrackSelection(trackSelector, ati)
             )
         }
+    }
+
+    /** The key statuses of the DRM session, as its key-status callback hands them on. */
+    fun limitVideoStreams2(keyStatuses: java.util.ArrayList<*>?) {
+        limitVideoStreams(keyStatuses.orEmpty().filterIsInstance<DrmKeys.KeySet.Key>())
+    }
+
+    /** Whether ads of the media are played; off, the ad controller leaves them alone. */
+    var adsEnabled: Boolean = true
+
+    /** The track selector under the player builder's name for it. */
+    internal val sizeCatalog: SizeCatalog get() = trackSelector
+
+    /** The ad controller of a media with a VMAP (the player setup's name for controlsHider). */
+    internal var adsController: AdPlaybackController?
+        get() = controlsHider
+        set(value) {
+            controlsHider = value
+        }
+
+    /** Which of the media's streams are played; null plays all. */
+    internal var streamFilter: ((StreamSource) -> Boolean)? = null
+
+    /** The stream choice the media source is built with when its items change. */
+    internal val playbackOptions: ((StreamSource) -> Boolean)? get() = streamFilter
+
+    /** Takes the player built for the loaded media. */
+    fun setExoPlayer(player: MediaPlayerApi) {
+        exoPlayer = player
     }
 
     fun setMediaProviderLoaded(value: Boolean) {
@@ -1428,7 +1459,7 @@ class PlaybackController(context: Context) : FrameLayout(context, null) {
                 val dialog = MediaRouteActionProvider(context).dialogFactory.onCreateChooserDialogFragment()
                 val mergedSelector = rm.mergedSelector ?: return
                 dialog.setRouteSelector(mergedSelector)
-                AppUtils.showDialogSafely(dialog, fragmentManager)
+                if (!fragmentManager.isStateSaved) dialog.show(fragmentManager, dialog::class.java.name)
                 castDialog = dialog
                 return
             }

@@ -3,6 +3,8 @@ package app.core
 import android.widget.FrameLayout
 import android.view.ViewGroup
 import android.webkit.WebView
+import app.core.VideoAdListener as AdPlaybackListener
+import androidx.browser.customtabs.CustomTabsIntent as CustomTabs
 
 class AdPlaybackController(
     val player: OttPlayerView,

@@ -8,6 +8,12 @@ import androidx.media3.common.util.Util as MediaUtil
  */
 object AdPlaybackStateUtils {
 
+    /** Whether every ad of the group at index was skipped (an empty group counts as not skipped). */
+    fun isAdGroupSkipped(adPlaybackState: AdPlaybackState, index: Int): Boolean {
+        val adGroup = adPlaybackState.getAdGroup(index)
+        return adGroup.count > 0 && adGroup.states.take(adGroup.count).all { it == AdPlaybackState.AD_STATE_SKIPPED }
+    }
+
 
     fun isAdGroupEmpty(
         adPlaybackState: AdPlaybackState,

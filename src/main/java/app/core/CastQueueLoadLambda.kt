@@ -9,9 +9,9 @@ import com.google.android.gms.cast.framework.media.RemoteMediaClient
 class CastQueueLoadLambda(
     val playbackController: PlaybackController,
     val item: MediaQueueItem
-) : Function1<RemoteMediaClient, Unit> {
+) : (RemoteMediaClient) -> Unit {
     override fun invoke(client: RemoteMediaClient) {
-        val exoPlayer = playbackController.getExoPlayer()
+        val exoPlayer = playbackController.exoPlayer
         // With no player the position is 0; a negative reported position is raised to 0, so -1
         // becomes 0.
         val fromExo = exoPlayer?.G() ?: 0L

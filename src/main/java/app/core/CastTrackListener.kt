@@ -19,14 +19,14 @@ class CastTrackListener(
 
         // Track changes are forwarded to the receiver only while casting and with at least one
         // track group.
-        if (tracks.groups.isEmpty() || !playerController.isCasting()) return
+        if (tracks.groups.isEmpty() || !playerController.isCasting) return
 
         val streams = playerController.currentStreams ?: return
         val video = streams.first()
         // A DAI live source is reloaded with a full load request instead of having its tracks
         // patched.
         if (video is StreamSource.DaiSource.DaiLiveSource) {
-            val mediaInfo = playerController.mediaProvider?.currentMediaInfo() ?: return
+            val mediaInfo = playerController.mediaProvider?.getMediaInfo() ?: return
             val request = CastMediaFactory.buildLoadRequest(context, video, mediaInfo)
             playerController.castWith(CastLoadMediaAction(request))
             return
@@ -34,7 +34,7 @@ class CastTrackListener(
 
         val legacyState = playerController.exoPlayer?.legacyState ?: return
         val castContext = playerController.castContext ?: return
-        val mediaInfo = playerController.mediaProvider?.currentMediaInfo() ?: return
+        val mediaInfo = playerController.mediaProvider?.getMediaInfo() ?: return
 
         val newQueueItem =
             CastMediaFactory.buildQueueItem(
@@ -61,12 +61,12 @@ class CastTrackListener(
                 )
             }
 
-            val castLang = newMedia?.customData?.optInt(0, "audioTrackId")
+            val castLang = newMedia?.customData?.optInt("audioTrackId", 0)
 
             val currentLang =
-                newMedia?.customData?.optInt(0, "audioTrackId")
+                newMedia?.customData?.optInt("audioTrackId", 0)
 
-            val rCastLang = currentMedia.customData?.optInt(0, "audioTrackId")
+            val rCastLang = currentMedia.customData?.optInt("audioTrackId", 0)
 
             // A missing audioTrackId counts as 0 on both sides.
             if (castLang != rCastLang) {
@@ -77,7 +77,7 @@ class CastTrackListener(
                     val castRequestString = castRequest.toString()
                     // The new id is stored on the current media's custom data so the next
                     // comparison matches.
-                    currentMedia.customData?.put(currentLang, "audioTrackId")
+                    currentMedia.customData?.put("audioTrackId", currentLang)
                     castSession.sendMessage("urn:x-cast:com.evnorix.ottplayer", castRequestString)
                 }
             }

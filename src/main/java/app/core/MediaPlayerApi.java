@@ -3,20 +3,41 @@ package app.core;
 import android.content.Context;
 import android.os.Looper;
 
+import androidx.media3.common.AudioAttributes;
 import androidx.media3.common.Player;
+import androidx.media3.common.util.Clock;
+import androidx.media3.exoplayer.DefaultLivePlaybackSpeedControl;
+import androidx.media3.exoplayer.DefaultLoadControl;
+import androidx.media3.exoplayer.LivePlaybackSpeedControl;
+import androidx.media3.exoplayer.LoadControl;
+import androidx.media3.exoplayer.RenderersFactory;
+import androidx.media3.exoplayer.SeekParameters;
+import androidx.media3.exoplayer.analytics.AnalyticsCollector;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
+import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector;
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
+import androidx.media3.exoplayer.source.MediaSource;
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
+import androidx.media3.exoplayer.trackselection.TrackSelectionArray;
+import androidx.media3.exoplayer.trackselection.TrackSelector;
+import androidx.media3.exoplayer.upstream.BandwidthMeter;
+import androidx.media3.exoplayer.upstream.DefaultBandwidthMeter;
+
+import com.google.common.base.Function;
+import com.google.common.base.Supplier;
 
 public interface MediaPlayerApi extends Player {
 
     @Deprecated
-    LegacyState getLegacyState();
+    TrackSelectionArray getLegacyState();
 
-    void addListener(PlayerListener listener);
+    void addListener(AnalyticsListener listener);
 
-    void removeListener(PlayerListener listener);
+    void removeListener(AnalyticsListener listener);
 
     void setMediaSource(MediaSource mediaSource, boolean resetPosition);
 
-    void setSeekParameters(SeekSettings seekParameters);
+    void setSeekParameters(SeekParameters seekParameters);
 
     interface ReleaseListener {
         void onRelease();
@@ -29,30 +50,32 @@ public interface MediaPlayerApi extends Player {
     final class MediaPlayerBuilder {
         public boolean buildCalled;
         public final Context appContext;
-        public ValueSupplier<LoadPolicy> loadControlFactory;
-        public ValueSupplier<RendererSource> rendererFactory;
-        public ValueSupplier<MediaSource.Factory> mediaSourceFactory;
-        public ValueSupplier<RendererBase> bandwidthMeterFactory;
-        public ValueSupplier<LiveConfig> liveConfigFactory;
-        public ValueFunction<SystemTimeSource, AnalyticsSink> analyticsCollectorFactory;
+        public Supplier<LoadControl> loadControlFactory;
+        public Supplier<RenderersFactory> rendererFactory;
+        public Supplier<MediaSource.Factory> mediaSourceFactory;
+        public Supplier<BandwidthMeter> bandwidthMeterFactory;
+        public Supplier<TrackSelector> liveConfigFactory;
+        public Function<Clock, AnalyticsCollector> analyticsCollectorFactory;
         public Looper looper;
-        public androidx.media3.common.b audioAttributes;
+        public AudioAttributes audioAttributes;
         public int wakeMode;
         public boolean handleAudioFocus;
-        public SeekRange trackSelector;
-        public LiveSpeedControl livePlaybackSpeedControl;
-        public TimeSource clock;
+        public SeekParameters trackSelector;
+        public LivePlaybackSpeedControl livePlaybackSpeedControl;
+        public Clock clock;
         public long releaseTimeoutMs;
         public long detachSurfaceTimeoutMs;
         public boolean pauseAtEndOfMediaItems;
+        /** The track selector the player is built with; null builds the default one. */
+        public TrackSelector sizeCatalog;
 
-        public MediaPlayerBuilder(Context context, RendererOptions rendererOptions) {
-            RendererSourceSupplier rendererSourceSupplier = new RendererSourceSupplier(rendererOptions, 0);
-            MediaSourceFactorySupplier mediaSourceFactorySupplier = new MediaSourceFactorySupplier(context);
-            ValueSupplier<RendererBase> rendererSupplier = () -> new ContextRenderer(context);
-            ValueSupplier<LoadPolicy> loadPolicySupplier = DefaultLoadPolicy::new;
-            LiveConfigSupplier liveConfigSupplier = new LiveConfigSupplier(context, 0);
-            ValueFunction<SystemTimeSource, AnalyticsSink> analyticsFunction = DefaultAnalyticsSink::new;
+        public MediaPlayerBuilder(Context context, RenderersFactory rendererOptions) {
+            Supplier<RenderersFactory> rendererSourceSupplier = () -> rendererOptions;
+            Supplier<MediaSource.Factory> mediaSourceFactorySupplier = () -> new DefaultMediaSourceFactory(context);
+            Supplier<BandwidthMeter> rendererSupplier = () -> DefaultBandwidthMeter.getSingletonInstance(context);
+            Supplier<LoadControl> loadPolicySupplier = DefaultLoadControl::new;
+            Supplier<TrackSelector> liveConfigSupplier = () -> new DefaultTrackSelector(context);
+            Function<Clock, AnalyticsCollector> analyticsFunction = DefaultAnalyticsCollector::new;
             // Throws NullPointerException at once for a null context.
             context.getClass();
             this.appContext = context;
@@ -64,12 +87,14 @@ public interface MediaPlayerApi extends Player {
             this.analyticsCollectorFactory = analyticsFunction;
             // Uses the calling thread's looper, or the main looper when that thread has none.
             this.looper = Looper.myLooper() != null ? Looper.myLooper() : Looper.getMainLooper();
-            this.audioAttributes = androidx.media3.common.b.i;
+            this.audioAttributes = AudioAttributes.DEFAULT;
             this.wakeMode = 1;
             this.handleAudioFocus = true;
-            this.trackSelector = SeekRange.DEFAULT;
-            this.livePlaybackSpeedControl = new LiveSpeedControl(FrameTimings.toMicros(20L), FrameTimings.toMicros(500L), 0.999f);
-            this.clock = SystemTimeSource.DEFAULT;
+            this.trackSelector = SeekParameters.DEFAULT;
+            this.livePlaybackSpeedControl = new DefaultLivePlaybackSpeedControl.Builder()
+                    .setTargetLiveOffsetIncrementOnRebufferMs(500L)
+                    .setMinPossibleLiveOffsetSmoothingFactor(0.999f).build();
+            this.clock = Clock.DEFAULT;
             // Both timeouts are in milliseconds: 500 for release and 2000 for detaching a surface.
             this.releaseTimeoutMs = 500;
             this.detachSurfaceTimeoutMs = 2000;

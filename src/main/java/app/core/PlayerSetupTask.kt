@@ -9,6 +9,7 @@ import com.google.ads.interactivemedia.v3.api.ImaSdkFactory
 import com.evnorix.ottplayer.AnalyticsCollector
 import com.evnorix.ottplayer.MediaProvider
 import java.util.Locale
+import androidx.media3.exoplayer.source.MediaSource
 
 /**
  * Runs once per provider result; a second call after loadThread has been cleared does nothing.
@@ -16,10 +17,10 @@ import java.util.Locale
 class PlayerSetupTask(
     @JvmField val playerHost: OttPlayerView,
     @JvmField val providerData: MediaProvider.MediaLoadResult.LoadResultImpl,
-    callback: PlaylistCallback
+    callback: PlaylistCallback?
 ) : () -> Unit {
     @JvmField
-    val callback: MediaSourceEvents.Listener = callback
+    val callback: MediaSourceEvents.Listener? = callback
 
     override fun invoke() {
         playerHost.loadThread?.let {
@@ -40,7 +41,7 @@ class PlayerSetupTask(
                 .forEach {
                     (it as PlayerEventListener).onPlayerEvent(
                         playerHost.fragment!!,
-                        PlayerEventListener.Event.MEDIA_PROVIDER_LOADED
+                        PlayerEventListener.PlayerEvent.MEDIA_PROVIDER_LOADED
                     )
                 }
 
@@ -74,16 +75,16 @@ class PlayerSetupTask(
             val sizeCatalog = playerHost.sizeCatalog
             // The builder takes settings only while delayTime is false; it is set true just before
             // the player is built from it.
-            ByteEscaper.checkState(!builder.delayTime)
-            builder.sizeCatalog = SizeCatalog(sizeCatalog)
-            ByteEscaper.checkState(!builder.delayTime)
-            builder.delayTime = true
+            ByteEscaper.checkState(!builder.buildCalled)
+            builder.sizeCatalog = sizeCatalog
+            ByteEscaper.checkState(!builder.buildCalled)
+            builder.buildCalled = true
             val exoPlayer = MediaPlayerImpl(builder)
             // Casting or a pending cast or provider load always blocks autoplay. Otherwise a
             // player that was already playing continues. A fresh autoplay starts only with no
             // saved position or one at the start.
             val autoPlay = when {
-                playerHost.castPending || playerHost.mediaProviderPending || playerHost.isCasting() -> false
+                playerHost.castPending || playerHost.mediaProviderPending || playerHost.isCasting -> false
                 playerHost.playing -> true
                 playerHost.shouldAutoPlay() -> when {
                     playerHost.pendingPlayback -> false
@@ -96,7 +97,7 @@ class PlayerSetupTask(
             exoPlayer.playbackflag(playerHost.castSessionListener)
 
             // Muting sends 0 to the player but leaves the stored volume unchanged.
-            exoPlayer.setVolume(if (playerHost.isMuted()) 0.0f else playerHost.volume)
+            exoPlayer.setVolume(if (playerHost.isMuted) 0.0f else playerHost.volume)
 
             // Content without DRM renders on the gfx surface; DRM content uses the plain surface
             // view. The other two views are hidden so only one output shows.
@@ -113,10 +114,10 @@ class PlayerSetupTask(
                     exoPlayer.surfaceView = view
                     // Hand the view to the player through its message queue
                     val message = exoPlayer.createMessage(exoPlayer.frameListener)
-                    ByteEscaper.checkState(!message.isSent)
+                    ByteEscaper.checkState(!message.isSent())
                     message.type = 10000
                     val target = exoPlayer.surfaceView
-                    ByteEscaper.checkState(!message.isSent)
+                    ByteEscaper.checkState(!message.isSent())
                     message.payload = target
                     message.send()
                     exoPlayer.surfaceView.listeners.add(exoPlayer.componentListener)
@@ -241,7 +242,7 @@ class PlayerSetupTask(
                         ?.takeIf { it >= 10000L }
                     val analyticsCollectors = playerHost.analyticsCollectors
                     // A snapshot is iterated, and a collector listed twice is told only once.
-                    HashSet(analyticsCollectors.collectors).forEach {
+                    HashSet(analyticsCollectors).forEach {
                         (it as AnalyticsCollector).trackView(
                             exoPlayer,
                             playerHost.videoSurfaceView,
@@ -316,7 +317,7 @@ class PlayerSetupTask(
                         exoPlayer.prepare()
 
                         playerHost.playerPosition?.let {
-                            exoPlayer.seekTo(it.window, it.position)
+                            exoPlayer.seekTo(it.windowIndex, it.positionMillis)
                         }
                         playerHost.playerPosition = null
                     }

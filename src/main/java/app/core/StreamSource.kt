@@ -55,6 +55,11 @@ sealed interface StreamSource {
     /**
      * Nested sealed interface; every DAI source is also a StreamSource.
      */
+    /** An ad slot of a live stream, played by the ad player in place of the content. */
+    sealed interface Ad : StreamSource {
+        data class Item(val url: String) : Ad
+    }
+
     sealed interface DaiSource : StreamSource {
         data class DaiLiveSource(
             val format: StreamFormat,

@@ -72,8 +72,13 @@ class CastNotificationService : Service() {
             .build()
     }
 
-    private companion object {
-        const val CHANNEL_ID = "cast"
-        const val NOTIFICATION_ID = 0x0ca5
+    companion object {
+        /** Stops the service, once casting ends. */
+        fun stop(context: android.content.Context) {
+            context.stopService(Intent(context, CastNotificationService::class.java))
+        }
+
+        private const val CHANNEL_ID = "cast"
+        private const val NOTIFICATION_ID = 0x0ca5
     }
 }

@@ -97,6 +97,7 @@ interface MediaProvider : Parcelable {
             val dataSourceFactory: ((StreamSource) -> DataSource.Factory)? = null,
             val accountInfo: MediaAccount? = null,
             val endCreditsPosition: Long? = null,
+            val streamFilter: ((StreamSource) -> Boolean)? = null,
         ) : MediaLoadResult
 
         /** Loading failed with error. */
@@ -129,7 +130,13 @@ interface MediaProvider : Parcelable {
 
     /** How to get the licence for protected streams. */
     @Parcelize
-    data class DrmData(val scheme: Scheme, val licenseUrl: String, val token: String?) : Parcelable {
+    data class DrmData(
+        val scheme: Scheme,
+        val licenseUrl: String,
+        val token: String?,
+        /** What to tell the user when the device cannot open the scheme. */
+        val error: String? = null,
+    ) : Parcelable {
 
         enum class Scheme {
             WIDEVINE,

@@ -1,0 +1,4 @@
+package app.core
+
+/** Loads a queue item on the cast receiver at the local position. */
+typealias QueueLoadAction = CastQueueLoadLambda

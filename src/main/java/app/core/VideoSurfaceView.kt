@@ -1,0 +1,27 @@
+package app.core
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.Surface
+import android.view.SurfaceView
+import java.util.concurrent.CopyOnWriteArrayList
+
+/**
+ * A surface view that renders the video through its own surface (videoSurface) and tells its
+ * listeners when that surface comes and goes.
+ */
+class VideoSurfaceView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    SurfaceView(context, attrs) {
+
+    interface Listener {
+        fun onVideoSurfaceCreated(surface: Surface)
+
+        fun onVideoSurfaceDestroyed(surface: Surface)
+    }
+
+    val listeners = CopyOnWriteArrayList<Listener>()
+
+    /** The surface video goes to, the holder's while it is valid. */
+    val videoSurface: Surface?
+        get() = holder.surface?.takeIf { it.isValid }
+}
