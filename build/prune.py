@@ -5,6 +5,7 @@ again until the rest compiles.
 usage: build/prune.py [--build-dir DIR] [--list FILE] [--try PATH_OR_PREFIX ...] [--all]
   --try   take these files (or every file under these folders) off the list first, then prune
   --all   start from an empty list
+  --new-too  new files under src/main/java (not in the first commit) with errors go on the list too
 Files that are not first-commit sources (stubs, new files) are never put on the list: their errors are printed.
 A line with a reason after the path (`PATH  # reason`) is kept out for good: prune never takes it off.
 """
@@ -44,9 +45,11 @@ def main():
     ap.add_argument('--list', default='build/left-out.txt')
     ap.add_argument('--try', dest='tries', nargs='*', default=[])
     ap.add_argument('--all', action='store_true')
+    ap.add_argument('--new-too', action='store_true', help='put new files under src/main/java with errors on the list too')
     a = ap.parse_args()
     os.chdir(subprocess.run(['git', 'rev-parse', '--show-toplevel'], capture_output=True, text=True).stdout.strip())
     first = first_commit_files()
+    keep_new_out = a.new_too
     paths, kept = read_list(a.list)
     left = set() if a.all else set(paths)
     for t in a.tries:
@@ -69,7 +72,7 @@ def main():
             p = m.group(1)
             p = 'src/main/java/' + re.split(r'/(?:src-included|src/main/java)/', p, 1)[1]
             bad.add(p)
-        mine = {p for p in bad if p in first}
+        mine = {p for p in bad if p in first or (keep_new_out and os.path.exists(p))}
         others = bad - mine
         print(f'round {rnd}: exit {r.returncode}, {len(bad)} files with errors ({len(others)} not first-commit), '
               f'{len(left)} left out, {time.time() - t0:.0f}s', flush=True)
