@@ -70,8 +70,9 @@ def main():
         bad = set()
         for m in ERR.finditer(log):
             p = m.group(1)
-            p = 'src/main/java/' + re.split(r'/(?:src-included|src/main/java)/', p, 1)[1]
-            bad.add(p)
+            rel = re.split(r'/(?:src-included|src/main/java)/', p, 1)[1]
+            p = 'src/main/java/' + rel
+            bad.add(p if os.path.exists(p) or not os.path.exists('stubs/java/' + rel) else 'stubs/java/' + rel)
         mine = {p for p in bad if p in first or (keep_new_out and os.path.exists(p))}
         others = bad - mine
         print(f'round {rnd}: exit {r.returncode}, {len(bad)} files with errors ({len(others)} not first-commit), '

@@ -14,6 +14,7 @@ while read -r f; do
 done
 if [ -d stubs/java ]; then
   find stubs/java -type f \( -name '*.kt' -o -name '*.java' \) | while read -r f; do
+    [ -f "$LEFT" ] && grep -qxF "$f" "$LEFT" && continue
     rel=${f#stubs/java/}; mkdir -p "$OUT/$(dirname "$rel")"; ln -s "$BASE/$f" "$OUT/$rel"
   done
 fi
