@@ -20,5 +20,6 @@ val analyticsModule = module {
     single { PartnerRepository() }
     single { ParentalAnalytics() }
     single { GeneralAnalytics() }
+    single<FacebookEventsApi> { FacebookEventLogger(androidContext()) }
     single(definition = AppServicesDefinition.appServicesDefinition()) bind AnalyticsTracker2::class
 }

@@ -2,13 +2,16 @@ package app.core
 
 import org.koin.core.component.KoinComponent
 
-class AnalyticsLookup(private val koinOwner: KoinComponent) :
-    Function0<Analytics> {
-    override fun invoke(): Analytics {
-        val component = koinOwner
-        // Uses the owner's own scope when it holds one, otherwise the root scope.
-        val scope = (component as? ScopeHolder)?.scope
-            ?: component.getKoin().scopeRegistry.rootScope
-        return scope.get<Analytics>()
+class ServiceLookup(
+    val component: KoinComponent
+)
+    : Function0<CollectorAdapter> {
+    override fun invoke(): CollectorAdapter {
+        // Resolves from the component's own scope if it has one, otherwise from the root scope.
+        return (if (component is ScopeHolder)
+            component.scope
+        else
+            component.getKoin().scopeRegistry.rootScope)
+            .get(null, CollectorAdapter::class, null)
     }
 }
