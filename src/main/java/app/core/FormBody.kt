@@ -1,7 +1,12 @@
 package app.core
 
 import java.nio.charset.Charset
-import app.core.MediaType.Companion.toMediaType
+import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody
+import okhttp3.internal.toImmutableList
+import okio.Buffer
+import okio.BufferedSink
 
 class FormBody(
     encodedNames: ArrayList<String>,

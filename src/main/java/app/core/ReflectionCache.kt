@@ -2,6 +2,7 @@ package app.core
 
 import android.os.Bundle
 import java.lang.reflect.Method
+import kotlin.reflect.KClass as ClassRef
 
 object ReflectionCache {
     /**

@@ -1,0 +1,5 @@
+package app.core;
+
+/** One tag of the markup a span is built for. */
+public interface MarkupTag {
+}
