@@ -4,6 +4,7 @@ import android.app.Application
 import app.core.CoreModule
 import app.core.DidomiConsentListener
 import app.core.DidomiHelper
+import app.core.analyticsModule
 import app.core.responsiveSizesModule
 import com.google.firebase.FirebaseApp
 import io.didomi.sdk.Didomi
@@ -32,6 +33,7 @@ class CleevioApp : Application() {
             modules(
                 module { CoreModule(this@CleevioApp)(this) },
                 responsiveSizesModule,
+                analyticsModule,
             )
         }
         Didomi.getInstance().addEventListener(DidomiConsentListener(this))
