@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import java.io.File
+import java.time.Duration
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -52,13 +53,14 @@ class AppStart {
     }
 
     companion object {
-        /** Runs the main looper until the destination and texts stay the same for a second (at most 30 s). */
+        /** Runs the main looper, its clock moving with real time, until the destination and texts stay the same for a second (at most 30 s). */
         fun settle(activity: Activity): String? {
             var last: Pair<String?, List<String>>? = null
             var stable = 0
             val end = System.currentTimeMillis() + 30_000
             while (stable < 5 && System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idle()
+                // The looper's clock moves with the wait, so animations and delays run as on a device.
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
                 val now = destination(activity) to visibleTexts(activity.window.decorView)
                 stable = if (now == last) stable + 1 else 0
                 last = now
