@@ -4,6 +4,7 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -35,6 +36,9 @@ class AppStart {
         val server = StubServer.start()
         try {
             val app = RuntimeEnvironment.getApplication()
+            // Animations off, as the device setting: the splash then counts its animation as played (Robolectric
+            // never makes the Lottie drawable visible, so the animation itself would not run).
+            Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
             val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
             val type = Class.forName(launch.component!!.className).asSubclass(Activity::class.java)
             val activity = Robolectric.buildActivity(type, launch).setup().get()
