@@ -6,10 +6,10 @@ package app.core
  * level ApiResultSuccess), all the same instance.
  */
 sealed class ApiResult<out T> {
-    sealed class Success<out T> : ApiResult<T>()
+    sealed class Success : ApiResult<Nothing>()
 
-    open class ApiResultSuccess<out T> private constructor() : Success<T>() {
-        companion object : ApiResultSuccess<Nothing>()
+    open class ApiResultSuccess private constructor() : Success() {
+        companion object : ApiResultSuccess()
     }
 
     sealed class Error : ApiResult<Nothing>()
@@ -28,7 +28,7 @@ sealed class ApiResult<out T> {
 
     companion object {
         @JvmField
-        val Success: Success<Nothing> = ApiResultSuccess
+        val Success: Success = ApiResultSuccess
 
         @JvmField
         val Error: Error = ApiResultError

@@ -1,3 +1,3 @@
 package app.core
 
-typealias ApiResultSuccess = ApiResult.ApiResultSuccess<*>
+typealias ApiResultSuccess = ApiResult.ApiResultSuccess

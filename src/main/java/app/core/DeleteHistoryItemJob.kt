@@ -23,7 +23,7 @@ class DeleteHistoryItemJob(private val viewModel: HistoryViewModel, private val 
             drupalId.toInt()
         )
         // Only a successful delete sends to pageChannel, and a failure sends nothing.
-        if (result.outcome is ApiResult.ApiResultSuccess<*>) {
+        if (result.outcome is ApiResult.ApiResultSuccess) {
             viewModel.pageChannel.send(
                 Unit
             )

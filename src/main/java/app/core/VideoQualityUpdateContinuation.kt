@@ -26,6 +26,6 @@ private suspend fun VideoQualityViewModel.VideoQualityUpdateContinuation(
     this.pendingResolution = null
 
     // Sends true only for a success result.
-    updateChannel.send(result.result is ApiResult.ApiResultSuccess<*>)
+    updateChannel.send(result.result is ApiResult.ApiResultSuccess)
 
 }
