@@ -5,7 +5,7 @@ import java.util.ArrayList
 /**
  * A collection of content items that can also fetch, page and refresh them.
  */
-interface ContentRepository : Collection2<ContentItem> {
+interface ContentRepository {
     fun getState(): RepositoryState
 
     suspend fun fetchDetail(): Object

@@ -1,0 +1,4 @@
+package app.core
+
+/** An item the lastSearched DAO (ContentRepository) stores: one search. */
+typealias ContentItem = LastSearchedEntity
