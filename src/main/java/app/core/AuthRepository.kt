@@ -7,4 +7,6 @@ import cz.obvano.domain.model.UserProfile
  */
 class AuthRepository(val source: AuthRemoteSource) {
     suspend fun fetch(): UserProfile? = source.getCurrentProfile()
+
+    suspend fun execute(): UserProfile? = fetch()
 }

@@ -18,7 +18,7 @@ class CoroutineScopeHolder2 : CoroutineScope {
     /**
      * New collectors get the last event replayed.
      */
-    val events = MutableSharedFlow<Unit>(replay = 1)
+    val events = MutableSharedFlow<Boolean>(replay = 1)
 
-    val eventsFlow: SharedFlow<Unit> = events.asSharedFlow()
+    val eventsFlow: SharedFlow<Boolean> = events.asSharedFlow()
 }

@@ -6,7 +6,7 @@ class GetShowBySlugUseCase constructor(
     private val repository: StripRepository,
     private val profileUseCase: AuthRepository,
     private val ratingUseCase: AgeRatingUseCase,
-) : SuspendingFetcher<GetShowBySlugUseCase.Params, ShowDetail>() {
+) : SuspendingFetcher<GetShowBySlugUseCase.Params, ApiResponse<ShowDetail>>() {
     data class Params(
         val slug: String,
         val profileId: String,

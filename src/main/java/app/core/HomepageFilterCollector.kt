@@ -1,5 +1,6 @@
 package app.core
 
+import cz.obvano.dashboard.ui.homepageFragment.FilterHeaderCollector as FilterStateCollector
 import cz.obvano.dashboard.ui.homepageFragment.HomepageFragment
 
 class HomepageFilterCollector(private val homepageFragment: HomepageFragment) {

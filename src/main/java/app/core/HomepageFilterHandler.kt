@@ -15,11 +15,11 @@ class HomepageFilterHandler(
         fragment.findNavController()
             .navigateTo(
                 ProceedToHomepageFilterDirections(
-                    data = HomepageFilterItemWrapper(
-                        fragment.viewModel.filterData.value?.sections,
+                    items = HomepageFilterItemWrapper(
+                        fragment.viewModel.filterData.value?.categories,
                     ),
-                    activeCategoryType = category?.type?.name,
-                    activeMainCategoryId = category?.id2,
+                    selectedItemType = category?.type?.name,
+                    selectedItem = category?.id2,
                 ),
                 null,
             )

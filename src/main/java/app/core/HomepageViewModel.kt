@@ -2,10 +2,22 @@ package app.core
 
 import android.content.Context
 import androidx.lifecycle.viewModelScope
+import app.core.GetStripByPageIdUseCase as LoginViewModel
+import app.core.KidsModeController as NetworkMonitor
 import cz.obvano.domain.model.HomepageFilterItem
+import cz.obvano.domain.model.LiveChannel.Companion.copyWithSelected
+import cz.obvano.domain.model.Strip as AbstractTypeBase
 import cz.obvano.domain.model.LiveChannel
 import cz.obvano.domain.model.UserProfile
+import cz.obvano.dashboard.ui.homepageFragment.HomepagePageLoader
+import cz.obvano.dashboard.ui.homepageFragment.Status
+import cz.obvano.domain.model.DashboardFilterData
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
@@ -19,7 +31,7 @@ class HomepageViewModel(
     val context: Context,
     private val homepageRepository: LoginViewModel,
     private val dispatchers: ConfigRepository,
-    private val profileRepository: AuthRepository,
+    val profileRepository: AuthRepository,
     val channelRepository: StripItemFlow,
     val contentRepository: StripItemsFlow,
     private val userSessionRepository: UserRepository,
@@ -28,14 +40,14 @@ class HomepageViewModel(
     private val liveChannelRepository: StripContentLoader,
     paymentRepository: PaymentRepository,
     getShowBySlugUseCase: GetShowBySlugUseCase,
-    private val connectivityChecker: CoroutineScopeHolder2,
-    private val settingsRepository: StateHolder2,
+    val connectivityChecker: CoroutineScopeHolder2,
+    val settingsRepository: StateHolder2,
     private val kidsModeController: NetworkMonitor,
-    private val featureFlags: DownloadManager,
-    private val stationsRepository: PlayerRepository,
-    private val configProvider: AnalyticsTracker3,
+    val featureFlags: DownloadManager,
+    val stationsRepository: PlayerRepository,
+    val configProvider: AnalyticsTracker3,
     private val graphNavigator: NavigationEvents,
-    private val screenTracker: AnalyticsTracker2,
+    val screenTracker: AnalyticsTracker2,
     private val searchStore: TextLogger,
     settingsStore: SettingsStore
 ) : ViewModelBase() {
@@ -89,24 +101,77 @@ class HomepageViewModel(
      */
     private val stripCache = mutableMapOf<Pair2<String, String>, List<AbstractTypeBase>>()
 
+    // --- Read and written by the homepage fragment, its collectors and the filter setup ---
+
+    /** The filter picked in the filter sheet or by a deeplink. */
+    val filterHolder = HomepageFilterHolder()
+
+    /** Sections and categories of the filter sheet; set by [DashboardFilterInitializer]. */
+    val pendingNavState = MutableStateFlow<DashboardFilterData?>(null)
+    val filterData: StateFlow<DashboardFilterData?> = pendingNavState.asStateFlow()
+
+    /** An emission hides the filter header's labels ([FilterHeaderCollector]). */
+    val homepageFilters = MutableSharedFlow<Unit>()
+
+    val profileState: MutableStateFlow<UserProfile?>
+        get() = _profile
+    val liveChannelsState: MutableStateFlow<List<LiveChannel>>
+        get() = _liveChannels
+    val selectedChannelState: MutableStateFlow<LiveChannel?>
+        get() = _selectedChannel
+    val channelList: StateFlow<List<LiveChannel>>
+        get() = liveChannels
+    val progressState: StateFlow<Boolean>
+        get() = loading
+
+    /** The current profile's avatar URL, "" without one ([ProfileImageCoroutine]). */
+    val profileImageState = MutableSharedFlow<String>(replay = 1)
+    val avatarUpdates: SharedFlow<String> = profileImageState.asSharedFlow()
+
+    /** The unread count for the strips that show it. */
+    val badgeCount: Flow<Int>
+        get() = notificationCount
+
+    /** The genre picked last; strips of a genre category are filtered by it. */
+    private val _selectedGenre = MutableStateFlow<String?>(null)
+    val selectedGenre: StateFlow<String?> = _selectedGenre.asStateFlow()
+
+    /** One-off events for the screen. */
+    val uiEvents = MutableSharedFlow<Unit>()
+
+    /** The notification refresh signal. */
+    val refresher: CoroutineScopeHolder2
+        get() = connectivityChecker
+
+    /** Items for the shortcut strip, by the strip's title. */
+    val shortcuts = HomepageShortcuts()
+
+    /** The scope strip contents are loaded in. */
+    val contentScope = MutableStateFlow<CoroutineScope?>(viewModelScope)
+
+    /** The state of the page load: Loading until a load ends in Success or Error. */
+    val pageLoader = HomepagePageLoader(viewModelScope) { loadStripsForPageLayout(false) }
+
+    val analytics: AnalyticsTracker2
+        get() = screenTracker
+
     init {
         // Passes true so the first layout comes from the profile: "kids" for a kids profile,
         // otherwise "homepage".
         loadStripsForPageLayout(useLayoutForEndpoint = true)
 
         viewModelScope.launch(dispatchers.io()) {
+            DashboardFilterInitializer(this@HomepageViewModel).invokeSuspend()
         }
 
-        viewModelScope.launch(dispatchers.main()) {
-        }
+        viewModelScope.launch(dispatchers.main(), block = ProfileImageCoroutine(this))
     }
 
     fun loadDefaultChannel() {
         // Runs only while no channel is selected, so it never replaces the user's choice.
         if (_selectedChannel.value != null) return
 
-        viewModelScope.launch(dispatchers.io()) {
-        }
+        viewModelScope.launch(dispatchers.io(), block = PreselectChannelCoroutine(this))
     }
 
     fun loadNotificationCount() {
@@ -147,9 +212,10 @@ class HomepageViewModel(
             val result = homepageRepository.source.fetchStrips(_layout.value)
             _loading.value = false
             // Only a success replaces the strips. A missing data list becomes an empty one.
-            if (result.status is ApiResponse.Success) {
+            if (result.status is ApiResult.Success) {
                 _strips.value = Pair2(result.data ?: emptyList(), false)
             }
+            pageLoader.updateState(if (result.status is ApiResult.Success) Status.Success() else Status.Error())
         }
     }
 
@@ -312,6 +378,8 @@ class HomepageViewModel(
             HomepageFilterItem.Section.NOVINKY -> "categoryNewReleases"
             HomepageFilterItem.Section.NEJSLEDOVANEJSI -> "genres"
             HomepageFilterItem.Section.DETI -> "kids"
+            // The six constants cover every section type; the compiler cannot see that.
+            else -> "homepage"
         }
         // The reload with false does not touch kids mode, so the setEnabled call below decides it.
         loadStripsForPageLayout(false)  // Force reload section endpoint
@@ -320,4 +388,32 @@ class HomepageViewModel(
         kidsModeController.setEnabled(section.type == HomepageFilterItem.Section.DETI)
     }
 
+    /** A category picked in the header, the sheet or a deeplink: tracked, then loaded. */
+    fun openCategory(actionHandler: ActionHandler2, category: HomepageFilterItem.Category) {
+        trackCategory(actionHandler, category)
+        selectCategory(category)
+    }
+
+    /** Remembers a genre category's name for the strips filtered by genre. */
+    fun updateCategory(category: HomepageFilterItem.Category) {
+        if (category.type == HomepageFilterItem.Category.CategoryType.GENRE) {
+            _selectedGenre.value = category.name
+        }
+    }
+
+    /** Loads the filter sheet's categories and the live channels again. */
+    fun refreshChannels() {
+        viewModelScope.launch(dispatchers.io()) {
+            DashboardFilterInitializer(this@HomepageViewModel).invokeSuspend()
+        }
+    }
+
+    /** The TV channel category [id] marks its live channel as selected. */
+    fun selectChannelCategory(id: String) {
+        selectStationById(id)
+    }
+
+    fun navigate(destination: NavigationEvents.Destination) {
+        navigateToGraph(destination)
+    }
 }

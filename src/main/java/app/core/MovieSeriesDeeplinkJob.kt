@@ -6,7 +6,9 @@ internal class MovieSeriesDeeplinkJob(
     private val stripType: StripType,
     private val sourceId: String,
     private val viewModel: HomepageViewModel,
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = run()
+
     /**
      * Only SERIES and MOVIE strips produce a destination. Every other strip type yields null, so
      * navigation is skipped.
@@ -21,7 +23,7 @@ internal class MovieSeriesDeeplinkJob(
                     null,
                     playSource = "TODO playSource",
                     null,
-                    showId = sourceId
+                    showSlug = sourceId
                 )
             }
 
@@ -33,7 +35,7 @@ internal class MovieSeriesDeeplinkJob(
                     null,
                     playSource = "TODO playSource",
                     null,
-                    mediaId = sourceId
+                    videoSlug = sourceId
                 )
             }
 

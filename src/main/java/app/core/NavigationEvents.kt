@@ -209,6 +209,15 @@ class NavigationEvents {
          * and notification code builds them with; stripId is the content's slug.
          */
         companion object {
+            /** A strip opened by its address (slug) alone, as the homepage's deeplinks give it. */
+            fun StripDetail(
+                stripName: String?,
+                stripVerticalCard: Boolean?,
+                stripId: String?,
+                stripPositionId: Int?,
+                address: String?,
+            ): Destination = StripDetail(strip = null, relevantItemType = null, relevantItem = null, stripSlug = address)
+
             fun VideoDetail2(
                 videoId: String?,
                 cardView: MaterialCardView?,

@@ -1,6 +1,6 @@
 package app.core
 
-import app.core.r51
+import kotlinx.coroutines.CoroutineScope as r51
 
 class PreselectChannelCoroutine(private val viewModel: HomepageViewModel): suspend (r51) -> Unit {
 

@@ -13,10 +13,14 @@ class StateHolder2(
     /**
      * State starts as null until something sets it.
      */
-    private val state = FlowUtils.createState(null)
+    private val state = FlowUtils.createState<HomepageState?>(null)
     /**
      * stateFlow is what observers collect.
      */
     val stateFlow = AwaitHelper.toStateFlow(state)
+
+    /** The homepage's pending request: set by whoever asks, cleared by the homepage once handled. */
+    val pendingEvent: kotlinx.coroutines.flow.MutableStateFlow<HomepageState?>
+        get() = state
 
 }

@@ -10,8 +10,9 @@ class StripItemsFlow(
 ) : SuspendFetcher<List<StripItem>>() {
     private var items: Result<List<StripItem>>? = null
 
-    override suspend fun fetch(input: Unit): Result<List<StripItem>> {
-        return getItems()
+    override suspend fun execute(input: Unit): ApiResponse<List<StripItem>> {
+        // A failed Result answers as an error with no data.
+        return getItems().fold({ ApiResponse(ApiResult.Success, it) }, { ApiResponse(ApiResult.Error) })
     }
 
     suspend fun getItems():Result<List<StripItem>>{

@@ -25,6 +25,15 @@ interface StripRepository {
 
     suspend fun fetchStrips(): String
 
+    /** The strips of the page layout [pageSlug] (layout.layout.serve): homepage, sections, search. */
+    suspend fun fetchStrips(pageSlug: String): ApiResponse<List<Strip>>
+
+    /** Reloads the unread notification count of [profileId] (notifications.message.count) into [notificationCount]. */
+    suspend fun refreshNotificationCount(profileId: String)
+
+    /** The last loaded unread notification count; 0 until loaded. */
+    val notificationCount: kotlinx.coroutines.flow.Flow<Int>
+
     suspend fun fetchStripItems(): ApiResponse<List<StripItem>>
 
     suspend fun getStripsPaged(showId: String, profileId: String, offset: Int, limit: Int): ApiResponse<List<StripItem>>

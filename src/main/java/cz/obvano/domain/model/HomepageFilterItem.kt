@@ -9,6 +9,12 @@ import android.os.Parcelable
  */
 abstract class HomepageFilterItem(open val id: String, open val name: String) {
 
+    /** The id and name under the names the homepage code reads them by. */
+    val id2: String
+        get() = id
+    val name2: String
+        get() = name
+
     data class Category(
         override val id: String,
         override val name: String,
@@ -63,6 +69,14 @@ abstract class HomepageFilterItem(open val id: String, open val name: String) {
         }
 
         companion object {
+            /** The section types under the names of the homepage's layouts. */
+            val HOMEPAGE = SectionType.ALL
+            val TVPRIMA = SectionType.MOVIE
+            val TVORIGINAL = SectionType.SERIAL
+            val NOVINKY = SectionType.NEWS
+            val NEJSLEDOVANEJSI = SectionType.CATEGORY
+            val DETI = SectionType.KIDS
+
             @JvmField
             val CREATOR: Parcelable.Creator<Section> = object : Parcelable.Creator<Section> {
                 override fun createFromParcel(source: Parcel): Section {

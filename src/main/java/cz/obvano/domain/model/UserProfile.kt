@@ -30,6 +30,8 @@ data class UserProfile(
     val isKids: Boolean
         get() = ageRating == AgeRatingSlug.KIDS_11
 
+    fun getIsKids(): Boolean = isKids
+
     companion object {
         /**
          * Filled with sample values rather than blanks, so isKids is true and hasPin is true.

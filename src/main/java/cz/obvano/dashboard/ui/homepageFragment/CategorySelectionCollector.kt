@@ -2,7 +2,7 @@ package cz.obvano.dashboard.ui.homepageFragment
 
 import android.view.View
 import app.core.ByteEscaper
-import app.core.ValueEmitter
+import kotlinx.coroutines.flow.FlowCollector as ValueEmitter
 import cz.obvano.domain.model.HomepageFilterItem
 import cz.obvano.domain.model.HomepageFilterItem.Category.CategoryType
 

@@ -3,7 +3,7 @@ package cz.obvano.dashboard.ui.homepageFragment
 import app.core.ByteEscaper
 import app.core.NavigationHelper
 import app.core.ProceedToHomepageFilterDirections
-import app.core.ValueEmitter
+import kotlinx.coroutines.flow.FlowCollector as ValueEmitter
 import cz.obvano.domain.model.HomepageFilterItem.Category.CategoryType
 import cz.obvano.domain.model.HomepageFilterItemWrapper
 

@@ -1,7 +1,7 @@
 package cz.obvano.dashboard.ui.homepageFragment
 
 import app.core.AnalyticsTracker3
-import app.core.ValueEmitter
+import kotlinx.coroutines.flow.FlowCollector as ValueEmitter
 
 internal class HomeTabCollector<T>(
     private val homepageFragment: HomepageFragment

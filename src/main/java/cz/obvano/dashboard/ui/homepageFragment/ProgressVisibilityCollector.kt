@@ -1,7 +1,7 @@
 package cz.obvano.dashboard.ui.homepageFragment
 
 import android.view.View
-import app.core.ValueEmitter
+import kotlinx.coroutines.flow.FlowCollector as ValueEmitter
 
 internal class ProgressVisibilityCollector<T>(
     private val homepageFragment: HomepageFragment

@@ -1,6 +1,6 @@
 package cz.obvano.dashboard.ui.homepageFragment
 
-import app.core.ValueEmitter
+import kotlinx.coroutines.flow.FlowCollector as ValueEmitter
 
 internal class ReloadCollector<T>(private val homepageFragment: HomepageFragment) :
     ValueEmitter<T> {

@@ -179,11 +179,11 @@ class DashboardFilterHeader(
     var onSectionClick: ((HomepageFilterItem.Section?) -> Unit)? = null
     var onCategoryChange: ((HomepageFilterItem.Category?) -> Unit)? = null
 
-    private var serialsLabel: ItemHomepageLabelBinding? = null
-    private var movieLabel: ItemHomepageLabelBinding? = null
-    private var kidsLabel: ItemHomepageLabelBinding? = null
-    private var newsLabel: ItemHomepageLabelBinding? = null
-    private var categoriesLabel: ItemHomepageLabelBinding? = null
+    var serialsLabel: ItemHomepageLabelBinding? = null
+    var movieLabel: ItemHomepageLabelBinding? = null
+    var kidsLabel: ItemHomepageLabelBinding? = null
+    var newsLabel: ItemHomepageLabelBinding? = null
+    var categoriesLabel: ItemHomepageLabelBinding? = null
 
     private var isInitialized = false
 

@@ -1,7 +1,7 @@
 package cz.obvano.dashboard.databinding;
 
 import android.view.View;
-import android.widget.FrameLayout;
+import cz.obvano.core.ui.PrimaProgressBar;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -50,7 +50,7 @@ public final class FragmentHomepageBinding implements ViewBinding {
   public final ImageView primaLogo;
 
   @NonNull
-  public final FrameLayout progressbar;
+  public final PrimaProgressBar progressbar;
 
   @NonNull
   public final SwipeRefreshLayout swipeParent;
@@ -58,7 +58,7 @@ public final class FragmentHomepageBinding implements ViewBinding {
   @NonNull
   public final LinearLayout toolbarParent;
 
-  public FragmentHomepageBinding(@NonNull CoordinatorLayout rootView, @NonNull AppBarLayout appBarLayout, @NonNull ShapeableImageView avatarIv, @NonNull RecyclerView channelRv, @NonNull CoordinatorLayout container, @NonNull DashboardFilterHeader dashboardFilterHeader, @NonNull ImageView gradientIv, @NonNull RecyclerView mainRv, @NonNull NotificationBell notifications, @NonNull ImageView primaLogo, @NonNull FrameLayout progressbar, @NonNull SwipeRefreshLayout swipeParent, @NonNull LinearLayout toolbarParent) {
+  public FragmentHomepageBinding(@NonNull CoordinatorLayout rootView, @NonNull AppBarLayout appBarLayout, @NonNull ShapeableImageView avatarIv, @NonNull RecyclerView channelRv, @NonNull CoordinatorLayout container, @NonNull DashboardFilterHeader dashboardFilterHeader, @NonNull ImageView gradientIv, @NonNull RecyclerView mainRv, @NonNull NotificationBell notifications, @NonNull ImageView primaLogo, @NonNull PrimaProgressBar progressbar, @NonNull SwipeRefreshLayout swipeParent, @NonNull LinearLayout toolbarParent) {
     this.rootView = rootView;
     this.appBarLayout = appBarLayout;
     this.avatarIv = avatarIv;
@@ -134,7 +134,7 @@ public final class FragmentHomepageBinding implements ViewBinding {
       }
 
       id = R.id.progressbar;
-      FrameLayout progressbar = ViewBindings.findChildViewById(rootView, id);
+      PrimaProgressBar progressbar = ViewBindings.findChildViewById(rootView, id);
       if (progressbar == null) {
         break missingId;
       }
