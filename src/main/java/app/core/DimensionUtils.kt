@@ -7,4 +7,6 @@ object DimensionUtils {
 
     @JvmStatic
     fun dpToPx(dp: Float): Float = dp * Resources.getSystem().displayMetrics.density
+
+    fun dpToPx(dp: Int): Float = dpToPx(dp.toFloat())
 }

@@ -3,4 +3,4 @@ package app.core
 /**
  * It declares no members, so every Disposable2 member comes from the interface.
  */
-class EmptyDisposable : Disposable2
+class EmptyDisposable : Disposable2, EmptyMarker2

@@ -28,6 +28,11 @@ public final class PlaceholderHolder implements ViewBinding {
         this.cardView = view2;
     }
 
+    /** The root, an ImageButton in variant 1. */
+    public View getButton() {
+        return rootView;
+    }
+
     /**
      * This layout's root is itself the ImageButton, so it serves as both root and card (variant
      * 1).

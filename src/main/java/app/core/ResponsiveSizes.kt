@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import com.google.android.gms.common.util.DeviceProperties
 import java.util.ArrayList
 
-class ResponsiveSizes(private val context: Context) {
+class ResponsiveSizes(val context: Context) {
 
     companion object LayoutUtils {
         fun getScreenWidth(context: Context): Int {
@@ -146,4 +146,20 @@ class ResponsiveSizes(private val context: Context) {
 
     val isTablet: Boolean
         get() = DeviceProperties.isTablet(context)
+
+    /** The sizes in the call form the strip adapters use. */
+    @JvmName("stripSmallHeightOf")
+    fun getStripSmallHeight(): Int = stripSmallHeight
+
+    @JvmName("contentHeightOf")
+    fun getContentHeight(): Int = contentHeight
+
+    @JvmName("genreStripHeightOf")
+    fun getGenreStripHeight(): Int = genreStripHeight
+
+    /** A channel strip is as tall as its channel cards. */
+    fun getChannelStripHeight(): Int = stripHeight
+
+    @JvmName("isTabletNow")
+    fun isTablet(): Boolean = isTablet
 }

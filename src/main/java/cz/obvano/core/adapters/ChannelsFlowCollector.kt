@@ -8,7 +8,9 @@ import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.withContext
 
-class ChannelsFlowCollector(val adapter: ChannelsAdapter) {
+class ChannelsFlowCollector(val adapter: ChannelsAdapter) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = run()
+
     /**
      * The notifier fires once per refresh state change into NotLoading. Changes only in append or
      * prepend state are skipped by distinctUntilChangedBy.

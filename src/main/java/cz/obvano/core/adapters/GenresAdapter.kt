@@ -12,6 +12,7 @@ import common.AdapterItemDiff
 import common.CollectorTarget
 import common.ImagePrefetcher
 import app.core.ItemTracker
+import app.core.trackGenreItem
 import app.core.PlaceholderItem
 import common.StripLoadInfo
 import app.core.ViewState
@@ -109,7 +110,7 @@ class GenresAdapter(
                 root.layoutParams = params
                 // Set again on every bind so a recycled holder reports its current item.
                 holder.binding.genreButton.setOnClickListener {
-                    onItemClick?.invoke(item.itemId, item.showId, item.slug)
+                    onItemClick?.invoke(item.itemId, item.title, item.slug)
                 }
                 // Runs on every bind, so the same item is tracked again each time it is rebound.
                 tracker.trackGenreItem(

@@ -1,10 +1,7 @@
 package cz.obvano.core.adapters
 
 import shared.PageData
-import shared.PageUpdate
 import shared.PlaceholderEntry
-import shared.SingleValueStream
-import shared.StaticPageSnapshot
 import shared.TaskScope
 
 /** Submits a fixed list of placeholder entries shown while genres load. */
@@ -24,12 +21,7 @@ class GenresInitializer(val adapter: GenresAdapter) : suspend (TaskScope) -> Uni
         // until the data is replaced.
         adapter.submitData(
             lifecycle,
-            PageData(
-                SingleValueStream(PageUpdate.StaticList(placeholders, null, null)),
-                PageData.uiReceiver,
-                PageData.hintReceiver,
-                StaticPageSnapshot(placeholders)
-            )
+            PageData.from<app.core.EmptyMarker2>(placeholders)
         )
     }
 }

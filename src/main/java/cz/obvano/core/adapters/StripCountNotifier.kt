@@ -9,6 +9,9 @@ import shared.TaskScope
  * adapter's count callback, if one is set.
  */
 public class StripCountNotifier(val adapter: ChannelsAdapter) : suspend (TaskScope) -> Unit {
+    /** Runs the report in a scope of its own, for callers outside a task. */
+    suspend fun run() = kotlinx.coroutines.coroutineScope { invoke(this) }
+
     override suspend fun invoke(scope: TaskScope) {
         val onCountChanged = adapter.onCountChanged
         // Nothing is read from the adapter when no callback is set.

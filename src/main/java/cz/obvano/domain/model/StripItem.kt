@@ -26,6 +26,16 @@ data class StripItem(
     var downloadProgress: Float?
 ) : EmptyMarker2, Parcelable {
 
+    /** The id and title under the names the strip adapters read them by. */
+    val itemId: String
+        get() = id
+    val itemTitle: String
+        get() = title
+
+    /** The item's colour, a channel's logo tint. */
+    val colorString: String?
+        get() = additionals?.logoColor
+
     /**
      * Returns the value of the first PROMO label. Null when there are no additionals, no labels,
      * or no PROMO label.
