@@ -1,10 +1,9 @@
 package app.core
 
-import kotlinx.coroutines.flow.MutableSharedFlow
-
 /**
- * Tells the notification list to refresh: true asks for a refresh, false resets the request.
+ * The "notifications changed" signal shared by the notification centre and the homepage bell:
+ * true asks the bell to reload its count ([emitRefresh]), false marks the request handled
+ * ([ResetRefreshContinuation]). It is a scope the reset is launched in, as the homepage's
+ * [CoroutineScopeHolder2].
  */
-class NotificationNotifier {
-    val events = MutableSharedFlow<Boolean>()
-}
+typealias NotificationNotifier = CoroutineScopeHolder2
