@@ -1,6 +1,9 @@
 package app.core
 
+import android.content.Context
 import android.os.Bundle
+import androidx.core.os.bundleOf
+import androidx.navigation.NavController
 import cz.obvano.domain.model.IContentDetail
 import cz.obvano.domain.model.Notification
 import cz.obvano.domain.model.NotificationGroupType
@@ -252,4 +255,108 @@ interface AnalyticsTracker2 {
         BUTTON("button"),
         ICON("icon"),
     }
+
+    // The account screens' tracking calls, in the forms those screens make them: each one puts
+    // its values into one event bundle and hands it to trackEvent or trackAction.
+
+    /** A screen view with its path, title and form label (login, registration, forgotten password). */
+    fun trackScreen(
+        actionHandler: NavController,
+        screenName: AppScreen,
+        screenPath: String,
+        screenTitle: String,
+        contentLabel: String,
+        scenario: String? = null,
+        miscValue: String? = null,
+    ) = trackEvent(
+        bundleOf(
+            "event" to "screen_view",
+            "screen_id" to screenName.analyticsId,
+            "screen_path" to screenPath,
+            "screen_title" to screenTitle,
+            "content_label" to contentLabel,
+            "scenario" to scenario,
+            "misc" to miscValue,
+            "previous_destination" to actionHandler.previousBackStackEntry?.destination?.label?.toString(),
+        )
+    )
+
+    /** A screen view of an onboarding screen, named by its fragment. */
+    fun trackScreenView(
+        screenName: String,
+        screenId: AppScreen,
+        screenUrl: String,
+        title: String,
+        screenComponent: String,
+    ) = trackEvent(
+        bundleOf(
+            "event" to "screen_view",
+            "screen_name" to screenName,
+            "screen_id" to screenId.analyticsId,
+            "screen_path" to screenUrl,
+            "screen_title" to title,
+            "content_label" to screenComponent,
+        )
+    )
+
+    /** A screen view reached through navController, with the path of the screen it came from. */
+    fun trackScreenView(
+        navController: NavController,
+        screenId: AppScreen,
+        title: String,
+        previousScreen: String,
+    ) = trackEvent(
+        bundleOf(
+            "event" to "screen_view",
+            "screen_name" to navController.currentDestination?.label?.toString(),
+            "screen_id" to screenId.analyticsId,
+            "screen_title" to title,
+            "previous_screen" to previousScreen,
+        )
+    )
+
+    /** A settings screen view with the content it shows. */
+    fun trackScreenEvent(
+        context: Context,
+        appScreen: AppScreen,
+        contentId: String,
+        contentName: String,
+        screenName: String,
+    ) = trackEvent(
+        bundleOf(
+            "event" to "screen_view",
+            "screen_id" to appScreen.analyticsId,
+            "content_id" to contentId,
+            "content_name" to contentName,
+            "screen_name" to screenName,
+            "app" to context.packageName,
+        )
+    )
+
+    /** An overlay event (shown, a button pressed) of the overlay that data describes. */
+    fun trackEvent(
+        data: AnalyticsOverlayData,
+        event: OverlayEvent,
+        buttonType: String? = null,
+        buttonText: String? = null,
+    ) = trackEvent(
+        bundleOf(
+            "event" to event.analyticsId,
+            "overlay_type" to data.overlayType.name,
+            "overlay_name" to data.overlayName,
+            "overlay_id" to data.overlayId,
+            "screen_name" to data.navController.currentDestination?.label?.toString(),
+            "button_type" to buttonType,
+            "button_text" to buttonText,
+        )
+    )
+
+    /** The forgotten-password e-mail was sent. */
+    fun trackEmailSent() = trackAction("email_sent", AppScreen.FORGOTTEN_PASSWORD.analyticsId)
+
+    /** The verification e-mail was sent again. */
+    fun trackResendSuccess() = trackAction("email_resent", AppScreen.VALIDATE_EMAIL.analyticsId)
+
+    /** The account's e-mail address is confirmed. */
+    fun trackEmailValidated() = trackAction("email_validated", AppScreen.VALIDATE_EMAIL.analyticsId)
 }

@@ -74,4 +74,9 @@ interface AppPreferences {
     fun clearCache()
     fun clearUser()
     fun clearUserData()
+
+    /** Onboarding ends once the user has passed its last screen. */
+    fun setOnboardingDone(done: Boolean) {
+        isFirstLaunch = !done
+    }
 }

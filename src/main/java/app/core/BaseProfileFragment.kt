@@ -1,6 +1,7 @@
 package app.core
 
 import android.os.Bundle
+import android.view.MenuInflater
 import android.view.View
 import androidx.annotation.LayoutRes
 import androidx.annotation.StringRes
@@ -63,10 +64,31 @@ abstract class BaseProfileFragment(@LayoutRes layoutId: Int) : Fragment(layoutId
     open fun getToolbarState(): Boolean = false
     open fun hasBackButton(): Boolean = false
 
-    /** The screen's toolbar: its title and, with showBackButton, the up arrow. */
-    fun setupToolbar(toolbar: Toolbar, @StringRes title: Int? = null, showBackButton: Boolean = false) {
+    /**
+     * The screen's toolbar: its title and, with showBackButton, the up arrow; with
+     * updateStatusBarIcons the system bar icons are set for the screen's light background.
+     */
+    fun setupToolbar(toolbar: Toolbar, @StringRes title: Int? = null, showBackButton: Boolean = false, updateStatusBarIcons: Boolean = false) {
         val fragment: Fragment = this
         fragment.setupToolbar(toolbar, title, showBackButton)
+        if (updateStatusBarIcons) requireActivity().setSystemBarsAppearance()
+    }
+
+    /** The toolbar without a title, with or without the up arrow. */
+    fun setupToolbar(toolbar: Toolbar, hasBackButton: Boolean) = setupToolbar(toolbar, null, showBackButton = hasBackButton)
+
+    /** The toolbar with its title, with or without the up arrow. */
+    fun setupToolbar(toolbar: Toolbar, @StringRes title: Int, allowBackButton: Boolean) = setupToolbar(toolbar, title, showBackButton = allowBackButton)
+
+    /**
+     * The toolbar carries the screen's options menu: the fragment's onCreateOptionsMenu fills it
+     * and its items go to onOptionsItemSelected.
+     */
+    @Suppress("DEPRECATION")
+    fun setup(toolbar: Toolbar) {
+        toolbar.menu.clear()
+        onCreateOptionsMenu(toolbar.menu, MenuInflater(requireContext()))
+        toolbar.setOnMenuItemClickListener { onOptionsItemSelected(it) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -13,4 +13,8 @@ class BooleanStateHolder {
     fun setFlag(flag: Boolean) {
         state.value = flag
     }
+
+    fun setState(flag: Boolean) = setFlag(flag)
+
+    fun set(flag: Boolean) = setFlag(flag)
 }

@@ -50,6 +50,10 @@ class PrimaryActionDialog : BaseDialogFragment() {
             return create(title, message, actionLabel, onActionPressed, dialogType, (flags and CANCELABLE_FLAG) != 0, null)
         }
 
+        /** A cancelable dialog without an icon whose one button runs navigationModel. */
+        fun createWithDefaults(title: String?, message: String?, actionLabel: String?, navigationModel: () -> Unit, overlayInfo: OverlayInfo): PrimaryActionDialog =
+            create(title, message, actionLabel, navigationModel, overlayInfo)
+
         // Bit of flags that makes the dialog cancelable
         private const val CANCELABLE_FLAG =
             0b100000

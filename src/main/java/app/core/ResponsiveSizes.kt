@@ -19,7 +19,7 @@ class ResponsiveSizes(private val context: Context) {
          * side. Ratio 2 leaves the middle two-thirds: 200 px per side. Any other ratio throws, but
          * only on tablets.
          */
-        fun applyTabletPadding(container: ViewGroup, ratio: Int) {
+        fun applyTabletPadding(container: ViewGroup, ratio: Int = 1) {
             if (DeviceProperties.isTablet(container.context)) {
                 val margin = when (ratio) {
                     1 -> getScreenWidth(container.context) / 2.0 / 2f
@@ -36,7 +36,10 @@ class ResponsiveSizes(private val context: Context) {
          * gives 600 or 800). Any other ratio throws, but only on tablets. The view must already
          * have layout params, because the cast fails on null.
          */
-        fun applyTabletWidth(view: View, ratio: Int) {
+        /** The tablet sizing of a single control (a button): its width, as applyTabletWidth sets it. */
+        fun setTabletPadding(view: View, ratio: Int) = applyTabletWidth(view, ratio)
+
+        fun applyTabletWidth(view: View, ratio: Int = 1) {
             if (DeviceProperties.isTablet(view.context)) {
                 val params = view.layoutParams as ViewGroup.LayoutParams
                 val newWidth = when (ratio) {

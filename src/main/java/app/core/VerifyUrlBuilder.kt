@@ -8,6 +8,12 @@ import javax.crypto.spec.SecretKeySpec
 
 class VerifyUrlBuilder(private val session: AppPreferences) {
 
+    /** The address of a page on the auth site, opened signed in as the current user. */
+    fun provide(url: String): String = buildVerifyUrl(url)
+
+    /** The same as provide: url behind the signed-in verify redirect. */
+    fun withAuth(url: String): String = buildVerifyUrl(url)
+
     fun buildVerifyUrl(redirectUri: String): String {
         var signatureHex: String? = null
 

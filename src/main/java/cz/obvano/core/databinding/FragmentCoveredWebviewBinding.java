@@ -15,10 +15,15 @@ public final class FragmentCoveredWebviewBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
+  public final ConstraintLayout container;
+
+  @NonNull
   public final WebView webView;
 
-  public FragmentCoveredWebviewBinding(@NonNull ConstraintLayout rootView, @NonNull WebView webView) {
+  public FragmentCoveredWebviewBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout container,
+      @NonNull WebView webView) {
     this.rootView = rootView;
+    this.container = container;
     this.webView = webView;
   }
 
@@ -39,7 +44,9 @@ public final class FragmentCoveredWebviewBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentCoveredWebviewBinding((ConstraintLayout) rootView, webView);
+      ConstraintLayout container = (ConstraintLayout) rootView;
+
+      return new FragmentCoveredWebviewBinding((ConstraintLayout) rootView, container, webView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

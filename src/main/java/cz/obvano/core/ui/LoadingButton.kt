@@ -18,7 +18,7 @@ import app.core.Fonts
 import app.core.Layouts
 import app.core.LoadingButtonBinding
 import app.core.Styleables
-import app.core.TypefaceLoader
+import app.core.FontLoader as TypefaceLoader
 import app.core.ViewIds
 import app.core.ViewLookup
 import app.core.getLayoutInflater

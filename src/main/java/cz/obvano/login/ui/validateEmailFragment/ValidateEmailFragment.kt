@@ -1,5 +1,6 @@
 package cz.obvano.login.ui.validateEmailFragment
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.ViewGroup
 import androidx.lifecycle.Lifecycle
@@ -11,7 +12,7 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.core.AppScreen
 import app.core.BaseProfileFragment
-import app.core.ContentViewModel
+import app.core.ValidateEmailViewModel as ContentViewModel
 import app.core.FragmentValidateEmailBinding
 import app.core.IncludeToolbarBinding
 import app.core.NavigationEvents
@@ -23,7 +24,7 @@ import app.core.analyticsContext
 import app.core.applyWindowInsets
 import app.core.makeSnackbar
 import app.core.setEnterSlideFromEnd
-import app.core.setFormattedText
+import common.setFormattedText
 import app.core.viewBinding
 
 class ValidateEmailFragment: BaseProfileFragment(R.layout.fragment_validate_email) {
@@ -149,6 +150,20 @@ class ValidateEmailFragment: BaseProfileFragment(R.layout.fragment_validate_emai
                     }
                 }
             }
+        }
+    }
+
+    /** Sends the confirmation e-mail to the address again; the result comes back through eventFlow. */
+    private fun resend() {
+        viewModel.requestNewEmail(args.email)
+    }
+
+    /** Opens the user's e-mail app. */
+    private fun openMail() {
+        val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_APP_EMAIL)
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        if (intent.resolveActivity(requireContext().packageManager) != null) {
+            startActivity(intent)
         }
     }
 }

@@ -1,0 +1,3 @@
+package app
+
+typealias ForgottenPasswordViewModel = cz.obvano.core.ui.forgottenPasswordFragment.ForgottenPasswordViewModel
