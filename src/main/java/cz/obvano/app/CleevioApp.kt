@@ -20,6 +20,7 @@ class CleevioApp : Application() {
             modules(
                 module { CoreModule(this@CleevioApp)(this) },
                 responsiveSizesModule,
+                app.core.analyticsModule, app.core.useCaseModule,
             )
         }
     }

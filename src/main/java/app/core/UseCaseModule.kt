@@ -1,0 +1,24 @@
+package app.core
+
+import org.koin.dsl.module
+
+/**
+ * The data layer's use cases, repositories and helpers whose definition objects no other module
+ * used; each is created once, on first request, and shared.
+ */
+val useCaseModule = module {
+    single<AuthRepository>(definition = AuthRepositoryFactory)
+    single<SubscriptionRepository>(definition = ProvideSubscriptionRepositoryDefinition.INSTANCE)
+    single<VideoDetailUseCase>(definition = ProvideVideoDetailUseCaseDefinition.INSTANCE)
+    single<SetUserProfileUseCase>(definition = SetUserProfileUseCaseFactory)
+    single<ThemeManager>(definition = ThemeManagerFactory)
+    single<CachedBonusStore>(definition = CoreSingletonFactory)
+    single { ApiClientProvider(this, it) as DidomiHelper }
+    single { SingleAgeRatingUseCaseDefinition(this, it) as AgeRatingUseCase }
+    single { SingleNotificationDisplayedWorkerDefinition(this, it) as NotificationDisplayedWorker }
+    single { SingleSessionStoreDefinition(this, it) as SessionStore }
+    single { SingleSetNotificationAsViewedUseCaseDefinition(this, it) as SetNotificationAsViewedUseCase }
+    single { SingleStripUseCaseDefinition(this, it) as StripUseCase }
+    // A new one for each request, as its name says.
+    factory { FactoryTokenSourceDefinition(this, it) as TokenSource }
+}
