@@ -33,7 +33,7 @@ class CleevioApp : Application() {
             modules(
                 module { CoreModule(this@CleevioApp)(this) },
                 responsiveSizesModule,
-                analyticsModule,
+                analyticsModule, app.core.useCaseModule,
             )
         }
         Didomi.getInstance().addEventListener(DidomiConsentListener(this))
