@@ -1,4 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "INVISIBLE_SETTER", "EXPOSED_PARAMETER_TYPE")
+
 package app.core
+
+import okio.Buffer
+import okio.BufferedSource
+import okio.RealBufferedSource
+import okio.SegmentPool
 
 import java.io.EOFException
 import java.io.IOException
