@@ -1,6 +1,8 @@
 package app.core
 
 import com.google.firebase.analytics.FirebaseAnalytics
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 object FirebaseAnalyticsFactory : (Scope, ParametersHolder) -> AnalyticsHolder {
     /**
@@ -9,5 +11,5 @@ object FirebaseAnalyticsFactory : (Scope, ParametersHolder) -> AnalyticsHolder {
     override fun invoke(
         scope: Scope,
         parametersHolder: ParametersHolder
-    ) = AnalyticsHolder(firebaseAnalytics = scope.get<FirebaseAnalytics>())
+    ) = AnalyticsHolder(analytics = scope.get<FirebaseAnalytics>())
 }

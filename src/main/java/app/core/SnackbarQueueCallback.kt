@@ -7,7 +7,7 @@ class SnackbarQueueCallback(private val queue: PendingQueue) : Snackbar.Callback
         // Cleared first so an empty queue leaves nothing marked as showing.
         queue.pending = false
         // Show the next queued snackbar once the current one is gone
-        queue.items.poll()?.let {
+        (queue.items.poll() as Snackbar?)?.let {
             queue.pending = true
             // The next snackbar gets its own callback, so each dismissal keeps draining the queue.
             it.addCallback(SnackbarQueueCallback(queue))
