@@ -1,6 +1,7 @@
 package app.core;
 
 import com.google.android.gms.common.annotation.KeepForSdk;
+import com.google.mlkit.vision.common.InputImage;
 
 import java.util.List;
 

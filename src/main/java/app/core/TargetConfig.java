@@ -1,5 +1,8 @@
 package app.core;
 
+import androidx.camera.core.impl.Config;
+import androidx.camera.core.impl.Config.Option;
+
 public abstract interface TargetConfig<T> extends Config {
     /**
      * Each option key is defined by its value class and this attribute name string.
