@@ -52,7 +52,7 @@ class ImaAdsLoader(
             pendingState = null
             adTagLoader = created
         }
-        eventListener.onAdPlaybackState(session.adPlaybackState ?: AdPlaybackState(adsId))
+        eventListener.onAdPlaybackState(session.adPlaybackState)
     }
 
     override fun stop(adsMediaSource: AdsMediaSource, eventListener: AdsLoader.EventListener) {}
@@ -79,7 +79,7 @@ class ImaAdsLoader(
         val listeners = ArrayList<PlayerListener>()
         var adWatchThreshold: Long = 0L
         var adWatchLastTime: Long = 0L
-        var adPlaybackState: AdPlaybackState? = AdPlaybackState(adsId)
+        var adPlaybackState: AdPlaybackState = AdPlaybackState(adsId)
         var adProxy: AdProxy? = null
         val adsManager: AdsManager? = null
 

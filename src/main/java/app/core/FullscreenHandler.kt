@@ -6,6 +6,8 @@ import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import com.evnorix.ottplayer.OttPlayerFragment
 import com.evnorix.ottplayer.OttPlayerFullscreenActivity
+import app.core.FullscreenLifecycleCallbacks as PlayerFragmentLifecycle
+import app.core.FullscreenLifecycleCallbacks2 as ExitLifecycle
 
 /**
  * Moves the player view between the origin fragment and the fullscreen activity; both lateinit
@@ -109,14 +111,23 @@ class FullscreenHandler {
             "movePlayerView(source: ${source.hashCode()}, destination: ${destination.hashCode()}, toFullscreen: $toFullscreen)"
         )
         // The view is reparented before the mode is updated and listeners are notified.
-        source.playerView.setFragment(destination)
+        source.playerView.fragment = destination
         // The auto-fullscreen mode always comes from the origin fragment, in both directions.
-        destination.updateAutoFullscreenMode(originFragment.autoFullscreenMode)
+        destination.setAutoFullscreenMode2(originFragment.autoFullscreenMode)
 
         // Notify over a copy of the origin fragment's listeners.
-        for (listener in ArrayList(originFragment.fullscreenEvents.listeners)) {
+        for (listener in ArrayList(originFragment.onFullscreenEventListeners2.listeners)) {
             listener.onFullscreenChanged(destination, toFullscreen)
         }
+    }
+
+    companion object {
+        fun movePlayerView2(
+            handler: FullscreenHandler,
+            source: OttPlayerFragment,
+            destination: OttPlayerFragment,
+            toFullscreen: Boolean,
+        ) = handler.movePlayerView(source, destination, toFullscreen)
     }
 
 }

@@ -34,7 +34,7 @@ class FullscreenLifecycleCallbacks2(
         FullscreenHandler.movePlayerView2(this.handler, player, fragment, false)
 
         // Posted, so it runs after the current view-creation pass.
-        view.post(DispatchRunnable6(fragment, 12))
+        view.post { fragment.isFullscreenChanging = false }
 
         // Unregistered so later player fragments do not take the player again.
         this.activity.supportFragmentManager.unregisterFragmentLifecycleCallbacks(this)

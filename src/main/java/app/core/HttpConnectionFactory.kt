@@ -25,12 +25,12 @@ object HttpConnectionFactory {
         while (_tries < 11) {
             try {
                 val connection = FirebasePerfUrlConnection.instrument(URL(BackendHosts.rewrite(url)).openConnection()) as HttpURLConnection
-                InstrumentUtils.addHeaders(connection, headers)
+                ConnectionHeaders.addHeaders(connection, headers)
                 connection.connectTimeout = 8000
                 connection.readTimeout = 8000
                 connection.requestMethod = method
                 // On API 25 and below, HTTPS uses the LegacyTls socket factory.
-                if (connection is HttpsURLConnection && Build.VERSION.SDK_INT <= Build.VERSION_CODES.NOUGAT_MR1) {
+                if (connection is HttpsURLConnection && Build.VERSION.SDK_INT <= Build.VERSION_CODES.N_MR1) {
                     connection.sslSocketFactory = LegacyTls.sslContext.getSocketFactory()
                 }
                 if (writeBody != null) {

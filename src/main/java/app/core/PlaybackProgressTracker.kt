@@ -25,11 +25,7 @@ internal class PlaybackProgressTracker(
          * being done here.
          */
         override fun run() {
-            player.post(DispatchRunnable2(
-                16,
-                this@PlaybackProgressTracker,
-                this
-            ))
+            player.post(PlaybackProgressTick(this@PlaybackProgressTracker, this))
         }
     }
 

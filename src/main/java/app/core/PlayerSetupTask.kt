@@ -114,10 +114,10 @@ class PlayerSetupTask(
                     exoPlayer.surfaceView = view
                     // Hand the view to the player through its message queue
                     val message = exoPlayer.createMessage(exoPlayer.frameListener)
-                    ByteEscaper.checkState(!message.isSent())
+                    ByteEscaper.checkState(!PlayerMessages.isSent(message))
                     message.type = 10000
                     val target = exoPlayer.surfaceView
-                    ByteEscaper.checkState(!message.isSent())
+                    ByteEscaper.checkState(!PlayerMessages.isSent(message))
                     message.payload = target
                     message.send()
                     exoPlayer.surfaceView.listeners.add(exoPlayer.componentListener)

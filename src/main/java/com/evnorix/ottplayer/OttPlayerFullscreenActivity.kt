@@ -23,7 +23,7 @@ open class OttPlayerFullscreenActivity : AppCompatActivity() {
             // With autoFullscreenMode 3 and the player fully visible, back leaves fullscreen
             // without notifying the media controller.
             val autoFullscreenEnabledAndVisible =
-                player.autoFullscreenMode == 3 && player.isFullyVisibleOnScreen()
+                player.autoFullscreenMode.ordinal == 3 && player.isFullyVisibleOnScreen()
             val handled = if (autoFullscreenEnabledAndVisible) {
                 player.setFullscreen(false)
                 true
@@ -63,14 +63,14 @@ open class OttPlayerFullscreenActivity : AppCompatActivity() {
         // The fragment comes from the layout, so setContentView must run before this.
         player = (supportFragmentManager.findFragmentById(R.id.fullscreen_player)
                 as OttPlayerFragment).also { fragment ->
-            fragment.ignoreOrientationChangeUntil2 = intent.run {
+            fragment.setIgnoreOrientationUntil(intent.run {
                 val value = getIntExtra(
                     "OttPlayerFullscreenActivity:EXTRA_IGNORE_ORIENTATION_CHANGE_UNTIL_ORIENTATION",
                     SCREEN_ORIENTATION_UNSPECIFIED
                 )
                 // UNSPECIFIED means the extra was absent, so it maps to null.
                 value.takeIf { it != SCREEN_ORIENTATION_UNSPECIFIED }
-            }
+            })
         }
 
         startedFromPlayIntent =
@@ -85,13 +85,13 @@ open class OttPlayerFullscreenActivity : AppCompatActivity() {
     private fun requireInitIntent(savedInstanceState: Bundle?) {
         if (startedFromPlayIntent && savedInstanceState == null) {
             // Launch extras are applied only on a fresh start, not when the activity is recreated
-            player.requiredExitFullscreenOnEnd2 =
-                intent.getBooleanExtra("OttPlayerFullscreenActivity:EXTRA_IS_REQUIRED_EXIT_ON_END", false)
-            player.autoPlayEnabled2 =
-                intent.getBooleanExtra("OttPlayerFullscreenActivity:EXTRA_AUTO_PLAY", true)
+            player.setRequiredExitFullscreenOnEnd2(
+                intent.getBooleanExtra("OttPlayerFullscreenActivity:EXTRA_IS_REQUIRED_EXIT_ON_END", false))
+            player.setAutoPlayEnabled2(
+                intent.getBooleanExtra("OttPlayerFullscreenActivity:EXTRA_AUTO_PLAY", true))
             // From TIRAMISU the typed getParcelableExtra overload is used. Older versions fall
             // back to the untyped one.
-            player.errorHandler2 =
+            player.setErrorHandler2(
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     intent.getParcelableExtra(
                         "OttPlayerFullscreenActivity:EXTRA_ERROR_HANDLER",
@@ -99,18 +99,18 @@ open class OttPlayerFullscreenActivity : AppCompatActivity() {
                     )
                 } else {
                     intent.getParcelableExtra("OttPlayerFullscreenActivity:EXTRA_ERROR_HANDLER")
-                }
-            player.volume2 =
-                intent.getFloatExtra("OttPlayerFullscreenActivity:EXTRA_VOLUME", 1F)
-            player.isMuted2 =
-                intent.getBooleanExtra("OttPlayerFullscreenActivity:EXTRA_IS_MUTED", false)
-            player.prefer51Surround =
-                intent.getBooleanExtra("OttPlayerFullscreenActivity:EXTRA_IS_51_SURROUND_SOUND_PREFERRED", false)
-            player.preferredAudioLanguage2 =
-                intent.getStringExtra("OttPlayerFullscreenActivity:EXTRA_PREFERRED_AUDIO_LANGUAGE")
-            player.preferredSubtitlesLanguage2 =
-                intent.getStringExtra("OttPlayerFullscreenActivity:EXTRA_PREFERRED_SUBTITLES_LANGUAGE")
-            player.maxVideoResolution2 =
+                })
+            player.setVolume2(
+                intent.getFloatExtra("OttPlayerFullscreenActivity:EXTRA_VOLUME", 1F))
+            player.setMuted2(
+                intent.getBooleanExtra("OttPlayerFullscreenActivity:EXTRA_IS_MUTED", false))
+            player.setPrefer51Surround(
+                intent.getBooleanExtra("OttPlayerFullscreenActivity:EXTRA_IS_51_SURROUND_SOUND_PREFERRED", false))
+            player.setPreferredAudioLanguage2(
+                intent.getStringExtra("OttPlayerFullscreenActivity:EXTRA_PREFERRED_AUDIO_LANGUAGE"))
+            player.setPreferredSubtitlesLanguage2(
+                intent.getStringExtra("OttPlayerFullscreenActivity:EXTRA_PREFERRED_SUBTITLES_LANGUAGE"))
+            player.setMaxVideoResolution2(
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     intent.getParcelableExtra(
                         "OttPlayerFullscreenActivity:EXTRA_MAX_VIDEO_RESOLUTION",
@@ -118,7 +118,7 @@ open class OttPlayerFullscreenActivity : AppCompatActivity() {
                     )
                 } else {
                     intent.getParcelableExtra("OttPlayerFullscreenActivity:EXTRA_MAX_VIDEO_RESOLUTION")
-                }
+                })
 
             // Before TIRAMISU the array comes back untyped, so each element is cast. A
             // ClassCastException is thrown if the extra holds another type.
@@ -134,9 +134,9 @@ open class OttPlayerFullscreenActivity : AppCompatActivity() {
                         ?.toTypedArray()
                 }
             )
-            player.adWatchThreshold2 =
-                intent.getLongExtra("OttPlayerFullscreenActivity:EXTRA_AD_WATCH_THRESHOLD", 0)
-            player.mediaController2 =
+            player.setAdWatchThreshold2(
+                intent.getLongExtra("OttPlayerFullscreenActivity:EXTRA_AD_WATCH_THRESHOLD", 0))
+            player.setMediaController2(
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     intent.getParcelableExtra(
                         "OttPlayerFullscreenActivity:EXTRA_MEDIA_CONTROLLER",
@@ -144,8 +144,8 @@ open class OttPlayerFullscreenActivity : AppCompatActivity() {
                     )
                 } else {
                     intent.getParcelableExtra("OttPlayerFullscreenActivity:EXTRA_MEDIA_CONTROLLER")
-                }
-            player.mediaProvider2 =
+                })
+            player.setMediaProvider2(
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     intent.getParcelableExtra(
                         "OttPlayerFullscreenActivity:EXTRA_MEDIA_PROVIDER",
@@ -153,9 +153,9 @@ open class OttPlayerFullscreenActivity : AppCompatActivity() {
                     )
                 } else {
                     intent.getParcelableExtra("OttPlayerFullscreenActivity:EXTRA_MEDIA_PROVIDER")
-                }
-            player.liveRestartDate2 =
-                intent.getLiveRestartDate()
+                })
+            player.setLiveRestartDate2(
+                intent.getLiveRestartDate())
             // Casting is switched on only when the extra asks for it.
             if (intent.getBooleanExtra("OttPlayerFullscreenActivity:EXTRA_IS_REQUIRED_CAST_PLAYBACK", false)) {
                 player.setCastingMedia2(true)
