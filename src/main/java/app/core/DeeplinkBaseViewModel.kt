@@ -38,7 +38,7 @@ abstract class DeeplinkBaseViewModel(
 
     fun navigateToStrip(slug: String) {
         navigateToGraph(
-            NavigationEvents.Destination.StripDetail(null, null, null, null, id = slug)
+            NavigationEvents.Destination.StripDetail(null, null, null, null, stripSlug = slug)
         )
     }
 }
