@@ -17,3 +17,13 @@ fun AnalyticsTracker2.trackScreen(owner: Any?, screen: AppScreen, path: String, 
 fun AnalyticsTracker2.trackGenreItem(item: StripItem, position: Int, columns: Int, spanSize: Int, filters: String?) {
     trackStripItemImpression(item, position, columns, spanSize, filters)
 }
+
+/** A tap on a small strip card at [position] of the strip in [row] of [section], under [filters]. */
+fun AnalyticsTracker2.trackStripContentClick(item: StripItem, position: Int, row: Int, section: Int, filters: String?) {
+    trackStripClick(item, position, row, section, filters)
+}
+
+/** A small strip card's impression, with the same values as [trackStripContentClick]. */
+fun AnalyticsTracker2.trackStripImpression(item: StripItem, position: Int, row: Int, section: Int, filters: String?) {
+    trackStripItemImpression(item, position, row, section, filters)
+}

@@ -3,7 +3,7 @@ package app.core
 import androidx.recyclerview.widget.p
 import cz.obvano.domain.model.StripItem
 
-object StripDiff {
+object StripDiff : androidx.recyclerview.widget.DiffUtil.ItemCallback<StripListItem>() {
     val itemCallback = object: p.e<StripListItem>() {
         override fun a(
                 oldItem: StripListItem,
@@ -35,4 +35,11 @@ object StripDiff {
             }
         }
     }
+
+    /** The object itself compares as [itemCallback] does, for the adapters that take it directly. */
+    override fun areItemsTheSame(oldItem: StripListItem, newItem: StripListItem): Boolean =
+        itemCallback.areItemsTheSame(oldItem, newItem)
+
+    override fun areContentsTheSame(oldItem: StripListItem, newItem: StripListItem): Boolean =
+        itemCallback.areContentsTheSame(oldItem, newItem)
 }

@@ -5,7 +5,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
 
-class LastSearchedStripBind(val adapter: PageLayoutAdapter, val holder: PageLayoutAdapter.LastSearchedStripViewHolder) {
+class LastSearchedStripBind(val adapter: PageLayoutAdapter, val holder: PageLayoutAdapter.LastSearchedStripViewHolder) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = run()
+
     suspend fun run() {
         // lazyConstraints must hold a SuspendingFetcher, otherwise the cast throws
         // ClassCastException.

@@ -54,7 +54,7 @@ import app.core.dpToPx
 import app.core.isNonEmpty
 
 class PageLayoutAdapter(
-    private val lifecycleOwner: androidx.lifecycle.f,
+    private val lifecycleOwner: androidx.lifecycle.Lifecycle,
     private val requestData: (Strip, RecyclerView.Adapter<*>) -> Unit,
     val onPositionSelected: ViewStateListener? = null,
     private val onContentClick: SearchQueryCallback? = null,
@@ -96,6 +96,10 @@ class PageLayoutAdapter(
      */
     val scrollStates: MutableMap<Int, Parcelable?> = initialScrollStates ?: mutableMapOf()
     val expandedStrips = mutableMapOf<String, Boolean>()
+
+    /** Strips whose items have loaded (empty or not), and the label each non-empty one reported. */
+    val loadedStrips = mutableMapOf<String, Boolean>()
+    val stripLabels = mutableMapOf<String, String>()
 
     private fun applyGradient(
         colorStart: String?,
@@ -190,7 +194,7 @@ class PageLayoutAdapter(
      * Scroll states are keyed by adapter position, not by strip id. After strips are inserted,
      * removed or moved, a position can get the offset saved for a different strip.
      */
-    private fun restoreScrollState(
+    internal fun restoreScrollState(
         position: Int,
         holder: RecyclerView.ViewHolder,
         recyclerViewId: Int,
@@ -682,13 +686,13 @@ class PageLayoutAdapter(
                 binding = PortraitStripBinding.inflate(layoutInflater, parent).apply {
                     // Strips of the same kind share one pool, so card views scrolled out of one
                     // strip can be reused by another strip of that kind.
-                    stripRv.recycledViewPool = stripPool
+                    stripRv.setRecycledViewPool(stripPool)
                 }
             )
 
             R.layout.layout_large_strip -> LargeStripViewHolder(
                 binding = LargeStripBinding.inflate(layoutInflater, parent, false).apply {
-                    largeStripRv.recycledViewPool = largeStripPool
+                    largeStripRv.setRecycledViewPool(largeStripPool)
                 },
             )
 
@@ -718,13 +722,13 @@ class PageLayoutAdapter(
 
             R.layout.layout_vertical_strip -> VerticalStripViewHolder(
                 binding = VerticalStripBinding.inflate(layoutInflater, parent, false).apply {
-                    verticalStripRv.recycledViewPool = verticalStripPool
+                    verticalStripRv.setRecycledViewPool(verticalStripPool)
                 },
             )
 
             R.layout.layout_portrait_strip -> PortraitStripViewHolder(
                 binding = PortraitStripBinding.inflate(layoutInflater, parent).apply {
-                    stripRv.recycledViewPool = stripPool
+                    stripRv.setRecycledViewPool(stripPool)
                 }
             )
 
@@ -817,6 +821,13 @@ class PageLayoutAdapter(
     class EmptySearchStripViewHolder(
         binding: EmptySearchStripBinding,
     ) : RecyclerView.ViewHolder(binding.root)
+
+    companion object {
+        /** [playStrip] in the static form the card lambdas call. */
+        @JvmStatic
+        fun playStrip(adapter: PageLayoutAdapter, stripItem: StripItem, cardView: MaterialCardView) =
+            adapter.playStrip(stripItem, cardView)
+    }
 
     /**
      * A mutable holder, so changing filters is visible to every adapter that holds this instance.

@@ -21,6 +21,8 @@ import androidx.paging.insertSeparators
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.core.AnalyticsTracker2
+import app.core.trackStripContentClick
+import app.core.trackStripImpression
 import app.core.EmptyDisposable
 import app.core.EmptyMarker2
 import app.core.ImageLoader2
@@ -64,13 +66,17 @@ class SmallStripAdapter(
     private val trackingSection: Int,
     private val trackingRow: Int,
     var trackingInfo: PageLayoutAdapter.ActiveFilterWrapper?,
-    private val onPageLoaded: ((StripCountChange) -> Unit)? = null,
+    val onPageLoaded: ((StripCountChange) -> Unit)? = null,
     val itemSource: ItemSource = ItemSource.NORMAL,
     private val onEmpty: (() -> Unit)? = null,
     private val transitionSuffix: String? = null,
     private val strip: Strip? = null,
     skipInitialLoad: Boolean = false
 ) : PagingDataAdapter<EmptyMarker2, RecyclerView.ViewHolder>(StripDiff.itemCallback), KoinComponent, StripSource {
+
+    /** The loaded-count callback, as the strip's notifier calls it. */
+    val onFilterChanged: ((StripCountChange) -> Unit)?
+        get() = onPageLoaded
 
     // Coroutine scope managed internally
     private val scope = CoroutineScope(Dispatchers.Default)

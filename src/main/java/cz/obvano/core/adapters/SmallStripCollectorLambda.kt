@@ -5,6 +5,6 @@ import common.ViewHolderPlaceholder
 
 internal fun SmallStripAdapter.SmallStripCollectorLambda(items: List<ViewHolderPlaceholder>) {
     // For any other itemSource the placeholders are ignored and current data stays.
-    if (itemSource == 1)
-        submitData(lifecycle, PagingData.from(items))
+    if (itemSource == ItemSource.PLACEHOLDER)
+        submitData(lifecycle, PagingData.from<app.core.EmptyMarker2>(items))
 }

@@ -34,9 +34,9 @@ internal class StripArrowBinder(
 
             topMargin = when {
                 // The first strip gets 10dp, later ones 28dp. A hidden empty strip gets no margin.
-                position == 0 -> if (carouselItemsCount == 0 && strip.isHideWhenEmpty) 0.dpToPx() else 10.dpToPx()
-                carouselItemsCount == 0 && strip.isHideWhenEmpty -> 0.dpToPx()
-                else -> 28.dpToPx()
+                position == 0 -> if (carouselItemsCount == 0 && strip.isHideWhenEmpty) 0.dpToPx else 10.dpToPx
+                carouselItemsCount == 0 && strip.isHideWhenEmpty -> 0.dpToPx
+                else -> 28.dpToPx
             }
         }
     }

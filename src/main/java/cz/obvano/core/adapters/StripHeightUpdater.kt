@@ -32,9 +32,9 @@ internal class StripHeightUpdater(
             topMargin = when {
                 // The first strip gets 14dp instead of 32dp, and a hidden empty strip gets no
                 // margin at any position.
-                position == 0 -> if (stripItemsCount == 0 && strip.isHideWhenEmpty) 0.dpToPx() else 14.dpToPx()
-                stripItemsCount == 0 && strip.isHideWhenEmpty -> 0.dpToPx()
-                else -> 32.dpToPx()
+                position == 0 -> if (stripItemsCount == 0 && strip.isHideWhenEmpty) 0.dpToPx else 14.dpToPx
+                stripItemsCount == 0 && strip.isHideWhenEmpty -> 0.dpToPx
+                else -> 32.dpToPx
             }
         }
 

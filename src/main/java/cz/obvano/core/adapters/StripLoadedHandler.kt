@@ -41,12 +41,12 @@ class StripLoadedHandler(
                 ViewGroup.LayoutParams.WRAP_CONTENT // Jinak normální výška
             }
             topMargin = if (itemCount == 0 && strip.hideWhenEmpty) {
-                0.dpToPx() // Žádný margin pro prázdné stripy s hideWhenEmpty
+                0.dpToPx // Žádný margin pro prázdné stripy s hideWhenEmpty
             } else {
                 if (position == 0) {
-                    14.dpToPx() // První strip má margin 14dp
+                    14.dpToPx // První strip má margin 14dp
                 } else {
-                    32.dpToPx() // Normální margin pro všechny ostatní stripy
+                    32.dpToPx // Normální margin pro všechny ostatní stripy
                 }
             }
         }

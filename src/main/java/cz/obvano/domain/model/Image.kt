@@ -32,6 +32,9 @@ data class Image(val square: String?, val landscape: String?, val portrait: Stri
     val portraitOrLandscape: String?
         get() = portrait ?: landscape
 
+    @JvmName("portraitOrLandscapeOf")
+    fun getPortraitOrLandscape(): String? = portraitOrLandscape
+
     /**
      * Falls back from square to portrait to landscape, and is null only when all three are null.
      */

@@ -25,6 +25,10 @@ data class StaticStripItem(
     val isExternalLink: Boolean,
 ) : EmptyMarker2, Parcelable {
 
+    /** What a tap on the card opens: its target link. */
+    val action: String?
+        get() = target
+
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<StaticStripItem> = StaticStripItemCreator()

@@ -37,6 +37,10 @@ data class Strip(
     var staticItem: StaticStripItem? = null
 ) : Parcelable {
 
+    /** [isHideWhenEmpty] under the name the strip binders read. */
+    val hideWhenEmpty: Boolean
+        get() = isHideWhenEmpty
+
     /** The strip's id under the name its screens read. */
     val stripId: String get() = id
 

@@ -32,6 +32,16 @@ data class StripItem(
     val itemTitle: String
         get() = title
 
+    /** [hasNewLabel] and [hasSpecialLabel] as the card binders read them. */
+    val hasNewLabel: Boolean
+        get() = hasNewLabel()
+    val hasSpecialLabel: Boolean
+        get() = hasSpecialLabel()
+
+    /** The label a loaded strip reports with its count: the item's affiliation. */
+    val attribute: String?
+        get() = affiliation
+
     /** The item's colour, a channel's logo tint. */
     val colorString: String?
         get() = additionals?.logoColor

@@ -1,0 +1,4 @@
+package app.core
+
+/** The responsive sizes, as the small strip names them. */
+typealias LayoutHelper = ResponsiveSizes

@@ -1,0 +1,20 @@
+package app.core
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.card.MaterialCardView
+import cz.obvano.core.adapters.BannerAdapter
+import cz.obvano.domain.model.StripItem
+
+/** A tap on a banner card opens its item through the adapter's click callback, with the card for the transition. */
+class StripItemClickListener(
+    private val adapter: BannerAdapter,
+    private val item: StripItem,
+    private val position: Int,
+    private val holder: RecyclerView.ViewHolder,
+) : View.OnClickListener {
+    override fun onClick(view: View) {
+        val card = holder.itemView as? MaterialCardView ?: view as? MaterialCardView ?: return
+        adapter.onItemClick(item, card)
+    }
+}
