@@ -2,6 +2,8 @@ package app.core
 
 import android.content.Context
 import androidx.lifecycle.viewModelScope
+import androidx.paging.cachedIn
+import androidx.recyclerview.widget.RecyclerView
 import app.core.GetStripByPageIdUseCase as LoginViewModel
 import app.core.KidsModeController as NetworkMonitor
 import cz.obvano.domain.model.HomepageFilterItem
@@ -412,6 +414,20 @@ class HomepageViewModel(
     fun selectChannelCategory(id: String) {
         selectStationById(id)
     }
+
+    /**
+     * Loads a strip's items into its row adapter (the page adapter's request for data): one item
+     * flow per strip, kept for the view model's life so rebinding a row does not load it again.
+     */
+    fun loadStrip(strip: AbstractTypeBase, adapter: RecyclerView.Adapter<*>) {
+        val flow = stripFlows.getOrPut(strip.id) {
+            liveChannelRepository.flowFor(StripContentLoader.Params(strip, isBanner = strip.layoutType == 1))
+                .cachedIn(viewModelScope)
+        }
+        (adapter as? StripSource)?.loadStrips(flow)
+    }
+
+    private val stripFlows = mutableMapOf<String, kotlinx.coroutines.flow.Flow<androidx.paging.PagingData<cz.obvano.domain.model.StripItem>>>()
 
     fun navigate(destination: NavigationEvents.Destination) {
         navigateToGraph(destination)

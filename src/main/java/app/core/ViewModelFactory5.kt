@@ -1,5 +1,7 @@
 package app.core
 
+import app.core.GetStripByPageIdUseCase as LoginViewModel
+import app.core.KidsModeController as NetworkMonitor
 import org.koin.core.scope.Scope
 
 /**

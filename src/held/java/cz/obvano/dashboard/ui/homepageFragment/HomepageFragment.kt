@@ -6,9 +6,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.core.BaseProfileFragment
 import app.core.ByteEscaper
-import app.core.ClickHandler2
-import app.core.ClickHandler3
-import app.core.EventRunnable
+import androidx.lifecycle.Lifecycle
+import app.core.NavigationEvents
 import app.core.HomepageFilterHandler
 import app.core.HomepageFilterSetupJob
 import app.core.HomepageViewModel
@@ -61,11 +60,13 @@ class HomepageFragment : BaseProfileFragment(R.layout.fragment_homepage) {
         // The postponed transition starts once the list has been laid out (EventRunnable mode 18
         // starts it only while the fragment is at least STARTED).
         postponeEnterTransition()
-        binding.mainRv.post(EventRunnable(this, 18))
+        binding.mainRv.post {
+            if (viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) startPostponedEnterTransition()
+        }
 
         if (stripAdapter == null) {
             stripAdapter = PageLayoutAdapter(
-                lifecycleOwner = viewLifecycleOwner,
+                lifecycleOwner = viewLifecycleOwner.lifecycle,
                 requestData = { strip, adapter -> viewModel.loadStrip(strip, adapter) },
                 onPositionSelected = ViewStateListener(this),
                 onCategoryClick = { category -> applyCategory(this, category) },
@@ -87,10 +88,10 @@ class HomepageFragment : BaseProfileFragment(R.layout.fragment_homepage) {
         binding.swipeParent.setOnRefreshListener {
             viewModel.loadStripsForPageLayout(false)
         }
-        // The logo clears every filter (ClickHandler2 type 8); the bell tracks the click and
-        // opens the notification centre (ClickHandler3 type 4).
-        binding.primaLogo.setOnClickListener(ClickHandler2(this, 8))
-        binding.notifications.setOnClickListener(ClickHandler3(this, 4))
+        // The logo clears every filter (the shared click handler's case 8); the bell opens the
+        // notification centre (its case 4).
+        binding.primaLogo.setOnClickListener { resetFilters() }
+        binding.notifications.setOnClickListener { viewModel.navigate(NavigationEvents.Destination.Notifications) }
 
         binding.dashboardFilterHeader.onSectionChange = { section ->
             if (section != null) onFilterItemSelected(this, section) else resetFilters()
@@ -99,7 +100,7 @@ class HomepageFragment : BaseProfileFragment(R.layout.fragment_homepage) {
 
         // The filter sheet returns the picked section or category under one key.
         setFragmentResultListener("result_selected_filter_item") { _, bundle ->
-            when (val item = bundle.getParcelable<HomepageFilterItem>("result_selected_filter_item")) {
+            when (val item = bundle.getParcelable<android.os.Parcelable>("result_selected_filter_item")) {
                 is HomepageFilterItem.Category -> applyCategory(this, item)
                 is HomepageFilterItem.Section -> onFilterItemSelected(this, item)
                 else -> Unit
@@ -162,14 +163,17 @@ class HomepageFragment : BaseProfileFragment(R.layout.fragment_homepage) {
         resetScroll()
     }
 
-    /** Replaces the strip titled [title] with [items], for the shortcut strip of the page. */
+    /** Rebinds the strip titled [title] with [items] as payload, for the shortcut strip of the page. */
     fun updateAdapter(title: String, items: List<Any>) {
-        stripAdapter?.updateStripItems(title, items)
+        stripAdapter?.let { adapter ->
+            val index = adapter.currentList.indexOfFirst { it.title == title }
+            if (index >= 0) adapter.notifyItemChanged(index, items)
+        }
     }
 
-    /** Labels of the filter header that carry a beta badge hide it once a page has loaded. */
+    /** A finished page load (success or error) stops the pull-to-refresh indicator. */
     fun filterBetaBadge() {
-        binding.dashboardFilterHeader.hideBetaBadges()
+        binding.swipeParent.isRefreshing = false
     }
 
     /**
