@@ -58,6 +58,17 @@ class ChannelsAdapter(
     preload: Boolean
 ) : PagedDataAdapter<ListEntry, RecyclerView.ViewHolder>(StripDiff.itemCallback), DiComponent, StripSource {
 
+    /** The page adapter's form: its row position and strip count stand for the source id and type. */
+    constructor(
+        lifecycleOwner: Lifecycle,
+        hasHeights: Int,
+        expectedItemCount: Int,
+        activeFilterWrapper: PageLayoutAdapter.ActiveFilterWrapper,
+        onClickFilterLambda2: ((String, String, String) -> Unit)?,
+        onClickArrowLambda: ((ChannelsCountInfo) -> Unit)?,
+        expandNotVisibleStrips: Boolean,
+    ) : this(hasHeights, expectedItemCount, lifecycleOwner, activeFilterWrapper, onClickArrowLambda, onClickFilterLambda2, expandNotVisibleStrips)
+
     /**
      * Every job this adapter starts, including strip collection, is launched in this scope on the
      * io dispatcher.

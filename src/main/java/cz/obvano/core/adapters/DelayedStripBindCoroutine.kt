@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 
 internal suspend fun delayedStripBind(
     holder: LargeStripAdapter,
-    binding: PageLayoutAdapter.LargeStripLayoutViewHolder,
+    binding: PageLayoutAdapter.LargeStripViewHolder,
     adapter: PageLayoutAdapter
 ) {
     // Waits one second, so the position is read after that delay.

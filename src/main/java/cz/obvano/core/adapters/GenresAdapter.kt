@@ -45,6 +45,17 @@ class GenresAdapter(
 ) : PagingDataAdapter<AdapterItem, RecyclerView.ViewHolder>(AdapterItemDiff.itemCallback), KoinComponent,
     CollectorTarget {
 
+    /** The page adapter's form: its row position and strip count stand for the columns and span. */
+    constructor(
+        lifecycleOwner: Lifecycle,
+        hasHeights: Int,
+        expectedItemCount: Int,
+        onClickFilterLambda2: ((itemId: String, showId: String, slug: String) -> Unit)?,
+        activeFilterWrapper: PageLayoutAdapter.ActiveFilterWrapper,
+        onClickArrowLambda: ((data: StripLoadInfo) -> Unit)?,
+        expandNotVisibleStrips: Boolean,
+    ) : this(hasHeights, expectedItemCount, lifecycleOwner, activeFilterWrapper, onClickArrowLambda, onClickFilterLambda2, expandNotVisibleStrips)
+
     /**
      * Setup and collection run on the Default dispatcher; list updates are handed over through
      * submitData.

@@ -70,6 +70,17 @@ class LargeStripAdapter(
     KoinComponent,
     StripSource {
 
+    /** The page adapter's form: its row position and strip count stand for the section id and index. */
+    constructor(
+        lifecycleOwner: Lifecycle,
+        stripItemWrapperBindLambda: (StripItem, MaterialCardView) -> Unit,
+        hasHeights: Int,
+        activeFilterWrapper: PageLayoutAdapter.ActiveFilterWrapper,
+        expectedItemCount: Int,
+        stripContentLoadedInvoker: (FilterChange) -> Unit,
+        expandNotVisibleStrips: Boolean,
+    ) : this(lifecycleOwner, stripItemWrapperBindLambda, hasHeights, expectedItemCount, activeFilterWrapper, stripContentLoadedInvoker, expandNotVisibleStrips)
+
     val scope = CoroutineScope(wr1.b)
     val imageLoader by inject<nb3>()
     val trackingHelper by inject<AnalyticsTracker>()

@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 
 internal class LargeStripBindLauncher(
     private val holder: LargeStripAdapter,
-    private val binding: PageLayoutAdapter.LargeStripLayoutViewHolder,
+    private val binding: PageLayoutAdapter.LargeStripViewHolder,
     private val adapter: PageLayoutAdapter
 ) : (Int) -> Unit {
     override fun invoke(it: Int) {

@@ -373,7 +373,7 @@ class PageLayoutAdapter(
                     activeFilterWrapper = filterState,
                     expectedItemCount = itemCount,
                     stripContentLoadedInvoker = StripCountUpdater(
-                        adapter = this,
+                        pageAdapter = this,
                         strip = strip,
                     ),
                     expandNotVisibleStrips = expandedStrips[strip.stripId] == true
@@ -388,8 +388,8 @@ class PageLayoutAdapter(
                     snapHelper,
                     2,
                     LargeStripBindLauncher(
-                        largeStripAdapter = largeStripAdapter,
-                        itemViewHolder = holder,
+                        holder = largeStripAdapter,
+                        binding = holder,
                         adapter = this,
                     ),
                 )
@@ -564,11 +564,11 @@ class PageLayoutAdapter(
                     holder,
                 ) {
                     VerticalStripAdapter(
-                        lifecycleOwner = lifecycleOwner,
-                        onStripItemWrapperBind = CardBindLambda(this@PageLayoutAdapter),
-                        expectedItemCount = itemCount,
-                        hasHeights = holder.absoluteAdapterPosition,
-                        activeFilterWrapper = filterState,
+                        lifecycle = lifecycleOwner,
+                        onItemClick = CardBindLambda(this@PageLayoutAdapter),
+                        placementId = itemCount,
+                        placementIndex = holder.absoluteAdapterPosition,
+                        analyticsParams = filterState,
                     )
                 }
 
@@ -612,10 +612,10 @@ class PageLayoutAdapter(
                     holder.binding.bannerStripRv.layoutParams = params
                 }
                 val adapter = BannerAdapter(
-                    lifecycleOwner = this@PageLayoutAdapter.lifecycleOwner,
-                    onStripItemWrapperBind = CardBindLambda2(this@PageLayoutAdapter),
-                    activeFilterWrapper = filterState,
-                    onViewPagerPageSelectedLambda = StripHeightUpdater(
+                    lifecycle = this@PageLayoutAdapter.lifecycleOwner,
+                    onItemClick = CardBindLambda2(this@PageLayoutAdapter),
+                    activeFilters = filterState,
+                    onPageLoaded = StripHeightUpdater(
                         adapter = this@PageLayoutAdapter,
                         strip = strip,
                         holder = holder,

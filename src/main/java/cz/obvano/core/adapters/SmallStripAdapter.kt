@@ -74,6 +74,24 @@ class SmallStripAdapter(
     skipInitialLoad: Boolean = false
 ) : PagingDataAdapter<EmptyMarker2, RecyclerView.ViewHolder>(StripDiff.itemCallback), KoinComponent, StripSource {
 
+    /**
+     * The page adapter's form: its row position and strip count stand for the tracking section and
+     * row. [technicalDataSource], [onPremiumClick] and [expandNotVisibleStrips] are passed along
+     * by the page adapter and not read here.
+     */
+    constructor(
+        lifecycleOwner: Lifecycle,
+        stripBindLambda: (StripItem, MaterialCardView) -> Unit,
+        expectedItemCount: Int,
+        hasHeights: Int,
+        activeFilterWrapper: PageLayoutAdapter.ActiveFilterWrapper?,
+        onStripContentLoaded: ((StripCountChange) -> Unit)?,
+        technicalDataSource: Any?,
+        onPremiumClick: (() -> Unit)?,
+        strip: Strip?,
+        expandNotVisibleStrips: Boolean,
+    ) : this(lifecycleOwner, stripBindLambda, expectedItemCount, hasHeights, activeFilterWrapper, onStripContentLoaded, strip = strip)
+
     /** The loaded-count callback, as the strip's notifier calls it. */
     val onFilterChanged: ((StripCountChange) -> Unit)?
         get() = onPageLoaded
