@@ -1,6 +1,7 @@
 package app.core
 
 import androidx.navigation.fragment.findNavController
+import kotlin.Function1
 import cz.obvano.dashboard.ui.homepageFragment.HomepageFragment
 import cz.obvano.domain.model.HomepageFilterItem
 import cz.obvano.domain.model.HomepageFilterItemWrapper

@@ -36,7 +36,7 @@ class ResponsiveSizes(val context: Context) {
          * gives 600 or 800). Any other ratio throws, but only on tablets. The view must already
          * have layout params, because the cast fails on null.
          */
-        fun applyTabletWidth(view: View, ratio: Int) {
+        fun applyTabletWidth(view: View, ratio: Int = 1) {
             if (DeviceProperties.isTablet(view.context)) {
                 val params = view.layoutParams as ViewGroup.LayoutParams
                 val newWidth = when (ratio) {

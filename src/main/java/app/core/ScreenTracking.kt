@@ -27,3 +27,8 @@ fun AnalyticsTracker2.trackStripContentClick(item: StripItem, position: Int, row
 fun AnalyticsTracker2.trackStripImpression(item: StripItem, position: Int, row: Int, section: Int, filters: String?) {
     trackStripItemImpression(item, position, row, section, filters)
 }
+
+/** A strip's first scroll: [strip] at [position] of the page, scrolled forward when [forward]. */
+fun AnalyticsTracker2.trackStripOpen(strip: cz.obvano.domain.model.Strip, forward: Boolean, position: Int, index: Int, source: String) {
+    trackStripImpression(strip, forward, position, index, source)
+}

@@ -37,8 +37,7 @@ import app.core.LastSearchedStripBinding
 import app.core.NavigationEvents
 import app.core.PortraitStripBinding
 import app.core.ResponsiveSizes
-import app.core.SearchQueryCallback
-import app.core.SearchQueryListener
+import app.core.SearchEvent
 import app.core.StripButtonClickListener
 import app.core.StripDiffCallback
 import app.core.StripPostRunnable
@@ -57,8 +56,8 @@ class PageLayoutAdapter(
     private val lifecycleOwner: androidx.lifecycle.Lifecycle,
     private val requestData: (Strip, RecyclerView.Adapter<*>) -> Unit,
     val onPositionSelected: ViewStateListener? = null,
-    private val onContentClick: SearchQueryCallback? = null,
-    private val onContentLongClick: SearchQueryListener? = null,
+    val onContentClick: ((SearchEvent) -> Unit)? = null,
+    val onContentLongClick: ((SearchEvent) -> Unit)? = null,
     val onCategoryClick: ((HomepageFilterItem.Category) -> Unit)? = null,
     private val onRetry: (() -> Unit)? = null,
     val onFilterSelected: ((String, String, String) -> Unit)? = null,
@@ -74,6 +73,9 @@ class PageLayoutAdapter(
     private val backgroundScope: CoroutineScope = CoroutineScope(DefaultDispatcher.background)
 
     private val navigator: NavigationEvents by inject()
+
+    /** The tracker a strip's first scroll is reported to ([StripScrollListener]). */
+    val lazySpacing: Lazy<app.core.AnalyticsTracker2> = inject()
     private val dimens: ResponsiveSizes by inject()
     private val uiScope: CoroutineScope = CoroutineScope(DefaultDispatcher.main)
 
@@ -747,8 +749,26 @@ class PageLayoutAdapter(
         super.onViewRecycled(holder)
     }
 
-    private fun applyCategoryFilter(type: HomepageFilterItem.Category.CategoryType, s: String) {
+    /**
+     * The page's category filter: the genre picked ([selectedGenre]) goes to every strip row's
+     * shared filter, which their item tracking reports.
+     */
+    fun applyCategoryFilter(filterType: HomepageFilterItem.Category.CategoryType, selectedGenre: String?) {
+        filterState.filters = if (filterType == HomepageFilterItem.Category.CategoryType.NONE) null else selectedGenre
+    }
 
+    /** The unread notification count and the profile's avatar, for the rows that show them. */
+    var badgeCount: Int = 0
+        private set
+    var avatarUrl: String? = null
+        private set
+
+    fun updateBadgeCount(count: Int) {
+        badgeCount = count
+    }
+
+    fun updateAvatar(url: String) {
+        avatarUrl = url
     }
 
     class PortraitStripViewHolder(val binding: PortraitStripBinding) :

@@ -9,6 +9,22 @@ import android.os.Parcelable
  */
 abstract class HomepageFilterItem(open val id: String, open val name: String) {
 
+    companion object {
+        /** A category built as the filter setup names its parts ([type] first, so it is not taken for the constructor). */
+        fun Category(type: Category.CategoryType, id2: String, name2: String, slug: String?): Category =
+            Category(id = id2, name = name2, type = type, slug = slug)
+
+        /**
+         * A section built from its id "section0".."section5", which picks its type in
+         * [Section.SectionType] order; [priority] and [isKids] follow from the type.
+         */
+        fun Section(id2: String, name2: String, priority: Int, isKids: Boolean): Section {
+            val index = id2.removePrefix("section").toIntOrNull() ?: 0
+            val type = Section.SectionType.entries.getOrElse(index) { Section.SectionType.ALL }
+            return Section(id = id2, name = name2, type = type, hasDot = false)
+        }
+    }
+
     /** The id and name under the names the homepage code reads them by. */
     val id2: String
         get() = id

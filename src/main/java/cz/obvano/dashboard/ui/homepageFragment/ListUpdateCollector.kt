@@ -12,7 +12,7 @@ class ListUpdateCollector(private val fragment: HomepageFragment) {
         // An empty list keeps the old adapter content and leaves the refresh indicator running.
         if (list.isEmpty()) return
         fragment.binding.swipeParent.isRefreshing = false
-        fragment.stripAdapter?.submitList(list)
+        fragment.stripAdapter?.submitList(list.filterIsInstance<cz.obvano.domain.model.Strip>())
     }
 
 }
