@@ -37,8 +37,7 @@ import app.core.LastSearchedStripBinding
 import app.core.NavigationEvents
 import app.core.PortraitStripBinding
 import app.core.ResponsiveSizes
-import app.core.SearchQueryCallback
-import app.core.SearchQueryListener
+import app.core.SearchEvent
 import app.core.StripButtonClickListener
 import app.core.StripDiffCallback
 import app.core.StripPostRunnable
@@ -54,11 +53,11 @@ import app.core.dpToPx
 import app.core.isNonEmpty
 
 class PageLayoutAdapter(
-    private val lifecycleOwner: androidx.lifecycle.f,
+    private val lifecycleOwner: androidx.lifecycle.Lifecycle,
     private val requestData: (Strip, RecyclerView.Adapter<*>) -> Unit,
     val onPositionSelected: ViewStateListener? = null,
-    private val onContentClick: SearchQueryCallback? = null,
-    private val onContentLongClick: SearchQueryListener? = null,
+    val onContentClick: ((SearchEvent) -> Unit)? = null,
+    val onContentLongClick: ((SearchEvent) -> Unit)? = null,
     val onCategoryClick: ((HomepageFilterItem.Category) -> Unit)? = null,
     private val onRetry: (() -> Unit)? = null,
     val onFilterSelected: ((String, String, String) -> Unit)? = null,
@@ -74,6 +73,9 @@ class PageLayoutAdapter(
     private val backgroundScope: CoroutineScope = CoroutineScope(DefaultDispatcher.background)
 
     private val navigator: NavigationEvents by inject()
+
+    /** The tracker a strip's first scroll is reported to ([StripScrollListener]). */
+    val lazySpacing: Lazy<app.core.AnalyticsTracker2> = inject()
     private val dimens: ResponsiveSizes by inject()
     private val uiScope: CoroutineScope = CoroutineScope(DefaultDispatcher.main)
 
@@ -96,6 +98,10 @@ class PageLayoutAdapter(
      */
     val scrollStates: MutableMap<Int, Parcelable?> = initialScrollStates ?: mutableMapOf()
     val expandedStrips = mutableMapOf<String, Boolean>()
+
+    /** Strips whose items have loaded (empty or not), and the label each non-empty one reported. */
+    val loadedStrips = mutableMapOf<String, Boolean>()
+    val stripLabels = mutableMapOf<String, String>()
 
     private fun applyGradient(
         colorStart: String?,
@@ -190,7 +196,7 @@ class PageLayoutAdapter(
      * Scroll states are keyed by adapter position, not by strip id. After strips are inserted,
      * removed or moved, a position can get the offset saved for a different strip.
      */
-    private fun restoreScrollState(
+    internal fun restoreScrollState(
         position: Int,
         holder: RecyclerView.ViewHolder,
         recyclerViewId: Int,
@@ -369,7 +375,7 @@ class PageLayoutAdapter(
                     activeFilterWrapper = filterState,
                     expectedItemCount = itemCount,
                     stripContentLoadedInvoker = StripCountUpdater(
-                        adapter = this,
+                        pageAdapter = this,
                         strip = strip,
                     ),
                     expandNotVisibleStrips = expandedStrips[strip.stripId] == true
@@ -384,8 +390,8 @@ class PageLayoutAdapter(
                     snapHelper,
                     2,
                     LargeStripBindLauncher(
-                        largeStripAdapter = largeStripAdapter,
-                        itemViewHolder = holder,
+                        holder = largeStripAdapter,
+                        binding = holder,
                         adapter = this,
                     ),
                 )
@@ -560,11 +566,11 @@ class PageLayoutAdapter(
                     holder,
                 ) {
                     VerticalStripAdapter(
-                        lifecycleOwner = lifecycleOwner,
-                        onStripItemWrapperBind = CardBindLambda(this@PageLayoutAdapter),
-                        expectedItemCount = itemCount,
-                        hasHeights = holder.absoluteAdapterPosition,
-                        activeFilterWrapper = filterState,
+                        lifecycle = lifecycleOwner,
+                        onItemClick = CardBindLambda(this@PageLayoutAdapter),
+                        placementId = itemCount,
+                        placementIndex = holder.absoluteAdapterPosition,
+                        analyticsParams = filterState,
                     )
                 }
 
@@ -608,10 +614,10 @@ class PageLayoutAdapter(
                     holder.binding.bannerStripRv.layoutParams = params
                 }
                 val adapter = BannerAdapter(
-                    lifecycleOwner = this@PageLayoutAdapter.lifecycleOwner,
-                    onStripItemWrapperBind = CardBindLambda2(this@PageLayoutAdapter),
-                    activeFilterWrapper = filterState,
-                    onViewPagerPageSelectedLambda = StripHeightUpdater(
+                    lifecycle = this@PageLayoutAdapter.lifecycleOwner,
+                    onItemClick = CardBindLambda2(this@PageLayoutAdapter),
+                    activeFilters = filterState,
+                    onPageLoaded = StripHeightUpdater(
                         adapter = this@PageLayoutAdapter,
                         strip = strip,
                         holder = holder,
@@ -682,13 +688,13 @@ class PageLayoutAdapter(
                 binding = PortraitStripBinding.inflate(layoutInflater, parent).apply {
                     // Strips of the same kind share one pool, so card views scrolled out of one
                     // strip can be reused by another strip of that kind.
-                    stripRv.recycledViewPool = stripPool
+                    stripRv.setRecycledViewPool(stripPool)
                 }
             )
 
             R.layout.layout_large_strip -> LargeStripViewHolder(
                 binding = LargeStripBinding.inflate(layoutInflater, parent, false).apply {
-                    largeStripRv.recycledViewPool = largeStripPool
+                    largeStripRv.setRecycledViewPool(largeStripPool)
                 },
             )
 
@@ -718,13 +724,13 @@ class PageLayoutAdapter(
 
             R.layout.layout_vertical_strip -> VerticalStripViewHolder(
                 binding = VerticalStripBinding.inflate(layoutInflater, parent, false).apply {
-                    verticalStripRv.recycledViewPool = verticalStripPool
+                    verticalStripRv.setRecycledViewPool(verticalStripPool)
                 },
             )
 
             R.layout.layout_portrait_strip -> PortraitStripViewHolder(
                 binding = PortraitStripBinding.inflate(layoutInflater, parent).apply {
-                    stripRv.recycledViewPool = stripPool
+                    stripRv.setRecycledViewPool(stripPool)
                 }
             )
 
@@ -743,8 +749,26 @@ class PageLayoutAdapter(
         super.onViewRecycled(holder)
     }
 
-    private fun applyCategoryFilter(type: HomepageFilterItem.Category.CategoryType, s: String) {
+    /**
+     * The page's category filter: the genre picked ([selectedGenre]) goes to every strip row's
+     * shared filter, which their item tracking reports.
+     */
+    fun applyCategoryFilter(filterType: HomepageFilterItem.Category.CategoryType, selectedGenre: String?) {
+        filterState.filters = if (filterType == HomepageFilterItem.Category.CategoryType.NONE) null else selectedGenre
+    }
 
+    /** The unread notification count and the profile's avatar, for the rows that show them. */
+    var badgeCount: Int = 0
+        private set
+    var avatarUrl: String? = null
+        private set
+
+    fun updateBadgeCount(count: Int) {
+        badgeCount = count
+    }
+
+    fun updateAvatar(url: String) {
+        avatarUrl = url
     }
 
     class PortraitStripViewHolder(val binding: PortraitStripBinding) :
@@ -817,6 +841,13 @@ class PageLayoutAdapter(
     class EmptySearchStripViewHolder(
         binding: EmptySearchStripBinding,
     ) : RecyclerView.ViewHolder(binding.root)
+
+    companion object {
+        /** [playStrip] in the static form the card lambdas call. */
+        @JvmStatic
+        fun playStrip(adapter: PageLayoutAdapter, stripItem: StripItem, cardView: MaterialCardView) =
+            adapter.playStrip(stripItem, cardView)
+    }
 
     /**
      * A mutable holder, so changing filters is visible to every adapter that holds this instance.
