@@ -14,7 +14,7 @@ class AgeRatingsFetcher(
     /**
      * Params are unused; each fetch calls the remote source again.
      */
-    override suspend fun fetch(params: Unit): List<AgeRating> {
+    override suspend fun execute(params: Unit): ApiResponse<List<AgeRating>> {
         return source.getAgeRatings()
     }
 }

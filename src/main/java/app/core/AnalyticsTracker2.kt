@@ -268,18 +268,21 @@ interface AnalyticsTracker2 {
         contentLabel: String,
         scenario: String? = null,
         miscValue: String? = null,
-    ) = trackEvent(
-        bundleOf(
-            "event" to "screen_view",
-            "screen_id" to screenName.analyticsId,
-            "screen_path" to screenPath,
-            "screen_title" to screenTitle,
-            "content_label" to contentLabel,
-            "scenario" to scenario,
-            "misc" to miscValue,
-            "previous_destination" to actionHandler.previousBackStackEntry?.destination?.label?.toString(),
+    ) {
+        trackScreen(screenName.analyticsId)
+        trackEvent(
+            bundleOf(
+                "event" to "screen_view",
+                "screen_id" to screenName.analyticsId,
+                "screen_path" to screenPath,
+                "screen_title" to screenTitle,
+                "content_label" to contentLabel,
+                "scenario" to scenario,
+                "misc" to miscValue,
+                "previous_destination" to actionHandler.previousBackStackEntry?.destination?.label?.toString(),
+            )
         )
-    )
+    }
 
     /** A screen view of an onboarding screen, named by its fragment. */
     fun trackScreenView(
@@ -359,4 +362,13 @@ interface AnalyticsTracker2 {
 
     /** The account's e-mail address is confirmed. */
     fun trackEmailValidated() = trackAction("email_validated", AppScreen.VALIDATE_EMAIL.analyticsId)
+
+    /** Records whether the user allows tracking (a user property). */
+    fun setTrackingEnabled(enabled: Boolean) = trackUser(bundleOf("tracking_enabled" to enabled.toString()))
+
+    /** A parental check (PIN or password) starts for scenario. */
+    fun setParentalScenario(scenario: ParentalScenario) = trackParentalStart(scenario)
+
+    /** The parental check ended without a scenario going on. */
+    fun resetParentalScenario() = trackAction("parental_reset", "parental")
 }

@@ -5,6 +5,8 @@ import cz.obvano.domain.model.Avatar
 import cz.obvano.domain.model.DeviceSlot
 import cz.obvano.domain.model.SubscriptionInfo
 import cz.obvano.domain.model.UserProfile
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 
 /**
  * Remote account, profile, device and subscription operations. Most calls wrap their result in
@@ -111,4 +113,10 @@ interface AuthRemoteSource {
 
     suspend fun logout(): ApiResponse<Unit>
     suspend fun resetPassword(email: String): ApiResponse<Unit>
+
+    /**
+     * The account's profiles as the profile lists show them: fetched anew for each collector, an
+     * empty list when the fetch fails.
+     */
+    fun getRemoteConfig(): Flow<List<ProfileEntry>> = flow { emit(getUserProfiles().data.orEmpty()) }
 }

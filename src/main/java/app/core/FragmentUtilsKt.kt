@@ -28,6 +28,10 @@ fun Fragment.setEnterSlideFromEnd() {
     enterTransition = transition
 }
 
+/** The same as fragment.setEnterAndReturnFade(). */
+@JvmName("setEnterAndReturnFadeOf")
+fun setEnterAndReturnFade(fragment: Fragment) = fragment.setEnterAndReturnFade()
+
 /**
  * The same duration is used for entering and for returning.
  */

@@ -2,10 +2,10 @@ package app.core
 
 import androidx.recyclerview.widget.DiffUtil
 
-class ItemDiffCallback2 : DiffUtil.ItemCallback<ListItem>() {
+class ItemDiffCallback2 : DiffUtil.ItemCallback<ProfileItem>() {
     /**
      * No old item is ever matched, so every update replaces all rows.
      */
-    override fun areItemsTheSame(oldItem: ListItem, newItem: ListItem): Boolean = false
-    override fun areContentsTheSame(oldItem: ListItem, newItem: ListItem): Boolean = false
+    override fun areItemsTheSame(oldItem: ProfileItem, newItem: ProfileItem): Boolean = false
+    override fun areContentsTheSame(oldItem: ProfileItem, newItem: ProfileItem): Boolean = false
 }

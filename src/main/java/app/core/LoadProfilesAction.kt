@@ -1,11 +1,15 @@
 package app.core
 
-class LoadProfilesAction(val repository: StripRepository) : SuspendFetcher<List<StripInfo>>() {
+import cz.obvano.domain.model.UserProfile
+
+class LoadProfilesAction(val repository: AuthRemoteSource) : SuspendFetcher<List<UserProfile>>() {
     /**
-     * Returns the repository's strips as they are; params is unused.
+     * Returns the account's profiles as the backend lists them; params is unused.
      */
-    override suspend fun fetch(params: Unit): List<StripInfo> {
-        val selectedProfile = repository.getStrips()
+    override suspend fun execute(params: Unit): ApiResponse<List<UserProfile>> {
+        val selectedProfile = repository.getUserProfiles()
         return selectedProfile
     }
+
+    suspend fun loadProfiles(): ApiResponse<List<UserProfile>> = execute(Unit)
 }

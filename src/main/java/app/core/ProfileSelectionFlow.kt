@@ -3,7 +3,7 @@ package app.core
 import cz.obvano.domain.model.UserProfile
 
 class ProfileSelectionFlow(val repository: AuthRemoteSource) : SuspendFetcher<List<UserProfile>>() {
-    override suspend fun execute(input: Any): ApiResponse<List<UserProfile>> = resolveCurrentProfile()
+    override suspend fun execute(params: Unit): ApiResponse<List<UserProfile>> = resolveCurrentProfile()
 
     suspend fun resolveCurrentProfile(): ApiResponse<List<UserProfile>> {
         val profiles = repository.getUserProfiles()

@@ -2,7 +2,7 @@ package app.core
 
 class RegisterUseCase(private val service: AuthRemoteSource) : SuspendingFetcher<RegisterUseCase.RegisterParams, Any?>() {
 
-    override suspend fun register(params: RegisterParams): Any? {
+    override suspend fun doWork(params: RegisterParams): Any? {
         // Destructuring takes the first three properties in declaration order, so reordering
         // RegisterParams changes which values land here.
         val (email, password, name) = params

@@ -10,7 +10,7 @@ object SingleLoadProfilesActionDefinition : Lambda<Any>(2), Function2<Any, Any, 
         val parameterHolder = second as ij5
         // first must be a yp6; another type throws ClassCastException before any lookup.
         return LoadProfilesAction(
-            single.a(null, StripRepository::class, null) as StripRepository,
+            single.a(null, AuthRemoteSource::class, null) as AuthRemoteSource,
         )
     }
 }

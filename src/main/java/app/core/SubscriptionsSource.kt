@@ -8,7 +8,7 @@ class SubscriptionsSource(
     /**
      * The Unit key carries nothing; each load calls getSubscriptions.
      */
-    override suspend fun load(key: Unit): List<SubscriptionInfo> {
+    override suspend fun execute(params: Unit): ApiResponse<List<SubscriptionInfo>> {
         return subscriptionRepository.getSubscriptions()
     }
 }

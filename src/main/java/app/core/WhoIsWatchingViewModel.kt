@@ -16,10 +16,14 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import app.core.ApiError.LimitChangesError
+import app.core.ApiError.LimitCountError
+import app.core.SetUserProfileUseCase.SetUserProfileParams
 
 class WhoIsWatchingViewModel(
     private val application: Application,
@@ -34,7 +38,7 @@ class WhoIsWatchingViewModel(
     private val consentManager: DidomiHelper,
     private val profileCreator: ProfileCreator,
     private val navGraphController: NavigationEvents,
-    private val notificationManager: AnalyticsTracker2,
+    val notificationManager: AnalyticsTracker2,
     authRemoteSource: AuthRemoteSource
 ) : ViewModelBase() {
     val profilesFlow: Flow<List<ProfileEntry>> = authRemoteSource.getRemoteConfig()
@@ -61,6 +65,20 @@ class WhoIsWatchingViewModel(
     }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
     val addButtonsFlow = addButtonsState.asStateFlow()
 
+    /** True while a picked profile is being switched to (at least 500 ms). */
+    val loadingState = MutableStateFlow(false)
+    val loadingStateFlow = loadingState.asStateFlow()
+
+    /** Shows the add-profile buttons while the account has room for another profile. */
+    fun setAddButtonsFlag() {
+        viewModelScope.launch {
+            addButtonsState.value = profilesFlow.first().size < application.resources.getInteger(R.integer.max_profiles_per_account)
+        }
+    }
+
+    /** Runs onPinRequired when creating a profile needs the parental PIN first, else onAllowed. */
+    fun withParentalPinCheck(onPinRequired: () -> Unit, onAllowed: () -> Unit) = resolveCreateProfile(onPinRequired, onAllowed)
+
     fun navigateToGraph(navGraph: NavigationEvents.Destination) {
         viewModelScope.launch(dispatchers.io) {
             navGraphController.emitDestination(navGraph, null)
@@ -78,6 +96,7 @@ class WhoIsWatchingViewModel(
 
     fun updateProfile(userProfile: UserProfile) {
         viewModelScope.launch(dispatchers.default) {
+            loadingState.value = true
             updateProfileUseCase.doWork(SetUserProfileParams(userProfile))
             // Set before any network call to hide the add buttons. Nothing here resets it.
             addButtonsState.value = true
@@ -87,7 +106,7 @@ class WhoIsWatchingViewModel(
             // Timing starts after the token send, so only registration, tracking and consent
             // count. A 320 ms run waits 180 ms, and anything over 500 ms waits 0.
             val start = System.currentTimeMillis()
-            val response = analyticsTracker.registerDevice(sessionStore.getAuthToken().orEmpty(), "${Build.MANUFACTURER} ${Build.MODEL}")
+            val response = analyticsTracker.registerDevice(sessionStore.authToken.orEmpty(), "${Build.MANUFACTURER} ${Build.MODEL}")
 
             // Tracking and consent are applied whatever the registration result.
             notificationManager.setTrackingEnabled(true)
@@ -97,6 +116,7 @@ class WhoIsWatchingViewModel(
             // Keeps the progress state for at least 500 ms in total
             val elapsed = System.currentTimeMillis() - start
             delay(maxOf(0L, 500L - elapsed))
+            loadingState.value = false
 
             val data = response.data
 
@@ -110,8 +130,8 @@ class WhoIsWatchingViewModel(
 
                 // A logged-out user with profiles but no notification permission goes Back and
                 // gets no UI event.
-                if (!sessionStore.isLoggedIn()) {
-                    val profiles = authRepositoryAction.loadProfiles().body
+                if (!sessionStore.isLoggedIn) {
+                    val profiles = authRepositoryAction.loadProfiles().data
                     if (!profiles.isNullOrEmpty() && !hasNotificationPermission) {
                         navigateToGraph(NavigationEvents.Destination.Back)
                         return@launch

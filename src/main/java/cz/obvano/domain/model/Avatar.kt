@@ -51,6 +51,10 @@ data class Avatar(val id: String?, val imageUrl: String?, val category: String?,
         writeInt(if (isKidsAvatar) 1 else 0)
     }
 
+    /** The avatar picture's address, under the name the profile list reads it by. */
+    val url: String?
+        get() = imageUrl
+
     override fun describeContents(): Int = 0
 
     class AvatarCreator : Parcelable.Creator<Avatar> {

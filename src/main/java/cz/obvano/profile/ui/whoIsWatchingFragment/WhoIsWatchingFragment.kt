@@ -28,7 +28,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.KoinComponent
 import app.core.AppBarHeight
 import app.core.BaseProfileFragment
-import app.core.Navigation
+import app.core.NavigationEvents as Navigation
 import app.core.PinDialogDirections
 import app.core.ProfileListAdapter
 import app.core.ScreenType
@@ -52,6 +52,9 @@ class WhoIsWatchingFragment : BaseProfileFragment(R.layout.fragment_who_is_watch
     override val topLevel: Boolean = true
 
     private var editMode = false
+
+    /** The profile chosen for deletion while its confirmation is open. */
+    var profileToDelete: UserProfile? = null
 
     /**
      * The order matters. Opening from the menu always goes back up. Otherwise the first press only
@@ -332,5 +335,10 @@ class WhoIsWatchingFragment : BaseProfileFragment(R.layout.fragment_who_is_watch
                 "profiles",
             )
         }
+    }
+
+    companion object {
+        /** A profile tile was picked: asks for access to it (the PIN screen when it needs one). */
+        fun onProfileSelected(fragment: WhoIsWatchingFragment, profile: UserProfile) = fragment.requestProfileAccess(profile)
     }
 }
