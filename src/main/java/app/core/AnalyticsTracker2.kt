@@ -371,4 +371,8 @@ interface AnalyticsTracker2 {
 
     /** The parental check ended without a scenario going on. */
     fun resetParentalScenario() = trackAction("parental_reset", "parental")
+
+    /** A PIN screen's view (creating or changing the parental PIN). */
+    fun trackPinScreen(navController: NavController, screen: AppScreen, screenName: String, title: String, ume: String) =
+        trackScreen(navController, screen, screenName, title, ume)
 }

@@ -15,7 +15,7 @@ import cz.obvano.core.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -255,6 +255,22 @@ class PinView(
             view.findViewById<PinEditText>(R.id.input_ed).addTextChangedListener(watcher)
         }
     }
+
+    /** Calls onChanged with the whole PIN after each edit. */
+    fun setOnInputChanged(onChanged: (String) -> Unit) {
+        onInputChanged = object : OnInputChangedListener {
+            override fun onChanged(text: String) = onChanged(text)
+        }
+    }
+
+    /** Lays the boxes out again, after the view's state (editing or not) changed. */
+    fun recalculateSize() {
+        _inputViews.forEach { it.requestLayout() }
+        requestLayout()
+    }
+
+    /** Shows code (such as a masked "****") in the boxes without reporting it as input. */
+    fun handleClose(code: String) = fillCode(code)
 
     fun setInteractable(interactable: Boolean) {
         _inputViews.forEach {

@@ -142,8 +142,8 @@ class CreatePinFragment : BaseProfileFragment(R.layout.fragment_create_pin) {
     }
 
     private suspend fun createPinSetup() {
-        viewModel.analytics.trackParentalView(ParentalScenario.PIN_EDIT)
+        viewModel.analytics.trackParentalView(ParentalScenario.PIN_CHANGE)
         delay(100)
-        viewModel.analytics.trackParental(ParentalScenario.PIN_EDIT)
+        viewModel.analytics.trackParental(ParentalScenario.PIN_CHANGE)
     }
 }

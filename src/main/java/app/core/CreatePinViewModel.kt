@@ -1,0 +1,22 @@
+package app.core
+
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+
+/**
+ * The PIN creation screen: the digits typed so far, whether the screen is in editing state, and
+ * whether four digits make a new PIN to hand back.
+ */
+class CreatePinViewModel(
+    val analytics: AnalyticsTracker2,
+) : ViewModelBase() {
+
+    data class PinState(
+        val pin: String = "",
+        val savePinState: Boolean = false,
+        val newCodeResult: Boolean = false,
+    )
+
+    val mutablePinState = MutableStateFlow(PinState())
+    val pinState = mutablePinState.asStateFlow()
+}
