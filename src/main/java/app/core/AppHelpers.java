@@ -1,6 +1,9 @@
 package app.core;
 
 import android.os.Parcel;
+import android.view.View;
+
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.gms.internal.mlkit_common.zzbo;
 
@@ -34,6 +37,11 @@ public final class AppHelpers implements ListenerDispatch.Invocation {
      */
     public static String getIntegrationName(cj3 integration) {
         return integration.getClass().getSimpleName().replace("Sentry", "").replace("Integration", "").replace("Interceptor", "");
+    }
+
+    /** The descendant of rootView with the given id, or null (the custom views bind their children with it). */
+    public static View findChildViewById(int id, View rootView) {
+        return ViewBindings.findChildViewById(rootView, id);
     }
 
     public static int[] _values() {

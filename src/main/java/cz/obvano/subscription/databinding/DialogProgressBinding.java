@@ -15,8 +15,12 @@ public final class DialogProgressBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
-  public DialogProgressBinding(@NonNull FrameLayout rootView) {
+  @NonNull
+  public final FrameLayout container;
+
+  public DialogProgressBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout container) {
     this.rootView = rootView;
+    this.container = container;
   }
 
   @Override
@@ -37,6 +41,7 @@ public final class DialogProgressBinding implements ViewBinding {
 
   @NonNull
   public static DialogProgressBinding bind(@NonNull View rootView) {
-    return new DialogProgressBinding((FrameLayout) rootView);
+    // The root is the container the dialog shows once it is laid out.
+    return new DialogProgressBinding((FrameLayout) rootView, (FrameLayout) rootView);
   }
 }
