@@ -173,6 +173,9 @@ interface AnalyticsTracker2 {
         streamHashedEmail: String? = null,
     )
 
+    /** The overlay's SHOW or HIDE event as the alert dialogs send it: trackOverlay with no further values. */
+    fun overlayEvent(overlay: OverlayData?, eventType: OverlayEvent) = trackOverlay(overlay, eventType)
+
     fun trackBundle(bundle: Bundle)
 
     fun trackBuffering()

@@ -21,6 +21,7 @@ class DowngradeDialog : BaseDialogFragment() {
     var currentSubscription: SubscriptionInfo? = null
     var newSubscription: SubscriptionInfo? = null
     var priceText = ""
+    @set:JvmName("setCancelableFlag")
     var cancelable = true
     var overlayInfo: OverlayInfo? = null
 

@@ -36,6 +36,7 @@ class DualActionDialog : BaseDialogFragment() {
 
     var bottomButtonText = ""
 
+    @set:JvmName("setCancelableFlag")
     var cancelable = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -72,10 +73,10 @@ class DualActionDialog : BaseDialogFragment() {
         if (!skipAnalytics) {
             // HIDE reuses the data built in onViewCreated, so it pairs with that SHOW event.
             analyticsLogger.trackOverlay(
-                analyticsOverlayData = analyticsOverlayData,
-                overlayEvent = OverlayEvent.HIDE,
-                analyticsLabel = analyticsLabel,
-                analyticsTag = analyticsTag
+                overlay = analyticsOverlayData,
+                eventType = OverlayEvent.HIDE,
+                reportedPosition = analyticsLabel,
+                label = analyticsTag
             )
         }
     }
@@ -115,10 +116,10 @@ class DualActionDialog : BaseDialogFragment() {
             binding.dialogActionMessage.text.toString()
         )
         analyticsLogger.trackOverlay(
-            analyticsOverlayData = analyticsOverlayData,
-            overlayEvent = OverlayEvent.SHOW,
-            analyticsLabel = analyticsLabel,
-            analyticsTag = analyticsTag
+            overlay = analyticsOverlayData,
+            eventType = OverlayEvent.SHOW,
+            reportedPosition = analyticsLabel,
+            label = analyticsTag
         )
     }
 

@@ -26,5 +26,9 @@ enum class OverlayInfo {
     TOO_MANY_DEVICES,
     TV_PAIR_SUCCESS,
     TV_PAIR_UNKNOWN_ERROR,
-    WRONG_PROVIDER
+    WRONG_PROVIDER;
+
+    /** The name the overlay is tracked under: its constant's name in lower case. */
+    val overlayName: String
+        get() = name.lowercase()
 }

@@ -67,8 +67,8 @@ class TripleActionDialog : AlertBaseDialog(), KoinComponent {
         // dismissal reaches here.
         if (!analyticsSent) {
             analytics.trackOverlay(
-                data = analyticsOverlayData,
-                event = OverlayEvent.HIDE,
+                overlay = analyticsOverlayData,
+                eventType = OverlayEvent.HIDE,
             )
         }
     }
@@ -129,18 +129,18 @@ class TripleActionDialog : AlertBaseDialog(), KoinComponent {
         // The title is read back from the bound view, so the tracked overlay matches what is
         // shown.
         analyticsOverlayData = AnalyticsOverlayData(
-            controller = findNavController(),
-            presentationStyle = PresentationStyle.ALERT,
-            title = binding.dialogActionTitle.text.toString()
+            navController = findNavController(),
+            overlayType = PresentationStyle.ALERT,
+            overlayName = binding.dialogActionTitle.text.toString()
         )
 
         // analyticsTrigger and analyticsValue are only ever assigned null, so SHOW is sent without
         // them.
         analytics.trackOverlay(
-            data = analyticsOverlayData,
-            event = OverlayEvent.SHOW,
-            trigger = analyticsTrigger,
-            value = analyticsValue
+            overlay = analyticsOverlayData,
+            eventType = OverlayEvent.SHOW,
+            contentName = analyticsTrigger,
+            reportedPosition = analyticsValue
         )
     }
 

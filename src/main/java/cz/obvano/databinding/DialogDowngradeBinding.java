@@ -22,6 +22,9 @@ public final class DialogDowngradeBinding implements ViewBinding {
   public final TextView currentTitleValue;
 
   @NonNull
+  public final MaterialButton dialogCancel;
+
+  @NonNull
   public final MaterialButton dialogContinue;
 
   @NonNull
@@ -36,9 +39,10 @@ public final class DialogDowngradeBinding implements ViewBinding {
   @NonNull
   public final TextView titleText;
 
-  public DialogDowngradeBinding(@NonNull ConstraintLayout rootView, @NonNull TextView currentTitleValue, @NonNull MaterialButton dialogContinue, @NonNull MaterialButton goToLight, @NonNull TextView newTarifStart, @NonNull TextView newTitleValue, @NonNull TextView titleText) {
+  public DialogDowngradeBinding(@NonNull ConstraintLayout rootView, @NonNull TextView currentTitleValue, @NonNull MaterialButton dialogCancel, @NonNull MaterialButton dialogContinue, @NonNull MaterialButton goToLight, @NonNull TextView newTarifStart, @NonNull TextView newTitleValue, @NonNull TextView titleText) {
     this.rootView = rootView;
     this.currentTitleValue = currentTitleValue;
+    this.dialogCancel = dialogCancel;
     this.dialogContinue = dialogContinue;
     this.goToLight = goToLight;
     this.newTarifStart = newTarifStart;
@@ -73,6 +77,12 @@ public final class DialogDowngradeBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.dialog_cancel;
+      MaterialButton dialogCancel = ViewBindings.findChildViewById(rootView, id);
+      if (dialogCancel == null) {
+        break missingId;
+      }
+
       id = R.id.dialog_continue;
       MaterialButton dialogContinue = ViewBindings.findChildViewById(rootView, id);
       if (dialogContinue == null) {
@@ -103,7 +113,7 @@ public final class DialogDowngradeBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogDowngradeBinding((ConstraintLayout) rootView, currentTitleValue, dialogContinue, goToLight, newTarifStart, newTitleValue, titleText);
+      return new DialogDowngradeBinding((ConstraintLayout) rootView, currentTitleValue, dialogCancel, dialogContinue, goToLight, newTarifStart, newTitleValue, titleText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,0 +1,8 @@
+package app.core
+
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+
+/** The navigation controller of the screen fragment shows on, which overlay analytics report against. */
+fun analyticsScreen(fragment: Fragment): NavController = NavHostFragment.findNavController(fragment)
