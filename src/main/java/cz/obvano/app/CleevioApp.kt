@@ -20,7 +20,6 @@ class CleevioApp : Application() {
             modules(
                 module { CoreModule(this@CleevioApp)(this) },
                 responsiveSizesModule,
-                app.core.analyticsModule, app.core.useCaseModule,
             )
         }
     }
