@@ -2753,6 +2753,9 @@ public final class ViewIds {
     public static final int proceed_to_nav_forgotten_password = 2131363057;
 
     @IdRes
+    public static final int proceed_to_pick_avatar = 2131363062;
+
+    @IdRes
     public static final int proceed_to_sort_by_time;
 
     @IdRes
