@@ -2,26 +2,41 @@ package cz.obvano.app
 
 import android.app.Application
 import app.core.CoreModule
+import app.core.DidomiConsentListener
+import app.core.DidomiHelper
+import app.core.analyticsModule
 import app.core.responsiveSizesModule
+import com.google.firebase.FirebaseApp
+import io.didomi.sdk.Didomi
+import org.koin.android.ext.android.inject
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 
 /**
- * The application: starts Koin with the app's modules before any screen asks for a definition.
+ * The application: starts Koin with the app's modules before any screen asks for a definition,
+ * and forwards consent changes to Firebase (DidomiConsentListener).
  */
 class CleevioApp : Application() {
 
+    /** Reads the consent the account holds; DidomiConsentListener asks it on every change. */
+    val didomiHelper: DidomiHelper by inject()
+
     override fun onCreate() {
         super.onCreate()
+        // FirebaseInitProvider starts Firebase before this; a host that installs no providers gets
+        // the default app here (initializeApp hands back the one that exists).
+        FirebaseApp.initializeApp(this)
         startKoin {
             androidContext(this@CleevioApp)
             modules(
                 module { CoreModule(this@CleevioApp)(this) },
                 responsiveSizesModule,
+                analyticsModule, app.core.useCaseModule,
             )
         }
+        Didomi.getInstance().addEventListener(DidomiConsentListener(this))
     }
 
     override fun onTerminate() {
