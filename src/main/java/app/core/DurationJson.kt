@@ -1,7 +1,10 @@
 package app.core
 
 import com.evnorix.ottplayer.cra.model.ErrorCode
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
 import java.io.InputStream
+import java.time.Duration
 import java.util.Date
 import kotlin.reflect.KClass
 
@@ -9,7 +12,7 @@ object DurationJson {
     /**
      * Registers adapters for Duration, Date and ErrorCode on a single builder.
      */
-    val gson = Moshi(Moshi.Builder().apply {
+    val gson = Moshi.Builder().apply {
         add(Duration::class.java, DurationAdapter())
         add(Date::class.java, DateJsonAdapter())
         // This adapter only supplies the enum type; the registered one carries ErrorCode.UNKNOWN
@@ -19,7 +22,7 @@ object DurationJson {
             ErrorCode::class.java,
             EnumAdapter(errorCodeAdapter.enumType, ErrorCode.UNKNOWN, true)
         )
-    })
+    }.build()
 
     @JvmStatic
     fun <T> fromJsonStream(stream: InputStream, clazz: KClass<*>): T? {
@@ -34,12 +37,12 @@ object DurationJson {
     class DurationAdapter : JsonAdapter<Duration?>() {
         override fun fromJson(reader: JsonReader2): Duration? {
             // 9 is the reader's null token
-            if (reader.peek() != 9) {
+            if (reader.peek() != JsonReader.Token.NULL) {
                 val text = reader.nextString()
                 NullChecks.requireNonNull(text, "text")
                 // Groups used below: 1 sign, 2 days, 3 the T marker, 4 hours, 5 minutes, 6
                 // seconds, 7 fraction.
-                val matcher = Duration.PATTERN.matcher(text)
+                val matcher = DurationText.PATTERN.matcher(text)
                 var nanos = 0
                 // A bare T with no time fields after it is rejected.
                 if (matcher.matches() && "T" != matcher.group(3)) {
@@ -55,10 +58,10 @@ object DurationJson {
                     if (dayMatch != null || hourMatch != null || minuteMatch != null || secondMatch != null) {
                         // The numeric arguments are seconds per unit: 86400 per day, 3600 per
                         // hour, 60 per minute.
-                        val days = Duration.parseNumber(text, dayMatch, 86400, "days")
-                        val hours = Duration.parseNumber(text, hourMatch, 3600, "hours")
-                        val minutes = Duration.parseNumber(text, minuteMatch, 60, "minutes")
-                        val seconds = Duration.parseNumber(text, secondMatch, 1, "seconds")
+                        val days = DurationText.parseNumber(text, dayMatch, 86400, "days")
+                        val hours = DurationText.parseNumber(text, hourMatch, 3600, "hours")
+                        val minutes = DurationText.parseNumber(text, minuteMatch, 60, "minutes")
+                        val seconds = DurationText.parseNumber(text, secondMatch, 1, "seconds")
                         // A negative seconds part makes the fraction negative too, so -1.5 seconds
                         // gives -500000000 nanos.
                         if (secondMatch != null && secondMatch[0] == '-') {
@@ -80,7 +83,7 @@ object DurationJson {
                         try {
                             // Overflow while combining the parts is rethrown as a parse error that
                             // keeps the cause.
-                            return Duration.create(negate, days, hours, minutes, seconds, nanos)
+                            return DurationText.create(negate, days, hours, minutes, seconds, nanos)
                         } catch (e: ArithmeticException) {
                             throw TextParseException("Text cannot be parsed to a Duration: overflow", text)
                                 .apply { initCause(e) }
@@ -91,7 +94,7 @@ object DurationJson {
                 throw TextParseException("Text cannot be parsed to a Duration", text)
             }
             // Consumes the JSON null so the reader moves past it.
-            reader.nextNull()
+            reader.nextNull<Duration>()
             return null
         }
 
@@ -100,7 +103,7 @@ object DurationJson {
                 writer.nullValue()
             } else {
                 // Writes value.toString(); fromJson accepts only text that matches
-                // Duration.PATTERN.
+                // DurationText.PATTERN.
                 writer.value(value.toString())
             }
         }
