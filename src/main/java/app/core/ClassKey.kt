@@ -1,0 +1,4 @@
+package app.core
+
+/** A Java class object, under the name the service and collection copies use. */
+typealias ClassKey<T> = java.lang.Class<T>
