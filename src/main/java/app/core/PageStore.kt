@@ -1,4 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
+
 package app.core
+
+import androidx.paging.LoadState
+import androidx.paging.LoadStates
+import androidx.paging.LoadType
+import androidx.paging.PageEvent
+import androidx.paging.TransformablePage
 
 public class PageStore<T : Any> {
     /**
