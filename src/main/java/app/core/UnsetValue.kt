@@ -1,0 +1,4 @@
+package app.core
+
+/** Marks a combiner slot that has received no value yet (null is a value). */
+internal object UnsetValue
