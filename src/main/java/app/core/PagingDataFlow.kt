@@ -1,5 +1,7 @@
 package app.core
 
+import kotlin.reflect.KFunction as Invokable
+
 internal interface PagingDataFlow<T : Any> : StateHolder<T> {
     /**
      * Returns the accessor through which this holder's state is written.
