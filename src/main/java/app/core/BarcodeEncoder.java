@@ -1,6 +1,6 @@
 package app.core;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.zzfg;
+import com.google.android.gms.internal.mlkit_vision_barcode.zzfe;
 import com.google.android.gms.internal.mlkit_vision_barcode.zzrk;
 
 import java.util.HashMap;
@@ -10,13 +10,13 @@ public final class BarcodeEncoder implements Encoder
     public static final BarcodeEncoder INSTANCE = new BarcodeEncoder();
 
     static {
-        final zzfg firstField = BarcodeFieldDescriptors.ofTag(1);
+        final zzfe firstField = BarcodeFieldDescriptors.ofTag(1);
         final HashMap fields = new HashMap<>();
-        final zzfg secondField = BarcodeDescriptorChain.next(firstField, fields, firstField, fields, 2);
+        final zzfe secondField = BarcodeDescriptorChain.next(firstField, fields, firstField, fields, 2);
         final HashMap fields2 = new HashMap<>();
-        final zzfg thirdField = BarcodeDescriptorChain.next(secondField, fields2, secondField, fields2, 3);
+        final zzfe thirdField = BarcodeDescriptorChain.next(secondField, fields2, secondField, fields2, 3);
         final HashMap fields3 = new HashMap<>();
-        final zzfg fourthField = BarcodeDescriptorChain.next(thirdField, fields3, thirdField, fields3, 4);
+        final zzfe fourthField = BarcodeDescriptorChain.next(thirdField, fields3, thirdField, fields3, 4);
         final HashMap fields4 = new HashMap<>();
         BarcodeDescriptorSink.complete(fourthField, fields4, fourthField, fields4);
     }

@@ -1,6 +1,6 @@
 package app.core;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.zzfg;
+import com.google.android.gms.internal.mlkit_vision_barcode.zzfe;
 import com.google.android.gms.internal.mlkit_vision_barcode.zzgg;
 
 import java.util.HashMap;
@@ -14,17 +14,17 @@ public final class BarcodeEncoder2 implements Encoder {
     static {
         // Runs once on class load. It chains tags 1 through 6 in order, each with its own empty
         // property map, then passes the last one to DescriptorChain.finish.
-        zzfg tag1 = CommonEncoderFactory.tag(1);
+        zzfe tag1 = CommonEncoderFactory.tag(1);
         HashMap properties1 = new HashMap<>();
-        zzfg tag2 = Concat.chain(tag1, properties1, tag1, properties1, 2);
+        zzfe tag2 = Concat.chain(tag1, properties1, tag1, properties1, 2);
         HashMap properties2 = new HashMap<>();
-        zzfg tag3 = Concat.chain(tag2, properties2, tag2, properties2, 3);
+        zzfe tag3 = Concat.chain(tag2, properties2, tag2, properties2, 3);
         HashMap properties3 = new HashMap<>();
-        zzfg tag4 = Concat.chain(tag3, properties3, tag3, properties3, 4);
+        zzfe tag4 = Concat.chain(tag3, properties3, tag3, properties3, 4);
         HashMap properties4 = new HashMap<>();
-        zzfg tag5 = Concat.chain(tag4, properties4, tag4, properties4, 5);
+        zzfe tag5 = Concat.chain(tag4, properties4, tag4, properties4, 5);
         HashMap properties5 = new HashMap<>();
-        zzfg tag6 = Concat.chain(tag5, properties5, tag5, properties5, 6);
+        zzfe tag6 = Concat.chain(tag5, properties5, tag5, properties5, 6);
         HashMap properties6 = new HashMap<>();
         DescriptorChain.finish(tag6, properties6, tag6, properties6);
     }

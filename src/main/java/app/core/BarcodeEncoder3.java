@@ -1,6 +1,6 @@
 package app.core;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.zzfg;
+import com.google.android.gms.internal.mlkit_vision_barcode.zzfe;
 import com.google.android.gms.internal.mlkit_vision_barcode.zzqy;
 
 import java.util.HashMap;
@@ -11,9 +11,9 @@ public final class BarcodeEncoder3 implements Encoder {
     static {
         // Field descriptors 1 and 2 are built once at class load, each one chained from the
         // previous.
-        zzfg field = ProtoFieldFactory.barcodeField(1);
+        zzfe field = ProtoFieldFactory.barcodeField(1);
         HashMap map = new HashMap<>();
-        zzfg field2 = BarcodeEncoderRegistry.addField(field, map, field, map, 2);
+        zzfe field2 = BarcodeEncoderRegistry.addField(field, map, field, map, 2);
         HashMap map1 = new HashMap<>();
         BarcodeEncoderFinisher.finish(field2, map1, field2, map1);
     }

@@ -1,6 +1,6 @@
 package app.core;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.zzfg;
+import com.google.android.gms.internal.mlkit_vision_barcode.zzfe;
 import com.google.android.gms.internal.mlkit_vision_barcode.zzsu;
 
 import java.util.HashMap;
@@ -14,9 +14,9 @@ public final class CodeDataEncoder implements Encoder {
     static {
         // Two descriptors, numbered 1 and 2. The second is built from the first with a new map and
         // then goes to putAnnotation.
-        zzfg descriptor = CommonEncoderFactory.barcodeDescriptor(1);
+        zzfe descriptor = CommonEncoderFactory.barcodeDescriptor(1);
         HashMap hashMap = new HashMap();
-        zzfg descriptor2 = Concat.annotateNext(descriptor, hashMap, descriptor, hashMap, 2);
+        zzfe descriptor2 = Concat.annotateNext(descriptor, hashMap, descriptor, hashMap, 2);
         HashMap hashMap2 = new HashMap();
         DescriptorHelpers.putAnnotation(descriptor2, hashMap2, descriptor2, hashMap2);
     }

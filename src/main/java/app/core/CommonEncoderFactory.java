@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.android.gms.internal.mlkit_vision_barcode.zzfe;
+
 import com.google.android.gms.internal.mlkit_common.zzbo;
 
 /**
@@ -53,5 +55,18 @@ public final class CommonEncoderFactory {
             }
         }
         throw new IllegalArgumentException("No enum constant ContentType." + name);
+    }
+
+    /** The annotation of an ML Kit barcode encoder's first field, with the given tag. */
+    public static zzfe tag(int tag) {
+        return BarcodeFieldTags.tag(tag);
+    }
+
+    public static zzfe start(int tag) {
+        return BarcodeFieldTags.tag(tag);
+    }
+
+    public static zzfe barcodeDescriptor(int tag) {
+        return BarcodeFieldTags.tag(tag);
     }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.android.gms.internal.mlkit_vision_barcode.zzfe;
+
 import com.google.android.gms.internal.mlkit_common.zzbo;
 
 import java.util.Map;
@@ -11,5 +13,10 @@ public final class DescriptorChain {
 
     public static zzbo next(zzbo field, Map properties, zzbo sameField, Map sameProperties, int nextTag) {
         return CommonFieldRegistrar.register(field, properties, sameField, sameProperties, nextTag);
+    }
+
+    /** Closes an ML Kit barcode encoder's field chain with its last field. */
+    public static void finish(zzfe field, Map properties, zzfe sameField, Map sameProperties) {
+        BarcodeFieldTags.finish(field, properties, sameField, sameProperties);
     }
 }

@@ -1,6 +1,6 @@
 package app.core;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.zzfg;
+import com.google.android.gms.internal.mlkit_vision_barcode.zzfe;
 import com.google.android.gms.internal.mlkit_vision_barcode.zzgu;
 
 import java.util.HashMap;
@@ -14,14 +14,14 @@ public final class ProtoEncoder implements Encoder {
 
     // Chains the descriptors for tags 1 to 4.
     static {
-        zzfg descriptor = FieldDescriptors.tag(1);
+        zzfe descriptor = FieldDescriptors.tag(1);
         HashMap map = new HashMap<>();
         // Each step takes the previous descriptor, a new empty map and the next tag number.
-        zzfg descriptor2 = FieldDescriptorChain.next(descriptor, map, descriptor, map, 2);
+        zzfe descriptor2 = FieldDescriptorChain.next(descriptor, map, descriptor, map, 2);
         HashMap map2 = new HashMap<>();
-        zzfg descriptor3 = FieldDescriptorChain.next(descriptor2, map2, descriptor2, map2, 3);
+        zzfe descriptor3 = FieldDescriptorChain.next(descriptor2, map2, descriptor2, map2, 3);
         HashMap map3 = new HashMap<>();
-        zzfg descriptor4 = FieldDescriptorChain.next(descriptor3, map3, descriptor3, map3, 4);
+        zzfe descriptor4 = FieldDescriptorChain.next(descriptor3, map3, descriptor3, map3, 4);
         HashMap map4 = new HashMap<>();
         FieldDescriptorTail.finish(descriptor4, map4, descriptor4, map4);
     }

@@ -1,6 +1,6 @@
 package app.core;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.zzfg;
+import com.google.android.gms.internal.mlkit_vision_barcode.zzfe;
 import com.google.android.gms.internal.mlkit_vision_barcode.zzrd;
 
 import java.util.HashMap;
@@ -13,9 +13,9 @@ public final class ProtoEncoder2 implements ValueEncoder {
     public static final ProtoEncoder2 INSTANCE = new ProtoEncoder2();
 
     static {
-        zzfg descriptor = DescriptorStart.begin(1);
+        zzfe descriptor = DescriptorStart.begin(1);
         HashMap fields = new HashMap<>();
-        zzfg nextDescriptor = DescriptorStep.next(descriptor, fields, descriptor, fields, 2);
+        zzfe nextDescriptor = DescriptorStep.next(descriptor, fields, descriptor, fields, 2);
         HashMap nextFields = new HashMap<>();
         DescriptorEnd.complete(nextDescriptor, nextFields, nextDescriptor, nextFields);
     }

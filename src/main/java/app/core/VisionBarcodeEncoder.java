@@ -1,6 +1,6 @@
 package app.core;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.zzfg;
+import com.google.android.gms.internal.mlkit_vision_barcode.zzfe;
 import com.google.android.gms.internal.mlkit_vision_barcode.zzpb;
 
 import java.util.HashMap;
@@ -20,13 +20,13 @@ public final class VisionBarcodeEncoder implements Encoder {
 
     static {
         // Field descriptors 1..3, each built from the previous one and its annotations.
-        zzfg field1 = CommonEncoderFactory.start(1);
+        zzfe field1 = CommonEncoderFactory.start(1);
         HashMap annotations1 = new HashMap<>();
         // Same chain as VisionCommonEncoder: previous descriptor and map passed twice, then the
         // field number.
-        zzfg field2 = Concat.next(field1, annotations1, field1, annotations1, 2);
+        zzfe field2 = Concat.next(field1, annotations1, field1, annotations1, 2);
         HashMap annotations2 = new HashMap<>();
-        zzfg field3 = Concat.next(field2, annotations2, field2, annotations2, 3);
+        zzfe field3 = Concat.next(field2, annotations2, field2, annotations2, 3);
         HashMap annotations3 = new HashMap<>();
         // The chain stops at field 3.
         BarcodeEncoderRegistry.finish(field3, annotations3, field3, annotations3);
