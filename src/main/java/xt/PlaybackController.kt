@@ -1097,6 +1097,7 @@ class PlaybackController(context: Context) : FrameLayout(context, null) {
     internal val playbackOptions: ((StreamSource) -> Boolean)? get() = streamFilter
 
     /** Takes the player built for the loaded media. */
+    @JvmName("attachExoPlayer")
     fun setExoPlayer(player: MediaPlayerApi) {
         exoPlayer = player
     }

@@ -21,6 +21,7 @@ class ImaAdsLoader(
 ) : AdsLoader, AdsHost {
     class Factory
 
+    @set:JvmName("assignPlayer")
     var player: Player? = null
     var playerSet: Boolean = false
     var adTagLoader: AdTagSession? = null

@@ -2,11 +2,19 @@ package app.core;
 
 import androidx.media3.exoplayer.PlayerMessage;
 
-/** PlayerMessage's sent flag, which Kotlin cannot reach past the private field of the same name. */
+import java.lang.reflect.Field;
+
+/** Whether a PlayerMessage was sent; media3 keeps the flag in a private field and checks it in send(). */
 public final class PlayerMessages {
     private PlayerMessages() {}
 
     public static boolean isSent(PlayerMessage message) {
-        return message.isSent();
+        try {
+            Field field = PlayerMessage.class.getDeclaredField("isSent");
+            field.setAccessible(true);
+            return field.getBoolean(message);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -64,6 +64,7 @@ class OttPlayerFragment : Fragment() {
 
     var isFullscreenChanging = false
     private var isSavingState = false
+    @set:JvmName("setIsFullscreen")
     var isFullscreen = false
 
     /**

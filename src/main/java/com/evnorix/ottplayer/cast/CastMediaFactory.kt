@@ -15,7 +15,7 @@ import app.core.DirectlyPlayableCodecIndexFunction
 import app.core.MetadataRecord
 import app.core.MimeTypeUtils
 import app.core.R
-import app.core.SizeCatalog
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector as SizeCatalog
 import app.core.StreamFormat
 import app.core.StreamSource
 import app.core.StreamSource.DaiSource.DaiLiveSource
@@ -25,6 +25,8 @@ import app.core.TimedItemList
 import app.core.TrackSelectionUtils
 import app.core.TrackSelections
 import app.core.localeLanguage
+import app.core.items
+import app.core.set
 
 /**
  * Builds Cast load requests and queue items from the app's stream sources and track selections.
@@ -163,8 +165,9 @@ object CastMediaFactory {
                     var surroundSelection: Int? = null
                     // The elvis operator keeps the first non-null index; later formats no longer
                     // call the function.
-                    TrackSelectionUtils.forEachTrackFormat(trackSelector, C.TRACK_TYPE_AUDIO) { trackFormat ->
-                        surroundSelection = surroundSelection ?: surroundSoundIndexFunction(trackFormat)
+                    TrackSelectionUtils.forEachTrackFormat(trackSelector, C.TRACK_TYPE_AUDIO) { rendererIndex, trackGroups, groupIndex, trackIndex, trackFormat ->
+                        surroundSelection = surroundSelection ?: surroundSoundIndexFunction(rendererIndex, trackGroups, groupIndex, trackIndex, trackFormat)
+                        true
                     }
                     if (surroundSelection != null) {
                         return@run surroundSelection
@@ -172,8 +175,9 @@ object CastMediaFactory {
                 }
                 val directlyPlayableCodecIndexFunction = DirectlyPlayableCodecIndexFunction(selectedFormat)
                 var codecSelection: Int? = null
-                TrackSelectionUtils.forEachTrackFormat(trackSelector, C.TRACK_TYPE_AUDIO) { trackFormat ->
-                    codecSelection = codecSelection ?: directlyPlayableCodecIndexFunction(trackFormat)
+                TrackSelectionUtils.forEachTrackFormat(trackSelector, C.TRACK_TYPE_AUDIO) { rendererIndex, trackGroups, groupIndex, trackIndex, trackFormat ->
+                    codecSelection = codecSelection ?: directlyPlayableCodecIndexFunction(rendererIndex, trackGroups, groupIndex, trackIndex, trackFormat)
+                    true
                 }
                 // Returns even when null, so later audio selections are never consulted.
                 return@run codecSelection
@@ -184,7 +188,7 @@ object CastMediaFactory {
         // customData without them.
         val customData = MetadataRecord().apply {
             drmData?.let {
-                this["licenseServerUrl"] = it.licenseServerUrl
+                this["licenseServerUrl"] = it.licenseUrl
                 this["token"] = it.token
             }
             audioTrackId?.let { audioTrackId ->
