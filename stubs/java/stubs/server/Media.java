@@ -88,7 +88,10 @@ final class Media {
         return b.toString();
     }
 
-    /** An MPEG-TS segment: a PAT, a PMT and null packets (no picture, a valid transport stream). */
+    /**
+     * An MPEG-TS segment: a PAT, a PMT, one PES packet with a silent AAC (ADTS) frame and null packets. A player
+     * learns the stream's format from it (AAC LC, 44.1 kHz, stereo); there is no picture.
+     */
     static byte[] segment() {
         byte[] out = new byte[188 * 8];
         for (int i = 0; i < 8; i++) {
@@ -99,11 +102,24 @@ final class Media {
             out[o + 3] = 0x10;
             for (int j = 4; j < 188; j++) out[o + j] = (byte) 0xff;
         }
-        // PAT on PID 0: program 1 -> PMT PID 0x100; PMT: one H.264 stream on PID 0x101.
+        // PAT on PID 0: program 1 -> PMT PID 0x100; PMT: one AAC (ADTS) stream on PID 0x101.
         table(out, 0, 0x0000, new int[] {0x00, 0xb0, 0x0d, 0x00, 0x01, 0xc1, 0x00, 0x00, 0x00, 0x01, 0xe1, 0x00});
         table(out, 188, 0x0100, new int[] {0x02, 0xb0, 0x12, 0x00, 0x01, 0xc1, 0x00, 0x00, 0xe1, 0x01, 0xf0, 0x00,
-                0x1b, 0xe1, 0x01, 0xf0, 0x00});
+                0x0f, 0xe1, 0x01, 0xf0, 0x00});
+        audio(out, 2 * 188);
         return out;
+    }
+
+    /** A TS packet on PID 0x101 holding one PES packet (PTS 1 s) with one ADTS frame filling the packet. */
+    private static void audio(byte[] out, int o) {
+        int frame = 188 - 4 - 14;
+        int[] header = {0x47, 0x41, 0x01, 0x10,
+                // PES: audio stream 0xC0, length to the end of the packet, PTS only (90000 = 1 s)
+                0x00, 0x00, 0x01, 0xc0, 0x00, 3 + 5 + frame, 0x80, 0x80, 0x05, 0x21, 0x00, 0x05, 0xbf, 0x21,
+                // ADTS: MPEG-4 AAC LC, 44.1 kHz, 2 channels, no CRC, frame length, buffer fullness 0x7ff
+                0xff, 0xf1, 0x50, 0x80 | (frame >> 11), (frame >> 3) & 0xff, ((frame & 7) << 5) | 0x1f, 0xfc};
+        for (int i = 0; i < header.length; i++) out[o + i] = (byte) header[i];
+        for (int i = o + header.length; i < o + 188; i++) out[i] = 0;
     }
 
     private static void table(byte[] out, int o, int pid, int[] section) {

@@ -83,8 +83,10 @@ class MediaPlayerImpl private constructor(private val exoPlayer: ExoPlayer) : Me
     /** Adds an analytics listener. */
     fun listener(listener: AnalyticsListener) = exoPlayer.addAnalyticsListener(listener)
 
-    /** Adds a player state listener. */
-    fun playbackflag(listener: Player.Listener) = exoPlayer.addListener(listener)
+    /** Adds a player state listener; its events name this player as their source. */
+    fun playbackflag(listener: Player.Listener) = exoPlayer.addListener(object : Player.Listener by listener {
+        override fun onEvents(player: Player, events: Player.Events) = listener.onEvents(this@MediaPlayerImpl, events)
+    })
 
     /** Ends the text output's part in the surface set-up: it keeps no surface of its own. */
     fun exportText() {
