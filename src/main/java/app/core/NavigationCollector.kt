@@ -2,6 +2,9 @@ package app.core
 
 import android.os.Bundle
 import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import org.koin.android.ext.android.get
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -16,6 +19,7 @@ import androidx.navigation.fragment.FragmentNavigatorExtras
 import cz.obvano.app.R
 import cz.obvano.app.ui.mainActivity.MainActivity
 import cz.obvano.core.utils.ForgottenPasswordSource
+import cz.obvano.domain.model.DownloadedMedia
 import cz.obvano.domain.model.HomepageFilterItem
 import cz.obvano.domain.model.LiveChannelWrapper
 import cz.obvano.domain.model.Notification
@@ -140,7 +144,7 @@ internal class NavigationCollector(
                     } else {
                         navController.navigateSafely(
                             ActionGlobalToEditProfile(
-                                navGraph.profile
+                                profile = navGraph.profile
                             ),
                             null
                         )
@@ -486,7 +490,7 @@ internal class GraphNavigator(private val navigationEvents: NavigationEvents) {
         // Inside the subscription graph its own action leads to the detail.
         is Destination.SubscriptionDetail -> NavGraph.SubscriptionDetail(navController.graph.id == R.id.nav_subscription)
         is Destination.Offline -> NavGraph.Offline(destination.coldStart)
-        is Destination.OfflineVideo -> NavGraph.OfflineVideo(destination.downloadedMedia)
+        is Destination.OfflineVideo -> NavGraph.OfflineVideo(destination.downloadedMedia as DownloadedMedia)
         is Destination.GeneralList -> NavGraph.GeneralList(destination.section, destination.strip)
         is Destination.NotificationDetail -> NavGraph.NotificationDetail(
             destination.notification,
@@ -604,7 +608,7 @@ internal class GraphNavigator(private val navigationEvents: NavigationEvents) {
         ) : NavGraph()
 
         data class DeviceManagement(val isFromLogin: Boolean) : NavGraph()
-        data class OfflineVideo(val media: Any) : NavGraph()
+        data class OfflineVideo(val media: DownloadedMedia) : NavGraph()
         data class GeneralList(val type: SectionMapping.Section, val strip: Strip?) : NavGraph()
         data class SubscriptionDetail(val fromSubscriptionGraph: Boolean) : NavGraph()
         data class CoveredWebview(val url: String, val asDialog: Boolean, val asBottomSheet: Boolean) : NavGraph()
@@ -627,3 +631,19 @@ internal class GraphNavigator(private val navigationEvents: NavigationEvents) {
         data class TvProgram(val channelId: String, val channels: LiveChannelWrapper, val playSource: String) : NavGraph()
     }
 }
+
+/** Turns the destinations sent through navigationEvents into graph changes of the activity; one per view model. */
+internal val MainViewModel.navigator: GraphNavigator
+    get() = navigatorSlot as GraphNavigator? ?: GraphNavigator(navigationEvents).also { navigatorSlot = it }
+
+/** The fragment the nav host shows, or null while it shows none. */
+internal fun MainActivity.getCurrentFragment(): Fragment? =
+    (supportFragmentManager.findFragmentById(R.id.navHostFragment) as? NavHostFragment)
+        ?.childFragmentManager?.fragments?.lastOrNull()
+
+/** The detail screens opened so far; a detail opened again pops back to its earlier entry. */
+internal val MainActivity.detailBackStack: ScreenHistory
+    get() = get()
+
+/** The destination to pop up to for a detail of this kind (1 video, 2 show) and id, if one is open. */
+internal fun ScreenHistory.popUpToFor(screenType: Int, id: String?): Int? = findDestinationId(screenType, id)
