@@ -21,6 +21,7 @@ class ImaAdsLoader(
 ) : AdsLoader, AdsHost {
     class Factory
 
+    @set:JvmName("assignPlayer")
     var player: Player? = null
     var playerSet: Boolean = false
     var adTagLoader: AdTagSession? = null
@@ -52,7 +53,7 @@ class ImaAdsLoader(
             pendingState = null
             adTagLoader = created
         }
-        eventListener.onAdPlaybackState(session.adPlaybackState ?: AdPlaybackState(adsId))
+        eventListener.onAdPlaybackState(session.adPlaybackState)
     }
 
     override fun stop(adsMediaSource: AdsMediaSource, eventListener: AdsLoader.EventListener) {}
@@ -79,7 +80,7 @@ class ImaAdsLoader(
         val listeners = ArrayList<PlayerListener>()
         var adWatchThreshold: Long = 0L
         var adWatchLastTime: Long = 0L
-        var adPlaybackState: AdPlaybackState? = AdPlaybackState(adsId)
+        var adPlaybackState: AdPlaybackState = AdPlaybackState(adsId)
         var adProxy: AdProxy? = null
         val adsManager: AdsManager? = null
 

@@ -1,6 +1,7 @@
 package app.core
 
 import androidx.navigation.fragment.findNavController
+import kotlin.Function1
 import cz.obvano.dashboard.ui.homepageFragment.HomepageFragment
 import cz.obvano.domain.model.HomepageFilterItem
 import cz.obvano.domain.model.HomepageFilterItemWrapper
@@ -15,11 +16,11 @@ class HomepageFilterHandler(
         fragment.findNavController()
             .navigateTo(
                 ProceedToHomepageFilterDirections(
-                    data = HomepageFilterItemWrapper(
-                        fragment.viewModel.filterData.value?.sections,
+                    items = HomepageFilterItemWrapper(
+                        fragment.viewModel.filterData.value?.categories,
                     ),
-                    activeCategoryType = category?.type?.name,
-                    activeMainCategoryId = category?.id2,
+                    selectedItemType = category?.type?.name,
+                    selectedItem = category?.id2,
                 ),
                 null,
             )

@@ -12,6 +12,7 @@ import common.AdapterItemDiff
 import common.CollectorTarget
 import common.ImagePrefetcher
 import app.core.ItemTracker
+import app.core.trackGenreItem
 import app.core.PlaceholderItem
 import common.StripLoadInfo
 import app.core.ViewState
@@ -43,6 +44,17 @@ class GenresAdapter(
     showGrid: Boolean
 ) : PagingDataAdapter<AdapterItem, RecyclerView.ViewHolder>(AdapterItemDiff.itemCallback), KoinComponent,
     CollectorTarget {
+
+    /** The page adapter's form: its row position and strip count stand for the columns and span. */
+    constructor(
+        lifecycleOwner: Lifecycle,
+        hasHeights: Int,
+        expectedItemCount: Int,
+        onClickFilterLambda2: ((itemId: String, showId: String, slug: String) -> Unit)?,
+        activeFilterWrapper: PageLayoutAdapter.ActiveFilterWrapper,
+        onClickArrowLambda: ((data: StripLoadInfo) -> Unit)?,
+        expandNotVisibleStrips: Boolean,
+    ) : this(hasHeights, expectedItemCount, lifecycleOwner, activeFilterWrapper, onClickArrowLambda, onClickFilterLambda2, expandNotVisibleStrips)
 
     /**
      * Setup and collection run on the Default dispatcher; list updates are handed over through
@@ -109,7 +121,7 @@ class GenresAdapter(
                 root.layoutParams = params
                 // Set again on every bind so a recycled holder reports its current item.
                 holder.binding.genreButton.setOnClickListener {
-                    onItemClick?.invoke(item.itemId, item.showId, item.slug)
+                    onItemClick?.invoke(item.itemId, item.title, item.slug)
                 }
                 // Runs on every bind, so the same item is tracked again each time it is rebound.
                 tracker.trackGenreItem(
