@@ -1,6 +1,9 @@
 package cz.obvano.app
 
 import android.app.Activity
+import android.app.Application
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -20,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.server.StubServer
 
 /**
@@ -39,6 +43,7 @@ class AppStart {
             // Animations off, as the device setting: the splash then counts its animation as played (Robolectric
             // never makes the Lottie drawable visible, so the animation itself would not run).
             Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+            online(app)
             val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
             val type = Class.forName(launch.component!!.className).asSubclass(Activity::class.java)
             val activity = Robolectric.buildActivity(type, launch).setup().get()
@@ -57,6 +62,16 @@ class AppStart {
     }
 
     companion object {
+        /** Gives the device's active network validated internet over Wi-Fi, as a phone online has. */
+        fun online(app: Application) {
+            val cm = app.getSystemService(ConnectivityManager::class.java)
+            val caps = ShadowNetworkCapabilities.newInstance()
+            shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+            shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+            shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        }
+
         /** Runs the main looper, its clock moving with real time, until the destination and texts stay the same for a second (at most 30 s). */
         fun settle(activity: Activity): String? {
             var last: Pair<String?, List<String>>? = null
