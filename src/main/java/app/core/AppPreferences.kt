@@ -60,6 +60,9 @@ interface AppPreferences {
     fun refreshToken(): String? = refreshToken
     fun activeDeviceId(): String?
     fun setActiveDeviceId(id: String?)
+    /** The device uid the backend issued for this installation (user.device.uid.create). */
+    fun getDeviceId(): String?
+    fun setDeviceId(id: String?)
     fun isBillingCheckRequired(): Boolean
     fun clearBillingCheckRequired()
     fun isNotificationPermissionAsked(): Boolean

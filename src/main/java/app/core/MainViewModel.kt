@@ -88,8 +88,8 @@ class MainViewModel(
         navigationEvents.emitDestination(destination, null)
     }
 
-    /** The backend's uid of this installation; the network parts are resolved when first used. */
-    val deviceIdStore = DeviceIdStore(context)
+    /** Where the backend's uid of this installation is kept; the network parts are resolved when first used. */
+    val deviceIdStore: AppPreferences get() = preferences
     val deviceIdUseCase: DeviceIdUseCase by inject()
     private val setNotificationAsViewedUseCase: SetNotificationAsViewedUseCase by inject()
 

@@ -243,6 +243,10 @@ class SharedAppPreferences(private val context: Context) : AppPreferences {
 
     override fun setActiveDeviceId(id: String?) = putString(KEY_ACTIVE_DEVICE_ID, id)
 
+    override fun getDeviceId(): String? = string(KEY_DEVICE_UID)
+
+    override fun setDeviceId(id: String?) = putString(KEY_DEVICE_UID, id)
+
     override fun isBillingCheckRequired(): Boolean = prefs.getBoolean(KEY_BILLING_CHECK_REQUIRED, false)
 
     override fun clearBillingCheckRequired() = putBoolean(KEY_BILLING_CHECK_REQUIRED, false)
@@ -342,6 +346,7 @@ class SharedAppPreferences(private val context: Context) : AppPreferences {
         private const val KEY_QUALITY_STREAM = "video_quality_stream_level"
         private const val KEY_QUALITY_CASTING = "video_quality_casting_level"
         private const val KEY_ACTIVE_DEVICE_ID = "active_device_id"
+        private const val KEY_DEVICE_UID = "device_uid"
         private const val KEY_BILLING_CHECK_REQUIRED = "billing_check_required"
         private const val KEY_NOTIFICATION_PERMISSION_ASKED = "notification_permission_asked"
     }
