@@ -254,6 +254,18 @@ class OttPlayerFragment : Fragment() {
     fun U(mediaController: MediaController?) = setMediaController2(mediaController)
     fun V(mediaProvider: MediaProvider?) = setMediaProvider2(mediaProvider)
     fun Y(playing: Boolean) = setPlaying2(playing)
+    fun M(enabled: Boolean) = setAutoPlayEnabled2(enabled)
+    fun c0(orientation: Int) = setRequiredFullscreenOrientation2(orientation)
+    fun D(): Boolean = isFullscreen
+
+    /** The auto fullscreen mode by the screens' codes: 2 by API, 3 by sensor, anything else off. */
+    fun L(mode: Int) = setAutoFullscreenMode2(
+        when (mode) {
+            2 -> AutoFullscreenMode.BY_API
+            3 -> AutoFullscreenMode.BY_SENSOR
+            else -> AutoFullscreenMode.DISABLED
+        }
+    )
 
     private inner class NextPlayCancelListener : NextPlayEventListener {
 

@@ -23,7 +23,7 @@ open class OttPlayerFullscreenActivity : AppCompatActivity() {
             // With autoFullscreenMode 3 and the player fully visible, back leaves fullscreen
             // without notifying the media controller.
             val autoFullscreenEnabledAndVisible =
-                player.autoFullscreenMode.ordinal == 3 && player.isFullyVisibleOnScreen()
+                player.autoFullscreenMode == AutoFullscreenMode.BY_SENSOR && player.isFullyVisibleOnScreen()
             val handled = if (autoFullscreenEnabledAndVisible) {
                 player.setFullscreen(false)
                 true
