@@ -3,6 +3,7 @@ package app.core
 import android.os.Looper
 import android.view.Surface
 import android.view.SurfaceHolder
+import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.PlayerMessage
@@ -83,9 +84,20 @@ class MediaPlayerImpl private constructor(private val exoPlayer: ExoPlayer) : Me
     /** Adds an analytics listener. */
     fun listener(listener: AnalyticsListener) = exoPlayer.addAnalyticsListener(listener)
 
-    /** Adds a player state listener; its events name this player as their source. */
-    fun playbackflag(listener: Player.Listener) = exoPlayer.addListener(object : Player.Listener by listener {
+    /**
+     * Adds a player state listener; its events name this player as their source. (Kotlin's `by`
+     * does not hand on Java default methods, so the ones the listener uses are handed on here.)
+     */
+    fun playbackflag(listener: Player.Listener) = exoPlayer.addListener(object : Player.Listener {
         override fun onEvents(player: Player, events: Player.Events) = listener.onEvents(this@MediaPlayerImpl, events)
+
+        override fun onPlayerError(error: PlaybackException) = listener.onPlayerError(error)
+
+        override fun onPositionDiscontinuity(
+            oldPosition: Player.PositionInfo,
+            newPosition: Player.PositionInfo,
+            reason: Int
+        ) = listener.onPositionDiscontinuity(oldPosition, newPosition, reason)
     })
 
     /** Ends the text output's part in the surface set-up: it keeps no surface of its own. */

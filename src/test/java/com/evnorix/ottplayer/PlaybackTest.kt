@@ -5,7 +5,9 @@ import android.os.Parcel
 import java.time.Duration
 import androidx.fragment.app.FragmentActivity
 import androidx.media3.common.Player
+import app.core.PlaybackErrorListener
 import app.core.PlaybackPositionListener
+import app.core.PlayerError
 import app.core.StreamFormat
 import com.evnorix.ottplayer.providers.GeneralMediaProvider
 import org.junit.Assert.assertEquals
@@ -25,28 +27,8 @@ class PlaybackTest {
     fun generalMediaProviderPlaysTheStubsHlsStream() {
         val server = StubServer.start()
         try {
-            val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-            val fragment = OttPlayerFragment()
-            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
             val events = ArrayList<PlaybackPositionListener.PlayerEvent>()
-            fragment.onPlaybackListeners2.add(object : PlaybackPositionListener {
-                override fun onPlayerEvent(event: PlaybackPositionListener.PlayerEvent) {
-                    events += event
-                }
-            })
-
-            fragment.setAutoPlayEnabled2(true)
-            fragment.setMediaProvider2(provider(server.baseUrl() + "/media/play-mov-1/index.m3u8"))
-
-            val deadline = System.currentTimeMillis() + 20_000
-            while (fragment.playerView.exoPlayer?.playbackState != Player.STATE_READY &&
-                fragment.playerView.errorMessage == null && System.currentTimeMillis() < deadline
-            ) {
-                // The player's thread runs on the shadowed clock, so the main looper moves it on.
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-                Thread.sleep(5)
-            }
-            shadowOf(Looper.getMainLooper()).idle()
+            val fragment = play(server.baseUrl() + "/media/play-mov-1/index.m3u8", events, ArrayList())
 
             assertEquals(null, fragment.playerView.errorMessage)
             assertEquals(Player.STATE_READY, fragment.playerView.exoPlayer?.playbackState)
@@ -55,6 +37,54 @@ class PlaybackTest {
         } finally {
             server.stop()
         }
+    }
+
+    /** A stream the server does not have ends in a load error for the player's error listeners, not in playback. */
+    @Test
+    fun missingStreamIsReportedAsLoadError() {
+        val server = StubServer.start()
+        try {
+            val errors = ArrayList<PlayerError>()
+            val fragment = play(server.baseUrl() + "/media/play-none/index.m3u8", ArrayList(), errors)
+
+            assertTrue(errors.toString(), errors.singleOrNull() is PlayerError.SdkError.Load)
+            assertEquals(Player.STATE_IDLE, fragment.playerView.exoPlayer?.playbackState)
+        } finally {
+            server.stop()
+        }
+    }
+
+    /** Hosts the player fragment, sets a provider of url with auto play and runs until it is ready or failed. */
+    private fun play(
+        url: String,
+        events: MutableList<PlaybackPositionListener.PlayerEvent>,
+        errors: MutableList<PlayerError>
+    ): OttPlayerFragment {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = OttPlayerFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        fragment.onPlaybackListeners2.add(object : PlaybackPositionListener {
+            override fun onPlayerEvent(event: PlaybackPositionListener.PlayerEvent) {
+                events += event
+            }
+        })
+        fragment.playerView.onPlaybackErrorListeners.add(object : PlaybackErrorListener {
+            override fun onPlayerError(error: PlayerError, message: String?) {
+                errors += error
+            }
+        })
+        fragment.setAutoPlayEnabled2(true)
+        fragment.setMediaProvider2(provider(url))
+        val deadline = System.currentTimeMillis() + 20_000
+        while (fragment.playerView.exoPlayer?.playbackState != Player.STATE_READY &&
+            errors.isEmpty() && System.currentTimeMillis() < deadline
+        ) {
+            // The player's thread runs on the shadowed clock, so the main looper moves it on.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(5)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        return fragment
     }
 
     /** A general media provider as the app parcels one: one HLS stream, no DRM, no ads. */
