@@ -32,3 +32,8 @@ fun AnalyticsTracker2.trackStripImpression(item: StripItem, position: Int, row: 
 fun AnalyticsTracker2.trackStripOpen(strip: cz.obvano.domain.model.Strip, forward: Boolean, position: Int, index: Int, source: String) {
     trackStripImpression(strip, forward, position, index, source)
 }
+
+/** A vertical strip card's click as that strip reports it: [variant] is the strip kind, sent as the source. */
+fun AnalyticsTracker2.trackStripClick(strip: StripItem, position: Int, placementIndex: Int, placementId: Int, activeFilters: String?, variant: String) {
+    trackStripClick(strip, position, placementIndex, placementId, activeFilters, source = variant)
+}

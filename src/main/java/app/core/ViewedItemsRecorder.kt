@@ -14,7 +14,12 @@ class ViewedItemsRecorder {
     fun markSeen(itemId: String) = recordView(itemId)
 
     fun track(itemId: String) = recordView(itemId)
+
+    fun toggle(itemId: String) = recordView(itemId)
 }
+
+/** The seen-items record, as the vertical strip names it. */
+typealias FavouriteManager = ViewedItemsRecorder
 
 /** The seen-items record, as the banner strip names it. */
 typealias Bookmarks = ViewedItemsRecorder

@@ -26,19 +26,20 @@ import app.core.ItemVerticalStripBinding
 import app.core.LayoutIds
 import app.core.PlaceholderHolder
 import app.core.ResponsiveSizes
-import app.core.SharedHelpers
 import app.core.StripDiff
 import app.core.StripSource
 import app.core.StripTextFormatter
 import app.core.ViewIds2
 import app.core.ViewLookup
 import app.core.ai5
+import app.core.a
+import app.core.b
 import app.core.bz3
+import app.core.m
+import app.core.trackStripClick
+import androidx.paging.map
 import app.core.ez3
-import app.core.ji2
 import app.core.vh5
-import app.core.wf5
-import app.core.wh5
 import app.core.wr1
 
 class VerticalStripAdapter(
@@ -55,19 +56,19 @@ class VerticalStripAdapter(
     // Each dependency is resolved lazily from the component's own scope, or else from Koin's root scope.
     private val configLazy = lazy<ImageLoader2>(LazyThreadSafetyMode.SYNCHRONIZED) {
         val component: bz3 = this
-        (if (component is ez3) component.m() else component.getKoin().a.b).a(null, ImageLoader2::class, null)
+        (if (component is ez3) component.m() else component.getKoin().a.b).a(null, ImageLoader2::class, null) as ImageLoader2
     }
     private val trackerLazy = lazy<AnalyticsTracker2>(LazyThreadSafetyMode.SYNCHRONIZED) {
         val component: bz3 = this
-        (if (component is ez3) component.m() else component.getKoin().a.b).a(null, AnalyticsTracker2::class, null)
+        (if (component is ez3) component.m() else component.getKoin().a.b).a(null, AnalyticsTracker2::class, null) as AnalyticsTracker2
     }
     private val favouriteLazy = lazy<FavouriteManager>(LazyThreadSafetyMode.SYNCHRONIZED) {
         val component: bz3 = this
-        (if (component is ez3) component.m() else component.getKoin().a.b).a(null, FavouriteManager::class, null)
+        (if (component is ez3) component.m() else component.getKoin().a.b).a(null, FavouriteManager::class, null) as FavouriteManager
     }
     private val imageUrlLazy = lazy<ImageUrlBuilder>(LazyThreadSafetyMode.SYNCHRONIZED) {
         val component: bz3 = this
-        (if (component is ez3) component.m() else component.getKoin().a.b).a(null, ImageUrlBuilder::class, null)
+        (if (component is ez3) component.m() else component.getKoin().a.b).a(null, ImageUrlBuilder::class, null) as ImageUrlBuilder
     }
 
     init {
@@ -75,21 +76,20 @@ class VerticalStripAdapter(
         // while the adapter is being built.
         val sizes = lazy<ResponsiveSizes>(LazyThreadSafetyMode.SYNCHRONIZED) {
             val component: bz3 = this
-            (if (component is ez3) component.m() else component.getKoin().a.b).a(null, ResponsiveSizes::class, null)
+            (if (component is ez3) component.m() else component.getKoin().a.b).a(null, ResponsiveSizes::class, null) as ResponsiveSizes
         }.value
         val placeholders = sizes.createPlaceholderItems()
         // Placeholder items are shown until the first real page arrives.
         scope.launch {
             val data = placeholders
-            val m = wf5.d(data, null, null)
-            var state = ji2(m)
-            val e = vh5.e
-            val f = vh5.f
-            var keys = wh5(data)
-            val v = vh5<EmptyMarker2>(state, e, f, keys)
+            // A static page of the placeholders (PagingData.from builds the page paging would).
+            val v = vh5.from<EmptyMarker2>(data)
             submitFlow(lifecycle, v)
         }
     }
+
+    /** Submits a page set to the list while [lifecycle] is active. */
+    fun submitFlow(lifecycle: Lifecycle, data: vh5<EmptyMarker2>) = submitData(lifecycle, data)
 
     override fun loadStrips(flow: Flow<vh5<StripItem>>) {
         scope.launch {
@@ -97,7 +97,7 @@ class VerticalStripAdapter(
             // a newer one arrives, so only the latest page gets submitted.
             delay(5L)
             flow.collectLatest { data ->
-                val v = SharedHelpers.mapFlow(data) { it as EmptyMarker2 }
+                val v = data.map { it as EmptyMarker2 }
                 submitFlow(lifecycle, v)
                 Unit
             }
