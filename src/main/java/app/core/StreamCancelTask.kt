@@ -1,4 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.core
+
+import okhttp3.internal.http2.Header
+import okhttp3.internal.http2.Http2Connection as Stream
 
 import java.io.IOException
 import app.core.j32
