@@ -209,6 +209,7 @@ class PlaybackController(context: Context) : FrameLayout(context, null) {
     internal var playerPosition: PlayerPosition? = null
     internal var savedPosition: Long? = null
     internal var loadThread: Thread? = null
+    private val loadLock = Any()
     internal var adsLoaderState: Bundle? = null
     internal var controlsHider: AdPlaybackController? = null
     internal var adPlayerController: AdPlayerController? = null
@@ -423,7 +424,11 @@ class PlaybackController(context: Context) : FrameLayout(context, null) {
                 value.retained = false
 
                 loadThread?.interrupt()
+                // The load thread waits until loadThread holds it; a load quicker than the
+                // assignment would otherwise fail its own current-thread check and be dropped.
+                synchronized(loadLock) {
                 loadThread = DelayedExecutor.startThread("OttPlayerView::loadMediaProvider") {
+                    synchronized(loadLock) {}
                     val result = try {
                         value.createLoadResult(context)
                     } catch (e: InterruptedException) {
@@ -445,6 +450,7 @@ class PlaybackController(context: Context) : FrameLayout(context, null) {
                         // on the load thread.
                         playing = false
                     }
+                }
                 }
             }
 
