@@ -16,7 +16,12 @@ class ViewedItemsRecorder {
     fun track(itemId: String) = recordView(itemId)
 
     fun toggle(itemId: String) = recordView(itemId)
+
+    fun onItemDisplayed(itemId: String) = recordView(itemId)
 }
+
+/** The seen-items record, as the large strip names it. */
+typealias ItemViewTracker = ViewedItemsRecorder
 
 /** The seen-items record, as the vertical strip names it. */
 typealias FavouriteManager = ViewedItemsRecorder

@@ -96,6 +96,11 @@ class LargeStripAdapter(
         scope.launch(block = LargeStripLoader(this, null))
     }
 
+    /** The paging adapter's submitData and getItem under their minified names. */
+    fun f(lifecycle: Lifecycle, data: PagingData<StripListItem>) = submitData(lifecycle, data)
+
+    fun d(position: Int): StripListItem? = getItem(position)
+
     inner class StripViewHolder(val binding: ItemLargeStripBinding) : RecyclerView.ViewHolder(binding.root)
     inner class PlaceholderViewHolder(val binding: ItemLargeStripPlaceholderBinding) : RecyclerView.ViewHolder(binding.root)
 

@@ -8,7 +8,12 @@ import kotlinx.coroutines.withContext
 
 class LargeStripLoader(
     private val adapter: LargeStripAdapter
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    /** The launch form; [continuation] is not used. */
+    constructor(adapter: LargeStripAdapter, continuation: Any?) : this(adapter)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = load()
+
     suspend fun load() {
         // Fires once per completed refresh, not on append or prepend.
         adapter.loadStateFlow.distinctUntilChangedBy { it.refresh }.filter { it.refresh is LoadState.NotLoading }.collect {
