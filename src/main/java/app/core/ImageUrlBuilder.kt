@@ -124,6 +124,10 @@ class ImageUrlBuilder(@JvmField val deviceInfo: ResponsiveSizes) {
     }
 
     /** Získá screen density z Resources */
+    /** The lowest-density [withAspectRatio] URL of [path] in the given ratio, "" without a path. */
+    fun withAspectRatio(path: String?, imageAspectRatio: ImageAspectRatio): String =
+        if (path == null) "" else Companion.withAspectRatio(path, imageAspectRatio)
+
     fun getScreenDensity() {
         // Reads the system density only once; a nonzero value set externally is kept.
         if (screenDensity == 0) {

@@ -21,6 +21,7 @@ import com.google.android.material.imageview.ShapeableImageView
 import cz.obvano.domain.model.Label
 import cz.obvano.domain.model.StripItem
 import app.core.AnalyticsTracker
+import app.core.trackImpression
 import app.core.dpToPx
 import app.core.FilterChange
 import app.core.getStripDisplayName
