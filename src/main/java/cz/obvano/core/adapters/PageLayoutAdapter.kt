@@ -74,6 +74,9 @@ class PageLayoutAdapter(
 
     private val navigator: NavigationEvents by inject()
 
+    /** The homepage's pending-request holder that strip links are resolved into. */
+    val lazyLayout: Lazy<app.core.StateHolder2> = inject()
+
     /** The tracker a strip's first scroll is reported to ([StripScrollListener]). */
     val lazySpacing: Lazy<app.core.AnalyticsTracker2> = inject()
     private val dimens: ResponsiveSizes by inject()
