@@ -1,6 +1,8 @@
 package cz.obvano.core.adapters
 
+import app.core.SearchEvent
 import app.core.SuspendingFetcher
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
@@ -11,7 +13,7 @@ class LastSearchedStripBind(val adapter: PageLayoutAdapter, val holder: PageLayo
     suspend fun run() {
         // lazyConstraints must hold a SuspendingFetcher, otherwise the cast throws
         // ClassCastException.
-        val flow = (adapter.lazyConstraints.value as SuspendingFetcher).fetch()
+        val flow = (adapter.lazyConstraints.value as SuspendingFetcher<Unit, Flow<List<SearchEvent>>>).fetch()
         flow.collect(LastSearchedStripCollector(holder, adapter))
     }
 
@@ -22,7 +24,7 @@ class LastSearchedStripBind(val adapter: PageLayoutAdapter, val holder: PageLayo
         override suspend fun emit(value: List<*>) {
             // Each emitted list updates views, so it is bound on the main thread.
             withContext(Dispatchers.Main) {
-                LastSearchedBindJob(holder, value, adapter).run()
+                LastSearchedBindJob(holder, value.filterIsInstance<SearchEvent>(), adapter).run()
             }
         }
     }

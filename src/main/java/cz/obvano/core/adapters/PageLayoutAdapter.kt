@@ -74,6 +74,10 @@ class PageLayoutAdapter(
 
     private val navigator: NavigationEvents by inject()
 
+    /** The search history the last-searched row shows, and its clearing. */
+    val lazyConstraints: Lazy<app.core.LastSearchedUseCase> = inject()
+    val searchHistory: Lazy<app.core.DeleteAllSearchesUseCase> = inject()
+
     /** The homepage's pending-request holder that strip links are resolved into. */
     val lazyLayout: Lazy<app.core.StateHolder2> = inject()
 
