@@ -1,12 +1,15 @@
 package app.core
 
-class ArrayFlow (
-    private val items: Array<Any>
-) : Flow<Any> {
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+class ArrayFlow<T> (
+    private val items: Array<out T>
+) : Flow<T> {
     /**
      * Emits in array order. An empty array completes without emitting.
      */
-    override suspend fun collect(collector: ValueEmitter) {
+    override suspend fun collect(collector: FlowCollector<T>) {
         for (item in items) collector.emit(item)
     }
 }

@@ -1,5 +1,8 @@
 package app.core
 
+import app.core.FlowUseCase as MetadataDecoder
+import app.core.RecombeeMode as RecombeeLogic
+import app.core.TechnicalDataType as TechnicalSourceType
 import cz.obvano.domain.model.AgeRating
 import cz.obvano.domain.model.Strip
 import cz.obvano.domain.model.StripItem

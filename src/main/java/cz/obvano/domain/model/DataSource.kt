@@ -62,6 +62,10 @@ sealed class DataSource {
 
     ) : DataSource(), Parcelable {
 
+        /** [method] under the name the strip loader reads. */
+        val logic: RecombeeMode
+            get() = method
+
         companion object {
             @JvmField
             val CREATOR = object : Parcelable.Creator<RecombeeDataSource> {

@@ -1,0 +1,43 @@
+package app.core
+
+import androidx.paging.LoadState
+import androidx.paging.LoadStates
+import androidx.paging.PagingData
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOf
+
+/** A stream of values (kotlinx Flow), as the strip loaders return pages. */
+typealias ValueStream<T> = Flow<T>
+
+/** One page set of a strip (paging's PagingData). */
+typealias PagedData<T> = PagingData<T>
+
+/** The source load states a static page set carries (paging's LoadStates). */
+typealias LoadStateSet = LoadStates
+
+/** A load phase of a page set. */
+object LoadPhase {
+    /** Not loading; [endOfPaginationReached] when nothing more will come. */
+    fun Idle(endOfPaginationReached: Boolean): LoadState = LoadState.NotLoading(endOfPaginationReached)
+}
+
+/** A static page set of [data] with the given source load states. */
+fun <T : Any> PagingData.Companion.of(data: List<T>, sourceLoadStates: LoadStates): PagingData<T> =
+    PagingData.from(data, sourceLoadStates)
+
+/** A stream of the one [value]. */
+fun <T> SingleValueFlow(value: T): Flow<T> = flowOf(value)
+
+/** A stream that ends without a value. */
+val EmptyStream: Flow<Nothing> = emptyFlow()
+
+/** A stream whose values [block] emits. */
+fun <T> BlockFlow(block: suspend FlowCollector<T>.() -> Unit): Flow<T> = flow(block)
+
+/** A use case that answers with a stream built for its parameters. */
+abstract class FlowUseCase<P, R> {
+    abstract fun flowFor(params: P): R
+}
