@@ -82,6 +82,11 @@ val Fragment.isResumed
 val Fragment.isStarted
     get() = lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)
 
+/** The same as fragment.applyWindowInsets(contentView, updatePadding). */
+@JvmName("applyWindowInsetsOf")
+fun applyWindowInsets(fragment: Fragment, contentView: ViewGroup, updatePadding: (Int) -> Unit) =
+    fragment.applyWindowInsets(contentView, updatePadding)
+
 fun Fragment.applyWindowInsets(contentView: ViewGroup, updatePadding: (Int) -> Unit) {
     // requireActivity throws IllegalStateException when the fragment is not attached.
     val activity = requireActivity()

@@ -36,7 +36,7 @@ class ChangePasswordFragment : BaseProfileFragment(R.layout.fragment_change_pass
 
     override fun setupViews() {
         with(toolbarBinding) {
-            setupToolbar(toolbar, R.string.change_password_title, isChild = true)
+            setupToolbar(toolbar, R.string.change_password_title, showBackButton = true)
         }
         with(binding) {
             changePasswordSave.addOnClickListener {

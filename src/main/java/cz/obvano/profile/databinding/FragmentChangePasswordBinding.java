@@ -17,6 +17,9 @@ public final class FragmentChangePasswordBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
+  public final ConstraintLayout container;
+
+  @NonNull
   public final TextInputLayout changePasswordCurrentPassword;
 
   @NonNull
@@ -28,8 +31,9 @@ public final class FragmentChangePasswordBinding implements ViewBinding {
   @NonNull
   public final TextView email;
 
-  public FragmentChangePasswordBinding(@NonNull ConstraintLayout rootView, @NonNull TextInputLayout changePasswordCurrentPassword, @NonNull TextInputLayout changePasswordNewPassword, @NonNull LoadingButton changePasswordSave, @NonNull TextView email) {
+  public FragmentChangePasswordBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout container, @NonNull TextInputLayout changePasswordCurrentPassword, @NonNull TextInputLayout changePasswordNewPassword, @NonNull LoadingButton changePasswordSave, @NonNull TextView email) {
     this.rootView = rootView;
+    this.container = container;
     this.changePasswordCurrentPassword = changePasswordCurrentPassword;
     this.changePasswordNewPassword = changePasswordNewPassword;
     this.changePasswordSave = changePasswordSave;
@@ -71,7 +75,7 @@ public final class FragmentChangePasswordBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentChangePasswordBinding((ConstraintLayout) rootView, changePasswordCurrentPassword, changePasswordNewPassword, changePasswordSave, email);
+      return new FragmentChangePasswordBinding((ConstraintLayout) rootView, (ConstraintLayout) rootView, changePasswordCurrentPassword, changePasswordNewPassword, changePasswordSave, email);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
