@@ -1,5 +1,8 @@
 package app.core
 
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+
 object ConsentServiceFactory : Function2<Scope, ParametersHolder, ErrorDialogs> {
     override fun invoke(p1: Scope, p2: ParametersHolder): ErrorDialogs {
         // Builds a new ErrorDialogs on every call from the scope's context, navigation events and

@@ -1,5 +1,8 @@
 package app.core
 
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+
 object DefaultSettingsDefinition : (Scope, ParametersHolder) -> DefaultSettings {
 
     override fun invoke(scope: Scope, parameters: ParametersHolder): DefaultSettings {

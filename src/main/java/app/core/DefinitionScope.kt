@@ -8,9 +8,9 @@ import kotlin.reflect.KClass
 typealias DefinitionScope = Scope
 
 /** Koin's get with the qualifier first, as the definitions call it. */
-fun Scope.get(qualifier: Qualifier?, clazz: KClass<*>, parameters: ParametersDefinition?): Any? =
-    get<Any?>(clazz, qualifier, parameters)
+fun <T : Any> Scope.get(qualifier: Qualifier?, clazz: KClass<T>, parameters: ParametersDefinition?): T =
+    get<T>(clazz, qualifier, parameters)
 
 /** Same lookup under the name some definitions use. */
-fun Scope.resolve(qualifier: Qualifier?, clazz: KClass<*>, parameters: ParametersDefinition?): Any? =
-    get<Any?>(clazz, qualifier, parameters)
+fun <T : Any> Scope.resolve(qualifier: Qualifier?, clazz: KClass<T>, parameters: ParametersDefinition?): T =
+    get<T>(clazz, qualifier, parameters)

@@ -1,5 +1,8 @@
 package app.core
 
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+
 object ProfileEditorViewModelInitializer : BinaryFunction<Scope, ParametersHolder, PinDialogViewModel> {
     /**
      * The first parameter must be the String propertyId; all other dependencies are resolved from

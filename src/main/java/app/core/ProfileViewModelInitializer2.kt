@@ -1,5 +1,8 @@
 package app.core
 
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+
 object ProfileViewModelInitializer2 : BinaryFunction<Scope, ParametersHolder, ProfileViewModel> {
     /**
      * Ignores params; all three dependencies are resolved from scope by their type.

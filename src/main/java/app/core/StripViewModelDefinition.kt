@@ -1,6 +1,8 @@
 package app.core
 
 import cz.obvano.domain.model.Strip
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * The first parameter must be a Strip. Every other constructor dependency is resolved from the

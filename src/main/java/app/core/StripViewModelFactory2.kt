@@ -1,6 +1,8 @@
 package app.core
 
 import cz.obvano.domain.model.Strip
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 object StripViewModelFactory2 : LambdaBase<Any?>(2), BinaryFunction {
 
