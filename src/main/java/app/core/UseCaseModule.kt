@@ -19,6 +19,14 @@ val useCaseModule = module {
     single { SingleSessionStoreDefinition(this, it) as SessionStore }
     single { SingleSetNotificationAsViewedUseCaseDefinition(this, it) as SetNotificationAsViewedUseCase }
     single { SingleStripUseCaseDefinition(this, it) as StripUseCase }
+    single { SingleGetShowBySlugUseCaseDefinition(this, it) as GetShowBySlugUseCase }
+    single { SingleStripItemsFlowDefinition(this, it) as StripItemsFlow }
+    single<StripItemFlow>(definition = ProvideStripItemFlowDefinition.INSTANCE)
+    single<SessionDataCollector>(definition = ProvideSessionDataCollectorDefinition.INSTANCE)
+    single<VerifyUrlBuilder>(definition = SessionProviderFactory)
+    single<PlayerRepository>(definition = DefaultServiceFactory)
+    single<DownloadManager>(definition = DownloadManagerProvider)
     // A new one for each request, as its name says.
     factory { FactoryTokenSourceDefinition(this, it) as TokenSource }
+    factory<NotificationTokenSyncTask>(definition = NotificationTokenSyncTaskFactory)
 }
