@@ -24,6 +24,10 @@ val useCaseModule = module {
     single<StripItemFlow>(definition = ProvideStripItemFlowDefinition.INSTANCE)
     single<SessionDataCollector>(definition = ProvideSessionDataCollectorDefinition.INSTANCE)
     single<VerifyUrlBuilder>(definition = SessionProviderFactory)
+    single<PurchaseStep>(definition = ProvidePurchaseStepDefinition.INSTANCE)
+    single<LoginCheckerUseCase>(definition = LoginCheckerUseCaseFactory)
+    single { SingleSettingsStoreDefinition(this, it) as SettingsStore }
+    single<StateHolder2> { ProfileStorageFactory(this, it) }
     single<PlayerRepository>(definition = DefaultServiceFactory)
     single<DownloadManager>(definition = DownloadManagerProvider)
     // A new one for each request, as its name says.
