@@ -1,5 +1,6 @@
 package app.core
 
+import org.koin.core.module.dsl.singleOf
 import org.koin.dsl.module
 
 /**
@@ -30,6 +31,26 @@ val useCaseModule = module {
     single<StateHolder2> { ProfileStorageFactory(this, it) }
     single<PlayerRepository>(definition = DefaultServiceFactory)
     single<DownloadManager>(definition = DownloadManagerProvider)
+    // The use cases the login check (LoginCheckerUseCase) takes, which no definition object built.
+    singleOf(::CreateSlotUseCase)
+    singleOf(::GenerateNewAccessTokenUseCase)
+    singleOf(::GetAllAgeRatingsUseCase)
+    singleOf(::GetAllDownloadedMediaUseCase)
+    singleOf(::GetAllProfilesUseCase)
+    singleOf(::GetAllSlotsUseCase)
+    singleOf(::GetAppParamsUseCase)
+    singleOf(::GetChannelsForFilterUseCase)
+    singleOf(::GetCurrentCountryUseCase)
+    singleOf(::GetGenresForFilterUseCase)
+    singleOf(::GetInactivityIntervalUseCase)
+    singleOf(::GetUserActiveNotificationsUseCase)
+    singleOf(::GetUserInfoUseCase)
+    singleOf(::GetUserProfileUseCase)
+    singleOf(::IsUserEmailVerifiedUseCase)
+    singleOf(::LogoutUseCase)
+    singleOf(::UpdateAppParamsUseCase)
+    // Also in workersModule (ServiceModuleConfig.kt), which does not compile yet.
+    singleOf(::UpdateDrupalIdToDownloadedUseCase)
     // A new one for each request, as its name says.
     factory { FactoryTokenSourceDefinition(this, it) as TokenSource }
     factory<NotificationTokenSyncTask>(definition = NotificationTokenSyncTaskFactory)
