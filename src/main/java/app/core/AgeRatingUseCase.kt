@@ -7,4 +7,8 @@ import cz.obvano.domain.model.AgeRating
  */
 class AgeRatingUseCase(val source: AuthRemoteSource) {
     suspend fun fetch(): List<AgeRating> = source.getAgeRatings().data ?: emptyList()
+
+    suspend fun getAgeRatings(): List<AgeRating> = fetch()
+
+    suspend fun execute(): List<AgeRating> = fetch()
 }

@@ -9,4 +9,6 @@ class AuthRepository(val source: AuthRemoteSource) {
     suspend fun fetch(): UserProfile? = source.getCurrentProfile()
 
     suspend fun execute(): UserProfile? = fetch()
+
+    suspend fun getProfile(): UserProfile? = fetch()
 }

@@ -2,7 +2,7 @@ package app.core
 
 class CastSessionHandler(val stripRepository: StripRepository) : SuspendingFetcher<CastSessionHandler.Params, Any?>() {
 
-    override suspend fun fetch(params: Params): Any? {
+    override suspend fun doWork(params: Params): Any? {
         // Params are ignored; both arguments are always null.
         return stripRepository.getStrips(null, null)
     }

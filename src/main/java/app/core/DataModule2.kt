@@ -5,4 +5,6 @@ import org.koin.dsl.module
 val responsiveSizesModule = module {
     // Built once from the resolved context, so every injection shares the same instance.
     single { ResponsiveSizes(resolveContext()) }
+    single { FeatureToggles(resolveContext()) }
+    single { DetailHistory() }
 }

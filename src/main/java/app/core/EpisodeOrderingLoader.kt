@@ -1,5 +1,6 @@
 package app.core
 
+import app.core.SuspendFetcher as StripLoader
 import cz.obvano.domain.model.EpisodeOrdering
 
 class EpisodeOrderingLoader(val repository: StripRepository) : StripLoader<List<EpisodeOrdering>>() {
@@ -9,7 +10,7 @@ class EpisodeOrderingLoader(val repository: StripRepository) : StripLoader<List<
     /**
      * The Unit argument is ignored, so every fetch shares one cache.
      */
-    override suspend fun fetch(unit: Unit): ApiResponse<List<EpisodeOrdering>> {
+    override suspend fun execute(unit: Unit): ApiResponse<List<EpisodeOrdering>> {
         return loadEpisodeOrderings()
     }
 

@@ -6,7 +6,7 @@ class GetBonusByIdUseCase(
     private val bonusRepository: StripRepository,
     private val profileRepository: AuthRepository,
     private val ratingRepository: AgeRatingUseCase
-) : SuspendingFetcher<GetBonusByIdUseCase.Params, BonusDetail> {
+) : SuspendingFetcher<GetBonusByIdUseCase.Params, ApiResponse<BonusDetail>>() {
 
     data class Params(
         val id: String

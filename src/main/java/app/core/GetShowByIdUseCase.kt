@@ -13,7 +13,7 @@ class GetShowByIdUseCase(
 
     ) : SuspendingFetcher<GetShowByIdUseCase.Params, ApiResponse<ShowDetail>>() {
 
-    override suspend fun run(params: Params): ApiResponse<ShowDetail> {
+    override suspend fun doWork(params: Params): ApiResponse<ShowDetail> {
         val userProfile: UserProfile? = profileRepository.fetch() as UserProfile?
         val profileSlug: AgeRatingSlug? = userProfile?.ageRating
         val findAgeRating = ageRatingRepository.fetch()

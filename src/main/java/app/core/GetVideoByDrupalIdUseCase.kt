@@ -6,7 +6,7 @@ class GetVideoByDrupalIdUseCase constructor(
     private val repository: StripRepository,
     private val profileUseCase: AuthRepository,
     private val ratingUseCase: AgeRatingUseCase,
-) : SuspendingFetcher<GetVideoByDrupalIdUseCase.Params, VideoDetail>() {
+) : SuspendingFetcher<GetVideoByDrupalIdUseCase.Params, ApiResponse<VideoDetail>>() {
     data class Params(
         val drupalId: String,
         val profileId: String,
@@ -21,6 +21,6 @@ class GetVideoByDrupalIdUseCase constructor(
              * slug matches a fetched rating.
              */
             val rating = ratingUseCase.fetch().firstOrNull { it.slug == ageRatingSlug }
-            repository.getVideo(rating)
+            repository.getVideo(params.drupalId, params.profileId, rating)
         }
 }

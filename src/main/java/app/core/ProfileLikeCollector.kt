@@ -7,7 +7,7 @@ class ProfileLikeCollector(
     /**
      * Always reloads the source with null, null and false, whatever params hold.
      */
-    override suspend fun handle(params: Params) {
+    override suspend fun doWork(params: Params) {
         source.load(null, null, false)
     }
 

@@ -1,5 +1,7 @@
 package app.core
 
+import cz.obvano.network.api.response.StripResponse
+
 class ScheduleEmitter(
     private val scheduleRepository: StripRepository
 ) : SuspendingFetcher<ScheduleEmitter.Params, StripResponse>() {

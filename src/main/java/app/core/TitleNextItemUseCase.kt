@@ -10,7 +10,7 @@ class TitleNextItemUseCase(
 ) : UseCase<TitleNextResponse<StripItem>,
         TitleNextItemUseCase.TitleParams>() {
 
-    public override suspend fun get(params: TitleParams): TitleNextResponse<StripItem> {
+    public override suspend fun doWork(params: TitleParams): TitleNextResponse<StripItem> {
         val profile = profileSource.execute()
         val ageRatingSlug = profile?.ageRating
         // Without a profile or its slug, returns a success response and loads nothing.

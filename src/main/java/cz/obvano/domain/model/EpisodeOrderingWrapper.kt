@@ -12,6 +12,10 @@ data class EpisodeOrderingWrapper(
     val types: List<EpisodeOrdering>? = null
 ) : Parcelable {
 
+    /** The sort sheet reads the orderings as items. */
+    val items: List<EpisodeOrdering>?
+        get() = types
+
     override fun writeToParcel(out: Parcel, flags: Int) {
         if (types == null) {
             out.writeInt(0)

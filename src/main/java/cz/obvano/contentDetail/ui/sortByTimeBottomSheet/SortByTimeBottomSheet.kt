@@ -41,6 +41,10 @@ class SortByTimeBottomSheet : BaseBottomSheetDialog(), KoinComponent {
     private lateinit var analyticsOverlayData: AnalyticsOverlayData
     private val analytics: AnalyticsTracker by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
 
+    /** The selection handler tracks the pick through this. */
+    val tracker: AnalyticsTracker
+        get() = analytics
+
     /**
      * HIDE reuses the data assigned at the end of onViewCreated, so this lateinit property must be
      * set before any dismissal reaches here.
