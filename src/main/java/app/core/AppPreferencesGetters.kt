@@ -38,3 +38,6 @@ fun AppPreferences.setAutomaticPlayNext(value: Boolean) { automaticPlayNext = va
 fun AppPreferences.setVideoQualityDownloadLevel(value: Int) { videoQualityDownloadLevel = value }
 fun AppPreferences.setVideoQualityStreamLevel(value: Int) { videoQualityStreamLevel = value }
 fun AppPreferences.setVideoQualityCastingLevel(value: Int) { videoQualityCastingLevel = value }
+
+/** The device id the session was registered with, under the getter name the device calls use. */
+fun AppPreferences.getDeviceId(): String? = activeDeviceId()

@@ -9,6 +9,10 @@ import cz.obvano.network.api.request.SendPaymentTokenPriceRequest
 import cz.obvano.network.api.request.SendPaymentTokenRequest
 import cz.obvano.network.api.request.SendRatingToAnalyticsRequest
 import cz.obvano.network.api.response.GetAllAgeRatingsResponse
+import cz.obvano.domain.model.AgeRating
+import cz.obvano.network.api.request.PaymentProductsRequest
+import cz.obvano.network.api.response.OAuthUserInfoResponse
+import cz.obvano.network.api.response.UserSessionPayloadResponse
 import cz.obvano.network.jsonrpc.BaseJsonRpcResponse
 import cz.obvano.network.jsonrpc.JsonRpcRequest
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -16,6 +20,10 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import app.core.tryOnline as apiCall
 import app.core.tryOnlineJsonRpc as tryOnlineDefault
+import app.core.checkProfilePin as pinRequest
+import app.core.deleteProfile as profileRemoveRequest
+import app.core.getSubscriptionPrices as subscriptionPricesRequest
+import app.core.getUserInfo as userInfoRequest
 
 /**
  * Remote source for user, profile, payment and analytics calls. Payment calls send the stored
@@ -28,25 +36,29 @@ class AuthRemoteSourceImpl(
     val paymentApi: PaymentApi,
     val sessionStorage: AppPreferences
 ) : UserRemoteApi {
-    private val historyState = MutableStateFlow<List<String>>(emptyList())
-    override val historyStateFlow: StateFlow<List<String>> = historyState.asStateFlow()
+    internal val historyState = MutableStateFlow<List<UserProfile>>(emptyList())
+    val historyStateFlow: StateFlow<List<UserProfile>> = historyState.asStateFlow()
+    private val user = MutableStateFlow<OAuthUserInfoResponse?>(null)
+    override val userFlow: StateFlow<OAuthUserInfoResponse?> = user.asStateFlow()
+    private val session = MutableStateFlow<UserSessionPayloadResponse?>(null)
     /**
      * Replaced only after a successful age-rating fetch; on any other status the previous list
      * stays.
      */
     private val ageRatingsState = MutableStateFlow<List<AgeRating>>(emptyList())
-    override val ageRatingsStateFlow: StateFlow<List<AgeRating>> = ageRatingsState.asStateFlow()
+    val ageRatingsStateFlow: StateFlow<List<AgeRating>> = ageRatingsState.asStateFlow()
 
     /**
      * Makes no request; it only resets the history state to an empty list.
      */
-    override fun getCurrentState() {
+    override suspend fun getCurrentState(): ApiResponse<Unit> {
         historyState.value = emptyList()
+        return ApiResponse(ApiResultSuccess, Unit)
     }
 
     override suspend fun getAllAgeRatings(): ApiResponse<BaseJsonRpcResponse<List<GetAllAgeRatingsResponse>>> {
         val result = tryOnlineDefault {
-            val req = JsonRpcRequest.create(context, "user.user.profile.ageRating.list", emptyMap())
+            val req = JsonRpcRequest.create(context, "user.user.profile.ageRating.list", emptyMap<String, Any?>())
             jsonRpcApi.getAgeRatings(req)
         }
         // Error, no-connection and cancelled results leave the cached ratings untouched but are
@@ -60,18 +72,18 @@ class AuthRemoteSourceImpl(
         return result
     }
 
-    override suspend fun deleteAllWatchHistory(deviceId: String): ApiResponse<Unit> {
+    suspend fun deleteAllWatchHistory(deviceId: String): ApiResponse<Unit> {
         return apiCall {
             // The call is still made without a stored session key, with an empty apiJwt.
             paymentApi.deleteWatchHistory(apiJwt = sessionStorage.getSessionKey() ?: "", deviceId = deviceId)
         }
     }
 
-    override suspend fun blockPaymentProcess(): ApiResponse<Unit> {
+    suspend fun blockPaymentProcess(): ApiResponse<Unit> {
         return apiCall { paymentApi.blockPayment(apiJwt = sessionStorage.getSessionKey() ?: "") }
     }
 
-    override suspend fun unblockPaymentProcess(): ApiResponse<Unit> {
+    suspend fun unblockPaymentProcess(): ApiResponse<Unit> {
         return apiCall { paymentApi.unblockPayment(apiJwt = sessionStorage.getSessionKey() ?: "") }
     }
 
@@ -112,11 +124,11 @@ class AuthRemoteSourceImpl(
         paymentApi.sendPaymentToken(
             apiJwt = sessionStorage.getSessionKey() ?: "",
             request = SendPaymentTokenRequest(
-                paymentToken = paymentToken,
-                productId = productId,
+                tokenData = paymentToken,
+                packageName = productId,
                 price = SendPaymentTokenPriceRequest(
-                    value = price,
-                    currencyCode = currencyCode
+                    amount = price,
+                    currency = currencyCode
                 )
             )
         )
@@ -125,93 +137,159 @@ class AuthRemoteSourceImpl(
     /**
      * Goes through apiCall directly, unlike most profile calls, which use tryOnlineDefault.
      */
-    override suspend fun getUser() = apiCall { jsonRpcApi.getUser() }
+    override suspend fun getUserInfo() = tryOnlineDefault({ user.value = it.result?.data }) { userInfoRequest() }
+
+    override suspend fun getAllProfiles() = tryOnlineDefault { getAllProfilesCoroutine() }
+
+    override suspend fun checkProfilePin(pin: String, profileId: String) =
+        tryOnlineDefault { pinRequest(profileId, pin) }
 
     /**
-     * The only call that passes a cached-profile request to tryOnlineDefault along with the live
-     * one.
+     * The session payload is kept for sessionState once the server has created the session.
      */
-    override suspend fun getProfiles() =
-        tryOnlineDefault({ jsonRpcApi.getCachedProfiles() }) { jsonRpcApi.getProfiles() }
+    override suspend fun login(email: String?, password: String?, deviceName: String) =
+        tryOnlineDefault({ session.value = it.result?.data?.payload }) {
+            loginUser(email.orEmpty(), password.orEmpty(), deviceName)
+        }
 
-    override suspend fun getSubscriptions() = tryOnlineDefault { jsonRpcApi.getSubscriptions() }
+    override suspend fun updatePassword(oldPassword: String, newPassword: String) =
+        tryOnlineDefault { updatePassword(newPassword, oldPassword, "") }
 
-    override suspend fun verifyProfilePin(profileId: String, pin: String) =
-        tryOnlineDefault { jsonRpcApi.verifyProfilePin(profileId, pin) }
+    override suspend fun createProfile(profile: UserProfile, pin: String) =
+        tryOnlineDefault { CreateProfileContinuation(profile, this, pin)() }
 
-    override suspend fun login(email: String, password: String) = apiCall { jsonRpcApi.login(email, password) }
+    override suspend fun deleteProfile(profileId: String) = tryOnlineDefault { profileRemoveRequest(profileId) }
 
-    override suspend fun changePassword(currentPassword: String, newPassword: String) =
-        tryOnlineDefault { jsonRpcApi.changePassword(currentPassword, newPassword) }
+    override suspend fun editProfile(profile: UserProfile, pin: String, force: Boolean) =
+        tryOnlineDefault { profileUpdateRequest(profile, pin, force) }
 
-    override suspend fun createProfile(profile: UserProfile, avatarId: String) =
-        tryOnlineDefault { jsonRpcApi.createProfile(profile, avatarId) }
+    override suspend fun getAllSlots() = tryOnlineDefault { GetAllDevicesCoroutine(this)() }
 
-    override suspend fun deleteProfile(profileId: String) = tryOnlineDefault { jsonRpcApi.deleteProfile(profileId) }
+    override suspend fun fetchDevices() = statusOnly(getAllSlots())
 
-    override suspend fun getProfileDetail(profileId: String) =
-        tryOnlineDefault { jsonRpcApi.getProfileDetail(profileId) }
+    override suspend fun removeProfilesFromSession(profileId: String) = statusOnly(deleteProfile(profileId))
 
-    override suspend fun setProfilePin(profileId: String, pin: String) =
-        tryOnlineDefault { jsonRpcApi.setProfilePin(profileId, pin) }
+    override suspend fun refreshSession() = statusOnly(getUserInfo())
 
-    override suspend fun setProfileAgeRating(profileId: String, ageRating: String) =
-        tryOnlineDefault { jsonRpcApi.setProfileAgeRating(profileId, ageRating) }
+    override suspend fun syncSubscription() = statusOnly(getUserInfo())
 
-    override suspend fun getDevices() = tryOnlineDefault { jsonRpcApi.getDevices() }
+    override suspend fun createSlot(profileName: String) = tryOnlineDefault {
+        jsonRpcApi.getSlot(
+            JsonRpcRequest.create(
+                context, "user.device.slot.create",
+                mapOf(
+                    "_accessToken" to sessionStorage.getAccessToken(),
+                    "deviceUID" to sessionStorage.getDeviceId(),
+                    "title" to profileName,
+                    "slotType" to "ANDROID"
+                )
+            )
+        )
+    }
 
-    override suspend fun getConsents() = tryOnlineDefault { jsonRpcApi.getConsents() }
+    override suspend fun getAppParams() = tryOnlineDefault { AppParamsCoroutine(this)() }
 
-    override suspend fun updateProfile(profile: UserProfile, profileId: String, isKids: Boolean) =
-        tryOnlineDefault { jsonRpcApi.updateProfile(profile, profileId, isKids) }
+    override suspend fun saveAppParams(params: AppParamsRequest) = tryOnlineDefault { UpdateAppParams(params, this).invoke() }
 
-    override suspend fun sendAppParams(request: AppParamsRequest) =
-        tryOnlineDefault { jsonRpcApi.sendAppParams(request) }
+    override suspend fun removeDevice(deviceId: String) = tryOnlineDefault { removeSlot(deviceId) }
 
-    override suspend fun removeDevice(deviceId: String) = tryOnlineDefault { jsonRpcApi.removeDevice(deviceId) }
+    override suspend fun generateNewAccessToken(refreshToken: String) =
+        tryOnlineDefault({ session.value = it.result?.data?.payload }) { refreshAccessToken(refreshToken) }
 
-    override suspend fun getWatchHistory() = tryOnlineDefault { jsonRpcApi.getWatchHistory() }
+    override suspend fun checkPassword(password: String) =
+        tryOnlineDefault { CheckPasswordValidity(this, password).invoke() }
 
     /**
      * Purchases and orders go through apiCall, like getUser and login.
      */
-    override suspend fun getPurchases() = apiCall { jsonRpcApi.getPurchases() }
-
-    override suspend fun getOrders() = apiCall { jsonRpcApi.getOrders() }
-
-    override suspend fun deleteWatchHistoryItem(id: String) =
-        tryOnlineDefault { jsonRpcApi.deleteWatchHistoryItem(id) }
-
-    override suspend fun getAvatars() = tryOnlineDefault { jsonRpcApi.getAvatars() }
-
-    override suspend fun switchProfile(profileId: String) = tryOnlineDefault { jsonRpcApi.switchProfile(profileId) }
-
-    override suspend fun updateUserSettings(settings: UserSettings) =
-        tryOnlineDefault { jsonRpcApi.updateUserSettings(settings) }
-
-    override suspend fun resendVerificationEmail(email: String) =
-        tryOnlineDefault { jsonRpcApi.resendVerificationEmail(email) }
-
-    override suspend fun register(email: String, password: String, name: String) =
-        tryOnlineDefault { jsonRpcApi.register(email, password, name) }
-
-    override suspend fun editUser(
-        firstName: String,
-        lastName: String,
-        email: String,
-        birthYear: String,
-        gender: String,
-        newsletter: Boolean,
-        phone: String,
-        consentData: ProfileEditConsentData
-    ) = tryOnlineDefault {
-        jsonRpcApi.editUser(firstName, lastName, email, birthYear, gender, newsletter, phone, consentData)
+    override suspend fun getProductsForPayment(tokenData: String, packageName: String) = apiCall {
+        paymentApi.getProductsForPayment(
+            apiJwt = sessionStorage.getSessionKey() ?: "",
+            request = PaymentProductsRequest(tokenData, packageName)
+        )
     }
 
-    override suspend fun getUserSettings() = tryOnlineDefault { jsonRpcApi.getUserSettings() }
+    override suspend fun getSubscriptionPrices() = apiCall { subscriptionPricesRequest() }
 
-    override suspend fun getSubscriptionPlans() = tryOnlineDefault { jsonRpcApi.getSubscriptionPlans() }
+    override suspend fun getInactivityInterval() = tryOnlineDefault { fetchInactivityInterval() }
 
-    override suspend fun changeEmail(email: String, password: String) =
-        tryOnlineDefault { jsonRpcApi.changeEmail(email, password) }
+    override suspend fun getAvatars() = tryOnlineDefault { AvatarListSuspendLambda(this)() }
+
+    override suspend fun getServerTime() = tryOnlineDefault {
+        jsonRpcApi.getServerTime(JsonRpcRequest.create(context, "user.server.time", emptyMap<String, Any?>()))
+    }
+
+    override suspend fun disconnectPartner() = tryOnlineDefault {
+        jsonRpcApi.disconnectPartner(
+            JsonRpcRequest.create(
+                context, "user.user.partner.disconnect",
+                mapOf("_accessToken" to sessionStorage.getAccessToken())
+            )
+        )
+    }
+
+    override suspend fun sendNotificationToken(profileId: String, token: String) =
+        tryOnlineDefault { registerDeviceCoroutine(profileId, token) }
+
+    override suspend fun resendVerificationEmail(email: String) =
+        tryOnlineDefault { ResendVerificationEmailWork(this, email)() }
+
+    override suspend fun registerUser(
+        email: String,
+        password: String,
+        birthYear: String,
+        gender: String,
+        firstName: String,
+        newsletterAgreed: Boolean,
+        serviceToken: String,
+        consentData: ProfileEditConsentData
+    ) = tryOnlineDefault {
+        RegisterUserCoroutine(consentData, this, email, password, birthYear, serviceToken, gender, firstName, newsletterAgreed)()
+    }
+
+    override suspend fun resetPassword(email: String, serviceToken: String) =
+        tryOnlineDefault { ResetPasswordAction(this, email, serviceToken)() }
+
+    override suspend fun validateEmail(email: String, serviceToken: String) =
+        tryOnlineDefault { validateEmailSuspend(email, serviceToken) }
+
+    override suspend fun updateUserInfo(oAuthUserInfo: OAuthUserInfo) =
+        tryOnlineDefault { UpdateUserInfoJob(this, oAuthUserInfo)() }
+
+    /**
+     * Makes no request: the signed-in user's and session's state is dropped.
+     */
+    override suspend fun onLogout() {
+        user.value = null
+        session.value = null
+        historyState.value = emptyList()
+    }
+
+    override fun sessionState(): StateFlow<UserSessionPayloadResponse?> = session.asStateFlow()
+
+    /**
+     * The profile's edited fields under user.user.profile.update; updatePin says whether the pin
+     * given replaces the stored one.
+     */
+    private suspend fun profileUpdateRequest(profile: UserProfile, pin: String, force: Boolean) =
+        jsonRpcApi.editProfile(
+            JsonRpcRequest.create(
+                context, "user.user.profile.update",
+                mapOf(
+                    "_accessToken" to sessionStorage.getAccessToken(),
+                    "ulid" to profile.id,
+                    "name" to profile.name,
+                    "gender" to profile.gender,
+                    "birthYear" to profile.birthYear,
+                    "avatarId" to profile.avatar.id,
+                    "ageRating" to profile.ageRating?.beValue,
+                    "pin" to pin,
+                    "updatePin" to force
+                )
+            )
+        )
+
+    /** Only the outcome of a call, without its body. */
+    private fun statusOnly(response: ApiResponse<*>): ApiResponse<Unit> =
+        ApiResponse(response.result, if (response.result is ApiResultSuccess) Unit else null, response.error)
 }

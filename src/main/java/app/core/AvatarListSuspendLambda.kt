@@ -9,9 +9,9 @@ class AvatarListSuspendLambda(
     val jsonRpcApi: AuthRemoteSourceImpl
 ) {
 
-    suspend operator fun invoke(): Any? {
+    suspend operator fun invoke(): retrofit2.Response<cz.obvano.network.jsonrpc.BaseJsonRpcResponse<List<cz.obvano.network.api.response.AvatarWithCategoryResponse>>> {
         // The "user.image.avatar.list" call is built with NoParams, so no parameters are sent.
-        val req = JsonRpcRequest.RequestFactory.create(jsonRpcApi.rpcContext, "user.image.avatar.list", NoParams)
-        return jsonRpcApi.api.getAvatars(req)
+        val req = JsonRpcRequest.RequestFactory.create(jsonRpcApi.context, "user.image.avatar.list", emptyMap<String, Any?>())
+        return jsonRpcApi.jsonRpcApi.getAvatars(req)
     }
 }

@@ -6,7 +6,7 @@ class CheckPasswordValidity(
     private val repository: AuthRemoteSourceImpl,
     private val password: String,
 ) {
-    suspend fun invoke(): CheckPasswordResponse? {
+    suspend fun invoke(): retrofit2.Response<cz.obvano.network.jsonrpc.BaseJsonRpcResponse<cz.obvano.network.api.response.CheckPasswordResponse>> {
         // A missing access token is sent as an empty string instead of skipping the request.
         val token = repository.sessionStorage.getAccessToken() ?: ""
 

@@ -1,7 +1,6 @@
 package app.core
 
 import cz.obvano.network.jsonrpc.JsonRpcRequest
-import cz.obvano.network.remote.auth.AuthRemoteSourceImpl
 
 public suspend fun AuthRemoteSourceImpl.checkProfilePin(profileId: String, pin: String) = run {
     // A missing token is sent as an empty string instead of skipping the call.

@@ -7,8 +7,8 @@ class CreateProfileContinuation(
     private val profile: UserProfile,
     private val source: AuthRemoteSourceImpl,
     private val pin: String?
-) : suspend () -> Any? {
-    override suspend operator fun invoke(): Any? {
+) : suspend () -> retrofit2.Response<cz.obvano.network.jsonrpc.BaseJsonRpcResponse<cz.obvano.network.api.response.UserProfileCreateResponse>> {
+    override suspend operator fun invoke(): retrofit2.Response<cz.obvano.network.jsonrpc.BaseJsonRpcResponse<cz.obvano.network.api.response.UserProfileCreateResponse>> {
         val consents = profile.cookieConsentData
         // Consent data is sent only when both tcString and consents are present; otherwise the key
         // is left out.
@@ -22,12 +22,12 @@ class CreateProfileContinuation(
         }
 
         val body = with(source) {
-            MapBuilder.mutableMapOf(
+            MapBuilder.mutableMapOf<String, Any?>(
                 "avatarId" to profile.avatar.id,
                 "name" to profile.name,
                 "gender" to profile.gender,
                 "birthYear" to profile.birthYear,
-                "_accessToken" to sessionStorage.accessToken(),
+                "_accessToken" to sessionStorage.accessToken,
                 "pin" to pin,
                 "ageRating" to profile.ageRating?.beValue
             ).apply {

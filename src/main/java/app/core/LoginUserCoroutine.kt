@@ -16,7 +16,7 @@ internal suspend fun AuthRemoteSourceImpl.loginUser(email: String,
 			Pair("email", email),
 			Pair("password", password),
 			Pair("deviceName", deviceName),
-			Pair("deviceType", "ANDROID".toUpperCase(Locale.ROOT))
+			Pair("deviceType", "ANDROID".uppercase(Locale.ROOT))
 		)
 	)
 )

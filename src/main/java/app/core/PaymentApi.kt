@@ -1,9 +1,13 @@
 package app.core
 
+import cz.obvano.network.api.request.PaymentProductsRequest
 import cz.obvano.network.api.request.SendPaymentTokenRequest
+import cz.obvano.network.api.response.PaymentProductsResponse
+import cz.obvano.network.api.response.SubscriptionPricesResponse
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.DELETE
+import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.POST
 import retrofit2.http.Query
@@ -30,4 +34,13 @@ interface PaymentApi {
         @Header("X-OTT-Access-Token") apiJwt: String,
         @Body request: SendPaymentTokenRequest
     ): Response<Unit>
+
+    @POST("pay/billing/products")
+    suspend fun getProductsForPayment(
+        @Header("X-OTT-Access-Token") apiJwt: String,
+        @Body request: PaymentProductsRequest
+    ): Response<PaymentProductsResponse>
+
+    @GET("pay/billing/prices")
+    suspend fun fetchSubscriptionPrices(): Response<SubscriptionPricesResponse>
 }

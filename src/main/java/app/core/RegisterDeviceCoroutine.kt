@@ -6,7 +6,7 @@ import cz.obvano.network.jsonrpc.JsonRpcRequest
  * Builds a notifications.firebase.registerDevice request from the stored access token and device
  * ID, sends it, and returns the API result unchanged.
  */
-internal suspend fun AuthRemoteSourceImpl.registerDeviceCoroutine(profileId: String, token: String): Any? {
+internal suspend fun AuthRemoteSourceImpl.registerDeviceCoroutine(profileId: String, token: String): retrofit2.Response<cz.obvano.network.jsonrpc.BaseJsonRpcResponse<cz.obvano.network.api.response.NotificationTokenResponse>> {
     val requestFactory = run {
         val accessToken = sessionStorage.getAccessToken()
         val deviceId = sessionStorage.getDeviceId()
@@ -25,5 +25,5 @@ internal suspend fun AuthRemoteSourceImpl.registerDeviceCoroutine(profileId: Str
             params = parameters
         )
     }
-    return jsonRpcApi.registerNotificationToken(request = requestFactory)
+    return jsonRpcApi.registerNotificationToken(requestBody = requestFactory)
 }

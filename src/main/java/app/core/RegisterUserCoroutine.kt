@@ -13,9 +13,9 @@ class RegisterUserCoroutine(
     private val gender: String,
     private val firstName: String,
     private val newsletterAgreed: Boolean
-) : suspend () -> Any? {
+) : suspend () -> retrofit2.Response<cz.obvano.network.jsonrpc.BaseJsonRpcResponse<cz.obvano.network.api.response.RegistrationResponse>> {
 
-    override suspend fun invoke(): Any? {
+    override suspend fun invoke(): retrofit2.Response<cz.obvano.network.jsonrpc.BaseJsonRpcResponse<cz.obvano.network.api.response.RegistrationResponse>> {
 
         // Consent data is sent only when both the TC string and the consents are present.
         val consents = consentData.tcString?.run {
@@ -29,11 +29,11 @@ class RegisterUserCoroutine(
 
         // birthYearText must hold a plain integer, or parseInt throws NumberFormatException before
         // anything is sent.
-        return remote.jsonRpcApi.send(
+        return remote.jsonRpcApi.register(
             JsonRpcRequest.RequestFactory.create(
                 remote.context,
                 "user.user.account.create",
-                mutableMapOf(
+                mutableMapOf<String, Any?>(
                     "email" to email,
                     "password" to password,
                     "birthYear" to Integer.parseInt(birthYearText),

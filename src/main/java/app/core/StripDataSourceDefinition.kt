@@ -11,10 +11,10 @@ object StripDataSourceDefinition : (Scope, ParametersHolder) -> AuthRemoteSource
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): AuthRemoteSourceImpl {
         return AuthRemoteSourceImpl(
-            sessionStorage = scope.get<SessionStorage>(),
-            appPreferences = scope.get<AppPreferences>(),
-            apiService = scope.get<ContentApi2>(),
-            analyticsApi = scope.get<ApiService2>(),
+            sessionStorage = scope.get<AppPreferences>(),
+            jsonRpcApi = scope.get<JsonRpcApi>(),
+            paymentApi = scope.get<PaymentApi>(),
+            analyticsApi = scope.get<AnalyticsApi>(),
             context = scope.androidContext()
         )
     }

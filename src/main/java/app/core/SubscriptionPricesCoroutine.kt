@@ -3,6 +3,6 @@ package app.core
 /**
  * Returns the payment API result as Any? without conversion.
  */
-suspend fun AuthRemoteSourceImpl.getSubscriptionPrices(): Any? {
+suspend fun AuthRemoteSourceImpl.getSubscriptionPrices(): retrofit2.Response<cz.obvano.network.api.response.SubscriptionPricesResponse> {
     return paymentApi.fetchSubscriptionPrices()
 }

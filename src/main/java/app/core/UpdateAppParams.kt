@@ -7,7 +7,7 @@ class UpdateAppParams(
     private val request: AppParamsRequest,
     private val repository: AuthRemoteSourceImpl,
 ) {
-    suspend fun invoke(): SetAppParamsResponse? {
+    suspend fun invoke(): retrofit2.Response<cz.obvano.network.jsonrpc.BaseJsonRpcResponse<cz.obvano.network.api.response.AppParamsSetResponse>> {
         // Builds one map per profile; an empty appSettings list sends an empty array.
         val settings = request.appSettings.map { settings ->
             linkedMapOf(

@@ -1,7 +1,6 @@
 package app.core
 
 import cz.obvano.network.jsonrpc.JsonRpcRequest
-import cz.obvano.network.remote.auth.AuthRemoteSourceImpl
 
 /**
  * All three values go to the server unchanged, and nothing is checked locally.

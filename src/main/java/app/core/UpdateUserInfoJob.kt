@@ -7,7 +7,7 @@ class UpdateUserInfoJob(
     private val userInfo: OAuthUserInfo
 ) {
 
-    suspend operator fun invoke(): Any? {
+    suspend operator fun invoke(): retrofit2.Response<cz.obvano.network.jsonrpc.BaseJsonRpcResponse<cz.obvano.network.api.response.UpdateUserInfoResponse>> {
         // A missing access token is sent as an empty string, not omitted.
         val accessToken = remoteSource.sessionStorage.accessToken.orEmpty()
 
@@ -35,10 +35,10 @@ class UpdateUserInfoJob(
             data["address"] = address
         }
         return remoteSource.jsonRpcApi.updateUserInfo(
-            jsonRpcRequest = JsonRpcRequest.create(
+            requestBody = JsonRpcRequest.create(
                 context = remoteSource.context,
                 method = "user.user.account.update",
-                data = data
+                params = data
             )
         )
     }

@@ -8,7 +8,7 @@ import cz.obvano.network.jsonrpc.JsonRpcRequest
 suspend fun AuthRemoteSourceImpl.validateEmailSuspend(
     email: String,
     serviceToken: String,
-): JsonRpcResponse<EmptyResponse> = jsonRpcApi.validateEmail(
+): retrofit2.Response<JsonRpcResponse<cz.obvano.network.api.response.ValidateEmailResponse>> = jsonRpcApi.validateEmail(
     JsonRpcRequest.RequestFactory.create(
         context = context,
         method = "user.user.account.checkEmailAddress",
