@@ -378,4 +378,16 @@ interface AnalyticsTracker2 {
     /** A PIN screen's view (creating or changing the parental PIN). */
     fun trackPinScreen(navController: NavController, screen: AppScreen, screenName: String, title: String, ume: String) =
         trackScreen(navController, screen, screenName, title, ume)
+
+    companion object {
+        /** The signed-in user's analytics data as the account last reported it; null before sign-in. */
+        @Volatile
+        var userData: AnalyticsData? = null
+            private set
+
+        /** Keeps the user's data (its sub is the id the trackers report the user by). */
+        fun track(data: AnalyticsData) {
+            userData = data
+        }
+    }
 }

@@ -5,7 +5,7 @@ package app.core
  */
 object ApiResponses {
     @JvmStatic
-    fun <T> success(data: T): ApiResponse<T> = ApiResponse(ApiResult.Success, data)
+    fun <T> success(data: T? = null): ApiResponse<T> = ApiResponse(ApiResult.Success, data)
 
     @JvmStatic
     fun <T> failure(error: ErrorInfo): ApiResponse<T> = ApiResponse(ApiResult.Error, null, error)

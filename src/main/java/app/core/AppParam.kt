@@ -6,10 +6,10 @@ package app.core
  */
 data class AppParam(
     val profileId: String,
-    val automaticPlayVideos: Boolean,
-    val automaticPlayTrailers: Boolean,
-    val automaticPlayNext: Boolean,
-    val videoQualityDownloadLevel: Int,
-    val videoQualityStreamLevel: Int,
-    val videoQualityCastingLevel: Int
+    val automaticPlayVideos: Boolean?,
+    val automaticPlayTrailers: Boolean?,
+    val automaticPlayNext: Boolean?,
+    val videoQualityDownloadLevel: Int?,
+    val videoQualityStreamLevel: Int?,
+    val videoQualityCastingLevel: Int?
 )

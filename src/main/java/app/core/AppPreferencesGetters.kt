@@ -27,9 +27,11 @@ fun AppPreferences.getSubscriptionLevel(): Int? = subscriptionLevel
 fun AppPreferences.setSubscriptionLevel(value: Int?) { subscriptionLevel = value }
 fun AppPreferences.setInactivityInterval(value: Int?) { inactivityInterval = value }
 fun AppPreferences.getRegionCode(): String = regionCode
-fun AppPreferences.setRegionCode(value: String) { regionCode = value }
+/** A null region keeps the stored one. */
+fun AppPreferences.setRegionCode(value: String?) { if (value != null) regionCode = value }
 fun AppPreferences.getLocale(): String = locale
-fun AppPreferences.setLocale(value: String) { locale = value }
+/** A null locale keeps the stored one. */
+fun AppPreferences.setLocale(value: String?) { if (value != null) locale = value }
 fun AppPreferences.getPreferredLanguage(): String? = preferredLanguage
 fun AppPreferences.setPreferredLanguage(value: String?) { preferredLanguage = value }
 fun AppPreferences.setAutomaticPlayVideos(value: Boolean) { automaticPlayVideos = value }
@@ -41,3 +43,6 @@ fun AppPreferences.setVideoQualityCastingLevel(value: Int) { videoQualityCasting
 
 /** The device id the session was registered with, under the getter name the device calls use. */
 fun AppPreferences.getDeviceId(): String? = activeDeviceId()
+
+/** The messaging token as the app last received it; null clears it. */
+fun AppPreferences.storeToken(value: String?) { notificationToken = value }

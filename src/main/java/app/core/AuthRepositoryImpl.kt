@@ -23,6 +23,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.withContext
 import app.core.rc7
+import app.core.toOAuthUserInfo as toUserInfo
+import app.core.toSubscription as toUserSubscription
+import app.core.toAppParams as toAppParam
+import app.core.toAppParamsRequestBody as toRequestBody
 import app.core.Registration as RegistrationResult
 import app.core.RegistrationToken as RegistrationSession
 
@@ -88,8 +92,8 @@ class AuthRepositoryImpl(
                 ApiResult.Success,
                 remote.data?.result?.data?.let { info ->
                     UserWithSubscription(
-                        info.toUserInfo(info.subscription?.currentSubscription?.code),
-                        info.subscription?.toUserSubscription(info.subscriptionDetails)
+                        info.toUserInfo(info.subscription?.currentSubscription?.subscriptionItemType),
+                        info.subscription?.toUserSubscription(info.partnerId.orEmpty())
                     )
                 }
             )
@@ -112,11 +116,11 @@ class AuthRepositoryImpl(
                 analyticsData.sub = data.oAuthUserInfo.sub
                 AnalyticsTracker.track(analyticsData)
 
-                if (data.subscription?.currentSubscription?.plan.toTier().level != prefs.getSubscriptionLevel()) {
+                if (data.subscription?.currentSubscription?.subscriptionItemType.toTier().level != prefs.getSubscriptionLevel()) {
                     subscriptionChanged = true
                 }
 
-                prefs.setSubscriptionLevel(data.subscription?.currentSubscription?.plan.toTier().level)
+                prefs.setSubscriptionLevel(data.subscription?.currentSubscription?.subscriptionItemType.toTier().level)
             }
         }
 
@@ -304,7 +308,7 @@ class AuthRepositoryImpl(
 
         if (response.result is ApiResult.Success) {
             // A Success without a value stores 1800.
-            prefs.setInactivityInterval(response.data?.result?.data?.inactivityInterval ?: 1800)
+            prefs.setInactivityInterval(response.data?.result?.data?.intervalInMinutes ?: 1800)
         }
 
         return when (response.result) {
@@ -462,9 +466,9 @@ class AuthRepositoryImpl(
             dto.toAppParam()
         }
         val review = response.data?.result?.data?.customData?.review
-        prefs.setRegionCode(review?.region)
-        prefs.setPreferredLanguage(review?.language)
-        prefs.setLocale(review?.locale)
+        prefs.setRegionCode(review?.displayDate)
+        prefs.setPreferredLanguage(review?.rateDate)
+        prefs.setLocale(review?.storeDate)
 
         val existing = params.firstOrNull {
             it.profileId == currentProfileId
@@ -680,7 +684,7 @@ class AuthRepositoryImpl(
 
                 return ApiResponse(ApiResult.Success, result)
             }
-            return ApiResponses.failure(ApiError(1))
+            return ApiResponses.failure(ApiError.UnhandledError(1))
         }
         return when (response.result) {
             is ApiResult.Success -> ApiResponse(ApiResult.Success)
@@ -728,7 +732,7 @@ class AuthRepositoryImpl(
                             registration.accessToken,
                             registration.refreshToken,
                             registration.tokenType,
-                            registration.expiresAt,
+                            registration.accessTokenExpiresAt,
                             registration.insecure
                         )
                     )
@@ -769,8 +773,8 @@ class AuthRepositoryImpl(
                 ApiResult.Success,
                 remote.data?.result?.data?.let { info ->
                     UserWithSubscription(
-                        info.toUserInfo(info.subscription?.currentSubscription?.code),
-                        info.subscription?.toUserSubscription(info.subscriptionDetails)
+                        info.toUserInfo(info.subscription?.currentSubscription?.subscriptionItemType),
+                        info.subscription?.toUserSubscription(info.partnerId.orEmpty())
                     )
                 }
             )
@@ -798,7 +802,7 @@ class AuthRepositoryImpl(
 
         return ApiResponses.success(
             UserEmailStatus(
-                remoteResp.data?.oAuthUserInfo?.verified == true,
+                remoteResp.data?.oAuthUserInfo?.emailVerified == true,
                 true,
                 remoteResp.data?.oAuthUserInfo?.email
             )
@@ -848,7 +852,7 @@ class AuthRepositoryImpl(
 
         api.onLogout()
 
-        localStorage.getCacheStore()
+        localStorage.cacheStore
 
         // These logged-out values are not the per-profile defaults from fetchAppParams, where the
         // three autoplay flags are true.
@@ -882,12 +886,12 @@ class AuthRepositoryImpl(
         if (body != null) {
             // A response without status or value throws a NullPointerException rather than
             // returning a failure.
-            val statusCode = body.result?.data?.status!!
+            val statusCode = body.result?.data?.code!!
             // An unknown status code returns a failure. A null body returns success with a null
             // result.
             val status = EmailValidationStatus.values().firstOrNull { it.code == statusCode }
                 ?: return ApiResponses.failure(response.error ?: ApiErrors.Default)
-            val value = body.result?.data?.value
+            val value = body.result?.data?.email
             validationResult = EmailValidationResult(status, value!!)
         }
         return ApiResponses.success(validationResult)
@@ -971,7 +975,7 @@ class AuthRepositoryImpl(
                         item.title,
                         ZonedDateTime.parse(item.registered),
                         item.lastUsed?.let { ZonedDateTime.parse(it) },
-                        DeviceType.valueOf(item.slotType.uppercase()),
+                        HashUtils.typeFromString(item.slotType.uppercase()),
                         item.slotId == currentId
                     )
                 } ?: emptyList()

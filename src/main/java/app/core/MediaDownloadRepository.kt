@@ -17,9 +17,9 @@ interface MediaDownloadRepository {
     /**
      * Most operations return Any?, so callers must know the concrete result type of each.
      */
-    suspend fun saveMedia(request: DownloadRequest): Any?
+    suspend fun saveMedia(downloadedMedia: DownloadedMedia): Any?
 
-    suspend fun updateMedia(request: DownloadRequest): Any?
+    suspend fun updateMedia(downloadedMedia: DownloadedMedia): Any?
 
     suspend fun updateProgress(id: String, progress: Int): Any?
 

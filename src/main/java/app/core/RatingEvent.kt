@@ -1,29 +1,32 @@
 package app.core
 
 /**
- * One rating or overlay event for the analytics endpoint. The device fields are filled in by
+ * One rating or overlay event for the analytics endpoint, with the fields its request items
+ * (SendRatingItem, SendBadRatingItem) carry: the stars of a rating, the text and tags of a bad one. The device fields are filled in by
  * [withDeviceInfo] just before sending.
  */
 data class RatingEvent(
-    val eventDateTime: Long,
-    val eventCategory: String,
-    val eventClientId: String?,
-    val eventGaSessionId: String?,
-    val isLogged: Boolean,
+    val eventTimestamp: Long,
+    val eventName: String,
+    val clientId: String?,
+    val gaSessionId: String?,
+    val loggedIn: Boolean,
     val userId: String,
+    val profileId: String,
     val accountType: String,
-    val subscriptionType: String,
-    val installId: String,
-    val overlayId: String?,
-    val overlayName: String?,
-    val overlayType: String?,
-    val duration: Long,
-    val rating: Int,
-    val problems: String,
-    val deviceName: String,
-    val userTCF: String,
-    val sdkVersion: String,
-    val sdkVersionAppInfo: String,
+    val deviceId: String,
+    val screenName: String?,
+    val screenPath: String?,
+    val screenType: String?,
+    val screenLayout: String?,
+    val overlayId: Long,
+    val overlayName: String,
+    val overlayType: String,
+    val feedbackId: Long,
+    val feedbackStars: Int,
+    val feedbackText: String,
+    val feedbackTags: String,
+    val consent: String,
     val deviceType: String? = null,
     val osVersion: String? = null,
     val platform: String? = null,

@@ -73,20 +73,20 @@ fun OAuthUserInfoResponse.toOAuthUserInfo(
     // The level string is compared with enum names exactly, so case matters. A null or
     // unrecognised level falls to the light tier.
     val profilesLimit = when (subscriptionLevel) {
-        SubscriptionPlan.SVOD.name,
-        SubscriptionPlan.PREMIUM.name,
-        SubscriptionPlan.IPBR.name,
-        SubscriptionPlan.OBVANO_NO_ADS.name -> profileLevels?.premium
-        SubscriptionPlan.HVOD.name -> profileLevels?.free
+        PlayLevel.SVOD.name,
+        PlayLevel.PREMIUM.name,
+        PlayLevel.IPBR.name,
+        PlayLevel.OBVANO_NO_ADS.name -> profileLevels?.premium
+        PlayLevel.HVOD.name -> profileLevels?.free
         else -> profileLevels?.light
     }
     val deviceLevels = this.profileSettings?.devices
     val devicesLimit = when (subscriptionLevel) {
-        SubscriptionPlan.SVOD.name,
-        SubscriptionPlan.PREMIUM.name,
-        SubscriptionPlan.IPBR.name,
-        SubscriptionPlan.OBVANO_NO_ADS.name -> deviceLevels?.premium
-        SubscriptionPlan.HVOD.name -> deviceLevels?.free
+        PlayLevel.SVOD.name,
+        PlayLevel.PREMIUM.name,
+        PlayLevel.IPBR.name,
+        PlayLevel.OBVANO_NO_ADS.name -> deviceLevels?.premium
+        PlayLevel.HVOD.name -> deviceLevels?.free
         else -> deviceLevels?.light
     } ?: 5
     return UserInfo(
@@ -98,20 +98,20 @@ fun OAuthUserInfoResponse.toOAuthUserInfo(
         deleted = this.deleted,
         phoneNumber = this.phoneNumber,
         name = this.name,
-        picture = this.picture,
-        locale = this.locale,
-        nickname = this.nickname,
-        preferredUsername = this.preferredUsername,
+        givenName = this.givenName,
+        familyName = this.familyName,
         firstName = this.firstName,
         lastName = this.lastName,
-        profilesLimit = profilesLimit,
-        devicesLimit = devicesLimit,
-        primaPlay = this.primaPlay?.let {
-            UserIdentifiers(it.userId, it.masterProfileId, it.userLevel, it.levelExpiration)
+        maxProfiles = profilesLimit,
+        maxSlotsOrDefault = devicesLimit,
+        primaPlayActive = this.primaPlay?.let {
+            PrimaPlayState(it.paidSubscription, it.playLevel, it.userLevel, it.userLevelShort)
         },
-        streetAddress = this.address?.streetAddress,
-        locality = this.address?.locality,
-        postalCode = this.address?.postalCode,
+        street = this.address?.streetAddress,
+        city = this.address?.locality,
+        zip = this.address?.postalCode,
+        professionalStatus = this.professionalStatus,
+        education = this.education?.toString(),
         gender = this.gender,
         birthYear = this.birthYear?.toString(),
         cookieConsentData = this.cookieConsentData?.let {
@@ -125,25 +125,25 @@ fun GetAllAgeRatingsResponse.toAgeRating(): AgeRating {
         slug = AgeRatingSlug.findByBeValue(this.slug),
         label = this.label,
         description = this.description,
-        from = this.from,
-        to = this.to,
+        ageFrom = this.from,
+        ageTo = this.to,
         genres = this.genres,
     )
 }
 
 fun UserProfileResponse.toUserProfile(): UserProfile {
     return UserProfile(
-        ulid = this.id,
+        id = this.id,
         name = this.name,
         avatar = Avatar(
-            avatarId = this.avatarId,
-            avatarImage = this.avatarUrl,
-            localUri = null,
+            id = this.avatarId,
+            imageUrl = this.avatarUrl,
+            category = null,
         ),
         gender = this.gender,
         birthYear = this.birthYear?.toShort(),
         isMaster = this.isMaster,
-        consents = UserProfileConsents(
+        cookieConsentData = UserProfileConsents(
             tcString = this.cookieConsentData?.tcString,
             consents = this.cookieConsentData?.consents
         ),
@@ -276,8 +276,8 @@ fun NotificationItemResponse.toNotification(): Notification {
     )
 }
 
-fun AppParamsDataResponse.toAppParams(): AppParams {
-    return AppParams(
+fun AppParamsDataResponse.toAppParams(): AppParam {
+    return AppParam(
         profileId = this.profileId,
         automaticPlayVideos = this.automaticPlayVideos,
         automaticPlayTrailers = this.automaticPlayTrailers,
@@ -601,22 +601,22 @@ fun SubscriptionResponse.toSubscription(appVersion: String): Subscription {
                 ZonedDateTime.parse(recurrencyLimitEndDateTime, zonedDateTimeFormatter).
                     withZoneSameInstant(ZoneId.systemDefault())
             },
-            recurrencyLimit = it.recurrenceLimit,
+            recurrencyLimit = it.recurrencyLimit,
             isRecurrentItem = it.isRecurrentItem,
         )
     }
 
     return Subscription(
         currentSubscription = currentSubscription,
-        plannedSubscriptions = plannedSubscriptions,
+        plannedSubscriptionActions = plannedSubscriptions,
         lastUpdate = this.lastUpdate?.let { lastUpdateDateTime ->
             ZonedDateTime.parse(lastUpdateDateTime, zonedDateTimeFormatter).withZoneSameInstant(ZoneId.systemDefault())
         },
-        partner = Partner.from(appVersion),
+        partner = Partner.forKey(appVersion),
     )
 }
 
-fun AppParams.toAppParamsRequestBody(): AppParamsRequestBody {
+fun AppParam.toAppParamsRequestBody(): AppParamsRequestBody {
     return AppParamsRequestBody(
         profileId = this.profileId,
         automaticPlayVideos = this.automaticPlayVideos ?: false,

@@ -4,6 +4,7 @@ import cz.obvano.domain.model.Partner
 import cz.obvano.domain.model.subscription.CurrentSubscription
 import cz.obvano.domain.model.subscription.PlannedSubscription
 import java.time.ZonedDateTime
+import app.core.SubscriptionItemType as SubscriptionLevel
 
 data class Subscription(
     val currentSubscription: CurrentSubscription,
@@ -12,11 +13,11 @@ data class Subscription(
     val partner: Partner?,
 ) {
     /**
-     * This is true only when levelPlay is one of these four levels. Every other value counts as
+     * This is true only when the item type is one of these four levels. Every other value counts as
      * not paid.
      */
     val hasPaidPlan: kotlin.Boolean
-        get() = currentSubscription.levelPlay in listOf(
+        get() = currentSubscription.subscriptionItemType in listOf(
             SubscriptionLevel.SVOD,
             SubscriptionLevel.IPBR,
             SubscriptionLevel.PREMIUM,

@@ -11,6 +11,9 @@ enum class SubscriptionStore(val beValue: String?) {
     PAYPAL("PAYPAL"),
     PARTNER("PARTNER");
 
+    /** The backend value stored for this store; empty for NONE. */
+    fun code(): String = beValue.orEmpty()
+
     companion object {
         @JvmStatic
         fun fromBeValue(value: String?): SubscriptionStore? =
