@@ -18,6 +18,7 @@ class CoreModule(private val appContext: CleevioApp) : (Module) -> Unit {
         module.viewModel { RatingDialogViewModel(get()) }
         // What the activity's view model holds: network state, rating prompt, profile session,
         // device, links and errors.
+        module.single<ConfigRepository> { AppThemeProvider() }
         module.single { SharedAppPreferences(get()) } bind AppPreferences::class
         module.single { ScreenHistory() }
         module.single { ErrorDialogs(get(), get(), get()) }
