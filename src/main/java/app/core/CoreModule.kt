@@ -2,6 +2,7 @@ package app.core
 
 import android.app.Application
 import android.content.Context
+import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import cz.obvano.app.CleevioApp
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -32,5 +33,7 @@ class CoreModule(private val appContext: CleevioApp) : (Module) -> Unit {
         module.single { DeepLinkHandler(get(), get(), get()) }
         module.single { AppErrorHandler(get()) }
         module.single { DeviceIdUseCase(DeviceIdUseCase.RemoteSource(get(), get())) }
+        // The push token the profile choice sends (TokenSource).
+        module.single { FirebaseMessaging.getInstance() }
     }
 }
