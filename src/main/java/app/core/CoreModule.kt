@@ -30,7 +30,8 @@ class CoreModule(private val appContext: CleevioApp) : (Module) -> Unit {
         module.single { ProfileSession(get()) }
         module.single { AppSessionTracker(getAll()) }
         module.single { DeviceInfo(get()) }
-        module.single { DeepLinkHandler(get(), get(), get()) }
+        module.single { PaymentRepository(get(), get(), get()) }
+        module.single { DeepLinkHandler(get(), get(), get(), get(), get(), get()) }
         module.single { AppErrorHandler(get()) }
         module.single { DeviceIdUseCase(DeviceIdUseCase.RemoteSource(get(), get())) }
         // The push token the profile choice sends (TokenSource).

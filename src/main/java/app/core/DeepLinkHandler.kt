@@ -1,48 +1,92 @@
 package app.core
 
 import android.content.Context
+import cz.obvano.domain.model.ShowDetail
 import cz.obvano.domain.model.StripType
+import cz.obvano.domain.model.VideoDetail
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
 /**
- * Opens the detail a link names. A link that arrives before the main graph is shown is kept in
- * bufferedDeepLink; NavigationCollector replays it once the main graph is set.
+ * What the link loaders share: the profile and show sources, the link kept for later and the
+ * navigation to a loaded show. The show-link loader (VdmIdForShowCoroutine) takes the handler by
+ * this name.
+ */
+abstract class DeepLinkNavigator(
+    val subscriptionRepository: AuthRepository,
+    val stripRepository: GetShowBySlugUseCase,
+    protected val navigationEvents: NavigationEvents,
+    dispatchers: ConfigRepository,
+) {
+    /** A link kept until it can be loaded: its slug (or id) and the kind of detail it opens. */
+    open class BufferedDeepLink(val slug: String, val stripType: StripType)
+
+    var bufferedDeepLink: BufferedDeepLink? = null
+
+    protected val scope = CoroutineScope(SupervisorJob() + dispatchers.io())
+
+    companion object {
+        private const val PLAY_SOURCE = "deeplink"
+
+        /** Opens the show detail of the show a link loaded. */
+        fun navigate(handler: DeepLinkNavigator, drupalId: Int, contentId: String, stripType: StripType) {
+            handler.emit(
+                NavigationEvents.Destination.ShowDetail(
+                    showId = contentId, cardView = null, stripType = stripType, drupalId = drupalId,
+                    playSource = PLAY_SOURCE, playId = null,
+                )
+            )
+        }
+
+        /** Opens the video detail of the content a link loaded. */
+        fun navigateToVideo(handler: DeepLinkNavigator, contentId: String, drupalId: Int, stripType: StripType) {
+            handler.emit(
+                NavigationEvents.Destination.VideoDetail(
+                    videoId = contentId, cardView = null, stripType = stripType, drupalId = drupalId,
+                    playSource = PLAY_SOURCE, playId = null,
+                )
+            )
+        }
+    }
+
+    private fun emit(destination: NavigationEvents.Destination) {
+        scope.launch { navigationEvents.emitDestination(destination, null) }
+    }
+}
+
+/**
+ * Opens the detail a link names: a series through its show detail by slug (VdmIdForShowCoroutine), a
+ * movie or episode through its video detail (loadVdmIdForVideo). A link that cannot be loaded yet (no
+ * profile, or the load failed) stays in bufferedDeepLink; NavigationCollector replays it once the main
+ * graph is set.
  */
 class DeepLinkHandler(
     val context: Context,
-    private val navigationEvents: NavigationEvents,
+    subscriptionRepository: AuthRepository,
+    val preferences: PaymentRepository,
+    stripRepository: GetShowBySlugUseCase,
+    navigationEvents: NavigationEvents,
     dispatchers: ConfigRepository,
-) {
-    data class BufferedDeepLink(val slug: String, val stripType: StripType)
+) : DeepLinkNavigator(subscriptionRepository, stripRepository, navigationEvents, dispatchers) {
+
+    class BufferedDeepLink(slug: String, stripType: StripType) : DeepLinkNavigator.BufferedDeepLink(slug, stripType)
 
     /** Where links write their settings (the testing case). */
     val storage = LinkStorage(context)
 
-    var bufferedDeepLink: BufferedDeepLink? = null
-
-    private val scope = CoroutineScope(SupervisorJob() + dispatchers.main())
-
-    /** Keeps the link until the main graph is shown. */
     fun openDetail(slug: String, stripType: StripType) {
-        bufferedDeepLink = BufferedDeepLink(slug, stripType)
+        scope.launch { handleDeepLink(slug, stripType) }
     }
 
-    /** Series open the show detail; movies and episodes the video detail, by slug. */
-    fun handleDeepLink(slug: String, stripType: StripType) {
-        val destination = when (stripType) {
-            StripType.SERIES -> NavigationEvents.Destination.ShowDetail(
-                showId = null, cardView = null, stripType = stripType, drupalId = null,
-                playSource = "deeplink", playId = null, showSlug = slug,
-            )
-            else -> NavigationEvents.Destination.VideoDetail(
-                videoId = null, cardView = null, stripType = stripType, drupalId = null,
-                playSource = "deeplink", playId = null, videoSlug = slug,
-            )
-        }
-        scope.launch { navigationEvents.emitDestination(destination, null) }
+    suspend fun handleDeepLink(slug: String, stripType: StripType) {
+        if (stripType == StripType.SERIES) VdmIdForShowCoroutine(this, slug, stripType).run()
+        else loadVdmIdForVideo(slug, stripType)
     }
+
+    /** Opens the video detail of the content a link loaded. */
+    fun navigate(contentId: String, drupalId: Int, stripType: StripType) =
+        navigateToVideo(this, contentId, drupalId, stripType)
 
     class LinkStorage(context: Context) {
         private val prefs = context.getSharedPreferences("deeplink", Context.MODE_PRIVATE)
@@ -54,3 +98,8 @@ class DeepLinkHandler(
         fun getString(key: String): String? = prefs.getString(key, null)
     }
 }
+
+/** The id the detail is opened by. */
+val VideoDetail.contentId: String get() = id
+
+val ShowDetail.contentId: String get() = id
