@@ -1,8 +1,7 @@
 package cz.obvano.app
 
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
+import android.provider.Settings
 import app.core.AppPreferences
 import cz.obvano.app.ui.mainActivity.MainActivity
 import io.didomi.sdk.Didomi
@@ -16,7 +15,6 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 
 /**
@@ -36,8 +34,10 @@ class StartRoutingTest {
     @After
     fun stopServer() = server.stop()
 
+    /** From the launcher intent, with animations off as AppStart runs it (the splash then counts its animation as played). */
     private fun launch(): MainActivity {
         val app = RuntimeEnvironment.getApplication()
+        Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
         val intent: Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
     }
@@ -45,6 +45,7 @@ class StartRoutingTest {
     /** A first start (no account on the device) leaves the splash for the welcome pager; consent starts on resume. */
     @Test
     fun firstStartGoesFromSplashToWelcome() {
+        AppStart.online(RuntimeEnvironment.getApplication())
         val activity = launch()
         assertEquals("WelcomeFragment", AppStart.settle(activity))
         assertTrue(Didomi.getInstance().isReady)
@@ -56,9 +57,7 @@ class StartRoutingTest {
         val prefs = GlobalContext.get().get<AppPreferences>()
         prefs.refreshToken = "stub-refresh-token"
         prefs.isLoggedIn = true
-        val app = RuntimeEnvironment.getApplication()
-        val cm = app.getSystemService(ConnectivityManager::class.java)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, NetworkCapabilities.Builder().build())
+        // Robolectric's network has no validated internet: the device is offline.
         val activity = launch()
         assertEquals("OfflineFragment", AppStart.settle(activity))
     }
