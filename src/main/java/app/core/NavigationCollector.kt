@@ -435,12 +435,20 @@ internal class NavigationCollector(
  * activity is started.
  */
 internal class GraphNavigator(private val navigationEvents: NavigationEvents) {
+    /** Set by MainActivity before activity. */
     lateinit var navController: NavController
 
     var activity: MainActivity? = null
         set(value) {
             field = value
-            if (value != null) collectIn(value)
+            if (value != null) {
+                // The app's error dialogs show over this activity and report with its nav controller.
+                value.get<ErrorDialogs>().let {
+                    it.activity = value
+                    it.navController = navController
+                }
+                collectIn(value)
+            }
         }
 
     suspend fun emitDestination(destination: Destination, popupTo: Int?) =
