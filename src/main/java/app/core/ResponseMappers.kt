@@ -16,6 +16,8 @@ import cz.obvano.domain.model.Notification
 import cz.obvano.domain.model.NotificationGroupType
 import cz.obvano.domain.model.Partner
 import cz.obvano.domain.model.Person
+import cz.obvano.domain.model.PersonPosition
+import core.FlagKeyCodec
 import cz.obvano.domain.model.Season
 import cz.obvano.domain.model.ShowDetail
 import cz.obvano.domain.model.StaticStripItem
@@ -166,18 +168,18 @@ fun StripDataResponse.toStrip(
         // The layout comes from the position in StripLayout.entries, not from a name. Reordering
         // or inserting entries in StripLayout silently changes the layout that genre and channel
         // strips get, and the layout used as the fallback.
-        Strip.Kind.GENRE_STRIP.beValue -> StripLayout.entries[5]
-        Strip.Kind.CHANNEL_STRIP.beValue -> StripLayout.entries[6]
+        Strip.StripStyle.GENRE_STRIP.beValue -> StripLayout.entries[5]
+        Strip.StripStyle.CHANNEL_STRIP.beValue -> StripLayout.entries[6]
         else -> StripLayout.entries.firstOrNull { layout ->
             layout.beValue.uppercase() == layoutBeValue.uppercase()
         } ?: StripLayout.entries[1]
     }
     return Strip(
-        stripId = this.id,
+        id = this.id,
         slug = this.slug,
         target = this.target,
         title = this.title,
-        displayType = displayType,
+        layoutType = displayType.ordinal + 1,
         perex = this.perex,
         topLineColorStart = this.topLineColorStart.takeIf { it?.isNotBlank() == true },
         topLineColorEnd = this.topLineColorEnd.takeIf { it?.isNotBlank() == true },
@@ -201,7 +203,7 @@ fun StripDataResponse.toStrip(
         },
         editorialDataSource = this.editorialDataSource?.let { data ->
             EditorialDataSource(
-                itemBatch = data.itemBatch,
+                items = data.itemBatch,
                 scenario = data.scenario,
             )
         },
@@ -212,23 +214,23 @@ fun StripDataResponse.toStrip(
                 scenario = data.scenario,
             )
         },
-        downloadProgress = downloadProgress,
+        infoMessage = null,
         staticItem = this.staticItem?.let { item ->
             StaticStripItem(
                 item.id,
+                item.target,
+                item.name,
                 item.title,
-                item.subtitle,
-                item.slug,
-                item.description,
+                item.perex,
                 item.images.toImage(),
-                item.link,
-                item.buttonTitle,
-                item.buttonLink,
-                item.backgroundColor,
-                item.textColor,
+                item.buttonText,
                 item.buttonColor,
-                item.isExternal,
-                item.isFullWidth,
+                item.backgroundColorStart,
+                item.backgroundColorEnd,
+                item.logo,
+                item.logoColor,
+                item.isButtonUpsell,
+                item.isExternalLink,
             )
         },
     )
@@ -244,7 +246,7 @@ fun NotificationItemResponse.toNotification(): Notification {
         markdownText = this.markdownText,
         imageUrl = this.imageUrl,
         iconUrl = this.iconUrl,
-        type = this.type.uppercase().toString().typeOf(),
+        type = this.type.parseNotificationType(),
         groupId = this.groupId,
         link = this.link,
         note = this.note,
@@ -265,9 +267,7 @@ fun NotificationItemResponse.toNotification(): Notification {
         expirationDate = ZonedDateTime.parse(this.expirationDate)
             .withZoneSameInstant(zoneSystemDefault),
         buttonText = this.buttonText,
-        buttonType = NotificationButtonType.entries.firstOrNull { buttonType ->
-            this.buttonType?.uppercase() == buttonType.name
-        },
+        buttonType = this.buttonType.parseButtonType(),
         vdmId = this.vdmId,
         drupalId = this.drupalId,
         deeplink = this.deepLinkType,
@@ -295,12 +295,12 @@ fun StripItemResponse.toStripItem(
 ): StripItem {
     val distributions = this.distributions
     return StripItem(
-        itemId = this.id,
+        id = this.id,
         showId = this.programId,
         drupalId = this.drupalId,
         slug = this.slug,
         type = StripType.valueOf(this.type.uppercase()),
-        itemTitle = this.title ?: "",
+        title = this.title ?: "",
         images = this.images?.toImage(),
         distribution = if (distributions != null) {
             // The distribution whose userLevel, uppercased, equals the tier name for userPlanLevel
@@ -321,7 +321,7 @@ fun StripItemResponse.toStripItem(
         affiliation = affiliation,
         recommId = recommId,
         strip = null,
-        score = null,
+        downloadProgress = null,
     )
 }
 
@@ -362,7 +362,7 @@ fun RecombeeItemsToXResponse.toRecombeeItems(
                             ?.portion
                             ?.let { portion -> (portion * 100).roundToInt() }
                     }
-                    itemAdditionals.copy(progress = progress)
+                    itemAdditionals.copy(viewPortion = progress)
                 }
                 // The strip is attached only after mapping, so every returned item refers to the
                 // strip passed in, or to null.
@@ -381,8 +381,8 @@ fun RecombeeItemsToXResponse.toRecombeeItems(
 fun PersonResponse.toPerson(): Person {
     return Person(
         id = this.id,
-        fullName = this.fullName,
-        type = PersonPositions.fromName(this.type.uppercase()),
+        fullName = this.name,
+        position = PersonPosition.valueOf(this.type.uppercase()),
     )
 }
 
@@ -391,42 +391,42 @@ fun ShowDetailResponse.toShowDetail(
     userPlanLevel: Int = 1
 ): ShowDetail {
     return ShowDetail(
-        itemId = this.id,
+        id = this.id,
         drupalId = this.drupalId?.toInt() ?: -1,
         inMyList = this.inMyList,
-        images = this.image.toImage(),
+        image = this.image.toImage(),
         notificationEnabled = this.notificationEnabled,
         title = this.name,
         type = StripType.valueOf(this.type.uppercase()),
-        additionals = Additionals(
-            labels = this.labels?.map { Label(name = it.name, value = it.value) } ?: listOf(),
+        additionals = (this.additionals?.toAdditionals() ?: Additionals()).copy(
+            labels = this.labels?.map { Label(type = it.type, value = it.value) } ?: listOf(),
             programAirStatus = AirStatus.fromLabel(this.airStatus),
             programSeriesCount = this.programSeriesCount,
             programSeasonsCount = this.programSeasonsCount,
             programEpisodeCount = this.programEpisodeCount,
         ),
         playId = this.playId,
-        slug = null,
+        affiliation = null,
         flags = this.flags.map { it.toFlag() },
-        trailer = this.additionals?.trailer?.trailerPlayId,
+        trailerPlayId = this.additionals?.trailer?.trailerPlayId,
         webUrl = this.webUrl,
         myRating = this.myRating ?: 0,
-        years = this.year,
+        year = this.year,
         durationFrom =  this.durationFrom,
         durationTo = this.durationTo,
-        broadcastDateTime = this.broadcast,
+        broadcast = this.broadcast,
         description =  this.description,
         seasons = this.seasons.map { it.toSeason(userPlanLevel) },
         genres = this.genres.map { it.label },
-        personsStrip = this.personsStrip.map { it.toStripItemModel(null, null, userPlanLevel) },
+        personStrip = this.personStrips.map { it.toStripItemModel(null, null, userPlanLevel) },
         countries = this.countries.map { it.label },
         persons = this.persons.map { it.toPerson() },
-        bonusesStrip = this.bonusesStrip.map { it.toStripItemModel(null, null, userPlanLevel) },
+        bonuses = this.bonuses.map { it.toStripItemModel(null, null, userPlanLevel) },
         bonusesCount = this.bonusesCount ?: 0,
-        isPremium = (this.ageRating ?: 0) >= 18,
-        isAdult = (this.ageRating ?: 18) > adultMode,
+        adultOnly = (this.ageRating ?: 0) >= 18,
+        notForKids = (this.ageRating ?: 18) > adultMode,
         distribution = this.distribution?.toDistribution(),
-        backgroundColorStart = null,
+        continueWatching = null,
         )
 }
 
@@ -435,29 +435,29 @@ fun VideoDetailResponse.toVideoDetail(
     userPlanLevel: Int = 1,
 ): VideoDetail {
     return VideoDetail(
-        itemId = this.id,
+        id = this.id,
         drupalId = this.drupalId?.toInt() ?: -1,
         inMyList = this.inMyList,
         notificationEnabled = this.notificationEnabled,
-        images = this.image.toImage(),
+        image = this.image.toImage(),
         title = this.name,
         type = StripType.valueOf(this.type.uppercase()),
         additionals = this.additionals?.toAdditionals(),
         playId = this.playId ?: this.additionals?.programPlayId ?: "",
-        slug = null,
+        affiliation = null,
         flags = this.additionals?.flags?.map { it.toFlag() } ?: listOf(),
-        trailer = this.trailer?.trailerPlayId ?: "",
+        trailerPlayId = this.trailer?.trailerPlayId ?: "",
         myRating = this.myRating,
         description =  this.description,
         webUrl = this.webUrl,
-        isPremium = (this.additionals?.ageRating ?: 0) >= 18,
-        isAdult = (this.additionals?.ageRating ?: 18) > adultMode,
+        adultOnly = (this.additionals?.ageRating ?: 0) >= 18,
+        notForKids = (this.additionals?.ageRating ?: 18) > adultMode,
         bonuses = this.bonuses.map { it.toStripItemModel(null, null, userPlanLevel) },
         persons = this.persons.map { it.toPerson() },
         celebrities = this.celebrities.map { it.toStripItemModel(null, null, userPlanLevel) },
         episodeNumber = this.additionals?.episodeNumber ?: 0,
         seasonNumber = this.additionals?.seasonNumber?.toInt() ?: 0,
-        videoLength = this.additionals?.videoLength,
+        duration = (this.additionals?.videoLength ?: 0L).toInt(),
         distribution = this.distribution?.toDistribution(),
     )
 }
@@ -475,7 +475,7 @@ fun SeasonResponse.toSeason(
 
 fun FlagResponse.toFlag(): Flag {
     return Flag(
-        key = FlagKey.findValueByFlagKey(this.key),
+        key = FlagKeyCodec.decode(this.key),
         label = this.label,
     )
 }
@@ -492,7 +492,6 @@ fun LiveProgramItemResponse.toLiveProgramItem(affiliation: String? = null) =
         playId = this.playId,
         drupalId = this.drupalId,
         title = this.title,
-        channel = this.channel,
         programStartTime = this.programStartTime?.let {
             // Start and end are converted to the device zone at the same instant. A malformed
             // string throws.
@@ -508,12 +507,12 @@ fun LiveProgramItemResponse.toLiveProgramItem(affiliation: String? = null) =
         simulcast = this.simulcast,
         liveRestart = this.liveRestart,
         parent = LiveProgramParent(
-            vdmId = this.parent?.vdmId,
-            playId = this.parent?.playId,
-            drupalId = this.parent?.drupalId.toString(),
-            slug = this.parent?.slug,
-            images = this.parent?.images?.toImage(),
-            title = this.parent?.title,
+            parentVdmId = this.parent?.vdmId,
+            parentPlayId = this.parent?.playId,
+            parentDrupalId = this.parent?.drupalId.toString(),
+            parentSlug = this.parent?.slug,
+            parentImages = this.parent?.images?.toImage(),
+            parentTitle = this.parent?.title,
         ),
         seasonNumber = this.seasonNumber,
         episodeNumber = this.episodeNumber,
