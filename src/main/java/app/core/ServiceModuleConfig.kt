@@ -21,6 +21,7 @@ val workersModule = module {
     // Parameters of the same type all receive the same shared instance, since each type here has
     // one single or factory.
     single<UserRepository> { UserRepository(get(), get(), get(), get(), get(), get()) }
+    single<AuthRemoteSource> { AuthRepositoryImpl(get(), get(), get(), get(), get()) }
     single<SettingsStore> { SettingsStore(get(), get()) }
     single<ProfileStore> { ProfileStore(get(), get(), get(),get()) }
     single<ProfileSelectionFlow> { ProfileSelectionFlow(get(), get(), get(), get()) }
