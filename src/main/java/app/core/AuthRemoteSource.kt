@@ -20,8 +20,8 @@ interface AuthRemoteSource {
         email: String,
         password: String,
         firstName: String,
-        birthYear: String,
         gender: String,
+        birthYear: String,
         newsletterAgreed: Boolean,
         serviceToken: String,
         consentData: String

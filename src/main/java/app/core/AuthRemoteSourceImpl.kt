@@ -237,8 +237,8 @@ class AuthRemoteSourceImpl(
     override suspend fun registerUser(
         email: String,
         password: String,
-        birthYear: String,
         gender: String,
+        birthYear: String,
         firstName: String,
         newsletterAgreed: Boolean,
         serviceToken: String,

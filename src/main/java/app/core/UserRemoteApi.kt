@@ -66,8 +66,8 @@ interface UserRemoteApi {
     suspend fun registerUser(
         email: String,
         password: String,
-        birthYear: String,
         gender: String,
+        birthYear: String,
         firstName: String,
         newsletterAgreed: Boolean,
         serviceToken: String,
