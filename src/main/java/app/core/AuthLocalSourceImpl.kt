@@ -48,26 +48,26 @@ class AuthLocalSourceImpl(
             // A null name or gender is stored as an empty string and a null birth year as 0. The
             // profile is always stored as unverified.
             UserProfileEntity(
-                profileId = it.userId,
+                id = it.userId,
                 name = it.name ?: "",
                 gender = it.gender ?: "",
-                yearOfBirth = it.birthYear ?: 0,
-                isMasterProfile = it.isMaster,
-                isProfileVerified = false,
+                birthYear = it.birthYear ?: 0,
+                isMaster = it.isMaster,
+                isForKids = false,
                 avatar = it.avatar.let { a -> AvatarEntity(a.id ?: "", a.imageUrl ?: "", a.category) },
-                cookieConsentData = it.cookieConsentData?.let { c ->
+                consents = it.cookieConsentData?.let { c ->
                     ConsentEntity(
-                        localId = 0,
-                        tcfConsents = c.tcString,
-                        vendorConsents = c.consents,
+                        id = 0,
+                        tcString = c.tcString,
+                        consent = c.consents,
                     )
                 } ?: ConsentEntity(
-                    localId = 0,
-                    tcfConsents = null,
-                    vendorConsents = null,
+                    id = 0,
+                    tcString = null,
+                    consent = null,
                 ),
-                isPinProtected = it.hasPin,
-                pgRating = it.ageRating?.beValue
+                hasPin = it.hasPin,
+                ageRating = it.ageRating?.beValue
             )
         }
 
