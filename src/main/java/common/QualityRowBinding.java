@@ -19,14 +19,18 @@ public final class QualityRowBinding implements ViewBinding {
   public final ImageView icon;
 
   @NonNull
+  public final ImageView rightDrawable;
+
+  @NonNull
   public final TextView title;
 
   @NonNull
   public final TextView videoQualityLevel;
 
-  public QualityRowBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView icon, @NonNull TextView title, @NonNull TextView videoQualityLevel) {
+  public QualityRowBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView icon, @NonNull ImageView rightDrawable, @NonNull TextView title, @NonNull TextView videoQualityLevel) {
     this.rootView = rootView;
     this.icon = icon;
+    this.rightDrawable = rightDrawable;
     this.title = title;
     this.videoQualityLevel = videoQualityLevel;
   }
@@ -48,6 +52,12 @@ public final class QualityRowBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.right_drawable;
+      ImageView rightDrawable = ViewBindings.findChildViewById(rootView, id);
+      if (rightDrawable == null) {
+        break missingId;
+      }
+
       id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
@@ -60,7 +70,7 @@ public final class QualityRowBinding implements ViewBinding {
         break missingId;
       }
 
-      return new QualityRowBinding((ConstraintLayout) rootView, icon, title, videoQualityLevel);
+      return new QualityRowBinding((ConstraintLayout) rootView, icon, rightDrawable, title, videoQualityLevel);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -378,4 +378,8 @@ interface AnalyticsTracker2 {
     /** A PIN screen's view (creating or changing the parental PIN). */
     fun trackPinScreen(navController: NavController, screen: AppScreen, screenName: String, title: String, ume: String) =
         trackScreen(navController, screen, screenName, title, ume)
+
+    /** A settings screen's view with its path, title and section. */
+    fun trackScreenView(source: NavController, screen: AppScreen, screenPath: String, screenTitle: String, section: String) =
+        trackScreen(source, screen, screenPath, screenTitle, section)
 }
