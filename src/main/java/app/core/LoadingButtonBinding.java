@@ -32,7 +32,7 @@ public final class LoadingButtonBinding implements ViewBinding {
     // id always holds the last id looked up, so after a break it names the view that was missing.
     int id;
     missingId: {
-      id = R.id.image_view;
+      id = R.id.imageView;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;

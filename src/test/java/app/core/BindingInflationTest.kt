@@ -4,6 +4,11 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.appcompat.view.ContextThemeWrapper
 import org.robolectric.RuntimeEnvironment
+import cz.obvano.core.databinding.FragmentCreatePinBinding
+import cz.obvano.core.databinding.FragmentForgottenPasswordBinding
+import cz.obvano.core.databinding.FragmentPinPasswordBinding
+import cz.obvano.login.databinding.FragmentLoginBinding
+import cz.obvano.profile.databinding.FragmentChangePasswordBinding
 import cz.obvano.profile.databinding.FragmentMobileDataBinding
 import cz.obvano.profile.databinding.FragmentVideoQualityBinding
 import cz.obvano.search.databinding.FragmentSearchBinding
@@ -48,5 +53,17 @@ class BindingInflationTest {
         IncludeToolbarBinding.bind(inflater.inflate(R.layout.fragment_offline_media, null)).toolbar
         DialogRatingBinding.inflate(inflater, FrameLayout(context), false).rating
         ItemTvProgramBinding.bind(inflater.inflate(R.layout.item_tv_program, null)).tvProgramTitle
+
+        // The account screens: fields sit in their input layouts, LoadingButton and PinView inflate.
+        val login = FragmentLoginBinding.bind(inflater.inflate(R.layout.fragment_login, null))
+        assertSame(login.loginEmailEd, login.loginEmail.editText)
+        val pinPassword = FragmentPinPasswordBinding.bind(inflater.inflate(R.layout.fragment_pin_password, null))
+        assertSame(pinPassword.pinPasswordInputEd, pinPassword.pinPasswordInput.editText)
+        val password = FragmentChangePasswordBinding.bind(inflater.inflate(R.layout.fragment_change_password, null))
+        assertNotSame(password.changePasswordCurrentPassword.editText, password.changePasswordNewPassword.editText)
+        val createPin = FragmentCreatePinBinding.bind(inflater.inflate(R.layout.fragment_create_pin, null))
+        createPin.pinview.fillCode("1234")
+        FragmentForgottenPasswordBinding.bind(inflater.inflate(R.layout.fragment_forgotten_password, null)).forgottenPasswordEmail
+        FragmentValidateEmailBinding.bind(inflater.inflate(R.layout.fragment_validate_email, null)).validateEmailCheck
     }
 }
