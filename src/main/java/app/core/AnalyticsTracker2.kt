@@ -382,4 +382,16 @@ interface AnalyticsTracker2 {
     /** A settings screen's view with its path, title and section. */
     fun trackScreenView(source: NavController, screen: AppScreen, screenPath: String, screenTitle: String, section: String) =
         trackScreen(source, screen, screenPath, screenTitle, section)
+
+    companion object {
+        /** The signed-in user's analytics data as the account last reported it; null before sign-in. */
+        @Volatile
+        var userData: AnalyticsData? = null
+            private set
+
+        /** Keeps the user's data (its sub is the id the trackers report the user by). */
+        fun track(data: AnalyticsData) {
+            userData = data
+        }
+    }
 }
