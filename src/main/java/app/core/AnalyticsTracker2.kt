@@ -379,6 +379,10 @@ interface AnalyticsTracker2 {
     fun trackPinScreen(navController: NavController, screen: AppScreen, screenName: String, title: String, ume: String) =
         trackScreen(navController, screen, screenName, title, ume)
 
+    /** A settings screen's view with its path, title and section. */
+    fun trackScreenView(source: NavController, screen: AppScreen, screenPath: String, screenTitle: String, section: String) =
+        trackScreen(source, screen, screenPath, screenTitle, section)
+
     companion object {
         /** The signed-in user's analytics data as the account last reported it; null before sign-in. */
         @Volatile
