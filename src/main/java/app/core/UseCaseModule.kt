@@ -51,7 +51,10 @@ val useCaseModule = module {
     singleOf(::UpdateAppParamsUseCase)
     // Also in workersModule (ServiceModuleConfig.kt), which does not compile yet.
     singleOf(::UpdateDrupalIdToDownloadedUseCase)
+    singleOf(::DispatcherProvider)
     // A new one for each request, as its name says.
     factory { FactoryTokenSourceDefinition(this, it) as TokenSource }
     factory<NotificationTokenSyncTask>(definition = NotificationTokenSyncTaskFactory)
+    // Each screen's own loading state.
+    factory { BooleanStateHolder() }
 }

@@ -11,7 +11,6 @@ val viewModelModule = module {
 
     // The screens' view models whose definitions stand in their own objects; each is built anew
     // for its screen from the scope and the screen's parameters.
-    viewModel { MainViewModelDefinition()(this, it) }
     viewModel { ProfileDetailViewModelDefinition(this, it) }
     viewModel { ProfileViewModelDefinition2()(this, it) }
     viewModel { ProfileViewModelDefinition3(this, it) }

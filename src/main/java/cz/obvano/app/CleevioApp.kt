@@ -33,7 +33,7 @@ class CleevioApp : Application() {
             modules(
                 module { CoreModule(this@CleevioApp)(this) },
                 responsiveSizesModule,
-                analyticsModule, app.core.useCaseModule,
+                analyticsModule, app.core.useCaseModule, app.core.accountViewModelModule,
             )
         }
         Didomi.getInstance().addEventListener(DidomiConsentListener(this))
