@@ -52,6 +52,8 @@ val useCaseModule = module {
     // Also in workersModule (ServiceModuleConfig.kt), which does not compile yet.
     singleOf(::UpdateDrupalIdToDownloadedUseCase)
     singleOf(::DispatcherProvider)
+    // The screens' and stores' dispatchers (main, background, io).
+    single<ConfigRepository> { AppThemeProvider() }
     // A new one for each request, as its name says.
     factory { FactoryTokenSourceDefinition(this, it) as TokenSource }
     factory<NotificationTokenSyncTask>(definition = NotificationTokenSyncTaskFactory)
