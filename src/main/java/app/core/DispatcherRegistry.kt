@@ -2,18 +2,17 @@ package app.core
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.MainCoroutineDispatcher
 
-/** The main-thread dispatcher as the app's dispatcher provider hands it out. */
-typealias UiDispatcher = MainCoroutineDispatcher
+/** The main-thread dispatcher's type. */
+typealias UiDispatcher = kotlinx.coroutines.MainCoroutineDispatcher
 
-/** The dispatcher for background computation. */
+/** The type of the dispatcher for background computation. */
 typealias BackgroundDispatcher = CoroutineDispatcher
 
-/** The dispatcher for blocking io. */
+/** The type of the dispatcher for blocking io. */
 typealias IoContext = CoroutineDispatcher
 
-/** kotlinx.coroutines' shared dispatchers: background computation (Default) and io (IO). */
+/** kotlinx's shared dispatchers for background computation and io. */
 object DispatcherRegistry {
     val background: BackgroundDispatcher
         get() = Dispatchers.Default
@@ -22,7 +21,7 @@ object DispatcherRegistry {
         get() = Dispatchers.IO
 }
 
-/** kotlinx.coroutines' main-thread dispatcher (Dispatchers.Main). */
+/** Holds the main-thread dispatcher (kotlinx's Dispatchers.Main). */
 object UiDispatcherHolder {
     val dispatcher: UiDispatcher
         get() = Dispatchers.Main
