@@ -25,6 +25,9 @@ val useCaseModule = module {
     single<StripItemFlow>(definition = ProvideStripItemFlowDefinition.INSTANCE)
     single<SessionDataCollector>(definition = ProvideSessionDataCollectorDefinition.INSTANCE)
     single<VerifyUrlBuilder>(definition = SessionProviderFactory)
+    single<GetVideoByDrupalIdUseCase>(definition = GetVideoByDrupalIdUseCaseFactory)
+    single<VideoBySerialUseCase>(definition = ProvideVideoBySerialUseCaseDefinition.INSTANCE)
+    single { SingleScheduleEmitterDefinition(this, it) as ScheduleEmitter }
     single<PurchaseStep>(definition = ProvidePurchaseStepDefinition.INSTANCE)
     single<LoginCheckerUseCase>(definition = LoginCheckerUseCaseFactory)
     single { SingleSettingsStoreDefinition(this, it) as SettingsStore }
