@@ -28,6 +28,13 @@ val useCaseModule = module {
     single<GetVideoByDrupalIdUseCase>(definition = GetVideoByDrupalIdUseCaseFactory)
     single<VideoBySerialUseCase>(definition = ProvideVideoBySerialUseCaseDefinition.INSTANCE)
     single { SingleScheduleEmitterDefinition(this, it) as ScheduleEmitter }
+    single<RegisterUseCase>(definition = RegisterUseCaseFactory)
+    single<AgeRatingsFetcher>(definition = AgeRatingsFetcherFactory)
+    single<SessionCollector>(definition = SessionCollectorFactory)
+    single { SingleLoadProfilesActionDefinition(this, it) as LoadProfilesAction }
+    single { SingleDeviceParamsHandlerDefinition(this, it) as DeviceParamsHandler }
+    single { SingleVideoDetailUseCase2Definition(this, it) as VideoDetailUseCase2 }
+    single { SingleSubscriptionsSourceDefinition(this, it) as SubscriptionsSource }
     single<PurchaseStep>(definition = ProvidePurchaseStepDefinition.INSTANCE)
     single<LoginCheckerUseCase>(definition = LoginCheckerUseCaseFactory)
     single { SingleSettingsStoreDefinition(this, it) as SettingsStore }
