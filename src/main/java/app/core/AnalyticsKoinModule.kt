@@ -20,6 +20,10 @@ val analyticsModule = module {
     single { PartnerRepository() }
     single { ParentalAnalytics() }
     single { GeneralAnalytics() }
+    // Whether an alert dialog is showing, shared by every dialog.
+    single { Tracker() }
+    // The bottom tab to open and its arguments, shared by the main screens.
+    single { AnalyticsTracker3() }
     single<FacebookEventsApi> { FacebookEventLogger(androidContext()) }
     single(definition = AppServicesDefinition.appServicesDefinition()) bind AnalyticsTracker2::class
 }
