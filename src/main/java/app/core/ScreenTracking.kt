@@ -17,3 +17,28 @@ fun AnalyticsTracker2.trackScreen(owner: Any?, screen: AppScreen, path: String, 
 fun AnalyticsTracker2.trackGenreItem(item: StripItem, position: Int, columns: Int, spanSize: Int, filters: String?) {
     trackStripItemImpression(item, position, columns, spanSize, filters)
 }
+
+/** A tap on a small strip card at [position] of the strip in [row] of [section], under [filters]. */
+fun AnalyticsTracker2.trackStripContentClick(item: StripItem, position: Int, row: Int, section: Int, filters: String?) {
+    trackStripClick(item, position, row, section, filters)
+}
+
+/** A small strip card's impression, with the same values as [trackStripContentClick]. */
+fun AnalyticsTracker2.trackStripImpression(item: StripItem, position: Int, row: Int, section: Int, filters: String?) {
+    trackStripItemImpression(item, position, row, section, filters)
+}
+
+/** A strip's first scroll: [strip] at [position] of the page, scrolled forward when [forward]. */
+fun AnalyticsTracker2.trackStripOpen(strip: cz.obvano.domain.model.Strip, forward: Boolean, position: Int, index: Int, source: String) {
+    trackStripImpression(strip, forward, position, index, source)
+}
+
+/** A vertical strip card's click as that strip reports it: [variant] is the strip kind, sent as the source. */
+fun AnalyticsTracker2.trackStripClick(strip: StripItem, position: Int, placementIndex: Int, placementId: Int, activeFilters: String?, variant: String) {
+    trackStripClick(strip, position, placementIndex, placementId, activeFilters, source = variant)
+}
+
+/** A large strip card's impression: the card at [position] of the strip in [sectionIndex] of [sectionId], under [filters]. */
+fun AnalyticsTracker2.trackImpression(item: StripItem, position: Int, sectionId: Int, sectionIndex: Int, filters: String?) {
+    trackStripItemImpression(item, position, sectionId, sectionIndex, filters)
+}

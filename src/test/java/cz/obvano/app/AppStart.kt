@@ -1,9 +1,13 @@
 package cz.obvano.app
 
 import android.app.Activity
+import android.app.Application
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -11,6 +15,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import java.io.File
+import java.time.Duration
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.server.StubServer
 
 /**
@@ -34,6 +40,10 @@ class AppStart {
         val server = StubServer.start()
         try {
             val app = RuntimeEnvironment.getApplication()
+            // Animations off, as the device setting: the splash then counts its animation as played (Robolectric
+            // never makes the Lottie drawable visible, so the animation itself would not run).
+            Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+            online(app)
             val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
             val type = Class.forName(launch.component!!.className).asSubclass(Activity::class.java)
             val activity = Robolectric.buildActivity(type, launch).setup().get()
@@ -52,13 +62,24 @@ class AppStart {
     }
 
     companion object {
-        /** Runs the main looper until the destination and texts stay the same for a second (at most 30 s). */
+        /** Gives the device's active network validated internet over Wi-Fi, as a phone online has. */
+        fun online(app: Application) {
+            val cm = app.getSystemService(ConnectivityManager::class.java)
+            val caps = ShadowNetworkCapabilities.newInstance()
+            shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+            shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+            shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        }
+
+        /** Runs the main looper, its clock moving with real time, until the destination and texts stay the same for a second (at most 30 s). */
         fun settle(activity: Activity): String? {
             var last: Pair<String?, List<String>>? = null
             var stable = 0
             val end = System.currentTimeMillis() + 30_000
             while (stable < 5 && System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idle()
+                // The looper's clock moves with the wait, so animations and delays run as on a device.
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
                 val now = destination(activity) to visibleTexts(activity.window.decorView)
                 stable = if (now == last) stable + 1 else 0
                 last = now

@@ -21,6 +21,7 @@ import com.google.android.material.imageview.ShapeableImageView
 import cz.obvano.domain.model.Label
 import cz.obvano.domain.model.StripItem
 import app.core.AnalyticsTracker
+import app.core.trackImpression
 import app.core.dpToPx
 import app.core.FilterChange
 import app.core.getStripDisplayName
@@ -70,6 +71,17 @@ class LargeStripAdapter(
     KoinComponent,
     StripSource {
 
+    /** The page adapter's form: its row position and strip count stand for the section id and index. */
+    constructor(
+        lifecycleOwner: Lifecycle,
+        stripItemWrapperBindLambda: (StripItem, MaterialCardView) -> Unit,
+        hasHeights: Int,
+        activeFilterWrapper: PageLayoutAdapter.ActiveFilterWrapper,
+        expectedItemCount: Int,
+        stripContentLoadedInvoker: (FilterChange) -> Unit,
+        expandNotVisibleStrips: Boolean,
+    ) : this(lifecycleOwner, stripItemWrapperBindLambda, hasHeights, expectedItemCount, activeFilterWrapper, stripContentLoadedInvoker, expandNotVisibleStrips)
+
     val scope = CoroutineScope(wr1.b)
     val imageLoader by inject<nb3>()
     val trackingHelper by inject<AnalyticsTracker>()
@@ -84,6 +96,11 @@ class LargeStripAdapter(
         }
         scope.launch(block = LargeStripLoader(this, null))
     }
+
+    /** The paging adapter's submitData and getItem under their minified names. */
+    fun f(lifecycle: Lifecycle, data: PagingData<StripListItem>) = submitData(lifecycle, data)
+
+    fun d(position: Int): StripListItem? = getItem(position)
 
     inner class StripViewHolder(val binding: ItemLargeStripBinding) : RecyclerView.ViewHolder(binding.root)
     inner class PlaceholderViewHolder(val binding: ItemLargeStripPlaceholderBinding) : RecyclerView.ViewHolder(binding.root)
