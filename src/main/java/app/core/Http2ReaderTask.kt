@@ -1,6 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.core
 
 import java.io.IOException
+import okhttp3.internal.http2.Http2Connection as MultiplexedConnection
+import okhttp3.internal.http2.Http2Stream as MultiplexedStream
 
 internal class Http2ReaderTask(
     name: String,

@@ -1,6 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.core
 
 import java.io.IOException
+import okhttp3.internal.http2.Header as HeaderEntry
+import okhttp3.internal.http2.Http2Connection as Http2Session
 
 class StreamCancelTimeout(
     name: String,
