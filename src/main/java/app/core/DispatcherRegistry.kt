@@ -2,17 +2,18 @@ package app.core
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainCoroutineDispatcher
 
-/** The main-thread dispatcher's type. */
-typealias UiDispatcher = kotlinx.coroutines.MainCoroutineDispatcher
+/** The main-thread dispatcher as the app's dispatcher provider hands it out. */
+typealias UiDispatcher = MainCoroutineDispatcher
 
-/** The type of the dispatcher for background computation. */
+/** The dispatcher for background computation. */
 typealias BackgroundDispatcher = CoroutineDispatcher
 
-/** The type of the dispatcher for blocking io. */
+/** The dispatcher for blocking io. */
 typealias IoContext = CoroutineDispatcher
 
-/** kotlinx's shared dispatchers for background computation and io. */
+/** kotlinx.coroutines' shared dispatchers: background computation (Default) and io (IO). */
 object DispatcherRegistry {
     val background: BackgroundDispatcher
         get() = Dispatchers.Default
@@ -21,7 +22,7 @@ object DispatcherRegistry {
         get() = Dispatchers.IO
 }
 
-/** Holds the main-thread dispatcher (kotlinx's Dispatchers.Main). */
+/** kotlinx.coroutines' main-thread dispatcher (Dispatchers.Main). */
 object UiDispatcherHolder {
     val dispatcher: UiDispatcher
         get() = Dispatchers.Main
