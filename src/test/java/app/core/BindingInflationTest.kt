@@ -48,5 +48,8 @@ class BindingInflationTest {
         IncludeToolbarBinding.bind(inflater.inflate(R.layout.fragment_offline_media, null)).toolbar
         DialogRatingBinding.inflate(inflater, FrameLayout(context), false).rating
         ItemTvProgramBinding.bind(inflater.inflate(R.layout.item_tv_program, null)).tvProgramTitle
+        cz.obvano.contentDetail.databinding.FragmentContentDetailBinding.bind(
+            inflater.inflate(cz.obvano.contentDetail.R.layout.fragment_content_detail, null)
+        ).contentTabBar
     }
 }
