@@ -1,5 +1,6 @@
 package app.core
 
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 val responsiveSizesModule = module {
@@ -7,4 +8,5 @@ val responsiveSizesModule = module {
     single { ResponsiveSizes(resolveContext()) }
     single { FeatureToggles(resolveContext()) }
     single { DetailHistory() }
+    viewModel { app.PersonMetadataViewModel(it.get()) }
 }

@@ -18,4 +18,10 @@ object LocalizedResources {
         configuration.setLocale(locale)
         return context.createConfigurationContext(configuration).resources
     }
+
+    /** The locale the show detail reads its plurals in: the default one. */
+    val locale: Locale
+        get() = DEFAULT
+
+    fun localizedResources(context: Context, locale: Locale): Resources = get(context, locale)
 }

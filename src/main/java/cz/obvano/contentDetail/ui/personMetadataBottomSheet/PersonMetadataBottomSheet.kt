@@ -16,6 +16,7 @@ import app.core.OverlayEvent
 import app.PersonMetadataArgs
 import app.PersonMetadataSheetCallback
 import app.PersonMetadataViewModel
+import app.core.PersonInfoCollector
 import app.core.PresentationStyle
 import app.core.dpToPx
 import app.screenName
@@ -23,6 +24,7 @@ import app.core.viewBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import cz.obvano.contentDetail.R
 import cz.obvano.contentDetail.databinding.BottomSheetPersonMetadataBinding
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.KoinComponent
@@ -86,6 +88,8 @@ class PersonMetadataBottomSheet : BaseBottomSheetDialog(), KoinComponent {
         // view model is created lazily on this first access.
         viewLifecycleOwner.lifecycleScope.launch {
             metadataViewModel.loadPersonMetadata()
+            // Each loaded row list goes into the info container.
+            metadataViewModel.metadata.filterNotNull().collect { PersonInfoCollector(this@PersonMetadataBottomSheet).emit(it) }
         }
 
         // Reads the title back from the view, so this must follow the assignment of metadataTitle.

@@ -1,0 +1,4 @@
+package app
+
+/** The person sheet's state callback is the sheets' common one. */
+typealias PersonMetadataSheetCallback = app.core.SheetStateCallback
