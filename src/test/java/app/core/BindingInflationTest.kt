@@ -65,5 +65,8 @@ class BindingInflationTest {
         createPin.pinview.fillCode("1234")
         FragmentForgottenPasswordBinding.bind(inflater.inflate(R.layout.fragment_forgotten_password, null)).forgottenPasswordEmail
         FragmentValidateEmailBinding.bind(inflater.inflate(R.layout.fragment_validate_email, null)).validateEmailCheck
+        cz.obvano.contentDetail.databinding.FragmentContentDetailBinding.bind(
+            inflater.inflate(cz.obvano.contentDetail.R.layout.fragment_content_detail, null)
+        ).contentTabBar
     }
 }
