@@ -25,6 +25,16 @@ val useCaseModule = module {
     single<StripItemFlow>(definition = ProvideStripItemFlowDefinition.INSTANCE)
     single<SessionDataCollector>(definition = ProvideSessionDataCollectorDefinition.INSTANCE)
     single<VerifyUrlBuilder>(definition = SessionProviderFactory)
+    single<GetVideoByDrupalIdUseCase>(definition = GetVideoByDrupalIdUseCaseFactory)
+    single<VideoBySerialUseCase>(definition = ProvideVideoBySerialUseCaseDefinition.INSTANCE)
+    single { SingleScheduleEmitterDefinition(this, it) as ScheduleEmitter }
+    single<RegisterUseCase>(definition = RegisterUseCaseFactory)
+    single<AgeRatingsFetcher>(definition = AgeRatingsFetcherFactory)
+    single<SessionCollector>(definition = SessionCollectorFactory)
+    single { SingleLoadProfilesActionDefinition(this, it) as LoadProfilesAction }
+    single { SingleDeviceParamsHandlerDefinition(this, it) as DeviceParamsHandler }
+    single { SingleVideoDetailUseCase2Definition(this, it) as VideoDetailUseCase2 }
+    single { SingleSubscriptionsSourceDefinition(this, it) as SubscriptionsSource }
     single<PurchaseStep>(definition = ProvidePurchaseStepDefinition.INSTANCE)
     single<LoginCheckerUseCase>(definition = LoginCheckerUseCaseFactory)
     single { SingleSettingsStoreDefinition(this, it) as SettingsStore }
@@ -51,7 +61,12 @@ val useCaseModule = module {
     singleOf(::UpdateAppParamsUseCase)
     // Also in workersModule (ServiceModuleConfig.kt), which does not compile yet.
     singleOf(::UpdateDrupalIdToDownloadedUseCase)
+    singleOf(::DispatcherProvider)
+    // The screens' and stores' dispatchers (main, background, io).
+    single<ConfigRepository> { AppThemeProvider() }
     // A new one for each request, as its name says.
     factory { FactoryTokenSourceDefinition(this, it) as TokenSource }
     factory<NotificationTokenSyncTask>(definition = NotificationTokenSyncTaskFactory)
+    // Each screen's own loading state.
+    factory { BooleanStateHolder() }
 }
