@@ -62,6 +62,8 @@ val useCaseModule = module {
     // Also in workersModule (ServiceModuleConfig.kt), which does not compile yet.
     singleOf(::UpdateDrupalIdToDownloadedUseCase)
     singleOf(::DispatcherProvider)
+    // The one image loader (Coil) every image view and notification loads through.
+    single(definition = HttpClientProvider)
     // The screens' and stores' dispatchers (main, background, io).
     single<ConfigRepository> { AppThemeProvider() }
     // A new one for each request, as its name says.
