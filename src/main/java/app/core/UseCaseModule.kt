@@ -62,6 +62,10 @@ val useCaseModule = module {
     // Also in workersModule (ServiceModuleConfig.kt), which does not compile yet.
     singleOf(::UpdateDrupalIdToDownloadedUseCase)
     singleOf(::DispatcherProvider)
+    // The home screen's kids switch, shared by its filter header and its view model.
+    single { KidsModeController() }
+    // The strip items already reported as seen.
+    single { ViewedItemsRecorder() }
     // The one image loader (Coil) every image view and notification loads through.
     single(definition = HttpClientProvider)
     // The screens' and stores' dispatchers (main, background, io).
