@@ -2,6 +2,7 @@ package app.core
 
 import android.app.Application
 import android.content.Context
+import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import cz.obvano.app.CleevioApp
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -18,6 +19,7 @@ class CoreModule(private val appContext: CleevioApp) : (Module) -> Unit {
         module.viewModel { RatingDialogViewModel(get()) }
         // What the activity's view model holds: network state, rating prompt, profile session,
         // device, links and errors.
+        module.single<ConfigRepository> { AppThemeProvider() }
         module.single { SharedAppPreferences(get()) } bind AppPreferences::class
         module.single { ScreenHistory() }
         module.single { ErrorDialogs(get(), get(), get()) }
@@ -28,8 +30,11 @@ class CoreModule(private val appContext: CleevioApp) : (Module) -> Unit {
         module.single { ProfileSession(get()) }
         module.single { AppSessionTracker(getAll()) }
         module.single { DeviceInfo(get()) }
-        module.single { DeepLinkHandler(get(), get(), get()) }
+        module.single { PaymentRepository(get(), get(), get()) }
+        module.single { DeepLinkHandler(get(), get(), get(), get(), get(), get()) }
         module.single { AppErrorHandler(get()) }
         module.single { DeviceIdUseCase(DeviceIdUseCase.RemoteSource(get(), get())) }
+        // The push token the profile choice sends (TokenSource).
+        module.single { FirebaseMessaging.getInstance() }
     }
 }
