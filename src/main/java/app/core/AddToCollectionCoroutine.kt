@@ -12,6 +12,6 @@ internal class AddToCollectionCoroutine(private val source: StripRemoteSourceImp
         val context = source.context
         val params = arrayOf("profileUlid" to profileUlid, "_accessToken" to accessToken, "videoId" to videoId)
         val request = JsonRpcRequest.create(context, "user.user.profile.watchlist.add", mapOf(*params))
-        return apiService.execute(request)
+        return apiService.sendContentAction(request)
     }
 }

@@ -8,103 +8,103 @@ import java.time.LocalDate
  * expect.
  */
 interface ContentApi2 {
-    /**
-     * page is nullable here and in the other paged calls, while limit must always be given.
-     */
-    suspend fun fetchAlbum(contentId: String, page: Int?, limit: Int, rateType: String, targetType: String): Any?
+    suspend fun fetchProfile(source: String): Any?
 
-    suspend fun fetchSeries(contentId: String, sortOrder: String): Any?
+    suspend fun fetchSeries(stripSource: String, profileUlid: String): Any?
 
-    suspend fun fetchSchedulePeriod(date: LocalDate, ids: List<String>): Any?
+    suspend fun fetchEpisode(remote: String, vdmId: String, profileId: String): Any?
 
-    suspend fun fetchQuality(date: String, sourceId: String): Any?
+    suspend fun fetchEpisodes(source: String, itemId: String, accessToken: String, limit: Int, offset: Int): Any?
 
-    suspend fun fetchBanners(): Any?
+    suspend fun fetchSchedule(source: String, accessToken: String, profileId: String): Any?
 
-    suspend fun fetchNotifications(id: String): Any?
+    suspend fun fetchStreams(source: String, profileId: String): Any?
 
-    suspend fun fetchPromo(id: String, appVersion: String, deviceType: String, promoId: String): Any?
-
-    suspend fun fetchAds(): Any?
-
-    suspend fun fetchStreams(contentId: String): Any?
-
-    suspend fun fetchLiveChannel(channelId: String): Any?
-
-    suspend fun fetchRecommendations(id: List<String>, sortOrder: String): Any?
-
-    suspend fun fetchStrip(template: String, subCategory: String, ids: List<String>): Any?
+    suspend fun fetchChannel(source: String, accessToken: String, profileId: String): Any?
 
     suspend fun fetchConfig(): Any?
 
-    suspend fun fetchSuggestions(query: String): Any?
+    suspend fun fetchGenre(genreId: String): Any?
 
-    suspend fun postComment(contentId: String, episodeId: String, seasonId: String): Any?
+    suspend fun fetchStrip(remoteSource: String, accessToken: String, refreshToken: String, pairingCode: String): Any?
 
-    suspend fun fetchTrailers(contentId: String, sortOrder: String): Any?
+    suspend fun fetchRecommendations(ids: List<String>, source: String): Any?
 
-    suspend fun fetchSubtitles(contentId: String): Any?
+    suspend fun fetchFavorites(source: String, profileId: String, ids: List<String>): Any?
 
-    suspend fun fetchPlaylistPage(category: String, page: Int?, limit: Int, sortOrder: String, listId: String): Any?
+    suspend fun fetchHistory(source: String, profileId: String): Any?
 
-    suspend fun fetchSearch(targetId: String, include: String, filter: String): Any?
+    suspend fun fetchLiveChannel(source: String): Any?
 
-    suspend fun postEvent(ageRating: String, activeUserId: String): Any?
+    suspend fun fetchPlaylist(source: String, limit: Int?, offset: Int, profileId: String, accessToken: String): Any?
 
-    suspend fun fetchChannel(rateType: String, targetType: String, date: String): Any?
+    suspend fun fetchNotifications(source: String): Any?
 
-    suspend fun fetchHistory(enabled: Boolean, category: String, filter: String, sortOrder: String): Any?
+    suspend fun updateAgeRating(source: String, profileId: String, rating: AgeRating?): Any?
 
-    suspend fun fetchAssets(category: String, categoryUuid: String, sortDirection: String, page: Int, limit: Int, sortBy: SortOrder): Any?
+    suspend fun updateSettings(liked: Boolean, source: String, profileUlid: String, accessToken: String): Any?
 
-    suspend fun fetchEpisode(seriesUuid: String, episodeUuid: String, seasonUuid: String): Any?
+    suspend fun fetchSearch(source: String, profileUlid: String, videoId: String): Any?
 
-    suspend fun fetchCategory(categoryId: String): Any?
+    suspend fun fetchAlbum(source: String, limit: Int?, offset: Int, profileId: String, accessToken: String): Any?
 
-    suspend fun fetchProfile(): Any?
+    suspend fun fetchPlaylistPage(source: String, limit: Int?, offset: Int, profileId: String, accessToken: String): Any?
 
-    suspend fun fetchCast(width: String, height: String, mode: String): Any?
+    suspend fun fetchProgress(source: String, profileId: String): Any?
 
-    suspend fun postRating(position: String, contentId: String, ratingValue: String): Any?
+    suspend fun fetchRatingList(source: String): Any?
 
-    suspend fun fetchPlaylist(name: String, page: Int?, limit: Int, category: String, order: String): Any?
+    suspend fun fetchUser(): Any?
 
-    suspend fun updateAgeRating(streamId: String, stream: String, category: String): Any?
+    suspend fun fetchAssets(source: String, titleId: String, profileId: String, limit: Int, offset: Int, sortOrder: SortOrder): Any?
 
-    suspend fun fetchImages(sourceId: String, qualityLabel: String, format: String): Any?
+    suspend fun postEvent(source: String, profileId: String): Any?
 
-    suspend fun fetchFavorites(lang: String, category: String, ageRating: AgeRating): Any?
+    suspend fun postComment(source: String, accessToken: String, profileId: String): Any?
 
-    suspend fun updateSettings(profileName: String, profileImage: String): Any?
+    suspend fun fetchBanners(): Any?
+
+    suspend fun postRating(source: String, profileId: String, accessToken: String): Any?
+
+    suspend fun fetchQuality(profileId: String, accessToken: String): Any?
+
+    suspend fun verifyAgeRating(source: String, profileId: String, rating: AgeRating?): Any?
+
+    suspend fun fetchPromo(): Any?
+
+    suspend fun fetchMetadata(source: String, profileId: String, accessToken: String): Any?
+
+    suspend fun fetchTrailers(source: String, titleId: String, accessToken: String): Any?
+
+    suspend fun fetchCast(source: String, accessToken: String, profileUlid: String): Any?
+
+    suspend fun fetchProfileImage(source: String, profileId: String): Any?
+
+    suspend fun fetchCollections(source: String, profileId: String, accessToken: String): Any?
+
+    suspend fun fetchRelated(profileId: String, source: String, vdmId: String): Any?
+
+    suspend fun fetchAds(): Any?
+
+    suspend fun fetchCategory(remote: String): Any?
+
+    suspend fun fetchSubtitles(source: String, channelId: String): Any?
 
     suspend fun fetchOffers(): Any?
 
-    suspend fun fetchDetail(id: String): Any?
+    suspend fun fetchSchedulePeriod(date: LocalDate, channelIds: List<String>): Any?
 
-    suspend fun fetchEpisodes(seriesId: String, seasonId: String, slugPath: String, page: Int, limit: Int): Any?
+    suspend fun fetchDetail(slug: String): Any?
 
-    suspend fun verifyAgeRating(episodeUuid: String, seriesUuid: String, authToken: String): Any?
+    suspend fun fetchImages(source: String, slug: String): Any?
 
-    val cacheStore: CacheStore
+    /** The unread notification count of the last count call (fetchQuality); 0 until then. */
+    val state: MutableStateHolder<Int>
 
     /**
      * Unlike the fetch calls, this does not suspend and can be called outside a coroutine.
      */
-    fun clearCache()
+    fun resetState()
 
-    suspend fun fetchMetadata(uuid: String, screenName: String): Any?
-
-    suspend fun fetchRelated(seasonId: String, tab: String, queryParams: String): Any?
-
-    suspend fun fetchProgress(lang: String, mode: String): Any?
-
-    suspend fun fetchProfileImage(category: String, filter: String, ageRating: AgeRating): Any?
-
-    suspend fun fetchUser(): Any?
-
-    suspend fun fetchCollection(id: String, slug: String): Any?
-
-    suspend fun fetchSeasons(seriesId: String, sortOrder: String): Any?
-
-    suspend fun fetchPerson(id: String, slug: String, category: String): Any?
+    val authService: Any
 }

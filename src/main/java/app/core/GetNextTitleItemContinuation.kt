@@ -9,7 +9,7 @@ class GetNextTitleItemContinuation(
     val profileId: String
 ) {
     suspend fun invoke(): Any? {
-        val client = source.client
+        val client = source.apiService
         val context = source.context
         // These pairs become the call's parameters: title id, access token and profile id.
         val pairs = arrayOf(
@@ -20,6 +20,6 @@ class GetNextTitleItemContinuation(
         val request = JsonRpcRequest.RequestFactory.create(context, "vdm.frontend.title.nextItem", MapUtils.fromPairs(pairs))
         // Returns whatever the client's call produces for the "vdm.frontend.title.nextItem"
         // request.
-        return client.call(request)
+        return client.getStripItem(request)
     }
 }

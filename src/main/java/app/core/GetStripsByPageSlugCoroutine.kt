@@ -4,12 +4,12 @@ import cz.obvano.network.jsonrpc.JsonRpcRequest
 
 internal class GetStripsByPageSlugCoroutine(private val source: StripRemoteSourceImpl, private val pageSlug: String, private val userLevel: String) {
     suspend fun invokeSuspend(): Any? {
-        val layoutService = source.layoutService
+        val layoutService = source.apiService
         val context = source.context
         // deviceType is always "MOBAPP"; only pageSlug and userLevel vary between
         // layout.layout.serve calls.
         val params = arrayOf("pageSlug" to pageSlug, "deviceType" to "MOBAPP", "userLevel" to userLevel)
         val request = JsonRpcRequest.create(context, "layout.layout.serve", mapOf(*params))
-        return layoutService.execute(request)
+        return layoutService.getLayoutServe(request)
     }
 }

@@ -8,7 +8,7 @@ import cz.obvano.network.jsonrpc.JsonRpcRequest
 suspend fun StripRemoteSourceImpl.sendDisplayAck(
     accessToken: String,
     profileId: String,
-    id: String
+    id: String?
 ) = apiService.reportNotification(
     JsonRpcRequest.RequestFactory.create(
         context,
@@ -16,7 +16,7 @@ suspend fun StripRemoteSourceImpl.sendDisplayAck(
         mapOf(
             "_accessToken" to accessToken,
             "profileId" to profileId,
-            "ids" to listOf(id)
+            "ids" to listOfNotNull(id)
         )
     )
 )

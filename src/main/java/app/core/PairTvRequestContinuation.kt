@@ -11,7 +11,7 @@ object PairTvRequestContinuation {
         val jsonRpcRequest = JsonRpcRequest.RequestFactory.create(
             context = source.context,
             method = "user.device.pairing.user",
-            paramsMap = mapOf(
+            params = mapOf(
                 "_accessToken" to accessToken,
                 "refreshToken" to refreshToken,
                 "pairingCode" to pairingCode,

@@ -2,10 +2,10 @@ package app.core
 
 import cz.obvano.network.jsonrpc.JsonRpcRequest
 
-private suspend fun StripRemoteSourceImpl.fetchRatingList(
+internal suspend fun StripRemoteSourceImpl.fetchRatingList(
     profileId: String,
     accessToken: String
-): Response<JsonRpcResponse<ProfileRatingListResult>> {
+): Any? {
     // Sends the profile ULID and access token as params of the JSON-RPC method
     // user.user.profile.rating.list.
     return apiService.getContentRatings(

@@ -9,7 +9,7 @@ class RemoveRatingContinuation(
     val videoId: String
 ) {
     suspend fun invoke(): Any? {
-        val client = source.client
+        val client = source.apiService
         val context = source.context
         // These pairs become the call's parameters: profile ULID, access token and video id.
         val pairs = arrayOf(
@@ -18,9 +18,9 @@ class RemoveRatingContinuation(
             Pair("videoId", videoId)
         )
         // The factory reference is null here, so this call throws.
-        val request = (null as JsonRpcRequest.Factory?)!!.create(context, "user.user.profile.rating.remove", MapUtils.mutableFromPairs(pairs))
+        val request = JsonRpcRequest.RequestFactory.create(context, "user.user.profile.rating.remove", MapUtils.mutableFromPairs(pairs))
         // Sends the "user.user.profile.rating.remove" request through the client and returns its
         // result.
-        return client.send(request)
+        return client.sendContentRating(request)
     }
 }

@@ -7,13 +7,13 @@ suspend fun StripRemoteSourceImpl.searchItems(
     term: String,
     accessToken: String,
     ageRating: AgeRating?
-): List<GroupedStripItemsResult> = dataSource.getStripItemsGrouped(
+): Any? = dataSource.getStripItemsGrouped(
     JsonRpcRequest.create(
         context,
         "search.search.search",
         hashMapOf<String, Any>("term" to term, "_accessToken" to accessToken).apply {
             // The "filter" key is added only when buildAgeFilters returns something non-empty.
-            buildAgeFilters(ageRating).takeIf { it.isNotEmpty() }?.let { put("filter", it) }
+            StripRemoteSourceImpl.buildAgeFilters(this, ageRating).takeIf { it.isNotEmpty() }?.let { put("filter", it) }
         }
     )
 )

@@ -14,5 +14,5 @@ suspend fun StripRemoteSourceImpl.setAllNotificationsReadContinuation(
         "profileId" to profileId,
         "ids" to ids,
     )
-    return apiService.setAllNotificationRead(JsonRpcRequest.create(context, "notifications.message.bulk.read", params))
+    return apiService.reportNotification(JsonRpcRequest.create(context, "notifications.message.bulk.read", params))
 }

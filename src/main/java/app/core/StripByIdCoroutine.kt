@@ -14,5 +14,5 @@ internal suspend fun StripRemoteSourceImpl.requestStripById(id: String? = null, 
         params["slug"] = slug
     }
     val request = JsonRpcRequest.create(context, "layout.strip.serve", params)
-    return rpcClient.call(request)
+    return apiService.getStripData(request)
 }

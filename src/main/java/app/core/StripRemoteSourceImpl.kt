@@ -15,13 +15,13 @@ class StripRemoteSourceImpl(
     val apiService: ContentApi3
 ) : ContentApi2 {
     override suspend fun fetchProfile(source: String): Any? =
-        tryOnline(block = ProgramCurrentlyPlayingCoroutine(this, source))
+        tryOnline(block = { getCurrentlyPlayingProgram(source) })
 
     override suspend fun fetchSeries(stripSource: String, profileUlid: String): Any? =
-        tryOnline(block = RatingListContinuation(this, stripSource, profileUlid))
+        tryOnline(block = { fetchRatingList(stripSource, profileUlid) })
 
     override suspend fun fetchEpisode(remote: String, vdmId: String, profileId: String): Any? =
-        tryOnline(block = GetVideoDetailContinuation(this, remote, vdmId, profileId))
+        tryOnline(block = GetVideoDetailContinuation(this, remote, vdmId, profileId)::invoke)
 
     override suspend fun fetchEpisodes(
         source: String,
@@ -30,30 +30,30 @@ class StripRemoteSourceImpl(
         limit: Int,
         offset: Int
     ): Any? =
-        tryOnline(block = TitleBonusesRequest(this, source, itemId, accessToken, limit, offset))
+        tryOnline(block = TitleBonusesRequest(this, source, itemId, accessToken, limit, offset)::invoke)
 
     override suspend fun fetchSchedule(
         source: String,
         accessToken: String,
         profileId: String
     ): Any? =
-        tryOnline(block = ScheduleFetchCoroutine(this, source, accessToken, profileId))
+        tryOnline(block = GetNextTitleItemContinuation(this, source, accessToken, profileId)::invoke)
 
     override suspend fun fetchStreams(source: String, profileId: String): Any? =
-        tryOnline(block = MyWatchlistContinuation(this, source, profileId))
+        tryOnline(block = { MyWatchlistContinuation.getMyWatchlist(this, source, profileId) })
 
     override suspend fun fetchChannel(
         source: String,
         accessToken: String,
         profileId: String
     ): Any? =
-        tryOnline(block = ChannelFetchCoroutine(this, source, accessToken, profileId))
+        tryOnline(block = ChannelFetchCoroutine(this, source, accessToken, profileId)::invoke)
 
     override suspend fun fetchConfig(): Any? =
-        tryOnline(block = GenerateDeviceIdCoroutine(this))
+        tryOnline(block = GenerateDeviceIdCoroutine(this)::invokeSuspend)
 
     override suspend fun fetchGenre(genreId: String): Any? =
-        tryOnline(block = GetAllNotificationTopicsContinuation(this, genreId))
+        tryOnline(block = GetAllNotificationTopicsContinuation(this, genreId)::invoke)
 
     /**
      * The pairing block takes both tokens first and the remote source third, unlike the parameter
@@ -66,20 +66,14 @@ class StripRemoteSourceImpl(
         pairingCode: String
     ): Any? =
         tryOnline(
-            block = PairTvRequestContinuation(
-                this,
-                accessToken,
-                refreshToken,
-                remoteSource,
-                pairingCode
-            )
+            block = { PairTvRequestContinuation.pairNewTv(this, accessToken, refreshToken, remoteSource, pairingCode) }
         )
 
     /**
      * The id list comes before this source in the block's constructor.
      */
     override suspend fun fetchRecommendations(ids: List<String>, source: String): Any? =
-        tryOnline(block = RecommendationsCoroutine(ids, this, source))
+        tryOnline(block = RecommendationsCoroutine(ids, this, source)::invoke)
 
     /**
      * Profile id is passed before source here.
@@ -89,13 +83,13 @@ class StripRemoteSourceImpl(
         profileId: String,
         ids: List<String>
     ): Any? =
-        tryOnline(block = ViewedNotificationsMarker(this, profileId, source, ids))
+        tryOnline(block = ViewedNotificationsMarker(this, profileId, source, ids)::invoke)
 
     override suspend fun fetchHistory(source: String, profileId: String): Any? =
-        tryOnline(block = NotificationListFetcher(this, source, profileId))
+        tryOnline(block = NotificationListFetcher(this, source, profileId)::invoke)
 
     override suspend fun fetchLiveChannel(source: String): Any? =
-        tryOnline(block = StripFallbackCoroutine(this, source))
+        tryOnline(block = { getStripFallback(source) })
 
     /**
      * Limit may be null. Access token and profile id come before source in the block, and the same
@@ -109,18 +103,11 @@ class StripRemoteSourceImpl(
         accessToken: String
     ): Any? =
         tryOnline(
-            block = RequestNotificationsCoroutine(
-                this,
-                accessToken,
-                profileId,
-                source,
-                limit,
-                offset
-            )
+            block = RequestNotificationsCoroutine(this, accessToken, profileId, source, limit, offset)::invoke
         )
 
     override suspend fun fetchNotifications(source: String): Any? =
-        tryOnline(block = GetNextPlayingProgramContinuation(this, source))
+        tryOnline(block = { getNextPlayingProgram(source) })
 
     /**
      * A null rating is passed on unchanged.
@@ -130,7 +117,7 @@ class StripRemoteSourceImpl(
         profileId: String,
         rating: AgeRating?
     ): Any? =
-        tryOnline(block = SearchItemsContinuation(this, source, profileId, rating))
+        tryOnline(block = { searchItems(source, profileId, rating) })
 
     override suspend fun updateSettings(
         liked: Boolean,
@@ -139,23 +126,12 @@ class StripRemoteSourceImpl(
         accessToken: String
     ): Any? =
         tryOnline(
-            block = AddRatingCoroutine(
-                this,
-                liked,
-                source,
-                profileUlid,
-                accessToken
-            )
+            block = { addRating(liked, source, profileUlid, accessToken) }
         )
 
     override suspend fun fetchSearch(source: String, profileUlid: String, videoId: String): Any? =
         tryOnline(
-            block = RemoveRatingContinuation(
-                this,
-                source,
-                profileUlid,
-                videoId
-            )
+            block = RemoveRatingContinuation(this, source, profileUlid, videoId)::invoke
         )
 
     override suspend fun fetchAlbum(
@@ -166,14 +142,7 @@ class StripRemoteSourceImpl(
         accessToken: String
     ): Any? =
         tryOnline(
-            block = AlbumFetchCoroutine(
-                this,
-                accessToken,
-                profileId,
-                source,
-                limit,
-                offset
-            )
+            block = AlbumFetchCoroutine(this, accessToken, profileId, source, limit, offset)::invoke
         )
 
     override suspend fun fetchPlaylistPage(
@@ -184,24 +153,17 @@ class StripRemoteSourceImpl(
         accessToken: String
     ): Any? =
         tryOnline(
-            block = CancelNotificationsCoroutine(
-                this,
-                accessToken,
-                profileId,
-                source,
-                limit,
-                offset
-            )
+            block = CancelNotificationsCoroutine(this, accessToken, profileId, source, limit, offset)::invoke
         )
 
     override suspend fun fetchProgress(source: String, profileId: String): Any? =
-        tryOnline(block = ShowDetailBySlugFetchCoroutine(this, source, profileId))
+        tryOnline(block = ShowDetailBySlugFetchCoroutine(this, source, profileId)::fetch)
 
     override suspend fun fetchRatingList(source: String): Any? =
-        tryOnline(block = RatingListFetchCoroutine(this, source))
+        tryOnline(block = RatingListFetchCoroutine(this, source)::invoke)
 
     override suspend fun fetchUser(): Any? =
-        tryOnline(block = ProfilesCoroutine(this))
+        tryOnline(block = ProfilesCoroutine(this)::invoke)
 
     override suspend fun fetchAssets(
         source: String,
@@ -212,15 +174,7 @@ class StripRemoteSourceImpl(
         sortOrder: SortOrder
     ): Any? =
         tryOnline(
-            block = TitleEpisodesFetchContinuation(
-                this,
-                source,
-                titleId,
-                profileId,
-                limit,
-                offset,
-                sortOrder
-            )
+            block = { fetchTitleEpisodes(source, titleId, profileId, limit, offset, sortOrder) }
         )
 
     /**
@@ -228,13 +182,7 @@ class StripRemoteSourceImpl(
      */
     override suspend fun postEvent(source: String, profileId: String): Any? =
         tryOnline(
-            block = NotificationDisplayAckCoroutine(
-                this,
-                profileId,
-                source,
-                null,
-                null
-            )
+            block = { sendDisplayAck(profileId, source, null) }
         )
 
     override suspend fun postComment(
@@ -243,19 +191,14 @@ class StripRemoteSourceImpl(
         profileId: String
     ): Any? =
         tryOnline(
-            block = AddToCollectionCoroutine(
-                this,
-                accessToken,
-                profileId,
-                source
-            )
+            block = AddToCollectionCoroutine(this, accessToken, profileId, source)::invokeSuspend
         )
 
     override suspend fun fetchBanners(): Any? =
-        tryOnline(block = GetAllChannelsCall(this))
+        tryOnline(block = GetAllChannelsCall(this)::invoke)
 
     override suspend fun postRating(source: String, profileId: String, accessToken: String): Any? =
-        tryOnline(block = PostRatingCoroutine(this, source, profileId, accessToken))
+        tryOnline(block = PostRatingCoroutine(this, source, profileId, accessToken)::invoke)
 
     /**
      * This is the only call here that gives tryOnline an extra argument besides block, and that
@@ -263,12 +206,8 @@ class StripRemoteSourceImpl(
      */
     override suspend fun fetchQuality(profileId: String, accessToken: String): Any? =
         tryOnline(
-            StripNotificationCountContinuation(this),
-            block = GetNotificationCountContinuation(
-                this,
-                accessToken,
-                profileId
-            )
+            { applyNotificationCount(it as cz.obvano.network.jsonrpc.BaseJsonRpcResponse<cz.obvano.network.api.response.NotificationCountResponse>?) },
+            block = { getNotificationCountContinuation(accessToken, profileId) }
         )
 
     override suspend fun verifyAgeRating(
@@ -276,26 +215,26 @@ class StripRemoteSourceImpl(
         profileId: String,
         rating: AgeRating?
     ): Any? =
-        tryOnline(block = AgeRatingVerifyCoroutine(this, source, profileId, rating))
+        tryOnline(block = AgeRatingVerifyCoroutine(this, source, profileId, rating)::invoke)
 
     /**
      * Both optional block arguments are always null, as in fetchOffers below.
      */
     override suspend fun fetchPromo(): Any? =
-        tryOnline(block = BonusDetailContinuation2(this, null, null))
+        tryOnline(block = BonusDetailContinuation2(this, null, null)::invoke)
 
     override suspend fun fetchMetadata(
         source: String,
         profileId: String,
         accessToken: String
     ): Any? =
-        tryOnline(block = NotificationDetailCall(this, source, profileId, accessToken))
+        tryOnline(block = NotificationDetailCall(this, source, profileId, accessToken)::invoke)
 
     /**
      * Limit and offset are fixed at 1000 and 0, so callers cannot page past the first 1000 items.
      */
     override suspend fun fetchTrailers(source: String, titleId: String, accessToken: String): Any? =
-        tryOnline(block = GetTitleSeasonsCoroutine(this, source, titleId, accessToken, 1000, 0))
+        tryOnline(block = GetTitleSeasonsCoroutine(this, source, titleId, accessToken, 1000, 0)::invokeSuspend)
 
     override suspend fun fetchCast(
         source: String,
@@ -303,41 +242,36 @@ class StripRemoteSourceImpl(
         profileUlid: String
     ): Any? =
         tryOnline(
-            block = RemoveFromCollectionContinuation(
-                this,
-                accessToken,
-                profileUlid,
-                source
-            )
+            block = { removeFromCollection(accessToken, profileUlid, source) }
         )
 
     override suspend fun fetchProfileImage(source: String, profileId: String): Any? =
-        tryOnline(block = StripByIdCoroutine(this, source, profileId))
+        tryOnline(block = { requestStripById(source, profileId) })
 
     override suspend fun fetchCollections(
         source: String,
         profileId: String,
         accessToken: String
     ): Any? =
-        tryOnline(block = CollectionsFetchCoroutine(this, source, profileId, accessToken))
+        tryOnline(block = CollectionsFetchCoroutine(this, source, profileId, accessToken)::invoke)
 
     override suspend fun fetchRelated(profileId: String, source: String, vdmId: String): Any? =
-        tryOnline(block = SetAllNotificationsReadContinuation(this, source, profileId, vdmId))
+        tryOnline(block = { setAllNotificationsReadContinuation(source, profileId, vdmId) })
 
     override suspend fun fetchAds(): Any? =
-        tryOnline(block = AppStatusFetcher(this))
+        tryOnline(block = AppStatusFetcher(this)::invoke)
 
     /**
      * Only the remote argument is set; the other three are null.
      */
     override suspend fun fetchCategory(remote: String): Any? =
-        tryOnline(block = VideoDetailFetcher(this, null, remote, null, null))
+        tryOnline(block = VideoDetailFetcher(this, null, remote, null, null)::invoke)
 
     override suspend fun fetchSubtitles(source: String, channelId: String): Any? =
         tryOnline(block = EpgProgramListCoroutine(this, source, channelId))
 
     override suspend fun fetchOffers(): Any? =
-        tryOnline(block = OffersCoroutine(this, null, null))
+        tryOnline(block = OffersCoroutine(this, null, null)::invoke)
 
     /**
      * Goes through StripEpgFetch, which posts a JSON-RPC request through apiService rather than
@@ -347,15 +281,20 @@ class StripRemoteSourceImpl(
         tryOnline(block = StripEpgFetch(this, date, channelIds))
 
     override suspend fun fetchDetail(slug: String): Any? =
-        tryOnline(block = DeviceIdValidationCoroutine(this, slug))
+        tryOnline(block = { isDeviceIdValid(slug) })
 
     override suspend fun fetchImages(source: String, slug: String): Any? =
-        tryOnline(block = GetStripsByPageSlugCoroutine(this, source, slug))
+        tryOnline(block = GetStripsByPageSlugCoroutine(this, source, slug)::invokeSuspend)
+
+    /** The blocks hand back the Retrofit response untyped; the JSON-RPC wrapper reads its envelope. */
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun tryOnline(onData: suspend (Any) -> Unit = {}, block: suspend () -> Any?): Any? =
+        tryOnlineJsonRpc(onData = onData) { block() as NetworkResponse<Any> }
 
     /**
      * Starts at 0; resetState puts it back to 0.
      */
-    var state: MutableStateHolder = FlowUtils.createState(0)
+    override val state: MutableStateHolder<Int> = FlowUtils.createStateHolder(0)
 
     override fun resetState() {
         state.value = 0
@@ -365,7 +304,7 @@ class StripRemoteSourceImpl(
      * Each read creates a new AwaitHelper; no instance is kept.
      */
     override val authService
-        get() = app.core.AwaitHelper()
+        get() = app.core.AwaitHelper
 
     companion object {
         // Builds backend filters for the rating's genres and its age range.

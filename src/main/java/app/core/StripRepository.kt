@@ -65,6 +65,18 @@ interface StripRepository {
     suspend fun markAsViewed(ids: List<String>, sessionId: String): ApiResponse<Unit>
 
     suspend fun markDisplayed(profileId: String): ApiResponse<Unit>
+
+    /** Adds a title to the profile's list (the add-to-collection use case passes both ids as null). */
+    suspend fun getStrips(vdmId: String?, profileUlid: String?): ApiResponse<Unit>
+
+    /** Sends the profile's like of a title (the rating use case passes null, null, false). */
+    suspend fun load(profileId: String?, vdmId: String?, liked: Boolean): ApiResponse<Unit>
+
+    /** The next item to play after title [id] for the profile [profileId] (vdm.frontend.title.nextItem). */
+    suspend fun loadTitleNext(id: String, profileId: String): ApiResponse<StripItem>
+
+    /** The programme schedule of [channels] for [day]; null sends no filter. */
+    suspend fun getSchedule(day: Int?, channels: String?): cz.obvano.network.api.response.StripResponse
 }
 
 /** The video-by-serial use case names the same repository. */
