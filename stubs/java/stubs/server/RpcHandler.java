@@ -717,7 +717,9 @@ final class RpcHandler {
                 if (hit == "not".equals(String.valueOf(str(f, "operator")).toLowerCase(Locale.ROOT))) return false;
             } else if ("ageRestriction".equals(str(f, "type"))) {
                 if (value.matches("\\d+")) {
-                    if (num(owner, "ageRating", 0) > Integer.parseInt(value)) return false;
+                    // operator "gte" bounds the age from below; "lte" or none from above
+                    int age = num(owner, "ageRating", 0), bound = Integer.parseInt(value);
+                    if ("gte".equals(str(f, "operator")) ? age < bound : age > bound) return false;
                 } else if (!cat.allowed(it, value)) {
                     return false;
                 }

@@ -9,7 +9,6 @@ object AppModules {
     val appModule = module {
         single<UserRemoteApi>(definition = StripDataSourceDefinition)
         single<ContentApi2>(definition = StripRemoteSourceFactory)
-        single<StripRepository>(definition = StripRepositoryDefinition)
         single<ConfigProvider>(definition = ConfigProviderFactory)
         single<VideoApi>(definition = VideoApiDefinition)
     }

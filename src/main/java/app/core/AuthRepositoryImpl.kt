@@ -852,7 +852,7 @@ class AuthRepositoryImpl(
 
         api.onLogout()
 
-        localStorage.cacheStore
+        localStorage.resetState()
 
         // These logged-out values are not the per-profile defaults from fetchAppParams, where the
         // three autoplay flags are true.

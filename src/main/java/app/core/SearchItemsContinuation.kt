@@ -13,7 +13,7 @@ suspend fun StripRemoteSourceImpl.searchItems(
         "search.search.search",
         hashMapOf<String, Any>("term" to term, "_accessToken" to accessToken).apply {
             // The "filter" key is added only when buildAgeFilters returns something non-empty.
-            StripRemoteSourceImpl.buildAgeFilters(this, ageRating).takeIf { it.isNotEmpty() }?.let { put("filter", it) }
+            StripRemoteSourceImpl.buildAgeFilters(this@searchItems, ageRating).takeIf { it.isNotEmpty() }?.let { put("filter", it) }
         }
     )
 )

@@ -22,6 +22,7 @@ val workersModule = module {
     // one single or factory.
     single<UserRepository> { UserRepository(get(), get(), get(), get(), get(), get()) }
     single<AuthRemoteSource> { AuthRepositoryImpl(get(), get(), get(), get(), get()) }
+    single<StripRepository>(definition = StripRepositoryDefinition)
     single<SettingsStore> { SettingsStore(get(), get()) }
     single<ProfileStore> { ProfileStore(get(), get(), get(),get()) }
     single<ProfileSelectionFlow> { ProfileSelectionFlow(get(), get(), get(), get()) }
