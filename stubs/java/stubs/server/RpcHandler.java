@@ -401,6 +401,17 @@ final class RpcHandler {
                 if (at + 1 >= eps.size()) throw new RpcError(INVALID_PARAMS, "no next item");
                 return cat.stripItem(eps.get(at + 1), state.tier(), pr);
             }
+            case "vdm.frontend.items.list": {
+                // items [{id}] in the order given, for userLevel (else the account's tier); unknown ids are skipped
+                String level = String.valueOf(p.get("userLevel")).toUpperCase(Locale.ROOT);
+                if (!List.of("FREE", "LIGHT", "PREMIUM").contains(level)) level = state.tier();
+                List<Object> out = new ArrayList<>();
+                for (Object o : list(p.get("items"))) {
+                    Map<String, Object> it = cat.find(str(map(o), "id"));
+                    if (it != null) out.add(cat.stripItem(it, level, null));
+                }
+                return out;
+            }
             case "vdm.frontend.deepLink.generate": {
                 Map<String, Object> it = item(str(p, "vdmId") != null ? str(p, "vdmId") : need(p, "id"));
                 return obj("deepLink", cat.base + "/web/" + it.get("slug"));
