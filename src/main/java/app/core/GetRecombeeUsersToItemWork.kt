@@ -11,40 +11,40 @@ class GetRecombeeUsersToItemWork(
 ) : SuspendingFetcher<GetRecombeeUsersToItemWork.Params, ApiResponse<List<StripItem>>>() {
 
     data class Params(
-        val profileId: String,
+        val userId: String,
         val scenario: String?,
         val applyFilter: Boolean,
         val strip: Strip?,
-        val vdmIds: List<String>,
+        val indexes: List<String>,
         val channelId: String?,
         val genreId: String?
     )
 
-    override suspend fun fetch(params: Params): ApiResponse<List<StripItem>> {
+    override suspend fun doWork(params: Params): ApiResponse<List<StripItem>> {
         val getStripItems = getStripItems(params)
         return getStripItems
     }
 
     suspend fun getStripItems(params: Params): ApiResponse<List<StripItem>> {
         val ageRatingList = userProfileUseCase.fetch()
-        val slug = ageRatingList?.ageRatingSlug
+        val slug = ageRatingList?.ageRating
         // A null profile, a null slug or no matching entry leaves ageRating null.
         val ageRating = ageRatingUseCase.fetch().find { ageRating -> ageRating.slug == slug }
 
         // With no ids there is no remote call; an empty success is returned instead.
-        val apiResponse = if (params.vdmIds.isEmpty()){
-            ApiResponse(ApiResult.ApiResultSuccess, emptyList(), 4)
+        val apiResponse = if (params.indexes.isEmpty()){
+            ApiResponse(ApiResult.ApiResultSuccess, emptyList())
         } else {
             // The id count is passed along with the ids themselves.
-            val v4 = params.vdmIds.size
+            val v4 = params.indexes.size
             recombeeRepository.fetchUsersToItem(
                 params.scenario,
-                params.profileId,
+                params.userId,
                 v4,
                 params.applyFilter,
                 params.strip,
                 ageRating,
-                params.vdmIds,
+                params.indexes,
                 params.channelId,
                 params.genreId,
                 emptyList()
@@ -52,13 +52,13 @@ class GetRecombeeUsersToItemWork(
         }
         // Only a connection error falls back to scenario items; other errors pass through
         // unchanged.
-        if (apiResponse.result is ApiResult.ApiResultError && (apiResponse.error == ErrorType.ConnectionError)) {
+        if (apiResponse.result is ApiResult.ApiResultError && (apiResponse.error == ApiError.ConnectionError)) {
             // Without a scenario there is nothing to load, so an empty success is returned.
-            val recombeeTypeId = params.scenario ?: return ApiResponse(ApiResult.ApiResultSuccess, emptyList(), 4)
+            val recombeeTypeId = params.scenario ?: return ApiResponse(ApiResult.ApiResultSuccess, emptyList())
 
             // A null from the repository also becomes an empty success.
             return stripItemRepository.loadScenarioItems(recombeeTypeId)
-                ?: ApiResponse(ApiResult.ApiResultSuccess, emptyList(), 4)
+                ?: ApiResponse(ApiResult.ApiResultSuccess, emptyList())
         }
 
         return apiResponse

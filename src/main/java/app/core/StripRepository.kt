@@ -50,6 +50,9 @@ interface StripRepository {
 
     suspend fun getEpgFlow(): ApiResponse<List<EpisodeOrdering>>
 
+    /** The programmes of [channelId] on [date] as items of [strip] (epg.program.strip.list). */
+    suspend fun getPrograms(channelId: String, date: java.time.LocalDate, strip: Strip): ApiResponse<List<StripItem>>
+
     suspend fun getVideo(id: String, profileId: String, ageRating: AgeRating?): ApiResponse<VideoDetail>
 
     suspend fun fetchBySerial(serialNumber: String, id: String?, ageRating: AgeRating?): ApiResponse<VideoDetail>

@@ -11,6 +11,7 @@ import cz.obvano.domain.model.StripItem
 import cz.obvano.domain.model.StripType
 import cz.obvano.domain.model.VideoDetail
 import cz.obvano.network.api.response.BonusDetailParentParentResponse
+import cz.obvano.network.api.response.EpgProgramListResponse
 import cz.obvano.network.api.response.IsContentInMyListResponse
 import cz.obvano.network.api.response.LayoutServeResponse
 import cz.obvano.network.api.response.NotificationRequestResponse
@@ -136,6 +137,11 @@ class StripRepositoryImpl(
                 EpisodeOrdering(context.getString(R.string.episode_ordering_newest), SortOrder.DESC),
             )
         )
+
+    override suspend fun getPrograms(channelId: String, date: java.time.LocalDate, strip: Strip): ApiResponse<List<StripItem>> =
+        apiService.fetchSubtitles(channelId, date.toString()).mapRpc<EpgProgramListResponse, List<StripItem>> { list ->
+            list.items.map { it.toStripItem(recommId = list.recommId, userPlanLevel = userPlanLevel).copy(strip = strip) }
+        }
 
     override suspend fun getVideo(id: String, profileId: String, ageRating: AgeRating?): ApiResponse<VideoDetail> =
         apiService.fetchEpisode(id, accessToken, profileId)
