@@ -53,6 +53,7 @@ final class Catalogue {
         }
         for (Object o : list(data.get("persons"))) {
             Map<String, Object> p = map(o);
+            p.put("role", p.get("type")); // actor or director, as the title detail lists them
             p.put("type", "person");
             p.put("title", p.get("fullName"));
             byId.put(str(p, "id"), p);
@@ -179,7 +180,7 @@ final class Catalogue {
         List<Object> out = new ArrayList<>();
         for (Object id : list(it.get("persons"))) {
             Map<String, Object> person = byId.get(String.valueOf(id));
-            if (person != null) out.add(obj("id", str(person, "id"), "fullName", person.get("fullName"), "type", person.get("type")));
+            if (person != null) out.add(obj("id", str(person, "id"), "fullName", person.get("fullName"), "type", person.get("role")));
         }
         return out;
     }
