@@ -393,5 +393,10 @@ interface AnalyticsTracker2 {
         fun track(data: AnalyticsData) {
             userData = data
         }
+
+        /** The tracker the player code reaches statically (its events and exceptions). */
+        fun getInstance(): PlayerEventLog = PlayerEventLog
+
+        fun instance(): PlayerEventLog = PlayerEventLog
     }
 }

@@ -4,7 +4,7 @@ package app.core
  * What went wrong in the player: a failure reported by the player SDK at one of its stages, an
  * exception thrown while loading, or an error during playback.
  */
-sealed class PlayerError {
+abstract class PlayerError {
 
     sealed class SdkError(val cause: Throwable?) : PlayerError() {
         class Init(cause: Throwable?) : SdkError(cause)
