@@ -1,4 +1,12 @@
 package app.core
 
-/** Crashlytics under the name the app's code reports non-fatal exceptions to. */
-typealias CrashReporter = com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+
+/** Crashlytics under the name the app's code reports non-fatal exceptions to (getInstance(), or instance().record). */
+object CrashReporter {
+    fun getInstance(): FirebaseCrashlytics = FirebaseCrashlytics.getInstance()
+
+    fun instance(): CrashReporter = this
+
+    fun record(e: Throwable) = FirebaseCrashlytics.getInstance().recordException(e)
+}

@@ -8,6 +8,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
+import org.koin.core.context.GlobalContext
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
@@ -98,6 +99,11 @@ open class PlayerBasedViewModel(
     }
 
     open fun onMediaProviderPrepared(success: Boolean) {
+    }
+
+    // Signs the account out (the player's slot and access-token dialogs call it).
+    suspend fun logout() {
+        GlobalContext.get().get<LogoutUseCase>().performLogout()
     }
 
     suspend fun handleOnlineData(id: String?, isOnline: Boolean, startOffsetSeconds: Long?) {

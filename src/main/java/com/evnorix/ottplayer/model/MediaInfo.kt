@@ -28,4 +28,8 @@ data class MediaInfo(
     val episodeNumber: Int? = null,
     val liveChannelNumber: Int? = null,
     val extraText: String? = null,
-) : Parcelable
+) : Parcelable {
+    /** Short names the app's player screens read: c the media id, d its external id. */
+    val c: String get() = id
+    val d: String? get() = externalId
+}

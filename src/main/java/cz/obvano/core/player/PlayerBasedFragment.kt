@@ -46,11 +46,25 @@ import app.core.Timber
 
 abstract class PlayerBasedFragment(@LayoutRes layoutRes: Int) : BaseProfileFragment(layoutRes), KoinComponent {
 
-    open val playerViewModel: PlayerBasedViewModel by viewModel()
+    // The screen's view model; subclasses (the detail) override it with their own, and playerViewModel reads it.
+    open val viewModel: PlayerBasedViewModel by viewModel()
+    open val playerViewModel: PlayerBasedViewModel get() = viewModel
 
+    // Whether the player's screen flag is set (the detail sets it; PrimaMediaController reads it).
+    open val isPlayerFlagSet: Boolean = false
+
+    @get:JvmName("playerFragmentLazy")
     val playerFragment: OttPlayerFragment by lazy {
         childFragmentManager.findFragmentById(R.id.ottPlayerComponent) as OttPlayerFragment
     }
+
+    // The player fragment when it works (the activity pauses it through this name).
+    fun getPlayerFragment(): OttPlayerFragment? = findPlayerFragment()
+
+    // The player view, which the broken-player dialog releases.
+    val controller get() = playerFragment.y()
+
+    fun isAlive(): Boolean = isAdded && !isRemoving
 
     private val defaultFlag = 0
 
