@@ -227,8 +227,11 @@ class PlaybackController(context: Context) : FrameLayout(context, null) {
             field = value
         }
 
+    // setAdProxy is the name the app's player screens call.
+    fun setAdProxy(value: AdProxy?) { adProxy = value }
+
     var adProxy: AdProxy? = null
-        set(value) {
+        @JvmName("setAdProxy2") set(value) {
             otpLog("Player", "setAdProxy(adProxy: $value)")
             field = value
             adsLoader?.let { loader ->
