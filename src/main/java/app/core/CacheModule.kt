@@ -1,5 +1,9 @@
 package app.core
 
+import app.core.AppParamsDao as LocalCache
+import app.core.DownloadedMediaDao as LocalStore
+import app.core.SettingsDao as StorageProvider
+import app.core.SubscriptionDao as CacheManager
 import cz.obvano.cache.PrimaDatabase
 
 class CacheModule {

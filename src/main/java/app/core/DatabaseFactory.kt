@@ -11,6 +11,9 @@ import java.util.UUID
 
 internal object DatabaseFactory : Function2<Scope, ParametersHolder, PrimaDatabase> {
 
+    /** The definition, as CacheModule names it. */
+    val instance: DatabaseFactory get() = this
+
     override fun invoke(scope: Scope, parameters: ParametersHolder): PrimaDatabase {
         val sessionManager2 = scope.get<SessionManager>()
 

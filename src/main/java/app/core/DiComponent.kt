@@ -12,5 +12,8 @@ interface DiComponent : KoinComponent {
     /** What an implementation hands back from getKoin by default. */
     object Defaults {
         fun container(): DiContainer = KoinPlatformTools.defaultContext().get()
+
+        /** The app's global container, under the name LazyKoinComponent calls. */
+        fun globalContainer(): DiContainer = container()
     }
 }
