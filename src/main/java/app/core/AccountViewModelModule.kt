@@ -1,12 +1,14 @@
 package app.core
 
 import cz.obvano.core.ui.forgottenPasswordFragment.ForgottenPasswordViewModel
+import cz.obvano.core.ui.pinPassword.PinPasswordViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.androidx.viewmodel.dsl.viewModelOf
 
 /**
  * The account screens' view models: who is watching, the account page, account deletion, PIN
- * creation and the forgotten password; each screen gets its own instance.
+ * creation, the forgotten password, e-mail validation, the PIN/password check, the password change
+ * and the video quality settings; each screen gets its own instance.
  */
 val accountViewModelModule = org.koin.dsl.module {
     viewModel { MainViewModelDefinition()(this, it) }
@@ -14,4 +16,8 @@ val accountViewModelModule = org.koin.dsl.module {
     viewModelOf(::DeleteAccountViewModel)
     viewModelOf(::CreatePinViewModel)
     viewModelOf(::ForgottenPasswordViewModel)
+    viewModelOf(::ValidateEmailViewModel)
+    viewModelOf(::PinPasswordViewModel)
+    viewModelOf(::ChangePasswordViewModel)
+    viewModelOf(::VideoQualityViewModel)
 }

@@ -1,5 +1,6 @@
 package app.core
 
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.dsl.singleOf
 import org.koin.dsl.module
 
@@ -8,6 +9,9 @@ import org.koin.dsl.module
  * used; each is created once, on first request, and shared.
  */
 val useCaseModule = module {
+    single { SessionManager(androidContext()) }
+    singleOf(::SessionRepository)
+    singleOf(::BooleanStateHolder)
     single<AuthRepository>(definition = AuthRepositoryFactory)
     single<SubscriptionRepository>(definition = ProvideSubscriptionRepositoryDefinition.INSTANCE)
     single<VideoDetailUseCase>(definition = ProvideVideoDetailUseCaseDefinition.INSTANCE)
