@@ -50,12 +50,37 @@ public class MetadataRecord extends JSONObject {
         return this;
     }
 
+    /** A boolean member, key first (the AdScript debugger's form). */
+    public MetadataRecord putBoolean(String key, boolean value) throws MetadataException {
+        return put((Object) value, key);
+    }
+
     public MetadataRecord put(String value, String key) throws MetadataException {
         return put((Object) value, key);
     }
 
     public MetadataRecord add(Object value, String key) throws MetadataException {
         return put(value, key);
+    }
+
+    /** The string under key; throws MetadataException when it is missing. */
+    @Override
+    public String getString(String key) throws MetadataException {
+        try {
+            return super.getString(key);
+        } catch (JSONException e) {
+            throw MetadataException.of(e);
+        }
+    }
+
+    /** The int under key; throws MetadataException when it is missing or not a number. */
+    @Override
+    public int getInt(String key) throws MetadataException {
+        try {
+            return super.getInt(key);
+        } catch (JSONException e) {
+            throw MetadataException.of(e);
+        }
     }
 
     public boolean containsKey(String key) {

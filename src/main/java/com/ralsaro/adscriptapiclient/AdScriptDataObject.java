@@ -81,7 +81,7 @@ public final class AdScriptDataObject {
         return this.data.toString();
     }
 
-    public void set(String key, long value) {
+    public void set(String key, long value) throws MetadataException {
         data.put(String.valueOf(value), key);
     }
 
