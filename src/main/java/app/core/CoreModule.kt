@@ -36,5 +36,7 @@ class CoreModule(private val appContext: CleevioApp) : (Module) -> Unit {
         module.single { DeviceIdUseCase(DeviceIdUseCase.RemoteSource(get(), get())) }
         // The push token the profile choice sends (TokenSource).
         module.single { FirebaseMessaging.getInstance() }
+        // The store's purchases and products the splash checks before it routes.
+        module.single { BillingManager(get(), get()) }
     }
 }
