@@ -1,5 +1,7 @@
 package app.core
 
+import app.core.AppModule4.AppModuleDefinition
+
 object AnalyticsModule : (InjectionScope, InjectionParameters) -> AnalyticsApi {
     override fun invoke(scope: InjectionScope, parameters: InjectionParameters): AnalyticsApi {
         // Builds the analytics API on the default Retrofit setup, with only the logging

@@ -25,7 +25,7 @@ object AppModule4 {
 
         single(definition = BackendApiProvider)
 
-        single(definition = NetworkModule)
+        includes(NetworkModule)
 
         single(definition = ContentApiProvider)
 
@@ -106,3 +106,6 @@ object AppModule4 {
             createRetrofit(baseUrl, scope, interceptors, authenticator, 30, 30, 30)
     }
 }
+
+/** The Retrofit builders under the name JsonRpcApiProvider2 calls them by. */
+typealias RetrofitFactory = AppModule4.AppModuleDefinition

@@ -1,5 +1,8 @@
 package app.core
 
+import app.core.AppModule4.AppModuleDefinition
+import okhttp3.Interceptor as RequestInterceptor
+
 object BackendApiProvider : (DependencyScope, DefinitionParameters) -> Any {
     /**
      * Each cast throws if its binding resolves to a different type.

@@ -1,5 +1,6 @@
 package app.core
 
+import okhttp3.Interceptor as RequestInterceptor
 import okhttp3.OkHttpClient
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

@@ -14,3 +14,11 @@ fun <T : Any> Scope.get(qualifier: Qualifier?, clazz: KClass<T>, parameters: Par
 /** Same lookup under the name some definitions use. */
 fun Scope.resolve(qualifier: Qualifier?, clazz: KClass<*>, parameters: ParametersDefinition?): Any? =
     get<Any?>(clazz, qualifier, parameters)
+
+/** Koin's get with the qualifier last, as the API definitions call it (`get(null, type, NamedQualifier(...))`). */
+fun <T : Any> Scope.get(parameters: ParametersDefinition?, clazz: KClass<T>, qualifier: Qualifier): T =
+    get(clazz, qualifier, parameters)
+
+/** The same lookup, qualifier last, under the name some definitions use. */
+fun Scope.resolve(parameters: ParametersDefinition?, clazz: KClass<*>, qualifier: Qualifier): Any? =
+    get<Any?>(clazz, qualifier, parameters)

@@ -1,5 +1,6 @@
 package app.core
 
+import app.core.AppModule4.AppModuleDefinition.createDefaultRetrofit
 import okhttp3.Interceptor
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
