@@ -58,6 +58,7 @@ interface AppPreferences {
     /** The start's account check reads these: logged out, the refresh token, the device in use and two flags. */
     fun isLoggedOut(): Boolean? = !isLoggedIn
     fun refreshToken(): String? = refreshToken
+    fun accessToken(): String? = accessToken
     fun activeDeviceId(): String?
     fun setActiveDeviceId(id: String?)
     /** The device uid the backend issued for this installation (user.device.uid.create). */

@@ -1,4 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.core
+
+import okhttp3.Interceptor as RequestInterceptor
+import okhttp3.Interceptor.Chain as InterceptorChain
+import okhttp3.Request as HttpRequest
+import okhttp3.Response as HttpResponse
 
 class AuthInterceptor(private val tokenProvider: AppPreferences) : RequestInterceptor {
     override fun intercept(x: InterceptorChain): HttpResponse {

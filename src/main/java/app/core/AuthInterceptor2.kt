@@ -2,7 +2,7 @@ package app.core
 
 import android.content.Context
 
-import app.core.Moshi
+import com.squareup.moshi.Moshi
 
 import cz.obvano.network.adapters.JsonRpcErrorAdapter
 import cz.obvano.network.api.response.UserSessionResponse

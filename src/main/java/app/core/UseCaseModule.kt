@@ -12,6 +12,7 @@ val useCaseModule = module {
     single { SessionManager(androidContext()) }
     singleOf(::SessionRepository)
     singleOf(::BooleanStateHolder)
+    singleOf(::SessionEventBus)
     single<AuthRepository>(definition = AuthRepositoryFactory)
     single<SubscriptionRepository>(definition = ProvideSubscriptionRepositoryDefinition.INSTANCE)
     single<VideoDetailUseCase>(definition = ProvideVideoDetailUseCaseDefinition.INSTANCE)
