@@ -46,3 +46,10 @@ fun AppPreferences.getDeviceId(): String? = activeDeviceId()
 
 /** The messaging token as the app last received it; null clears it. */
 fun AppPreferences.storeToken(value: String?) { notificationToken = value }
+
+/** The token the recommendation service is called with (the stored access token). */
+fun AppPreferences.getUserToken(): String? = accessToken
+
+/** The subscription level the recommended items pick their distribution by; free when none is stored. */
+val AppPreferences.brightnessLevel: Int
+    get() = subscriptionLevel ?: SubscriptionTier.FREE.level

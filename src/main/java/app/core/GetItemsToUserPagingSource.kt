@@ -6,12 +6,17 @@ import cz.obvano.domain.model.AgeRating
 import cz.obvano.domain.model.Strip
 import java.io.IOException
 import app.core.Timber
+import app.core.HttpException as RemoteCallException
+import app.core.MalformedDataException as RemoteDataException
+import cz.obvano.domain.model.StripItem
+import cz.obvano.network.api.response.StripFallbackResponse
+import cz.obvano.network.jsonrpc.BaseJsonRpcResponse
 
 class GetItemsToUserPagingSource(
     private val pageSize: Int,
     private val maxItems: Int,
-    private val ageRating: AgeRating,
-    private val strip: Strip,
+    private val ageRating: AgeRating?,
+    private val strip: Strip?,
     private val remoteSource: VideoApi,
     private val stripRemoteSource: ContentApi2,
     private val userId: String?,
@@ -43,7 +48,7 @@ class GetItemsToUserPagingSource(
                 remoteSource.fetchStripInfo(it, pageSize)
             }
             if (response == null) {
-                response = remoteSource.fetchVideoListDefaults(
+                response = remoteSource.fetchVideoList(
                     userId = userId,
                     segmentId = segmentId,
                     pageSize = pageSize,
@@ -58,10 +63,10 @@ class GetItemsToUserPagingSource(
             // On a failed first page, fall back to the live channel strip of the user
             val finalResponse = if (response.result is ApiResult.ApiResultError &&
                     params.key?.recommId == null && userId != null) {
-                val liveResponse = stripRemoteSource.fetchLiveChannel(userId)
+                val liveResponse = stripRemoteSource.fetchLiveChannel(userId) as ApiResponse<BaseJsonRpcResponse<StripFallbackResponse>>
                 if (liveResponse.result is ApiResult.ApiResultSuccess) {
                     val liveItems = liveResponse.data?.result?.data?.items
-                        ?.map { it.toStripItem(params.key?.recommId, userId, maxItems) }
+                        ?.map { it.toStripItem(userId, params.key?.recommId, maxItems) }
                         ?: listOf()
                     // The null recommId gives no nextKey, so paging ends after the live strip.
                     items = RecombeeItems(null, liveItems, 0)
@@ -96,3 +101,6 @@ class GetItemsToUserPagingSource(
     private val hasMorePages = true
 
 }
+
+/** The items-to-user pages of a recommendation strip. */
+typealias RecombeeStripPagingSource = GetItemsToUserPagingSource

@@ -5,7 +5,7 @@ class NextItemsFetcher(
     private val itemId: String,
     private val limit: Int
 ) {
-    suspend operator fun invoke(): Result<RecombeeResponse> {
+    suspend operator fun invoke(): NetworkResponse<RecombeeResponse> {
         // Without a session key the request still goes out, with an empty string.
         val sessionKey = source.settings.getSessionKey() ?: ""
         return source.remoteSource.getNextItems(

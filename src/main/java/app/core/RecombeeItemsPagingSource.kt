@@ -6,6 +6,11 @@ import cz.obvano.network.api.response.RecombeeItemsToXResponse
 import cz.obvano.network.api.response.StripFallbackResponse
 import cz.obvano.network.jsonrpc.BaseJsonRpcResponse
 import java.io.IOException
+import cz.obvano.domain.model.StripItem
+import java.io.EOFException
+import androidx.paging.PagingSource as PagingSource2
+import androidx.paging.PagingSource.LoadParams as PagingKey
+import androidx.paging.PagingState
 
 /**
  * Pages recommended strip items; the recommId returned with each page keys the next request.
@@ -37,11 +42,11 @@ class RecombeeItemsPagingSource(
     override fun getRefreshKey(state: PagingState<RecommendationKey, StripItem>): RecommendationKey? {
         var key: RecommendationKey? = null
         state.anchorPosition?.let { anchorPosition ->
-            state.findPageForIndex(anchorPosition.toInt())
+            state.closestPageToPosition(anchorPosition.toInt())
             ?.nextKey?.let { nextKey: RecommendationKey ->
                 key = RecommendationKey(nextKey.recommId)
             }
-            ?: state.findPageForIndex(anchorPosition.toInt())?.prevKey?.let { prevKey: RecommendationKey ->
+            ?: state.closestPageToPosition(anchorPosition.toInt())?.prevKey?.let { prevKey: RecommendationKey ->
                 key = RecommendationKey(prevKey.recommId)
             }
         }
@@ -53,7 +58,7 @@ class RecombeeItemsPagingSource(
             val recommId = params.key?.recommId
             // With a key, the next page is fetched by recommId. With no key, or if fetchStripInfo
             // returns null, the initial strip query runs instead.
-            var lResult: ApiResult<*> = (if (recommId != null) {
+            var lResult: ApiResponse<*> = (if (recommId != null) {
                 remoteSource.fetchStripInfo(recommId, itemLimit)
             } else {
                 null
@@ -70,7 +75,7 @@ class RecombeeItemsPagingSource(
 
 
             // A null body leaves response null, which becomes an empty page on success.
-            var response = (lResult.body as RecombeeItemsToXResponse?)?.let { recommResponse ->
+            var response = (lResult.data as RecombeeItemsToXResponse?)?.let { recommResponse ->
                 recommResponse.toRecombeeItems(
                     categoryId,
                     strip,
@@ -85,16 +90,16 @@ class RecombeeItemsPagingSource(
                 // lResult is replaced, so the success check below judges the fallback call. Its
                 // RecombeeItems has a null recommId, so paging stops after this page.
                 lResult = stripRemoteSource.fetchLiveChannel(
-                    contentId = categoryId
-                )
+                    source = categoryId
+                ) as ApiResponse<*>
                 if (lResult.status is ApiResultSuccess) {
                     response = RecombeeItems(
                         null,
-                        (lResult.body as BaseJsonRpcResponse<StripFallbackResponse>?)?.result?.data?.items?.map {
+                        (lResult.data as BaseJsonRpcResponse<StripFallbackResponse>?)?.result?.data?.items?.map {
                             it.toStripItem(
-                                parentRecommId = params.key?.recommId,
-                                parentId = categoryId,
-                                position = position
+                                recommId = params.key?.recommId,
+                                affiliation = categoryId,
+                                userPlanLevel = position
                             )
                         } ?: emptyList(),
                         0)
@@ -105,6 +110,7 @@ class RecombeeItemsPagingSource(
 
                 return PagingSource2.LoadResult.Page(
                     data = response?.items ?: emptyList(),
+                    prevKey = null,
                     nextKey = response?.recommId?.let { RecommendationKey(it) }
                         .takeUnless { response?.items.isNullOrEmpty() },
                     itemsBefore = Int.MIN_VALUE,
@@ -114,7 +120,7 @@ class RecombeeItemsPagingSource(
                 // An error status becomes an Error result whose message is the describe() text, or
                 // null if there is no error info.
                 val errorInfo = lResult.error
-                return PagingSource2.LoadResult.Error(Throwable(errorInfo?.describe()))
+                return PagingSource2.LoadResult.Error(Throwable(errorInfo?.message))
             }
         } catch (e: IOException) {
             AppLogger.d(e)

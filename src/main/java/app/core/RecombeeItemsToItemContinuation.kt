@@ -9,16 +9,16 @@ import cz.obvano.network.api.request.RecombeeItemsToXRequest
 suspend fun RecombeeRemoteSourceImpl.getItemsToItem(
     itemId: String,
     limit: Int,
-    scenario: String,
+    scenario: String?,
     ageFilterEnabled: Boolean,
     categories: List<String>,
-    genreFilter: String,
-    providerFilter: String,
-    ageRating: AgeRating
+    genreFilter: String?,
+    providerFilter: String?,
+    ageRating: AgeRating?
 ) = run {
     val dataUserId = settings.userId ?: ""
 
-    api.recommendItemsToItem(
+    remoteSource.recommendItemsToItem(
         dataUserId,
         "your-recombee-database-id",
         itemId,
@@ -28,7 +28,7 @@ suspend fun RecombeeRemoteSourceImpl.getItemsToItem(
             filter = if (ageFilterEnabled) {
                 // The filter is built only when age filtering is on; otherwise an empty filter
                 // goes out and categories, genre and provider are not applied.
-                buildQuery(this, emptyList(), categories, genreFilter, providerFilter, ageRating)
+                buildQuery(emptyList(), categories, genreFilter, providerFilter, ageRating)
             } else {
                 ""
             }

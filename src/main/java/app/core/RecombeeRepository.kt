@@ -8,33 +8,37 @@ import cz.obvano.network.api.request.DetailViewRequest
 import cz.obvano.network.api.request.RatingRequest
 import cz.obvano.network.api.request.ViewPortionRequest
 import java.util.Locale
+import okhttp3.ResponseBody.Companion.toResponseBody
+import app.core.tryOnline as tryOnlineDefault
 
 /**
  * Recombee-backed VideoApi; every write call needs a stored session key and otherwise fails
  * without contacting the remote.
  */
+typealias RecombeeRemoteSourceImpl = RecombeeRepository
+
 class RecombeeRepository(
     val remoteSource: RecombeeApi,
     val settings: AppPreferences,
     val dispatcher: ContentApi2,
 ) : VideoApi {
-    override suspend fun fetchPlaylist(playlistId: String, brightnessLevel: Int): ApiResult<Unit> {
+    override suspend fun fetchPlaylist(playlistId: String, brightnessLevel: Int): NetworkResponse<RecombeeResponse> {
         // A null session key short-circuits to ApiResult.failure(), so the remote is never called.
         return settings.sessionKey?.let { sessionKey ->
-            remoteSource.getPlaylist(sessionKey, "YOUR_RECOMBEE_DATABASE_ID", playlistId, brightnessLevel)
-        } ?: ApiResult.failure()
+            remoteSource.getNextItems(sessionKey, "YOUR_RECOMBEE_DATABASE_ID", playlistId, brightnessLevel)
+        } ?: noSessionKey()
     }
 
-    override suspend fun postBookmarks(bookmarksRequest: BookmarksRequest): ApiResult<Unit> {
+    override suspend fun postBookmarks(bookmarksRequest: BookmarksRequest): NetworkResponse<Unit> {
         return settings.sessionKey?.let { sessionKey ->
             remoteSource.addBookmark(sessionKey, "YOUR_RECOMBEE_DATABASE_ID", bookmarksRequest)
-        } ?: ApiResult.failure()
+        } ?: noSessionKey()
     }
 
-    override suspend fun postPurchase(addPurchaseRequest: AddPurchaseRequest): ApiResult<Unit> {
+    override suspend fun postPurchase(addPurchaseRequest: AddPurchaseRequest): NetworkResponse<Unit> {
         return settings.sessionKey?.let { sessionKey ->
             remoteSource.addPurchase(sessionKey, "YOUR_RECOMBEE_DATABASE_ID", addPurchaseRequest)
-        } ?: ApiResult.failure()
+        } ?: noSessionKey()
     }
 
     override fun streamStrip(
@@ -47,7 +51,7 @@ class RecombeeRepository(
         tag: String?,
         excludeVdmId: List<String>,
         enablePlaceholders: Boolean
-    ) = run {
+    ): RecombeeStripPagingSource = run {
         // A new paging source is built per call, and brightnessLevel is read only once here, so a
         // later settings change needs a new source.
         RecombeeStripPagingSource(
@@ -80,94 +84,96 @@ class RecombeeRepository(
         tag: String?,
         excludeVdmId: List<String>,
         enablePlaceholders: Boolean
-    ) = RecombeeItemsPagingSource(
+    ): RecombeeItemsPagingSource = RecombeeItemsPagingSource(
         startId, settings.brightnessLevel, ageRating, strip, this, dispatcher,
         itemId, pageSize, restrictedItems, tag, excludeVdmId, enablePlaceholders
     )
 
     override suspend fun fetchStripVideos(
-        primaryStripId: String,
+        primaryStripId: String?,
         startId: Int,
         referenceItemId: String,
         tag: Boolean,
         ageRating: AgeRating?,
-        pageSize: String,
-        restrictedItems: String,
+        pageSize: String?,
+        restrictedItems: String?,
         excludedVdmIds: List<String>
-    ) = tryOnlineDefault(
-        RecombeeItemsToItemContinuation(
-            repo = this,
-            strategy = referenceItemId,
-            startId = startId,
-            primaryStripId = primaryStripId,
-            tag = tag,
-            ageRating = ageRating,
-            pageSize = pageSize,
-            restrictedItems = restrictedItems,
-            excludedVdmIds = excludedVdmIds
+    ) = tryOnlineDefault {
+        getItemsToItem(
+            referenceItemId,
+            startId,
+            primaryStripId,
+            tag,
+            excludedVdmIds,
+            pageSize,
+            restrictedItems,
+            ageRating
         )
-    )
+    }
 
-    override suspend fun postRating(items: RatingRequest): ApiResult<Unit> {
+    override suspend fun postRating(items: RatingRequest): NetworkResponse<Unit> {
         return settings.sessionKey?.let { sessionKey ->
             remoteSource.addRating(sessionKey, "YOUR_RECOMBEE_DATABASE_ID", items)
-        } ?: ApiResult.failure()
+        } ?: noSessionKey()
     }
 
     override suspend fun fetchStripInfo(
         tag: String,
         limit: Int
-    ) = tryOnlineDefault(
+    ) = tryOnlineDefault {
         NextItemsFetcher(
             this, tag, limit
-        )
-    )
+        )()
+    }
 
-    override suspend fun postViewPortion(request: ViewPortionRequest): ApiResult<Unit> {
+    override suspend fun postViewPortion(request: ViewPortionRequest): NetworkResponse<Unit> {
         return settings.sessionKey?.let { sessionKey ->
             remoteSource.setViewPortion(sessionKey, "YOUR_RECOMBEE_DATABASE_ID", request)
-        } ?: ApiResult.failure()
+        } ?: noSessionKey()
     }
 
 
     override suspend fun fetchVideoList(
-        primaryStripId: String,
-        transformedRecombeeResult: String,
+        primaryStripId: String?,
+        transformedRecombeeResult: String?,
         startId: Int,
         referenceItemId: Boolean,
-        strategy: List<String>,
+        strategy: List<String>?,
         limit: AgeRating?,
-        pageSize: String,
-        restrictedItems: String,
+        pageSize: String?,
+        restrictedItems: String?,
         excludedVdmIds: List<String>
-    ) = tryOnlineDefault(
+    ) = tryOnlineDefault {
         GetItemsToUserCoroutine(
-            repo = this,
-            transformedRecombeeResult = transformedRecombeeResult,
-            startId = startId,
-            primaryStripId = primaryStripId,
-            referenceItemId = referenceItemId,
-            strategy = strategy,
-            excludedVdmIds = excludedVdmIds,
-            pageSize = pageSize,
-            restrictedItems = restrictedItems,
+            repository = this,
+            userId = transformedRecombeeResult,
+            count = startId,
+            scenarioId = primaryStripId,
+            useFilter = referenceItemId,
+            includeIds = strategy,
+            excludeIds = excludedVdmIds,
+            filterCategory = pageSize,
+            filterPlacement = restrictedItems,
             ageRating = limit
-        )
-    )
-
-
-    override suspend fun postDetailView(request: DetailViewRequest): ApiResult<Unit> {
-        return settings.sessionKey?.let { sessionKey ->
-            remoteSource.addDetailView(sessionKey, "YOUR_RECOMBEE_DATABASE_ID", request)
-        } ?: ApiResult.failure()
+        )()
     }
 
 
-    companion object {
+    override suspend fun getRatings(): NetworkResponse<List<Any>> =
+        remoteSource.listUserRatings(settings.getSessionKey() ?: "", "YOUR_RECOMBEE_DATABASE_ID", settings.userId.orEmpty())
+
+    override suspend fun getUserItems(): NetworkResponse<List<Any>> =
+        remoteSource.listUserBookmarks(settings.getSessionKey() ?: "", "YOUR_RECOMBEE_DATABASE_ID", settings.userId.orEmpty())
+
+    override suspend fun postDetailView(request: DetailViewRequest): NetworkResponse<Unit> {
+        return settings.sessionKey?.let { sessionKey ->
+            remoteSource.addDetailView(sessionKey, "YOUR_RECOMBEE_DATABASE_ID", request)
+        } ?: noSessionKey()
+    }
+
+
         // Builds the Recombee filter expression for the given item, channel, genre and age constraints
-        @JvmStatic
         fun buildQuery(
-            repo: RecombeeRepository,
             list: List<String>?,
             excludedVdmIds: List<String>,
             channelId: String?,
@@ -226,6 +232,7 @@ class RecombeeRepository(
                     )
             }
         }
-    }
 
+    /** The answer of a write made without a session key: refused, the remote never called. */
+    private fun <T> noSessionKey(): NetworkResponse<T> = retrofit2.Response.error(401, "".toResponseBody())
 }

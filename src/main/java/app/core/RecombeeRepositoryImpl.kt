@@ -9,6 +9,9 @@ import cz.obvano.network.api.request.AdditionalDataRequest
 import cz.obvano.network.api.request.BookmarksRequest
 import cz.obvano.network.api.request.DetailViewRequest
 import cz.obvano.network.api.request.RatingRequest
+import app.core.ApiResult.ApiResultNotFound
+import app.core.ApiResult.ApiResultUnauthorized
+import app.core.tryOnline as tryOnlineDefault
 
 /**
  * Remote strip source; most calls are wrapped in tryOnlineDefault, while getItemsToUser maps
@@ -27,24 +30,23 @@ class RecombeeRepositoryImpl(
      * Setting initialLoadSize to count makes the first load the same size as later pages, instead
      * of Paging's default of three pages.
      */
-    override fun getItemsToItemPaged(
+    override fun recommendItemsToItem(
         count: Int,
         ageRating: AgeRating,
         strip: Strip,
-        scenario: String,
+        scenario: String?,
         profileId: String,
         redirect: String?,
         vid: String?,
-        items: List<String>?,
+        items: List<String>,
         applyFilter: Boolean
     ) = Pager(PagingConfig(pageSize = count, initialLoadSize = count)) {
         // Here profileId comes before scenario; ItemsToUserPagingSource takes them the other way
         // round. Both are String, so a swap still compiles.
-        ItemsToItemPagingSource(
+        api.observeStrip(
             count,
             ageRating,
             strip,
-            this@RecombeeRepositoryImpl,
             profileId,
             scenario,
             redirect,
@@ -54,22 +56,21 @@ class RecombeeRepositoryImpl(
         )
     }.flow
 
-    override fun getItemsToUserPaged(
+    override fun recommendItemsToUser(
         count: Int,
         ageRating: AgeRating,
         strip: Strip,
-        scenario: String,
+        scenario: String?,
         profileId: String,
         redirect: String?,
         vid: String?,
-        items: List<String>?,
+        items: List<String>,
         applyFilter: Boolean
     ) = Pager(PagingConfig(pageSize = count, initialLoadSize = count)) {
-        ItemsToUserPagingSource(
+        api.streamStrip(
             count,
             ageRating,
             strip,
-            this@RecombeeRepositoryImpl,
             scenario,
             profileId,
             redirect,
@@ -79,21 +80,21 @@ class RecombeeRepositoryImpl(
         )
     }.flow
 
-    override suspend fun getItemsToUser(
-        scenario: String,
+    override suspend fun fetchUsersToItem(
+        scenario: String?,
         profileId: String,
         count: Int,
         applyFilter: Boolean,
-        strip: Strip,
-        ageRating: AgeRating,
-        items: List<String>?,
+        strip: Strip?,
+        ageRating: AgeRating?,
+        items: List<String>,
         redirect: String?,
         vid: String?,
-        sortKey: ActionType
+        sortKey: List<String>
     ): ApiResponse<List<StripItem>> {
         AppLogger.log("getItemsToUser, scenario: $scenario, profileId: $profileId, count: $count, applyFilter: $applyFilter, ageRating: $ageRating")
         val apiResponse =
-            api.getItemsToUser(scenario, profileId, count, applyFilter, items, ageRating, redirect, vid, sortKey)
+            api.fetchVideoList(scenario, profileId, count, applyFilter, items, ageRating, redirect, vid, sortKey)
         // The when covers every result type. On success a missing body becomes an empty list, not
         // null. Only the error case keeps the response code.
         return when (apiResponse.result) {
@@ -101,19 +102,19 @@ class RecombeeRepositoryImpl(
                 ApiResultSuccess,
                 apiResponse.data
                     ?.toRecombeeItems(scenario, strip, appConfig.brightnessLevel)
-                    ?.recomms.orEmpty()
+                    ?.items.orEmpty()
             )
-            is ApiResultError -> ApiResponse(ApiResultError, null, apiResponse.code)
+            is ApiResultError -> ApiResponse(ApiResultError, null, apiResponse.error)
             is ApiResultNotFound -> ApiResponse(ApiResultNotFound)
             is ApiResultUnauthorized -> ApiResponse(ApiResultUnauthorized)
         }
     }
 
     override suspend fun fetchRecommendations(profileId: String, skuCount: Int) =
-        tryOnlineDefault { api.getItemRecommendations(profileId, skuCount) }
+        tryOnlineDefault { api.fetchPlaylist(profileId, skuCount) }
 
     override suspend fun recordPosition(profileId: String, itemId: Int, recommId: String, position: Int) =
-        tryOnlineDefault { api.postDetailPosition(profileId, itemId, recommId, position) }
+        tryOnlineDefault { api.postDetailView(DetailViewRequest(profileId, itemId, System.currentTimeMillis() / 1000, position, recommId = recommId)) }
 
     override suspend fun removeRating(
         profileId: String,
@@ -123,9 +124,9 @@ class RecombeeRepositoryImpl(
     ) = tryOnlineDefault {
         // Time is in whole seconds, so 12_345 ms becomes 12.
         val request = RatingRequest(
-            userId = profileId,
+            profileId = profileId,
             itemId = itemId,
-            time = System.currentTimeMillis() / 1000,
+            timestamp = System.currentTimeMillis() / 1000,
             cascadeCreate = cascadeCreate,
             recommId = recommId,
             rating = 0,
@@ -142,9 +143,9 @@ class RecombeeRepositoryImpl(
     ) = tryOnlineDefault {
         val request =
             BookmarksRequest(
-                userId = userId,
+                profileId = userId,
                 itemId = itemId,
-                time = System.currentTimeMillis() / 1000,
+                timestamp = System.currentTimeMillis() / 1000,
                 cascadeCreate = cascadeCreate,
                 recommId = recommId,
                 additionalData = AdditionalDataRequest(platform = "mobile_app")
@@ -161,9 +162,9 @@ class RecombeeRepositoryImpl(
         // The null is passed by position as the fourth argument, so it must stay in that slot.
         val request =
             DetailViewRequest(
-                userId = userId,
+                profileId = userId,
                 itemId = itemId,
-                time = System.currentTimeMillis() / 1000,
+                timestamp = System.currentTimeMillis() / 1000,
                 null,
                 cascadeCreate = cascadeCreate,
                 recommId = recommId,
@@ -177,14 +178,14 @@ class RecombeeRepositoryImpl(
             // This and removeFromHistory differ only in removeFrom. Both post rating -1 with
             // cascadeCreate forced to true.
             val request = RatingRequest(
-                userId = userId,
+                profileId = userId,
                 itemId = itemId,
-                time = System.currentTimeMillis() / 1000,
+                timestamp = System.currentTimeMillis() / 1000,
                 rating = -1,
                 cascadeCreate = true,
                 additionalData = AdditionalDataRequest(
                     platform = "mobile_app",
-                    removeFrom = "remove_from_continue_watching"
+                    type = "remove_from_continue_watching"
                 )
             )
             api.postRating(request)
@@ -196,13 +197,13 @@ class RecombeeRepositoryImpl(
     override suspend fun removeFromHistory(userId: String, itemId: Int) = tryOnlineDefault {
         api.postRating(
             RatingRequest(
-                userId = userId,
+                profileId = userId,
                 itemId = itemId,
                 rating = -1,
                 cascadeCreate = true,
                 additionalData = AdditionalDataRequest(
                     platform = "mobile_app",
-                    removeFrom = "remove_from_history"
+                    type = "remove_from_history"
                 )
             )
         )

@@ -23,6 +23,7 @@ val workersModule = module {
     single<UserRepository> { UserRepository(get(), get(), get(), get(), get(), get()) }
     single<AuthRemoteSource> { AuthRepositoryImpl(get(), get(), get(), get(), get()) }
     single<StripRepository>(definition = StripRepositoryDefinition)
+    single<StripRemoteSource> { RecombeeRepositoryImpl(get(), get()) }
     single<SettingsStore> { SettingsStore(get(), get()) }
     single<ProfileStore> { ProfileStore(get(), get(), get(),get()) }
     single<ProfileSelectionFlow> { ProfileSelectionFlow(get(), get(), get(), get()) }

@@ -3,10 +3,11 @@ package app.core
 import cz.obvano.domain.model.AgeRating
 import cz.obvano.domain.model.Strip
 import cz.obvano.domain.model.StripItem
+import cz.obvano.network.api.response.RecombeeItemsToXResponse
 
 /**
  * Recommendations for the strips (Recombee): paged items related to an item or picked for a user,
- * the items of an id list, and the profile's recommendations. RecombeeRepositoryImpl implements it.
+ * the items of an id list, and the user's interactions. RecombeeRepositoryImpl implements it.
  */
 interface StripRemoteSource {
     /** Pages of [count] items related to [itemId] in [scenario], within [ageRating] and the channel/genre filters. */
@@ -49,6 +50,18 @@ interface StripRemoteSource {
         excludedIds: List<String>
     ): ApiResponse<List<StripItem>>
 
-    /** The current profile's recommendations. */
-    suspend fun loadRecommendations(): Any?
+    /** The current user's ratings and bookmarked items. */
+    suspend fun getRatings(): ApiResponse<List<Any>>
+    suspend fun getUserItems(): ApiResponse<List<Any>>
+
+    /** The next [skuCount] items of a recommendation. */
+    suspend fun fetchRecommendations(profileId: String, skuCount: Int): ApiResponse<RecombeeItemsToXResponse>
+
+    /** Interactions of a user with an item, as the recommendations learn from them. */
+    suspend fun recordPosition(profileId: String, itemId: Int, recommId: String, position: Int): ApiResponse<Unit>
+    suspend fun removeRating(profileId: String, itemId: Int, recommId: String, cascadeCreate: Boolean): ApiResponse<Unit>
+    suspend fun recordBookmark(userId: String, itemId: Int, recommId: String, cascadeCreate: Boolean): ApiResponse<Unit>
+    suspend fun recordDetailView(userId: String, itemId: Int, recommId: String, cascadeCreate: Boolean): ApiResponse<Unit>
+    suspend fun removeFromContinueWatching(userId: String, itemId: Int): ApiResponse<Unit>
+    suspend fun removeFromHistory(userId: String, itemId: Int): ApiResponse<Unit>
 }

@@ -7,80 +7,87 @@ import cz.obvano.network.api.request.BookmarksRequest
 import cz.obvano.network.api.request.DetailViewRequest
 import cz.obvano.network.api.request.RatingRequest
 import cz.obvano.network.api.request.ViewPortionRequest
+import cz.obvano.network.api.response.RecombeeItemsToXResponse
 
 /**
- * Writes return ApiResult<Unit>; reads return an untyped result, except observeStrip and
+ * Writes return the service's response; reads return the recommendations, except observeStrip and
  * streamStrip, which are not suspending and return paging sources.
  */
 public interface VideoApi {
     public suspend fun fetchPlaylist(
         segmentId: String,
         page: Int,
-    ): Any?
+    ): NetworkResponse<RecombeeItemsToXResponse>
 
-    public suspend fun postPurchase(request: AddPurchaseRequest): ApiResult<Unit>
+    /** The current user's ratings. */
+    public suspend fun getRatings(): NetworkResponse<List<Any>>
 
-    public suspend fun postBookmarks(request: BookmarksRequest): ApiResult<Unit>
+    /** The items the current user has bookmarked. */
+    public suspend fun getUserItems(): NetworkResponse<List<Any>>
 
-    public suspend fun postRating(request: RatingRequest): ApiResult<Unit>
+    public suspend fun postPurchase(request: AddPurchaseRequest): NetworkResponse<Unit>
 
-    public suspend fun postDetailView(request: DetailViewRequest): ApiResult<Unit>
+    public suspend fun postBookmarks(request: BookmarksRequest): NetworkResponse<Unit>
 
-    public suspend fun postViewPortion(request: ViewPortionRequest): ApiResult<Unit>
+    public suspend fun postRating(request: RatingRequest): NetworkResponse<Unit>
 
-    public suspend fun getStripInfo(
-        stripId: String,
-        position: Int,
-    ): Any?
+    public suspend fun postDetailView(request: DetailViewRequest): NetworkResponse<Unit>
+
+    public suspend fun postViewPortion(request: ViewPortionRequest): NetworkResponse<Unit>
+
+    public suspend fun fetchStripInfo(
+        recommId: String,
+        limit: Int,
+    ): ApiResponse<RecombeeItemsToXResponse>
 
     public fun observeStrip(
         page: Int,
-        ageRating: AgeRating,
-        sourceStripType: Strip,
+        ageRating: AgeRating?,
+        sourceStripType: Strip?,
         stripId: String,
-        section: String,
-        filterId: String,
-        sortId: String,
+        section: String?,
+        filterId: String?,
+        sortId: String?,
         categoryIds: List<String>,
         enabled: Boolean,
     ): RecombeeItemsPagingSource
 
-    public suspend fun fetchVideoList(
-        stripId: String,
-        page: Int,
-        section: String,
-        enabled: Boolean,
-        ageRating: AgeRating,
-        filterId: String,
-        sortId: String,
-        categoryIds: List<String>,
-    ): Any?
+    public suspend fun fetchStripVideos(
+        categoryId: String?,
+        itemLimit: Int,
+        itemId: String,
+        filterFlag: Boolean,
+        ageRating: AgeRating?,
+        genreId: String?,
+        sourceId: String?,
+        excludeVdmIds: List<String>,
+    ): ApiResponse<RecombeeItemsToXResponse>
 
     public fun streamStrip(
         page: Int,
-        ageRating: AgeRating,
-        sourceStripType: Strip,
-        stripTypes: String,
-        filterId: String,
-        sortId: String,
+        ageRating: AgeRating?,
+        sourceStripType: Strip?,
+        stripTypes: String?,
+        filterId: String?,
+        sortId: String?,
         channelKey: String?,
         categoryIds: List<String>,
         enabled: Boolean,
     ): RecombeeStripPagingSource
 
     /**
-     * excludedIds has a default but precedes required parameters, so a call that omits it must
+     * itemIds has a default but precedes required parameters, so a call that omits it must
      * pass the later arguments by name.
      */
-    public suspend fun searchVideoList(
-        searchPhrase: String,
-        stripId: String,
-        page: Int,
-        enabled: Boolean,
-        excludedIds: List<String>? = null,
-        ageRating: AgeRating,
-        filterId: String,
-        sortId: String,
-        categoryIds: List<String>,
-    ): Any?
+    public suspend fun fetchVideoList(
+        userId: String?,
+        segmentId: String?,
+        pageSize: Int,
+        isPersonalized: Boolean,
+        itemIds: List<String>? = null,
+        ageRating: AgeRating?,
+        filter: String?,
+        sortOrder: String?,
+        excludedVdmIds: List<String>,
+    ): ApiResponse<RecombeeItemsToXResponse>
 }
