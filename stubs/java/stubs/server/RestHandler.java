@@ -270,6 +270,19 @@ final class RestHandler {
             }
             return recomms(ids, num(p, "count", 10), profile);
         }
+        // A user's ratings or bookmarks: {db}/users/{userId}/ratings/ and {db}/users/{userId}/bookmarks/.
+        if (seg.length >= 4 && "users".equals(seg[seg.length - 3])) {
+            String userId = seg[seg.length - 2];
+            State.Profile user = byUserId(userId);
+            if (user == null) return StubServer.Reply.json(404, obj("error", "unknown user " + userId));
+            List<Object> out = new ArrayList<>();
+            if ("ratings".equals(seg[seg.length - 1])) {
+                user.ratings.forEach((id, up) -> out.add(obj("userId", userId, "itemId", id, "rating", up ? 1 : -1)));
+            } else {
+                for (String id : user.bookmarks) out.add(obj("userId", userId, "itemId", id));
+            }
+            return StubServer.Reply.json(200, out);
+        }
         // Interactions: detail views, purchases, bookmarks, ratings and view portions of a user.
         State.Profile profile = byUserId(str(p, "userId"));
         String itemId = str(p, "itemId");
