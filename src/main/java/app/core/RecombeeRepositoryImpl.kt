@@ -32,13 +32,13 @@ class RecombeeRepositoryImpl(
      */
     override fun recommendItemsToItem(
         count: Int,
-        ageRating: AgeRating,
+        ageRating: AgeRating?,
         strip: Strip,
         scenario: String?,
         profileId: String,
         redirect: String?,
         vid: String?,
-        items: List<String>,
+        items: List<String>?,
         applyFilter: Boolean
     ) = Pager(PagingConfig(pageSize = count, initialLoadSize = count)) {
         // Here profileId comes before scenario; ItemsToUserPagingSource takes them the other way
@@ -51,20 +51,20 @@ class RecombeeRepositoryImpl(
             scenario,
             redirect,
             vid,
-            items,
+            items.orEmpty(),
             applyFilter
         )
     }.flow
 
     override fun recommendItemsToUser(
         count: Int,
-        ageRating: AgeRating,
+        ageRating: AgeRating?,
         strip: Strip,
         scenario: String?,
         profileId: String,
         redirect: String?,
         vid: String?,
-        items: List<String>,
+        items: List<String>?,
         applyFilter: Boolean
     ) = Pager(PagingConfig(pageSize = count, initialLoadSize = count)) {
         api.streamStrip(
@@ -75,7 +75,7 @@ class RecombeeRepositoryImpl(
             profileId,
             redirect,
             vid,
-            items,
+            items.orEmpty(),
             applyFilter
         )
     }.flow

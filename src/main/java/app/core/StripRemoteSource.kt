@@ -13,26 +13,26 @@ interface StripRemoteSource {
     /** Pages of [count] items related to [itemId] in [scenario], within [ageRating] and the channel/genre filters. */
     fun recommendItemsToItem(
         count: Int,
-        ageRating: AgeRating,
+        ageRating: AgeRating?,
         strip: Strip,
         scenario: String?,
         itemId: String,
         channelId: String?,
         genreId: String?,
-        filterIds: List<String>,
+        filterIds: List<String>?,
         applyFilter: Boolean
     ): ValueStream<PagedData<StripItem>>
 
     /** Pages of [count] items picked for [userId] in [scenario], within [ageRating] and the channel/genre filters. */
     fun recommendItemsToUser(
         count: Int,
-        ageRating: AgeRating,
+        ageRating: AgeRating?,
         strip: Strip,
         scenario: String?,
         userId: String,
         channelId: String?,
         genreId: String?,
-        filterIds: List<String>,
+        filterIds: List<String>?,
         applyFilter: Boolean
     ): ValueStream<PagedData<StripItem>>
 
