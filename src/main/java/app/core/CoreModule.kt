@@ -38,5 +38,11 @@ class CoreModule(private val appContext: CleevioApp) : (Module) -> Unit {
         module.single { FirebaseMessaging.getInstance() }
         // The store's purchases and products the splash checks before it routes.
         module.single { BillingManager(get(), get()) }
+        // The downloaded media's records that the offline store (LocalStoreManager) keeps.
+        module.single { SaveDownloadedMediaUseCase(get()) }
+        module.single { GetDownloadedMediaUseCase(get()) }
+        module.single { DeleteDownloadedMediaUseCase(get()) }
+        module.single { DeleteAllDownloadedMediaUseCase(get()) }
+        module.single { StoreRepository(get(), get(), get(), get()) }
     }
 }
