@@ -12,6 +12,8 @@ abstract class SingletonHolder<T : Any, in A>(creator: StoreConstructor) {
      * Double-checked locking, so creator runs at most once. The argument of later calls is
      * ignored.
      */
+    fun create(arg: A): T = getInstance(arg)
+
     fun getInstance(arg: A): T {
         return instance ?: synchronized(this) {
             instance ?: creator(arg).also { instance = it }

@@ -32,4 +32,7 @@ data class MediaInfo(
     /** Short names the app's player screens read: c the media id, d its external id. */
     val c: String get() = id
     val d: String? get() = externalId
+
+    /** The id its download requests carry. */
+    val contentId: String get() = id
 }

@@ -16,7 +16,7 @@ import app.core.AwaitHelper
 import app.core.Barrier
 import app.core.Download
 import app.core.DownloadError
-import app.core.DownloadManager
+import androidx.media3.exoplayer.offline.DownloadManager
 import app.core.DownloadState
 import app.core.MediaTypes
 import app.core.ServiceLauncher
@@ -24,6 +24,7 @@ import app.core.StoredMediaListener
 import app.core.findProvider
 import app.core.getAllDownloads
 import app.core.logWarning
+import app.core.progress
 import kotlin.reflect.KClass
 
 /**
@@ -373,6 +374,8 @@ abstract class DownloadService : Service() {
         fun createIntent(context: Context, clazz: KClass<*>, action: String): Intent {
             return Intent(context, clazz.java).setAction(action)
         }
+
+        fun createIntent(context: Context, clazz: Class<*>, action: String): Intent = createIntent(context, clazz.kotlin, action)
     }
 
     /**

@@ -38,8 +38,11 @@ class DownloadTracker(
     var initialized = false
     var foreground = false
 
+    @get:JvmName("providersView")
     val providers: Collection<StoredMediaProvider>
-        get() = providerRepository.providers
+        get() = providerRepository.getMediaProviders()
+
+    fun getProviders(): Collection<StoredMediaProvider> = providers
 
     val listeners = PlaybackListenerSet<StoredMediaListener>(HashSet())
     val updateTask = DispatchRunnable6(this, 10)

@@ -81,6 +81,10 @@ class OfflineStore(
 
     companion object {
         val FACTORY = Factory()
+
+        fun getInstance(context: Context) = FACTORY.getInstance(context)
+
+        operator fun get(context: Context) = FACTORY.getInstance(context)
         private const val TAG = "DataProvider"
 
         /**
@@ -232,7 +236,7 @@ class OfflineStore(
         return File(coversDir, buildString { append(provider.getMediaInfo().id).append(".webp") })
     }
 
-    fun getMediaProviders(): Collection<StoredMediaProvider> {
+    fun getMediaProviders(): MutableCollection<StoredMediaProvider> {
         return mediaProviders
     }
 

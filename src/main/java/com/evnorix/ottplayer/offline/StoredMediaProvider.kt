@@ -41,6 +41,9 @@ class StoredMediaProvider : MediaProviderWrapper {
   var license: DrmLicense?
   var position: Long?
 
+  // The stored media's info (its id is the content id of its download requests), as the tracker reads it.
+  val providerInfo get() = getMediaInfo()
+
   constructor(info: MediaLoadInfo, downloads: ArrayList<DownloadRequest>):super(){
     this.requests = downloads
     internalMediaProvider = info.mediaProvider
