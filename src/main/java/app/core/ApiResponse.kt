@@ -20,4 +20,7 @@ data class ApiResponse<T>(
 
     val errorData: ErrorInfo?
         get() = error
+
+    /** Also called with the defaults mask of a call that gives no error. */
+    constructor(result: ApiResult<*>, data: T?, defaultsMask: Int) : this(result, data)
 }

@@ -1,5 +1,6 @@
 package app.core
 
+import app.core.ApiError as ErrorType
 import cz.obvano.domain.model.Strip
 import cz.obvano.domain.model.StripItem
 
@@ -20,7 +21,7 @@ class GetRecombeeUsersToItemWork(
         val genreId: String?
     )
 
-    override suspend fun fetch(params: Params): ApiResponse<List<StripItem>> {
+    override suspend fun doWork(params: Params): ApiResponse<List<StripItem>> {
         val getStripItems = getStripItems(params)
         return getStripItems
     }

@@ -1,17 +1,20 @@
 package app.core
 
 import cz.obvano.domain.model.AgeRating
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.emptyFlow
 
 suspend fun GetStripItemsFromDataSourceContinuation(
-    collector: ValueEmitter<Any?>,
-    useCase: GetStripItemsFromDataSourceUseCase,
-    params: GetStripItemsFromDataSourceUseCase.StripParams
+    collector: FlowCollector<Any?>,
+    useCase: StripContentLoader,
+    params: StripContentLoader.Params
 ) {
-    val userId = useCase.profileSource.fetch()?.userId
-    val technicalProfile = useCase.profileSource.fetch()
+    val userId = useCase.editorialUseCase.fetch()?.userId
+    val technicalProfile = useCase.editorialUseCase.fetch()
     val technicalProfileAgeRating = technicalProfile?.ageRating
     // find yields null when no rating slug matches, so the rating passed on as this may be null.
-    val flow = useCase.ratingSource.fetch()
+    val flow = useCase.technicalUseCase.fetch()
         .find { rating: AgeRating -> rating.slug == technicalProfileAgeRating }
         .run {
             val strip = params.strip

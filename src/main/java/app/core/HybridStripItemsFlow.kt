@@ -1,8 +1,11 @@
 package app.core
 
+import androidx.paging.PagingData as ItemList
 import cz.obvano.domain.model.StripItem
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector as ValueEmitter
 
-class HybridStripItemsFlow(private val upstream: Flow<*>, private val sourceArgs: StripContentLoader.StripParams, private val repository: StripContentLoader, private val sourceKey: String?, private val filters: List<ContentFilter>?) : Flow<ItemList<StripItem>> {
+class HybridStripItemsFlow(private val upstream: Flow<*>, private val sourceArgs: StripContentLoader.Params, private val repository: StripContentLoader, private val sourceKey: String?, private val filters: List<String>?) : Flow<ItemList<StripItem>> {
     override suspend fun collect(collector: ValueEmitter<ItemList<StripItem>>) {
         upstream.collect(object : ValueEmitter<Any?> {
             override suspend fun emit(value: Any?) {
@@ -15,15 +18,15 @@ class HybridStripItemsFlow(private val upstream: Flow<*>, private val sourceArgs
                 if (editorial != null) {
                     // Fetches remote items for this strip on every upstream emission, with caching
                     // enabled and no position or paging override.
-                    val remoteItems = repository.recombeeUsersToItemWork.getStripItems(
+                    val remoteItems = repository.stripUseCase.getStripItems(
                         GetRecombeeUsersToItemWork.Params(
-                            stripId = sourceKey.toString(),
+                            profileId = sourceKey.toString(),
                             scenario = editorial.scenario,
-                            useCaching = true,
+                            applyFilter = true,
                             strip = sourceArgs.strip,
-                            filters = filters,
-                            position = null,
-                            forcePaging = null,
+                            vdmIds = filters.orEmpty(),
+                            channelId = null,
+                            genreId = null,
                         )
                     )
                     val data = remoteItems.data

@@ -7,6 +7,7 @@ import cz.obvano.domain.model.AgeRating
 import cz.obvano.domain.model.Strip
 import cz.obvano.domain.model.StripItem
 import java.time.LocalDate
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Builds a paged item stream for a strip from the data source the strip names. A failed call or an
@@ -39,7 +40,8 @@ class StripContentLoader(
     )
 
     override fun flowFor(params: Params): ValueStream<PagedData<StripItem>> {
-        return BlockFlow(GetStripItemsFromDataSourceContinuation(this, params, null))
+        @Suppress("UNCHECKED_CAST")
+        return BlockFlow { GetStripItemsFromDataSourceContinuation(this as FlowCollector<Any?>, this@StripContentLoader, params) }
     }
 
     suspend fun loadStripContent(strip: Strip): ValueStream<PagedData<StripItem>> {
@@ -81,7 +83,7 @@ class StripContentLoader(
         return if (data != null) {
             val response = stripUseCase.doWork(
                 GetRecombeeUsersToItemWork.Params(
-                    userId = profileId ?: "",
+                    profileId = profileId ?: "",
 
                     scenario = null,
 
@@ -89,7 +91,7 @@ class StripContentLoader(
 
                     strip = strip,
 
-                    indexes = indexes,
+                    vdmIds = indexes,
 
                     channelId = null,
 
@@ -147,7 +149,7 @@ class StripContentLoader(
 
     fun loadRecombeeItems(
         params: Params,
-        rating: AgeRating,
+        rating: AgeRating?,
         userId: String?,
         filterIds: List<String>
     ): ValueStream<PagedData<StripItem>> {

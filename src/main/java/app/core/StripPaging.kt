@@ -3,6 +3,8 @@ package app.core
 import androidx.paging.LoadState
 import androidx.paging.LoadStates
 import androidx.paging.PagingData
+import androidx.paging.insertSeparators
+import cz.obvano.domain.model.StripItem
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emptyFlow
@@ -41,3 +43,7 @@ fun <T> BlockFlow(block: suspend FlowCollector<T>.() -> Unit): Flow<T> = flow(bl
 abstract class FlowUseCase<P, R> {
     abstract fun flowFor(params: P): R
 }
+
+/** The page set with the items [separator] gives between neighbouring items (and before the first, after the last). */
+fun PagingData<StripItem>.applySeparator(separator: NullableStripItemFilter): PagingData<StripItem> =
+    insertSeparators { before: StripItem?, after: StripItem? -> separator(before, after) }

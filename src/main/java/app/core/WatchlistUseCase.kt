@@ -9,7 +9,7 @@ import cz.obvano.domain.model.StripItem
 class WatchlistUseCase(
     val watchlistRepository: StripRepository,
     val stripUseCase: GetRecombeeUsersToItemWork
-) : SuspendingFetcher<WatchlistUseCase.Params, List<StripItem>>() {
+) : SuspendingFetcher<WatchlistUseCase.Params, ApiResponse<List<StripItem>>>() {
     data class Params(
         val profileId: String,
         val scenario: String?,
@@ -36,9 +36,9 @@ class WatchlistUseCase(
                 }
 
                 val recombeeParams = GetRecombeeUsersToItemWork.Params(
-                    userId = params.profileId,
+                    profileId = params.profileId,
                     strip = params.strip,
-                    indexes = watchlistItems,
+                    vdmIds = watchlistItems,
                     channelId = params.channelId,
                     genreId = params.genreId,
                     scenario = params.scenario,
@@ -50,7 +50,7 @@ class WatchlistUseCase(
             }
             is ApiResult.ApiResultError -> {
                 // Only the error case forwards errorData. Unauthorized and not found carry none.
-                ApiResponse(ApiResult.ApiResultError, errorData = response.errorData)
+                ApiResponse(ApiResult.ApiResultError, error = response.errorData)
             }
             is ApiResult.ApiResultUnauthorized -> {
                 ApiResponse(ApiResult.ApiResultUnauthorized)

@@ -61,7 +61,7 @@ class PageLayoutAdapter(
     val onCategoryClick: ((HomepageFilterItem.Category) -> Unit)? = null,
     private val onRetry: (() -> Unit)? = null,
     val onFilterSelected: ((String, String, String) -> Unit)? = null,
-    private val isCompact: Boolean = false,
+    val isCompact: Boolean = false,
     val onReady: ReloadIfEnabled? = null,
     private val initialScrollStates: MutableMap<Int, Parcelable?>? = null,
 ) : ListAdapter<Strip, RecyclerView.ViewHolder>(StripDiffCallback()), KoinComponent {

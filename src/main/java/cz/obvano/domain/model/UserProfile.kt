@@ -21,6 +21,9 @@ data class UserProfile(
     val userId: String
         get() = id
 
+    val ageRatingSlug: AgeRatingSlug?
+        get() = ageRating
+
     val cookieConsents: UserProfileConsents?
         get() = cookieConsentData
 
