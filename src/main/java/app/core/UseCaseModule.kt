@@ -51,7 +51,12 @@ val useCaseModule = module {
     singleOf(::UpdateAppParamsUseCase)
     // Also in workersModule (ServiceModuleConfig.kt), which does not compile yet.
     singleOf(::UpdateDrupalIdToDownloadedUseCase)
+    singleOf(::DispatcherProvider)
+    // The screens' and stores' dispatchers (main, background, io).
+    single<ConfigRepository> { AppThemeProvider() }
     // A new one for each request, as its name says.
     factory { FactoryTokenSourceDefinition(this, it) as TokenSource }
     factory<NotificationTokenSyncTask>(definition = NotificationTokenSyncTaskFactory)
+    // Each screen's own loading state.
+    factory { BooleanStateHolder() }
 }
