@@ -21,5 +21,6 @@ val analyticsModule = module {
     single { ParentalAnalytics() }
     single { GeneralAnalytics() }
     single<FacebookEventsApi> { FacebookEventLogger(androidContext()) }
+    single { AnalyticsTracker3() }
     single(definition = AppServicesDefinition.appServicesDefinition()) bind AnalyticsTracker2::class
 }

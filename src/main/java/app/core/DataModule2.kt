@@ -7,4 +7,13 @@ val responsiveSizesModule = module {
     single { ResponsiveSizes(resolveContext()) }
     single { FeatureToggles(resolveContext()) }
     single { DetailHistory() }
+    // The strip screens' helpers: image urls and loading, shown items, kids mode, the homepage's scope.
+    single { ImageUrlBuilder(get()) }
+    single<ImageLoader2> { coil.ImageLoader(resolveContext()) }
+    single { nb3(get()) }
+    single { common.ImagePrefetcher(resolveContext()) }
+    single { ViewedItemsRecorder() }
+    single { KidsModeController() }
+    single { CoroutineScopeHolder2() }
+    single<TextLogger> { SubTopologyReporter(resolveContext()) }
 }

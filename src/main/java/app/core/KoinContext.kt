@@ -9,3 +9,6 @@ import org.koin.core.scope.Scope
 fun Scope.resolveContext(): Context = androidContext()
 
 fun resolveContext(scope: Scope): Context = scope.androidContext()
+
+/** The same context, under the name the homepage's view model definition reads it. */
+fun Scope.instrumentResolveContext(): Context = androidContext()

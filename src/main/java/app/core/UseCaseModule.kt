@@ -1,5 +1,6 @@
 package app.core
 
+import org.koin.core.module.dsl.factoryOf
 import org.koin.core.module.dsl.singleOf
 import org.koin.dsl.module
 
@@ -54,6 +55,16 @@ val useCaseModule = module {
     singleOf(::DispatcherProvider)
     // The screens' and stores' dispatchers (main, background, io).
     single<ConfigRepository> { AppThemeProvider() }
+    // The homepage's: its page layout, notification count, detail opening, strip items and search history.
+    singleOf(::GetStripByPageIdUseCase)
+    singleOf(::UserRepository)
+    singleOf(::PaymentRepository)
+    singleOf(::WatchlistUseCase)
+    singleOf(::GetRecombeeUsersToItemWork)
+    singleOf(::EpgProgramListUseCase)
+    factoryOf(::StripContentLoader)
+    singleOf(::LastSearchedUseCase)
+    singleOf(::DeleteAllSearchesUseCase)
     // A new one for each request, as its name says.
     factory { FactoryTokenSourceDefinition(this, it) as TokenSource }
     factory<NotificationTokenSyncTask>(definition = NotificationTokenSyncTaskFactory)

@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
  * Factory whose p1 must be the resolving Scope; p2 is never read. Each dependency is looked up by
  * class with no qualifier, so a missing or mistyped binding fails here with a cast error.
  */
-object ViewModelFactory5 : LambdaBase(2), BinaryFunction {
+object ViewModelFactory5 : LambdaBase(2), BinaryFunction<Any?, Any?, HomepageViewModel> {
 	/**
 	 * The LoginViewModel is resolved first and becomes the second constructor argument.
 	 */

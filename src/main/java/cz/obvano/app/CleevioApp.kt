@@ -34,6 +34,7 @@ class CleevioApp : Application() {
                 module { CoreModule(this@CleevioApp)(this) },
                 responsiveSizesModule,
                 analyticsModule, app.core.useCaseModule, app.core.accountViewModelModule,
+                app.core.contentViewModelModule,
             )
         }
         Didomi.getInstance().addEventListener(DidomiConsentListener(this))
