@@ -12,6 +12,8 @@ import org.koin.dsl.module
 val analyticsModule = module {
     // What AnalyticsProvider defines (that object waits for InstrumentUtils): one instance per context.
     single<FirebaseAnalytics> { FirebaseAnalytics.getInstance(androidContext()) }
+    // The push token's source (TokenSource), which the homepage's token sync reads.
+    single<com.google.firebase.messaging.FirebaseMessaging> { com.google.firebase.messaging.FirebaseMessaging.getInstance() }
     single<AnalyticsManager>(definition = AnalyticsModuleDefinition)
     single { AnalyticsHolder2(getOrNull(), get()) }
     single { FirebaseAnalyticsWrapper(get()) }
