@@ -12,8 +12,6 @@ import org.koin.dsl.module
 val analyticsModule = module {
     // What AnalyticsProvider defines (that object waits for InstrumentUtils): one instance per context.
     single<FirebaseAnalytics> { FirebaseAnalytics.getInstance(androidContext()) }
-    // The push token's source (TokenSource), which the homepage's token sync reads.
-    single<com.google.firebase.messaging.FirebaseMessaging> { com.google.firebase.messaging.FirebaseMessaging.getInstance() }
     single<AnalyticsManager>(definition = AnalyticsModuleDefinition)
     single { AnalyticsHolder2(getOrNull(), get()) }
     single { FirebaseAnalyticsWrapper(get()) }
@@ -22,7 +20,10 @@ val analyticsModule = module {
     single { PartnerRepository() }
     single { ParentalAnalytics() }
     single { GeneralAnalytics() }
-    single<FacebookEventsApi> { FacebookEventLogger(androidContext()) }
+    // Whether an alert dialog is showing, shared by every dialog.
+    single { Tracker() }
+    // The bottom tab to open and its arguments, shared by the main screens.
     single { AnalyticsTracker3() }
+    single<FacebookEventsApi> { FacebookEventLogger(androidContext()) }
     single(definition = AppServicesDefinition.appServicesDefinition()) bind AnalyticsTracker2::class
 }

@@ -1,5 +1,6 @@
 package app.core
 
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 val responsiveSizesModule = module {
@@ -7,13 +8,11 @@ val responsiveSizesModule = module {
     single { ResponsiveSizes(resolveContext()) }
     single { FeatureToggles(resolveContext()) }
     single { DetailHistory() }
-    // The strip screens' helpers: image urls and loading, shown items, kids mode, the homepage's scope.
+    // The strip screens' helpers: image urls, the loader's minified name, prefetching, the homepage's scope, its logger.
     single { ImageUrlBuilder(get()) }
-    single<ImageLoader2> { coil.ImageLoader(resolveContext()) }
     single { nb3(get()) }
     single { common.ImagePrefetcher(resolveContext()) }
-    single { ViewedItemsRecorder() }
-    single { KidsModeController() }
     single { CoroutineScopeHolder2() }
     single<TextLogger> { SubTopologyReporter(resolveContext()) }
+    viewModel { app.PersonMetadataViewModel(it.get()) }
 }

@@ -20,11 +20,11 @@ class HybridStripItemsFlow(private val upstream: Flow<*>, private val sourceArgs
                     // enabled and no position or paging override.
                     val remoteItems = repository.stripUseCase.getStripItems(
                         GetRecombeeUsersToItemWork.Params(
-                            profileId = sourceKey.toString(),
+                            userId = sourceKey.toString(),
                             scenario = editorial.scenario,
                             applyFilter = true,
                             strip = sourceArgs.strip,
-                            vdmIds = filters.orEmpty(),
+                            indexes = filters.orEmpty(),
                             channelId = null,
                             genreId = null,
                         )

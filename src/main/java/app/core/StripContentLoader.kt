@@ -83,7 +83,7 @@ class StripContentLoader(
         return if (data != null) {
             val response = stripUseCase.doWork(
                 GetRecombeeUsersToItemWork.Params(
-                    profileId = profileId ?: "",
+                    userId = profileId ?: "",
 
                     scenario = null,
 
@@ -91,7 +91,7 @@ class StripContentLoader(
 
                     strip = strip,
 
-                    vdmIds = indexes,
+                    indexes = indexes,
 
                     channelId = null,
 

@@ -1,17 +1,15 @@
 package app.core
 
-import androidx.paging.PagingData
 import cz.obvano.domain.model.AgeRating
 import cz.obvano.domain.model.Strip
 import cz.obvano.domain.model.StripItem
-import kotlinx.coroutines.flow.Flow
 
 /**
- * The recommendation service's strip items (Recombee): paged recommendations for an item or for a
- * user, and the user's recommendations restricted to given title ids (editorial and watchlist strips).
+ * Recommendations for the strips (Recombee): paged items related to an item or picked for a user,
+ * the items of an id list, and the profile's recommendations. RecombeeRepositoryImpl implements it.
  */
 interface StripRemoteSource {
-    /** Paged items like [itemId], [count] a page, within the profile's [ageRating] and the channel/genre filter. */
+    /** Pages of [count] items related to [itemId] in [scenario], within [ageRating] and the channel/genre filters. */
     fun recommendItemsToItem(
         count: Int,
         ageRating: AgeRating?,
@@ -20,11 +18,11 @@ interface StripRemoteSource {
         itemId: String,
         channelId: String?,
         genreId: String?,
-        filterIds: List<String>?,
+        filterIds: List<String>,
         applyFilter: Boolean
-    ): Flow<PagingData<StripItem>>
+    ): ValueStream<PagedData<StripItem>>
 
-    /** Paged items recommended to [userId], [count] a page. */
+    /** Pages of [count] items picked for [userId] in [scenario], within [ageRating] and the channel/genre filters. */
     fun recommendItemsToUser(
         count: Int,
         ageRating: AgeRating?,
@@ -33,11 +31,11 @@ interface StripRemoteSource {
         userId: String,
         channelId: String?,
         genreId: String?,
-        filterIds: List<String>?,
+        filterIds: List<String>,
         applyFilter: Boolean
-    ): Flow<PagingData<StripItem>>
+    ): ValueStream<PagedData<StripItem>>
 
-    /** The [count] titles of [vdmIds] as strip items, in the order the service ranks them for [profileId]. */
+    /** The items of [items] (editorial or my-list ids) for [profileId], [count] of them, in [scenario]. */
     suspend fun fetchUsersToItem(
         scenario: String?,
         profileId: String,
@@ -45,9 +43,12 @@ interface StripRemoteSource {
         applyFilter: Boolean,
         strip: Strip?,
         ageRating: AgeRating?,
-        vdmIds: List<String>,
+        items: List<String>,
         channelId: String?,
         genreId: String?,
         excludedIds: List<String>
     ): ApiResponse<List<StripItem>>
+
+    /** The current profile's recommendations. */
+    suspend fun loadRecommendations(): Any?
 }

@@ -1,5 +1,6 @@
 package app.core
 
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.dsl.factoryOf
 import org.koin.core.module.dsl.singleOf
 import org.koin.dsl.module
@@ -9,6 +10,9 @@ import org.koin.dsl.module
  * used; each is created once, on first request, and shared.
  */
 val useCaseModule = module {
+    single { SessionManager(androidContext()) }
+    singleOf(::SessionRepository)
+    singleOf(::BooleanStateHolder)
     single<AuthRepository>(definition = AuthRepositoryFactory)
     single<SubscriptionRepository>(definition = ProvideSubscriptionRepositoryDefinition.INSTANCE)
     single<VideoDetailUseCase>(definition = ProvideVideoDetailUseCaseDefinition.INSTANCE)
@@ -26,6 +30,16 @@ val useCaseModule = module {
     single<StripItemFlow>(definition = ProvideStripItemFlowDefinition.INSTANCE)
     single<SessionDataCollector>(definition = ProvideSessionDataCollectorDefinition.INSTANCE)
     single<VerifyUrlBuilder>(definition = SessionProviderFactory)
+    single<GetVideoByDrupalIdUseCase>(definition = GetVideoByDrupalIdUseCaseFactory)
+    single<VideoBySerialUseCase>(definition = ProvideVideoBySerialUseCaseDefinition.INSTANCE)
+    single { SingleScheduleEmitterDefinition(this, it) as ScheduleEmitter }
+    single<RegisterUseCase>(definition = RegisterUseCaseFactory)
+    single<AgeRatingsFetcher>(definition = AgeRatingsFetcherFactory)
+    single<SessionCollector>(definition = SessionCollectorFactory)
+    single { SingleLoadProfilesActionDefinition(this, it) as LoadProfilesAction }
+    single { SingleDeviceParamsHandlerDefinition(this, it) as DeviceParamsHandler }
+    single { SingleVideoDetailUseCase2Definition(this, it) as VideoDetailUseCase2 }
+    single { SingleSubscriptionsSourceDefinition(this, it) as SubscriptionsSource }
     single<PurchaseStep>(definition = ProvidePurchaseStepDefinition.INSTANCE)
     single<LoginCheckerUseCase>(definition = LoginCheckerUseCaseFactory)
     single { SingleSettingsStoreDefinition(this, it) as SettingsStore }
@@ -53,12 +67,17 @@ val useCaseModule = module {
     // Also in workersModule (ServiceModuleConfig.kt), which does not compile yet.
     singleOf(::UpdateDrupalIdToDownloadedUseCase)
     singleOf(::DispatcherProvider)
+    // The home screen's kids switch, shared by its filter header and its view model.
+    single { KidsModeController() }
+    // The strip items already reported as seen.
+    single { ViewedItemsRecorder() }
+    // The one image loader (Coil) every image view and notification loads through.
+    single(definition = HttpClientProvider)
     // The screens' and stores' dispatchers (main, background, io).
     single<ConfigRepository> { AppThemeProvider() }
     // The homepage's: its page layout, notification count, detail opening, strip items and search history.
     singleOf(::GetStripByPageIdUseCase)
     singleOf(::UserRepository)
-    singleOf(::PaymentRepository)
     singleOf(::WatchlistUseCase)
     singleOf(::GetRecombeeUsersToItemWork)
     singleOf(::EpgProgramListUseCase)

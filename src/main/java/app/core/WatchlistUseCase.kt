@@ -36,9 +36,9 @@ class WatchlistUseCase(
                 }
 
                 val recombeeParams = GetRecombeeUsersToItemWork.Params(
-                    profileId = params.profileId,
+                    userId = params.profileId,
                     strip = params.strip,
-                    vdmIds = watchlistItems,
+                    indexes = watchlistItems,
                     channelId = params.channelId,
                     genreId = params.genreId,
                     scenario = params.scenario,

@@ -13,7 +13,6 @@ import app.core.AuthRepository2
 import app.core.AuthRepositoryImpl
 import app.core.BackendHosts
 import app.core.ContentApi
-import app.core.EpgRepository
 import app.core.JsonRpcApi
 import app.core.NetworkProvider
 import app.core.PaymentApi
@@ -94,7 +93,6 @@ class HomepageTest {
             single { account }
             single { strips }
             single<StripRemoteSource> { recommendationsUnreachable() }
-            single<EpgRepository> { unused() }
             // FBAnalytics waits on the database module (UserInfoDao); the screen's tracking goes nowhere here.
             single<app.core.AnalyticsTracker2> { untracked() }
         })
