@@ -93,7 +93,7 @@ class HomepageTest {
             single { account }
             single { strips }
             single<StripRemoteSource> { recommendationsUnreachable() }
-            // FBAnalytics waits on the database module (UserInfoDao); the screen's tracking goes nowhere here.
+            // FBAnalytics waits on bindings no module gives yet (ProfileRepository, ...); the screen's tracking goes nowhere here.
             single<app.core.AnalyticsTracker2> { untracked() }
         })
     }
