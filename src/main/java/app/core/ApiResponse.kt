@@ -20,7 +20,4 @@ data class ApiResponse<T>(
 
     val errorData: ErrorInfo?
         get() = error
-
-    /** Also called with the defaults mask of a call that gives no error. */
-    constructor(result: ApiResult<*>, data: T?, defaultsMask: Int) : this(result, data)
 }
