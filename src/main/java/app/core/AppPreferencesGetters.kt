@@ -53,3 +53,6 @@ fun AppPreferences.getUserToken(): String? = accessToken
 /** The subscription level the recommended items pick their distribution by; free when none is stored. */
 val AppPreferences.brightnessLevel: Int
     get() = subscriptionLevel ?: SubscriptionTier.FREE.level
+
+/** The player screen's name for the stored subscription level (free when none is stored). */
+fun AppPreferences.getBrightnessLevel(): Int = brightnessLevel

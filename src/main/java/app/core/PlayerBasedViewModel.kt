@@ -3,6 +3,7 @@ package app.core
 import android.app.Application
 import androidx.lifecycle.viewModelScope
 import com.evnorix.ottplayer.offline.StoredMediaProvider
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig as PlayerConfig
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -21,7 +22,7 @@ open class PlayerBasedViewModel(
     private val playerStateHolder: ConnectionStateManager,
     private val sessionStore: NavigationEvents,
     val errorReporter: ErrorDialogs,
-    val dispatchers: ConfigRepository,
+    dispatchers: ConfigRepository,
     private val analytics: AnalyticsTracker2,
     val playerConfig: PlayerConfig,
     private val accountInfo: AppPreferences,

@@ -1,5 +1,6 @@
 package app.core
 
+import app.core.AppParamsDao as LocalCache
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
