@@ -6,7 +6,7 @@ import java.io.IOException
 /**
  * Loads CRaAdProxy config.
  */
-class AdConfigLoader(private val configClient: PlayerApi, private val adProxy: CRaAdProxy) :
+internal class AdConfigLoader(private val configClient: PlayerApi, private val adProxy: CRaAdProxy) :
     (Thread) -> Unit {
 
     private val baseUrl = "https://api.backend.example/api/v1/"

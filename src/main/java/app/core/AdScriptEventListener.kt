@@ -5,13 +5,13 @@ import com.evnorix.ottplayer.adscript.AdScriptCollector
 
 class AdScriptEventListener(val collector: AdScriptCollector) : AdEventListener {
 
-    override fun onError(code: Int, description: String?) {
+    override fun onError(code: Int, description: String) {
     }
 
     override fun onAdEvent(type: AdInfo.AdType, duration: Int) {
     }
 
-    override fun onProgress(eventType: AdEventListener.AdEventType, adInfo: AdInfo?) {
+    override fun onProgress(eventType: AdEventListener.AdEventType, adInfo: AdInfo) {
         // Completed and skipped ads clear hasPlayed before the mapping below, so a skip clears it
         // even though nothing is pushed.
         if (eventType == AdEventListener.AdEventType.COMPLETED || eventType == AdEventListener.AdEventType.SKIPPED) {

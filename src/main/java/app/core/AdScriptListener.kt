@@ -4,12 +4,12 @@ import com.ralsaro.adscriptapiclient.AdScriptEventEnum
 import com.evnorix.ottplayer.adscript.AdScriptCollector
 import com.evnorix.ottplayer.model.VideoResolution
 
-class AdScriptListener(private val collector: AdScriptCollector) : PlaybackProgressListener {
+class AdScriptListener(private val collector: AdScriptCollector) : PlaybackPositionListener {
 
-    override fun onProgress(position: Long, duration: Long) {
+    override fun onProgressChanged(position: Long, duration: Long) {
         val fragment = collector.playerFragment
         // Quartiles are tracked only for non-live playback with a fragment attached.
-        if (!(fragment != null && !fragment.playbackState.isLive())) {
+        if (!(fragment != null && !fragment.y().isLive)) {
             return
         }
         // Float division: zero duration gives Infinity for a positive position, which passes every
@@ -42,13 +42,13 @@ class AdScriptListener(private val collector: AdScriptCollector) : PlaybackProgr
         }
     }
 
-    override fun onPlaybackEvent(event: PlaybackProgressListener.Event) {
-        if (event == PlaybackProgressListener.Event.END) {
+    override fun onPlayerEvent(event: PlaybackPositionListener.PlayerEvent) {
+        if (event == PlaybackPositionListener.PlayerEvent.END) {
             // Completion goes through trackEvent rather than a direct push.
             collector.trackEvent(AdScriptEventEnum.COMPLETE, collector.createDataObject())
         }
     }
 
-    override fun onResolutionChanged(resolution: VideoResolution?) {}
+    override fun onVideoResolutionChanged(resolution: VideoResolution) {}
 
 }

@@ -55,4 +55,5 @@ val AppPreferences.brightnessLevel: Int
     get() = subscriptionLevel ?: SubscriptionTier.FREE.level
 
 /** The player screen's name for the stored subscription level (free when none is stored). */
+@JvmName("brightnessLevelOf")
 fun AppPreferences.getBrightnessLevel(): Int = brightnessLevel

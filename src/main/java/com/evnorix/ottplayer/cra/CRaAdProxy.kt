@@ -9,6 +9,7 @@ import app.core.DelayedExecutor
 import app.core.Guard
 import app.core.PlayerApi
 import com.evnorix.ottplayer.ads.AdProxy
+import com.evnorix.ottplayer.cra.model.StreamingProtocol as Protocol
 
 /**
  * Rewrites stream URIs through an ad proxy. The guard is not parcelled, so a restored instance

@@ -47,6 +47,9 @@ class ProductPlayerData(
     @JsonName(name = "measuringData") val measuringData: MeasuringData?
 ) : Parcelable {
 
+    /** The thumbnail under its short name (the player's cover request reads it). */
+    val D: ThumbnailInfo? get() = thumbnailInfo
+
     override fun describeContents(): Int = 0
 
     // The field order here is the wire format. fromParcel reads the fields back in exactly this

@@ -10,6 +10,9 @@ data class ThumbnailInfo(
     @xq3(name = "url")
     val url: String?
 ) : Parcelable {
+    /** The url under its short name (the player's cover request reads it). */
+    val c: String? get() = url
+
     companion object {
         /**
          * Only the url string is parcelled, with no version int, so writeToParcel and this reader
