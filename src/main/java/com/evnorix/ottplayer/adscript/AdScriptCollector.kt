@@ -99,8 +99,8 @@ class AdScriptCollector() : AnalyticsCollector {
     }
 
     companion object {
-        /** The app's AdScript implementation id. */
-        const val IMPLEMENTATION_ID = "prima"
+        /** The app's AdScript implementation id (the code gives none; the application id stands in). */
+        const val IMPLEMENTATION_ID = "cz.obvano.app"
 
         /** An ad's data object: the ad id as asset, its break type, title and length in seconds. */
         @JvmStatic
