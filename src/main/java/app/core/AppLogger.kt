@@ -47,4 +47,9 @@ object AppLogger {
     @JvmStatic fun throwable(t: Throwable) = Timber.e(t)
 
     @JvmStatic fun logException(t: Throwable) = Timber.e(t)
+
+    /** The same log under the name some callers reach it by (AppLogger.BundleWriter.debug(...)). */
+    @JvmStatic
+    val BundleWriter: AppLogger
+        get() = this
 }

@@ -39,7 +39,7 @@ object AppModule4 {
 
         single { TextSourceProvider() } bind TextSource::class
 
-        single { StatusMapper() } bind Labeled::class
+        single { StatusMapper(this, it) } bind Labeled::class
 
         single(named("NETWORK_INTERCEPTOR"), definition = ViewModelDefinitionA) bind Interceptor::class
 

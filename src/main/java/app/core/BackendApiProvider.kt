@@ -3,11 +3,11 @@ package app.core
 import app.core.AppModule4.AppModuleDefinition
 import okhttp3.Interceptor as RequestInterceptor
 
-object BackendApiProvider : (DependencyScope, DefinitionParameters) -> Any {
+object BackendApiProvider : (DependencyScope, DefinitionParameters) -> BackendApi {
     /**
      * Each cast throws if its binding resolves to a different type.
      */
-    override fun invoke(scope: DependencyScope, parameters: DefinitionParameters): Any {
+    override fun invoke(scope: DependencyScope, parameters: DefinitionParameters): BackendApi {
         // The interceptors are passed in network, auth, then logging order, and the authenticator
         // is passed separately.
         return AppModuleDefinition.createDefaultRetrofit(

@@ -17,6 +17,8 @@ import okhttp3.Response
 import okhttp3.Route
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
+import app.core.ApiResponse as ApiResult
+import app.core.tryOnlineJsonRpc as tryOnlineDefault
 
 class TokenAuthenticator(
     private val context: Context,
@@ -51,17 +53,17 @@ class TokenAuthenticator(
                         return@withContext null
                     }
 
-                    val refreshToken = tokenStorage.sessionKey
+                    val refreshToken = tokenStorage.refreshToken
                     // A refresh is tried when either stored value is present; otherwise null tells
                     // OkHttp not to retry.
-                    if (!refreshToken.isNullOrEmpty() || !tokenStorage.sessionToken.isNullOrEmpty()) {
+                    if (!refreshToken.isNullOrEmpty() || !tokenStorage.accessToken.isNullOrEmpty()) {
                         val refreshResult: ApiResult<BaseJsonRpcResponse<UserSessionResponse>> = tryOnlineDefault {
                             lazyApi.value.getUserSession(
                                 JsonRpcRequest.RequestFactory.create(
                                     context,
                                     "user.user.token.refresh",
                                     mapOf(
-                                        "_refreshToken" to tokenStorage.pinCode,
+                                        "_refreshToken" to tokenStorage.refreshToken,
                                         "renewRefreshToken" to false
                                     )
                                 )
@@ -80,14 +82,14 @@ class TokenAuthenticator(
 
                         if (refreshResult.status is ApiResultSuccess) {
                             refreshResult.data?.result?.data?.payload?.accessToken?.let {
-                                tokenStorage.subscriptionId = it.token
+                                tokenStorage.accessToken = it.token
                                 val seconds: Long
                                 val currentTime = ZonedDateTime.now()
                                 val expireTime = ZonedDateTime.parse(it.expiresAt)
                                 // Seconds left until expiry, for example 900 for a token expiring
                                 // fifteen minutes from now, or negative if already past.
                                 seconds = currentTime.until(expireTime, ChronoUnit.SECONDS)
-                                tokenStorage.lastSyncTimeValue = seconds
+                                tokenStorage.accessTokenExpiresIn = seconds
                             }
                         }
 
@@ -111,12 +113,12 @@ class TokenAuthenticator(
         AppLogger.BundleWriter.debug("deleting refreshToken")
         tokenStorage.clearSession()
 
-        tokenStorage.userName = null
-        tokenStorage.subscriptionId = null
-        tokenStorage.profileName = null
-        tokenStorage.rememberMe = null
-        tokenStorage.sessionKey = null
-        tokenStorage.lastSyncTimeValue = null
+        tokenStorage.userId = null
+        tokenStorage.accessToken = null
+        tokenStorage.profileId = null
+        tokenStorage.userEmail = null
+        tokenStorage.refreshToken = null
+        tokenStorage.accessTokenExpiresIn = null
         authRepository.logoutEvents.tryEmit(Unit)
     }
 }

@@ -1,13 +1,15 @@
 package app.core
 
+import okhttp3.Interceptor
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
+import app.core.NetworkInterceptor as SettingsRepository
 
-object ViewModelDefinitionA : Function2<Scope, ParametersHolder, Any> {
+object ViewModelDefinitionA : Function2<Scope, ParametersHolder, Interceptor> {
     override fun invoke(
         scope: Scope,
         params: ParametersHolder,
-    ): Any {
+    ): Interceptor {
         // The params holder is ignored; all three constructor arguments are resolved from the
         // scope.
         return SettingsRepository(

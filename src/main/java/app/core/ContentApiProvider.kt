@@ -1,0 +1,26 @@
+package app.core
+
+import app.core.AppModule4.AppModuleDefinition
+import okhttp3.Interceptor
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope
+
+/**
+ * The content gateway's client (ContentApi, whose calls ContentApi3 declares), built as NetworkModule
+ * builds it: the JSON-RPC gateway with the four named interceptors, no authenticator.
+ */
+object ContentApiProvider : (Scope, ParametersHolder) -> ContentApi {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ContentApi =
+        AppModuleDefinition.createDefaultRetrofit(
+            "https://gateway-api.prod.broadcaster.example/json-rpc/",
+            scope,
+            listOf(
+                scope.get<Interceptor>(named("NETWORK_INTERCEPTOR")),
+                scope.get<Interceptor>(named("AUTH_INTERCEPTOR")),
+                scope.get<Interceptor>(named("HTTP_LOGGING_INTERCEPTOR")),
+                scope.get<Interceptor>(named("JSONRPC_INTERCEPTOR")),
+            ),
+            null,
+        ).create(ContentApi::class.java)
+}
