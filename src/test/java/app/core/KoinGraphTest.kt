@@ -1,12 +1,17 @@
 package app.core
 
 import cz.obvano.cache.PrimaDatabase
+import cz.obvano.network.jsonrpc.JsonRpcRequest
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import stubs.server.StubServer
 
 /** The app's Koin graph (started by CleevioApp) opens the database through DatabaseFactory. */
 @RunWith(RobolectricTestRunner::class)
@@ -23,5 +28,20 @@ class KoinGraphTest {
         val key = koin.get<SessionManager>().storage.value.readDatabaseKey()
         assertTrue(key.isNotEmpty())
         assertEquals(key, SessionStorage(koin.get()).readDatabaseKey())
+    }
+
+    @Test
+    fun contentGatewayAnswersThroughTheNetworkModule() = runBlocking {
+        val server = StubServer.start()
+        try {
+            // AppModule4's client: the four named interceptors, the converters, the app's Moshi, BackendHosts.
+            val api = GlobalContext.get().get<ContentApi>()
+            val context = RuntimeEnvironment.getApplication()
+            val response = api.getAppStatus(JsonRpcRequest.create(context, "user.app.status", mapOf("deviceType" to "ANDROID")))
+            assertTrue(response.isSuccessful)
+            assertNull(response.body()!!.error)
+        } finally {
+            server.stop()
+        }
     }
 }

@@ -33,7 +33,7 @@ class CleevioApp : Application() {
             modules(
                 module { CoreModule(this@CleevioApp)(this) },
                 responsiveSizesModule,
-                analyticsModule, app.core.useCaseModule, app.core.accountViewModelModule, app.core.CacheModule.module,
+                analyticsModule, app.core.useCaseModule, app.core.accountViewModelModule, app.core.CacheModule.module, app.core.AppModule4.module,
             )
         }
         Didomi.getInstance().addEventListener(DidomiConsentListener(this))
