@@ -1,7 +1,6 @@
 package app.core
 
 import cz.obvano.domain.model.UserProfile
-import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**
  * The current user profile for the use cases; null when no profile is selected.
@@ -12,7 +11,4 @@ class AuthRepository(val source: AuthRemoteSource) {
     suspend fun execute(): UserProfile? = fetch()
 
     suspend fun getProfile(): UserProfile? = fetch()
-
-    /** Emits when the stored session was wiped because its refresh was refused (TokenAuthenticator). */
-    val logoutEvents = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
 }

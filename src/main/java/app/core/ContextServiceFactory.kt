@@ -2,6 +2,7 @@ package app.core
 
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
+import app.core.SessionEventBus as AuthRepository
 
 /**
  * Builds a TokenAuthenticator from the scope's preferences and auth repository; parameters are

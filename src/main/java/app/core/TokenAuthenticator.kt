@@ -19,6 +19,7 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import app.core.ApiResponse as ApiResult
 import app.core.tryOnlineJsonRpc as tryOnlineDefault
+import app.core.SessionEventBus as AuthRepository
 
 class TokenAuthenticator(
     private val context: Context,

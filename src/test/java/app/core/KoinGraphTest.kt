@@ -4,7 +4,6 @@ import cz.obvano.cache.PrimaDatabase
 import cz.obvano.network.jsonrpc.JsonRpcRequest
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,15 +30,15 @@ class KoinGraphTest {
     }
 
     @Test
-    fun contentGatewayAnswersThroughTheNetworkModule() = runBlocking {
+    fun jsonRpcGatewayAnswersThroughAppModule4() = runBlocking {
         val server = StubServer.start()
         try {
-            // AppModule4's client: the four named interceptors, the converters, the app's Moshi, BackendHosts.
-            val api = GlobalContext.get().get<ContentApi>()
+            // AppModule4's JsonRpcApi: the four named interceptors, TokenAuthenticator, the converters, the app's Moshi.
+            val api = GlobalContext.get().get<JsonRpcApi>()
             val context = RuntimeEnvironment.getApplication()
-            val response = api.getAppStatus(JsonRpcRequest.create(context, "user.app.status", mapOf("deviceType" to "ANDROID")))
+            val response = api.getAgeRatings(JsonRpcRequest.create(context, "user.user.profile.ageRating.list", emptyMap<String, Any?>()))
             assertTrue(response.isSuccessful)
-            assertNull(response.body()!!.error)
+            assertTrue(response.body()!!.result!!.data!!.isNotEmpty())
         } finally {
             server.stop()
         }
