@@ -2,7 +2,7 @@ package app.core
 
 import org.koin.core.scope.Scope
 
-object ConfigProviderFactory : LambdaBase(2), BinaryFunction {
+object ConfigProviderFactory : LambdaBase(2), BinaryFunction<Any?, Any?, ProviderHolder2> {
 	/**
 	 * p2 is ignored; p1 must be a Scope with a ConfigService binding.
 	 */

@@ -33,7 +33,7 @@ class CleevioApp : Application() {
             modules(
                 module { CoreModule(this@CleevioApp)(this) },
                 responsiveSizesModule,
-                analyticsModule, app.core.useCaseModule, app.core.accountViewModelModule, app.core.CacheModule.module, app.core.AppModule4.module,
+                analyticsModule, app.core.useCaseModule, app.core.accountViewModelModule, app.core.CacheModule.module, app.core.AppModule4.module, app.core.AppModules.appModule,
             )
         }
         Didomi.getInstance().addEventListener(DidomiConsentListener(this))
