@@ -33,7 +33,8 @@ class CleevioApp : Application() {
             modules(
                 module { CoreModule(this@CleevioApp)(this) },
                 responsiveSizesModule,
-                analyticsModule, app.core.useCaseModule, app.core.accountViewModelModule, app.core.CacheModule.module, app.core.AppModule4.module, app.core.AppModules.appModule,
+                analyticsModule, app.core.useCaseModule, app.core.accountViewModelModule, app.core.CacheModule.module,
+                app.core.contentViewModelModule, app.core.AppModule4.module, app.core.AppModules.appModule,
             )
         }
         Didomi.getInstance().addEventListener(DidomiConsentListener(this))
