@@ -8,7 +8,7 @@ import org.koin.androidx.viewmodel.dsl.viewModelOf
 /**
  * The account screens' view models: who is watching, the account page, account deletion, PIN
  * creation, the forgotten password, e-mail validation, the PIN/password check, the password change
- * and the video quality settings; each screen gets its own instance.
+ * and the video quality settings, the notification centre; each screen gets its own instance.
  */
 val accountViewModelModule = org.koin.dsl.module {
     viewModel { MainViewModelDefinition()(this, it) }
@@ -20,4 +20,5 @@ val accountViewModelModule = org.koin.dsl.module {
     viewModelOf(::PinPasswordViewModel)
     viewModelOf(::ChangePasswordViewModel)
     viewModelOf(::VideoQualityViewModel)
+    viewModel { NotificationCenterViewModel(get(), get(), get(), get(), get(), get(), get()) }
 }

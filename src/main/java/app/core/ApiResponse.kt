@@ -2,7 +2,7 @@ package app.core
 
 /**
  * A backend call's outcome with its data, or the error that stopped it. status, state and outcome
- * name the same result; errorData names the error.
+ * name the same result; errorData names the error; body names the data.
  */
 data class ApiResponse<T>(
     val result: ApiResult<*>,
@@ -20,4 +20,7 @@ data class ApiResponse<T>(
 
     val errorData: ErrorInfo?
         get() = error
+
+    val body: T?
+        get() = data
 }

@@ -69,6 +69,12 @@ interface StripRepository {
 
     suspend fun markDisplayed(profileId: String): ApiResponse<Unit>
 
+    /** The profile's notifications by section (notifications.message.list.typed). */
+    suspend fun loadForUser(profileId: String): ApiResponse<NotificationGrouping>
+
+    /** Marks the notification [id] read for [profileId] (notifications.message.bulk.read). */
+    suspend fun markAsRead(id: String, profileId: String): ApiResponse<Unit>
+
     /** Adds a title to the profile's list (the add-to-collection use case passes both ids as null). */
     suspend fun getStrips(vdmId: String?, profileUlid: String?): ApiResponse<Unit>
 

@@ -14,6 +14,7 @@ import cz.obvano.network.api.response.BonusDetailParentParentResponse
 import cz.obvano.network.api.response.EpgProgramListResponse
 import cz.obvano.network.api.response.IsContentInMyListResponse
 import cz.obvano.network.api.response.LayoutServeResponse
+import cz.obvano.network.api.response.NotificationListResponse
 import cz.obvano.network.api.response.NotificationRequestResponse
 import cz.obvano.network.api.response.SeasonResponse
 import cz.obvano.network.api.response.ShowDetailParentParentResponse
@@ -194,6 +195,18 @@ class StripRepositoryImpl(
 
     override suspend fun markDisplayed(profileId: String): ApiResponse<Unit> =
         apiService.postEvent(profileId, accessToken).mapRpc<Any, Unit> { }
+
+    override suspend fun loadForUser(profileId: String): ApiResponse<NotificationGrouping> =
+        apiService.fetchHistory(accessToken, profileId).mapRpc<NotificationListResponse, NotificationGrouping> { list ->
+            NotificationGrouping(
+                upsell = list.upsell.map { it.toNotification() },
+                released = list.released.map { it.toNotification() },
+                recommended = list.recommended.map { group -> group.map { it.toNotification() } },
+            )
+        }
+
+    override suspend fun markAsRead(id: String, profileId: String): ApiResponse<Unit> =
+        apiService.fetchRelated(profileId, accessToken, id).mapRpc<Any, Unit> { }
 
     /** Adds the title to the profile's list. */
     override suspend fun getStrips(vdmId: String?, profileUlid: String?): ApiResponse<Unit> =

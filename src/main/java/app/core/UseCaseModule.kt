@@ -67,6 +67,9 @@ val useCaseModule = module {
     // Also in workersModule (ServiceModuleConfig.kt), which does not compile yet.
     singleOf(::UpdateDrupalIdToDownloadedUseCase)
     singleOf(::DispatcherProvider)
+    // The notification centre's list (by section) and its read marker.
+    single<UserNameLoader>(definition = UserNameLoaderFactory)
+    singleOf(::MarkNotificationAsReadUseCase)
     // The home screen's kids switch, shared by its filter header and its view model.
     single { KidsModeController() }
     // The strip items already reported as seen.
