@@ -1,7 +1,7 @@
 package cz.obvano.network.api.response
 
 import app.core.Json
-import app.core.JsonClassAnnotation
+import com.squareup.moshi.JsonClass as JsonClassAnnotation
 
 @JsonClassAnnotation(generateAdapter = true)
 data class NotificationCountResponse(
