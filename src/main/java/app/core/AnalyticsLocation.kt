@@ -6,5 +6,9 @@ package app.core
 enum class AnalyticsLocation(val analyticsId: String) {
     MESSAGE_BOX(analyticsId = "message-box"),
     PAGE(analyticsId = "page"),
-    PUSH_NOTIFICATION(analyticsId = "push notification")
+    PUSH_NOTIFICATION(analyticsId = "push notification");
+
+    /** The reported string under the name the push service reads it by. */
+    val value: String
+        get() = analyticsId
 }

@@ -242,7 +242,7 @@ interface AnalyticsTracker2 {
     /**
      * These return a Bundle instead of sending anything themselves.
      */
-    fun buildBundle(contentId: String, app: String, version: String, build: String, deeplink: String): Bundle
+    fun buildBundle(contentId: String?, app: String, version: String, build: String, deeplink: String?): Bundle
 
     fun buildNotificationBundle(action: Int, notification: Notification, groupType: NotificationGroupType): Bundle
 

@@ -30,6 +30,8 @@ interface ConfigRepository {
 
     fun background(): CoroutineDispatcher = getColors()
 
+    fun computation(): CoroutineDispatcher = getColors()
+
     fun backgroundDispatcher(): CoroutineDispatcher = getColors()
 
     fun dispatcher(): CoroutineDispatcher = getColors()

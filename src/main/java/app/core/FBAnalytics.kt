@@ -467,7 +467,7 @@ class FBAnalytics(
 
     override fun trackBack() = log("back")
 
-    override fun buildBundle(contentId: String, app: String, version: String, build: String, deeplink: String): Bundle =
+    override fun buildBundle(contentId: String?, app: String, version: String, build: String, deeplink: String?): Bundle =
         Bundle(buildMandatoryBundle()).apply {
             putString("content_id", contentId)
             putString("app", app)

@@ -81,6 +81,8 @@ val useCaseModule = module {
     // A new one for each request, as its name says.
     factory { FactoryTokenSourceDefinition(this, it) as TokenSource }
     factory<NotificationTokenSyncTask>(definition = NotificationTokenSyncTaskFactory)
+    // Push messages' and notifications' link fields to their Deeplink.
+    single { DeeplinkFactory() }
     // Each screen's own loading state.
     factory { BooleanStateHolder() }
 }

@@ -23,11 +23,12 @@ import app.core.Analytics
 import app.core.AnalyticsLocation
 import app.core.AuthRepository
 import app.core.ConfigRepository
-import app.core.CoroutineScopeHolder
+import app.core.CoroutineScopeHolder2 as CoroutineScopeHolder
 import app.core.DeeplinkFactory
 import app.core.ImageLoader2
 import app.core.NotificationTokenSyncTask
 import app.core.ThemeManager
+import app.core.emitRefresh
 import app.core.isNotNullOrBlank
 import java.io.Serializable
 import java.util.concurrent.atomic.AtomicInteger
