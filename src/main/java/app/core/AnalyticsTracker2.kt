@@ -75,7 +75,7 @@ interface AnalyticsTracker2 {
 
     fun trackPurchase(productId: String, price: String, currency: String, source: String)
 
-    fun trackTap(item: String, value: String, element: TrackingElement)
+    fun trackTap(elementName: String, elementType: String, trackingElement: TrackingElement)
 
     fun trackContentTap(element: TrackingElement, tapName: String, content: IContentDetail)
 
@@ -244,7 +244,7 @@ interface AnalyticsTracker2 {
      */
     fun buildBundle(contentId: String?, app: String, version: String, build: String, deeplink: String?): Bundle
 
-    fun buildNotificationBundle(action: Int, notification: Notification, groupType: NotificationGroupType): Bundle
+    fun buildNotificationBundle(index: Int, notification: Notification, notificationGroup: NotificationGroupType): Bundle
 
     fun flush()
 

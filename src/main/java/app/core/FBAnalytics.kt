@@ -228,10 +228,10 @@ class FBAnalytics(
             putString("source", source)
         }
 
-    override fun trackTap(item: String, value: String, element: AnalyticsTracker2.TrackingElement) = log("tap") {
-        putString("item", item)
-        putString("value", value)
-        putString("element", element.analyticsId)
+    override fun trackTap(elementName: String, elementType: String, trackingElement: AnalyticsTracker2.TrackingElement) = log("tap") {
+        putString("item", elementName)
+        putString("value", elementType)
+        putString("element", trackingElement.analyticsId)
     }
 
     override fun trackContentTap(element: AnalyticsTracker2.TrackingElement, tapName: String, content: IContentDetail) =
@@ -476,12 +476,12 @@ class FBAnalytics(
             putString("deeplink", deeplink)
         }
 
-    override fun buildNotificationBundle(action: Int, notification: Notification, groupType: NotificationGroupType): Bundle =
+    override fun buildNotificationBundle(index: Int, notification: Notification, notificationGroup: NotificationGroupType): Bundle =
         Bundle(buildMandatoryBundle()).apply {
-            putInt("action", action)
+            putInt("action", index)
             putString("notification_id", notification.id)
             putString("notification_title", notification.title)
-            putString("notification_group", groupType.name)
+            putString("notification_group", notificationGroup.name)
         }
 
     /** Firebase sends on its own schedule; the current session ends with the app. */

@@ -8,3 +8,12 @@ suspend fun NotificationCenterViewModel.setNotificationAsRead(
         MarkNotificationAsReadUseCase.Params(notificationId)
     )
 }
+
+/** The notification centre's click runs [setNotificationAsRead] as this block (its completion is unused). */
+class SetNotificationReadContinuation(
+    val viewModel: NotificationCenterViewModel,
+    val notificationId: String,
+    completion: Any?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = viewModel.setNotificationAsRead(notificationId)
+}

@@ -1,5 +1,7 @@
 package app.core
 
+import androidx.lifecycle.viewModelScope
+
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 
@@ -11,4 +13,8 @@ object dq0 {
     /** ByteEscaper.findNavController: the navigation controller of the fragment's NavHostFragment. */
     @JvmStatic
     fun W(fragment: Fragment): NavController = ByteEscaper.findNavController(fragment)
+
+    /** androidx.lifecycle's viewModelScope: the view model's own scope, cancelled when it is cleared. */
+    @JvmStatic
+    fun b0(viewModel: androidx.lifecycle.ViewModel): kotlinx.coroutines.CoroutineScope = viewModel.viewModelScope
 }

@@ -13,7 +13,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.core.view.updatePadding
 import app.core.AnalyticsTracker
-import app.core.AnalyticsTracker.TrackingElement
+import app.core.AnalyticsTracker2.TrackingElement
 import app.core.CardItemBinding
 import app.core.ImageUtils
 import app.core.NotificationGroup

@@ -53,7 +53,7 @@ class NotificationCenterFragment : BaseProfileFragment(R.layout.fragment_notific
             entry.sections.forEach { group ->
                 container.addView(NotificationCenterSection(requireContext(), null, 0).apply {
                     notificationGroup = group
-                    onItemClick = NotificationClickHandler(this@NotificationCenterFragment, group)
+                    onItemClick = NotificationClickHandler(this@NotificationCenterFragment, group)::invoke
                     updateView()
                 })
             }
