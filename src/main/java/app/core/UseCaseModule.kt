@@ -68,6 +68,9 @@ val useCaseModule = module {
     // Also in workersModule (ServiceModuleConfig.kt), which does not compile yet.
     singleOf(::UpdateDrupalIdToDownloadedUseCase)
     singleOf(::DispatcherProvider)
+    // The notification centre's list (by section) and its read marker.
+    single<UserNameLoader>(definition = UserNameLoaderFactory)
+    singleOf(::MarkNotificationAsReadUseCase)
     // The home screen's kids switch, shared by its filter header and its view model.
     single { KidsModeController() }
     // The strip items already reported as seen.
@@ -88,6 +91,8 @@ val useCaseModule = module {
     // A new one for each request, as its name says.
     factory { FactoryTokenSourceDefinition(this, it) as TokenSource }
     factory<NotificationTokenSyncTask>(definition = NotificationTokenSyncTaskFactory)
+    // Push messages' and notifications' link fields to their Deeplink.
+    single { DeeplinkFactory() }
     // Each screen's own loading state.
     factory { BooleanStateHolder() }
 }
