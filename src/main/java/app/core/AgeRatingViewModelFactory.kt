@@ -1,6 +1,7 @@
 package app.core
 
 import cz.obvano.domain.model.AgeRatingSlug
+import kotlin.jvm.internal.Reflection
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -11,9 +12,9 @@ object AgeRatingViewModelFactory : Function2<Scope, ParametersHolder, AgeRatingV
         val slug = parameters.elementAt(0, Reflection.getOrCreateKotlinClass(AgeRatingSlug::class.java)) as AgeRatingSlug
         return AgeRatingViewModel(
             slug = slug,
-            ageRatingsFetcher = scope.a(null, Reflection.getOrCreateKotlinClass(AgeRatingsFetcher::class.java), null) as AgeRatingsFetcher,
-            configRepository = scope.a(null, Reflection.getOrCreateKotlinClass(ConfigRepository::class.java), null) as ConfigRepository,
-            analyticsTracker = scope.a(null, Reflection.getOrCreateKotlinClass(AnalyticsTracker2::class.java), null) as AnalyticsTracker2
+            repository = scope.a(null, Reflection.getOrCreateKotlinClass(AgeRatingsFetcher::class.java), null) as AgeRatingsFetcher,
+            dispatchers = scope.a(null, Reflection.getOrCreateKotlinClass(DispatcherProvider::class.java), null) as DispatcherProvider,
+            swapCartUseCase = scope.a(null, Reflection.getOrCreateKotlinClass(AnalyticsTracker2::class.java), null) as AnalyticsTracker2
         )
     }
 }

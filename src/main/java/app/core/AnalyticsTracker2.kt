@@ -383,7 +383,20 @@ interface AnalyticsTracker2 {
     fun trackScreenView(source: NavController, screen: AppScreen, screenPath: String, screenTitle: String, section: String) =
         trackScreen(source, screen, screenPath, screenTitle, section)
 
+    /** Screen views sent from a screen's shown item (the avatar picker's picked avatar), through the app's tracker. */
+    object ScreenViewTracking : org.koin.core.component.KoinComponent {
+        fun Any?.trackScreenView(context: NavController, screen: AppScreen, attributionText: String, eventName: String, eventCategory: String) =
+            getKoin().get<AnalyticsTracker2>().trackScreen(context, screen, attributionText, eventName, eventCategory)
+    }
+
     companion object {
+        /** The screen views sent from a screen's shown item. */
+        val TrackerDefaults = ScreenViewTracking
+
+        /** The content-rating picker's view, reached from screen. */
+        fun trackContentRating(navigator: AnalyticsTracker2, screen: NavController, destination: AppScreen, screenName: String, screenFlow: String, secondLevel: String) =
+            navigator.trackScreenView(screen, destination, screenName, screenFlow, secondLevel)
+
         /** The signed-in user's analytics data as the account last reported it; null before sign-in. */
         @Volatile
         var userData: AnalyticsData? = null

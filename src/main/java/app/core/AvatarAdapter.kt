@@ -1,6 +1,7 @@
 package app.core
 
 import android.view.LayoutInflater
+import app.core.ImageLoader as ImageLoading
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout

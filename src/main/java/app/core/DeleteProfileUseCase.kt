@@ -7,9 +7,9 @@ class DeleteProfileUseCase(
     val service: AuthRemoteSource
 ) : SuspendingFetcher<DeleteProfileUseCase.DeleteProfileParams, Any>() {
 
-    override suspend fun execute(params: DeleteProfileParams): Any {
-        // Deleting a profile unlinks the device by id. A null id is passed through as is.
-        return service.unlinkDevice(params.id)
+    override suspend fun doWork(params: DeleteProfileParams): Any {
+        // The profile is removed on the backend by its id (user.user.profile.remove).
+        return service.deleteProfile(params.id.orEmpty())
     }
 
     data class DeleteProfileParams(

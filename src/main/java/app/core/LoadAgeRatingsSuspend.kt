@@ -1,5 +1,7 @@
 package app.core
 
+import kotlinx.coroutines.flow.update
+
 internal suspend fun loadAgeRatings(viewModel: AgeRatingViewModel) {
     // Response is set to Unauthorized before the fetch, so observers see that state while it runs.
     viewModel.state.update { it.copy(response = ApiResponse(ApiResult.Unauthorized)) }
@@ -9,7 +11,7 @@ internal suspend fun loadAgeRatings(viewModel: AgeRatingViewModel) {
         it.copy(
             response = when (result.result) {
                 is ApiResult.Success -> ApiResponse(ApiResult.Success, Unit)
-                is ApiResult.Error -> ApiResponse(ApiResult.Error, null, result.code)
+                is ApiResult.Error -> ApiResponse(ApiResult.Error, null, result.error)
                 is ApiResult.Unauthorized -> ApiResponse(ApiResult.Unauthorized)
                 is ApiResult.NotFound -> ApiResponse(ApiResult.NotFound)
             },

@@ -10,6 +10,10 @@ data class PickAvatarFragmentArgs(
 	val avatars: AvatarsWrapper,
 	val currentlySelectedAvatar: Avatar? = null
 ) : Bundleable {
+	/** The avatars offered, as the picker reads them. */
+	val avatarList: AvatarsWrapper
+		get() = avatars
+
 	companion object {
 		@JvmStatic
 		fun fromBundle(bundle: Bundle): PickAvatarFragmentArgs {

@@ -8,6 +8,10 @@ import androidx.navigation.NavController
 fun androidx.fragment.app.Fragment.analyticsContext(): NavController =
     androidx.navigation.fragment.NavHostFragment.findNavController(this)
 
+/** The navigation fragment's tracked events are reported with, in the plain-argument form. */
+@JvmName("analyticsContextOf")
+fun analyticsContext(fragment: androidx.fragment.app.Fragment): NavController = fragment.analyticsContext()
+
 /** The opening screen view of a screen, sent once its views are set up. */
 object ScreenAnalytics {
     fun setupAnalytics(

@@ -67,6 +67,13 @@ val useCaseModule = module {
     // Also in workersModule (ServiceModuleConfig.kt), which does not compile yet.
     singleOf(::UpdateDrupalIdToDownloadedUseCase)
     singleOf(::DispatcherProvider)
+    // The profile form's use cases (create, edit, delete, avatars, app params) and their holder.
+    singleOf(::CreateProfileUseCase)
+    singleOf(::EditProfileUseCase)
+    singleOf(::DeleteProfileUseCase)
+    singleOf(::GetAvatarsUseCase)
+    singleOf(::FetchAppParamsUseCase)
+    singleOf(::DeleteAppParamUseCase)
     // The home screen's kids switch, shared by its filter header and its view model.
     single { KidsModeController() }
     // The strip items already reported as seen.

@@ -4,7 +4,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import androidx.core.view.plusAssign
+import androidx.fragment.app.setFragmentResult
+import androidx.navigation.fragment.findNavController
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.lifecycleScope
@@ -85,6 +88,13 @@ class PickAgeRatingFragment : BaseProfileFragment(R.layout.fragment_age_rating) 
                 viewModel.stateFlow.collect(AgeRatingListBindState())
             }
         }
+        // The confirmed rating goes back to the profile form, which reads it under this key.
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.submitted.collect {
+                setFragmentResult(PICK_AGE_RATING_RESULT, bundleOf(PICK_AGE_RATING_RESULT to it))
+                findNavController().popBackStack()
+            }
+        }
     }
 
     private inner class AgeRatingListBindState : FlowCollector<AgeRatingState> {
@@ -126,5 +136,9 @@ class PickAgeRatingFragment : BaseProfileFragment(R.layout.fragment_age_rating) 
         // Error raised when a required child of the inflated item layout is absent
         private fun missingView(view: View, id: Int) =
             NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+    }
+
+    companion object {
+        const val PICK_AGE_RATING_RESULT = "pick_age_rating_result"
     }
 }

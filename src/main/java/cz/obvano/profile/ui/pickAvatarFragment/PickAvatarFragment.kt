@@ -54,7 +54,7 @@ class PickAvatarFragment : BaseProfileFragment(R.layout.fragment_pick_avatar) {
         setupToolbar(
             toolbarBinding.toolbar,
             title = R.string.pick_avatar_title,
-            showUpButton = true
+            showBackButton = true
         )
 
         // The list comes from the navigation arguments.
