@@ -2,6 +2,7 @@ package app.core
 
 import com.squareup.moshi.Moshi
 import cz.obvano.domain.model.AgeRatingSlug
+import cz.obvano.domain.model.UserProfile
 import cz.obvano.network.adapters.JsonRpcErrorAdapter
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.CoroutineStart
@@ -11,6 +12,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -24,9 +26,9 @@ import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 import stubs.server.StubServer
 
-/** The profile form's age-rating picker (AgeRatingViewModel over the account repository) against the stub server. */
+/** The profile form (its use cases and its age-rating picker's view model) over the account repository against the stub server. */
 @RunWith(RobolectricTestRunner::class)
-class ProfilePickersTest {
+class ProfileFormTest {
     private lateinit var server: StubServer
     private lateinit var repository: AuthRemoteSource
 
@@ -45,7 +47,7 @@ class ProfilePickersTest {
             api("https://api.backend.example/api/v1/", PaymentApi::class.java),
             prefs
         )
-        repository = AuthRepositoryImpl(remote, unused(), unused(), unused(), prefs)
+        repository = AuthRepositoryImpl(remote, unused(), unused("getCachedUser"), unused(), prefs)
     }
 
     @After
@@ -65,7 +67,27 @@ class ProfilePickersTest {
         assertEquals(AgeRatingSlug.KIDS_11, withTimeout(5_000) { confirmed.await() })
     }
 
-    private inline fun <reified T> unused(): T = Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ ->
+    @Test
+    fun aProfileIsCreatedEditedAndRemoved() = runBlocking {
+        assertTrue(repository.authenticate("viewer@example.com", "Secret123", "Robolectric").result is ApiResult.Success)
+        val avatar = GetAvatarsUseCase(repository).fetch().data!!.first()
+        val created = CreateProfileUseCase(repository).load(
+            CreateProfileUseCase.Params(UserProfile("", "Kuba", avatar, "M", 2015, false, null, ageRating = AgeRatingSlug.KIDS_11), "")
+        )
+        val id = created.data!!
+        assertEquals("Kuba", repository.getUserProfiles().data!!.single { it.id == id }.name)
+
+        val profile = repository.getUserProfiles().data!!.single { it.id == id }
+        assertTrue(EditProfileUseCase(repository).load(EditProfileUseCase.Params(profile.copy(name = "Jakub"), "", false)).result is ApiResult.Success)
+        assertEquals("Jakub", repository.getUserProfiles().data!!.single { it.id == id }.name)
+
+        DeleteProfileUseCase(repository).load(DeleteProfileUseCase.DeleteProfileParams(id))
+        assertFalse(repository.getUserProfiles().data!!.any { it.id == id })
+    }
+
+    /** The repository's collaborators the form does not touch; the named members answer null (no user cached). */
+    private inline fun <reified T> unused(vararg empty: String): T = Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ ->
+        if (m.name in empty) return@newProxyInstance null
         throw AssertionError("the picker does not use ${T::class.simpleName}.${m.name}")
     } as T
 }
