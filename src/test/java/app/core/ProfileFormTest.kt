@@ -48,6 +48,8 @@ class ProfileFormTest {
             prefs
         )
         repository = AuthRepositoryImpl(remote, unused(), unused("getCachedUser"), unused(), prefs)
+        // The app's tracker takes the account source, which the network module (not in the build yet) gives.
+        if (GlobalContext.get().getOrNull<AuthRemoteSource>() == null) loadKoinModules(module { single { repository } })
     }
 
     @After
