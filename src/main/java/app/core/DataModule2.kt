@@ -8,5 +8,11 @@ val responsiveSizesModule = module {
     single { ResponsiveSizes(resolveContext()) }
     single { FeatureToggles(resolveContext()) }
     single { DetailHistory() }
+    // The strip screens' helpers: image urls, the loader's minified name, prefetching, the homepage's scope, its logger.
+    single { ImageUrlBuilder(get()) }
+    single { nb3(get()) }
+    single { common.ImagePrefetcher(resolveContext()) }
+    single { CoroutineScopeHolder2() }
+    single<TextLogger> { SubTopologyReporter(resolveContext()) }
     viewModel { app.PersonMetadataViewModel(it.get()) }
 }

@@ -1,6 +1,7 @@
 package app.core
 
 import org.koin.android.ext.koin.androidContext
+import org.koin.core.module.dsl.factoryOf
 import org.koin.core.module.dsl.singleOf
 import org.koin.dsl.module
 
@@ -82,6 +83,15 @@ val useCaseModule = module {
     single(definition = HttpClientProvider)
     // The screens' and stores' dispatchers (main, background, io).
     single<ConfigRepository> { AppThemeProvider() }
+    // The homepage's: its page layout, notification count, detail opening, strip items and search history.
+    singleOf(::GetStripByPageIdUseCase)
+    singleOf(::UserRepository)
+    singleOf(::WatchlistUseCase)
+    singleOf(::GetRecombeeUsersToItemWork)
+    singleOf(::EpgProgramListUseCase)
+    factoryOf(::StripContentLoader)
+    singleOf(::LastSearchedUseCase)
+    singleOf(::DeleteAllSearchesUseCase)
     // A new one for each request, as its name says.
     factory { FactoryTokenSourceDefinition(this, it) as TokenSource }
     factory<NotificationTokenSyncTask>(definition = NotificationTokenSyncTaskFactory)
