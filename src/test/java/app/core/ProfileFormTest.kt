@@ -48,8 +48,6 @@ class ProfileFormTest {
             prefs
         )
         repository = AuthRepositoryImpl(remote, unused(), unused("getCachedUser"), unused(), prefs)
-        // The app's tracker takes the account source, which the network module (not in the build yet) gives.
-        if (GlobalContext.get().getOrNull<AuthRemoteSource>() == null) loadKoinModules(module { single { repository } })
     }
 
     @After
@@ -57,7 +55,7 @@ class ProfileFormTest {
 
     @Test
     fun ageRatingPickerListsTheServedRatingsAndConfirmsThePick() = runBlocking {
-        val viewModel = AgeRatingViewModel(AgeRatingSlug.KIDS_11, AgeRatingsFetcher(repository), DispatcherProvider(), GlobalContext.get().get())
+        val viewModel = AgeRatingViewModel(AgeRatingSlug.KIDS_11, AgeRatingsFetcher(repository), DispatcherProvider(), unused<AnalyticsTracker2>())
 
         val state = withTimeout(10_000) { viewModel.stateFlow.first { it.ratings.isNotEmpty() } }
         assertEquals(listOf("Children", "Everyone"), state.ratings.map { it.label })
@@ -87,7 +85,7 @@ class ProfileFormTest {
         assertFalse(repository.getUserProfiles().data!!.any { it.id == id })
     }
 
-    /** The repository's collaborators the form does not touch; the named members answer null (no user cached). */
+    /** The collaborators the form does not touch (the picker's tracker serves its screen only); the named members answer null (no user cached). */
     private inline fun <reified T> unused(vararg empty: String): T = Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ ->
         if (m.name in empty) return@newProxyInstance null
         throw AssertionError("the picker does not use ${T::class.simpleName}.${m.name}")
