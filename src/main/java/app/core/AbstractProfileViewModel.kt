@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlin.text.toShortOrNull as parseShortSafely
 
 class AbstractProfileViewModel(
     val application: Application,
@@ -98,19 +99,19 @@ class AbstractProfileViewModel(
      */
     protected suspend fun resolveAnalyticsConsent() {
         val analytics = when {
-            !consentManager.fetchConsentString() -> FirebaseAnalytics.ConsentStatus.DENIED
+            DidomiHelper.fetchConsentString().isEmpty() -> FirebaseAnalytics.ConsentStatus.DENIED
             consentManager.isAnalyticsEnabled() -> FirebaseAnalytics.ConsentStatus.GRANTED
             else -> FirebaseAnalytics.ConsentStatus.DENIED
         }
         val ad = when {
-            !consentManager.fetchConsentString() -> FirebaseAnalytics.ConsentStatus.DENIED
+            DidomiHelper.fetchConsentString().isEmpty() -> FirebaseAnalytics.ConsentStatus.DENIED
             consentManager.isCreateAdsProfileEnabled() -> FirebaseAnalytics.ConsentStatus.GRANTED
             else -> FirebaseAnalytics.ConsentStatus.DENIED
         }
 
         // setConsent is always called on the main dispatcher.
         withContext(Dispatchers.Main) {
-            tracker.setConsent(analytics, ad)
+            GoogleConsentUpdate(this@AbstractProfileViewModel, analytics, ad).invoke()
         }
     }
 
@@ -137,8 +138,8 @@ class AbstractProfileViewModel(
                 else -> "F"
             },
             birthYear = birthYearInput.value.parseShortSafely(),
-            develop = false,
-            consents = UserProfileConsents(null, null),
+            isMaster = false,
+            cookieConsentData = UserProfileConsents(null, null),
         )
 
     /**
@@ -147,8 +148,8 @@ class AbstractProfileViewModel(
     val hasPin: Boolean
         get() = pinInput.value.isNotNullOrBlank()
 
-    fun buildProfile(): UserProfile? =
-        (initialProfile ?: buildDefaultProfile()).copy(
+    fun buildProfile(): UserProfile? {
+        return (initialProfile ?: buildDefaultProfile()).copy(
             name = nameInput.value,
             gender = when (genderInput.value) {
                 // The raw code "M" is accepted as well, so passing it keeps the profile male.
@@ -157,7 +158,7 @@ class AbstractProfileViewModel(
             },
             birthYear = birthYearInput.value.parseShortSafely(),
             avatar = avatarState.value ?: return null,
-            ageRestriction = ageRatingState.value,
+            ageRating = ageRatingState.value,
             hasPin = when {
                 // "pin" keeps the initial profile's flag, a blank or null PIN gives false, and
                 // anything else gives true.
@@ -169,6 +170,7 @@ class AbstractProfileViewModel(
                 else -> true
             },
         )
+    }
 
     fun setBirthYear(year: String) {
         Logger.log("tagq setBirthYear, year: $year")

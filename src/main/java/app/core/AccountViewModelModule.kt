@@ -2,13 +2,14 @@ package app.core
 
 import cz.obvano.core.ui.forgottenPasswordFragment.ForgottenPasswordViewModel
 import cz.obvano.core.ui.pinPassword.PinPasswordViewModel
+import org.koin.android.ext.koin.androidApplication
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.androidx.viewmodel.dsl.viewModelOf
 
 /**
  * The account screens' view models: who is watching, the account page, account deletion, PIN
  * creation, the forgotten password, e-mail validation, the PIN/password check, the password change,
- * the video quality settings, the age-rating and avatar pickers; each screen gets its own instance.
+ * the video quality settings, the profile form with its age-rating and avatar pickers; each screen gets its own instance.
  */
 val accountViewModelModule = org.koin.dsl.module {
     viewModel { MainViewModelDefinition()(this, it) }
@@ -22,4 +23,6 @@ val accountViewModelModule = org.koin.dsl.module {
     viewModelOf(::VideoQualityViewModel)
     viewModel { AgeRatingViewModelFactory(this, it) }
     viewModelOf(::PickAvatarViewModel)
+    // The profile form: whether it is a child's profile, then the profile edited (none for a new one).
+    viewModel { params -> AbstractProfileViewModel(androidApplication(), params.get(), get(), get(), get(), PendingQueue(), get(), get(), params.getOrNull(), get(), get()) }
 }

@@ -32,6 +32,9 @@ class DidomiHelper(val profileSource: AuthRepository) {
         return consents.getOrNull(7) == '1'
     }
 
+    /** Whether analytics may measure (the measure_content_performance flag). */
+    suspend fun isAnalyticsEnabled(): Boolean = isMeasureContentPerformanceEnabled()
+
     companion object {
         /**
          * Suspends until the SDK reports ready, then resumes once with the built string.

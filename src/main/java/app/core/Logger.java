@@ -30,6 +30,11 @@ public class Logger {
         log('I', message);
     }
 
+    /** An info line, in the form the profile form logs it. */
+    public static void log(String message) {
+        logInfo(message);
+    }
+
     static int priority(char level) {
         switch (level) {
             case 'D':

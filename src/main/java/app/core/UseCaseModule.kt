@@ -75,6 +75,8 @@ val useCaseModule = module {
     singleOf(::GetAvatarsUseCase)
     singleOf(::FetchAppParamsUseCase)
     singleOf(::DeleteAppParamUseCase)
+    singleOf(::ProfileSelectionFlow)
+    singleOf(::AbstractProfileUseCaseProvider)
     // The home screen's kids switch, shared by its filter header and its view model.
     single { KidsModeController() }
     // The strip items already reported as seen.
