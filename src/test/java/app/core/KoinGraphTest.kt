@@ -1,12 +1,16 @@
 package app.core
 
 import cz.obvano.cache.PrimaDatabase
+import cz.obvano.network.jsonrpc.JsonRpcRequest
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import stubs.server.StubServer
 
 /** The app's Koin graph (started by CleevioApp) opens the database through DatabaseFactory. */
 @RunWith(RobolectricTestRunner::class)
@@ -23,5 +27,20 @@ class KoinGraphTest {
         val key = koin.get<SessionManager>().storage.value.readDatabaseKey()
         assertTrue(key.isNotEmpty())
         assertEquals(key, SessionStorage(koin.get()).readDatabaseKey())
+    }
+
+    @Test
+    fun jsonRpcGatewayAnswersThroughAppModule4() = runBlocking {
+        val server = StubServer.start()
+        try {
+            // AppModule4's JsonRpcApi: the four named interceptors, TokenAuthenticator, the converters, the app's Moshi.
+            val api = GlobalContext.get().get<JsonRpcApi>()
+            val context = RuntimeEnvironment.getApplication()
+            val response = api.getAgeRatings(JsonRpcRequest.create(context, "user.user.profile.ageRating.list", emptyMap<String, Any?>()))
+            assertTrue(response.isSuccessful)
+            assertTrue(response.body()!!.result!!.data!!.isNotEmpty())
+        } finally {
+            server.stop()
+        }
     }
 }
