@@ -5,6 +5,12 @@ package app.core
  * session, cache and user scopes.
  */
 interface AppPreferences {
+    /**
+     * Re-reads the stored values before they are trusted (the offline store does it before looking up stored
+     * media). The shared-preferences store reads them on every access, so it has nothing to reload.
+     */
+    fun refresh() {}
+
     var authToken: String?
     var selectedIds: Set<String>
     var launchCount: Int

@@ -11,6 +11,7 @@ import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.callbackFlow
@@ -34,6 +35,10 @@ class ConnectionStateManager(
     val cellularConnectedFlow = _cellularConnected.asStateFlow()
     private val _connectionState = MutableStateFlow<ConnectionState?>(null)
     val connectionStateFlow = _connectionState.asStateFlow()
+
+    /** The device's network now, as the offline screen reads it (`state.value`); an unknown state counts as disconnected. */
+    val state: StateFlow<NetworkState>
+        get() = NetworkStateFlow(connectionStateFlow)
 
     
     private val activeNetworks = mutableSetOf<Network>()

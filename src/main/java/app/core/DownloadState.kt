@@ -4,6 +4,9 @@ interface DownloadState {
 
     val progress: Float
 
+    /** The progress as the store manager reads it. */
+    fun progress(): Float = progress
+
     /**
      * Downloading and Failed keep the progress reached, and equality compares it.
      */

@@ -1,5 +1,11 @@
 package app.core
 
+import androidx.media3.datasource.DataSource as DrmHttpClient
+import androidx.media3.datasource.DataSource.Factory as DrmClient
+import androidx.media3.exoplayer.drm.DrmSession.DrmSessionException
+import androidx.media3.exoplayer.drm.DrmSessionEventListener as DrmEventListener
+import androidx.media3.exoplayer.drm.MediaDrmCallbackException as DrmCallbackException
+import androidx.media3.exoplayer.drm.UnsupportedDrmException as DrmSetupException
 import com.evnorix.ottplayer.MediaProvider
 
 class DrmSessionRunner(factory: DrmHttpClient.Factory) {
@@ -7,7 +13,7 @@ class DrmSessionRunner(factory: DrmHttpClient.Factory) {
 
     fun <T> openDrmSession(
         data: MediaProvider.DrmData,
-        options: DrmSessions.Options,
+        options: DrmSessions.Options?,
         block: (DrmSession) -> T
     ): T {
         val manager = DrmSessions.create(data, client, options)

@@ -10,10 +10,10 @@ import java.util.concurrent.ExecutionException
  * Turns a DRM license into a PlaybackState from its remaining durations in seconds.
  */
 class LicenseRemainingTimeFunction(val license: DrmLicense) :
-    kotlin.jvm.functions.Function1<LicenseHelper, PlaybackState> {
+    (LicenseHelper) -> PlaybackState {
 
     override fun invoke(helper: LicenseHelper): PlaybackState {
-        val licenseBytes: kotlin.ByteArray = this.license.licenseBytes
+        val licenseBytes: kotlin.ByteArray? = this.license.licenseBytes
 
         // Holding the helper's lock keeps session open, query and release together as one step per
         // helper.

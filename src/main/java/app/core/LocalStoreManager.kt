@@ -8,7 +8,6 @@ import coil.request.ImageRequest
 import com.evnorix.ottplayer.MediaProvider
 import com.evnorix.ottplayer.offline.StoredMediaProvider
 import com.evnorix.ottplayer.offline.g
-import cz.obvano.contentDetail.ui.contentDetailFragment.AbstractDetailFragment.DownloadIconUpdater
 import cz.obvano.domain.model.DownloadedMedia
 import cz.obvano.domain.model.StripType
 import java.time.ZonedDateTime
@@ -117,8 +116,8 @@ class LocalStoreManager(
         val bitmap = if (drawable != null) drawable.toBitmap() else null
         return repository.saveDownloadedMedia.fetch(
             SaveDownloadedMediaUseCase.DownloadParams(
-                DownloadedMedia(recommId, itemId, recommendationId, bitmap, thumbUrl, thumbPortraitUrl,
-                        stripType, false, title, subtitle, titleEng, titleOriginal, numSeries, numEpisodes, numSeasons, titleFormat, seasonNumber, episodeNumber, premiereDateTime, videoLength, origin)
+                DownloadedMedia(recommId, itemId.orEmpty(), recommendationId, bitmap, thumbUrl, thumbPortraitUrl,
+                        stripType, false, title, subtitle.orEmpty(), titleEng, titleOriginal, numSeries, numEpisodes, numSeasons, titleFormat, seasonNumber, episodeNumber, premiereDateTime, videoLength, origin)
             )
         )
     }
@@ -161,7 +160,7 @@ class LocalStoreManager(
     fun downloadMedia(itemId: String?, vdmId: String, recommendationId: Int?, thumbUrl: String?, thumbPortraitUrl: String?, thumbLandscapeUrl: String?,
         type: StripType, title: String, subtitle: String?, numSeries: Int?, numEpisodes: Int?, numSeasons: Int?, titleFormat: TitleFormat?,
         seasonNumber: Int?, episodeNumber: Int?, premiereDateTime: ZonedDateTime?, videoLength: Long?, origin: String?, stripTitle: String,
-        titleOriginal: String?, iconUpdater: DownloadIconUpdater?) {
+        titleOriginal: String?, iconUpdater: (() -> Unit)?) {
         scope.launch(dispatchers.io()) {
             // Arguments are positional: stripTitle goes in as titleEng and type as stripType, so
             // this order must follow saveDownloadedMedia's parameter list.

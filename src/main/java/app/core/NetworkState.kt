@@ -1,6 +1,8 @@
 package app.core
 
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.filterNotNull
@@ -23,3 +25,26 @@ val ConnectionStateManager.networkState: Flow<NetworkState>
         .map { if (it is ConnectionState.Connected) NetworkState.Online else NetworkState.Disconnected }
         .distinctUntilChanged()
         .drop(1)
+
+internal fun ConnectionState?.toNetworkState(): NetworkState =
+    if (this is ConnectionState.Connected) NetworkState.Online else NetworkState.Disconnected
+
+/** [ConnectionStateManager.connectionStateFlow] read as online or disconnected. */
+internal class NetworkStateFlow(private val source: StateFlow<ConnectionState?>) : StateFlow<NetworkState> {
+    override val value: NetworkState
+        get() = source.value.toNetworkState()
+
+    override val replayCache: List<NetworkState>
+        get() = listOf(value)
+
+    override suspend fun collect(collector: FlowCollector<NetworkState>): Nothing {
+        var last: NetworkState? = null
+        source.collect {
+            val state = it.toNetworkState()
+            if (state != last) {
+                last = state
+                collector.emit(state)
+            }
+        }
+    }
+}

@@ -106,6 +106,14 @@ object TrackedFileInputStream {
     }
 }
 
+/** The performance library's (Sentry's) file output stream wrapper. */
+object TrackedFileOutputStream {
+    object Factory {
+        fun wrap(stream: java.io.FileOutputStream, file: File): java.io.FileOutputStream =
+            io.sentry.instrumentation.file.SentryFileOutputStream.Factory.create(stream, file)
+    }
+}
+
 /** Fills the parcel with marshalled bytes and rewinds it for reading. */
 fun Parcel.setData(bytes: ByteArray) {
     unmarshall(bytes, 0, bytes.size)

@@ -43,3 +43,22 @@ val Download.progress: DownloadProgressInfo get() = DownloadProgressInfo(percent
 object ProviderFinder {
     fun <T : MediaProvider> find(contentId: String?, providers: Collection<T>): T? = findProvider(contentId, providers)
 }
+
+/**
+ * The mean progress (0..1) of these downloads (the tracker's averageWeight); downloads with no known percentage
+ * (C.PERCENTAGE_UNSET) are skipped. None left gives 0/0 = NaN.
+ */
+fun averageWeight(downloads: List<Download>): Float {
+    var total = 0f
+    var count = 0f
+    for (download in downloads) {
+        if (download.percentDownloaded != androidx.media3.common.C.PERCENTAGE_UNSET.toFloat()) {
+            total += download.percentDownloaded
+            count += 1f
+        }
+    }
+    return total / count / 100f
+}
+
+/** The media info's id (the store manager reads it in the getter form). */
+fun com.evnorix.ottplayer.model.MediaInfo.getId(): String = id

@@ -14,4 +14,10 @@ class SaveDownloadedMediaUseCase(private val downloadRepository: DownloadReposit
 
     data class Params(val downloadedMedia: DownloadedMedia)
 
+    companion object {
+        /** The params under the name the offline store builds them by. */
+        @Suppress("FunctionName")
+        fun DownloadParams(downloadedMedia: DownloadedMedia) = Params(downloadedMedia)
+    }
+
 }

@@ -241,6 +241,10 @@ class OttPlayerFragment : Fragment() {
     val onPlaybackListeners2: PlaybackListenerSet<PlaybackPositionListener>
         get() = playerView.onPlaybackListeners
 
+    /** The playback listeners under the stored provider's name. */
+    val listeners: PlaybackListenerSet<PlaybackPositionListener>
+        get() = onPlaybackListeners2
+
     val onPlayerEventListeners2: PlaybackListenerSet<PlayerEventListener>
         get() = playerView.onPlayerEventListeners
 

@@ -33,6 +33,9 @@ data class MediaInfo(
     val c: String get() = id
     val d: String? get() = externalId
 
+    /** The media's length in ms, as the offline save task reads it. */
+    val duration: Long? get() = totalDuration
+
     /** The id its download requests carry. */
     val contentId: String get() = id
 }

@@ -11,18 +11,17 @@ import app.core.AwaitHelper
 import app.core.ChangeCallback
 import app.core.ClassKey
 import app.core.DelayedExecutor
-import app.core.DispatchRunnable6
 import app.core.DownloadError
 import app.core.DownloadState
 import app.core.HttpDownloadException
-import app.core.InstrumentUtils
+import app.core.averageWeight
 import app.core.MapUtils
 import app.core.NoOpStoredMediaListener
 import app.core.PlaybackListenerSet
 import app.core.ProviderFinder
 import app.core.Requirement
 import app.core.StoredMediaListener
-import app.core.ViewUtils2
+import app.core.getAllDownloads
 
 /**
  * Tracks the download state of each stored media provider and notifies listeners of changes.
@@ -44,8 +43,15 @@ class DownloadTracker(
 
     fun getProviders(): Collection<StoredMediaProvider> = providers
 
+    /** The short names the app's store manager (LocalStoreManager) reads: listeners, stored providers, their states. */
+    val h: PlaybackListenerSet<StoredMediaListener> get() = listeners
+
+    fun b(): MutableCollection<StoredMediaProvider> = providerRepository.getMediaProviders()
+
+    fun a(): HashMap<StoredMediaProvider, DownloadState> = computeStates()
+
     val listeners = PlaybackListenerSet<StoredMediaListener>(HashSet())
-    val updateTask = DispatchRunnable6(this, 10)
+    val updateTask = Runnable { refreshStates() }
 
     /**
      * Forwards download manager events to the registered listeners.
@@ -192,7 +198,7 @@ class DownloadTracker(
 
     fun computeStates(): HashMap<StoredMediaProvider, DownloadState> {
         val mapping = hashMapOf<StoredMediaProvider, DownloadState>()
-        val activeDownloads = ViewUtils2.getAllDownloads(providerRepository.downloadManager)
+        val activeDownloads = getAllDownloads(providerRepository.downloadManager)
 
         for (provider in providers) {
             val pId = provider.providerInfo.id
@@ -211,11 +217,11 @@ class DownloadTracker(
                 // Any failed download marks the whole provider Failed, even if others are still
                 // running or done.
                 relevantDownloads.any { it.state == 4 } -> {
-                    val percentage = InstrumentUtils.averageWeight(relevantDownloads)
+                    val percentage = averageWeight(relevantDownloads)
                     mapping[provider] = DownloadState.Failed(percentage)
                 }
                 else -> {
-                    val percentage = InstrumentUtils.averageWeight(relevantDownloads)
+                    val percentage = averageWeight(relevantDownloads)
                     mapping[provider] = DownloadState.Downloading(percentage)
                 }
             }
@@ -258,5 +264,8 @@ class DownloadTracker(
         @JvmStatic
         @SuppressLint("StaticFieldLeak")
         var instance: DownloadTracker? = null
+
+        /** The instance under the store manager's short name. */
+        val k: DownloadTracker? get() = instance
     }
 }

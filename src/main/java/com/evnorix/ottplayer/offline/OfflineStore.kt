@@ -12,12 +12,11 @@ import java.io.FileInputStream
 import java.io.IOException
 import java.util.Collections
 import app.core.CallbackCollection
-import app.core.CommonUtils
+import app.core.UserAgentUtils
 import app.core.CustomDatabaseProvider
 import app.core.CustomDownloadManager
 import app.core.CustomDownloadMonitor
 import app.core.DelayedExecutor
-import app.core.DispatchRunnable
 import app.core.LogCollector
 import app.core.PlaybackListenerSet
 import app.core.SingletonHolder
@@ -57,10 +56,16 @@ class OfflineStore(
     val thumbnailsDir = File(offlineDir, "thumbnails")
     val coversDir = File(offlineDir, "covers")
 
+    /** The thumbnails' directory under the name the thumbnail writer reads. */
+    val f: File get() = thumbnailsDir
+
     val databaseProvider = wi1(context)
     val cache: j27
 
     val cacheDataSourceFactory: o90.b
+
+    /** Reads the downloaded media from the cache (what a stored provider plays from). */
+    val dataSourceFactory: o90.b get() = cacheDataSourceFactory
 
     val downloadManager: CustomDownloadManager
     val downloadTracker: CustomDownloadMonitor
@@ -146,7 +151,7 @@ class OfflineStore(
     init {
         val database = CustomDatabaseProvider(context)
         val dataSourceFactory = yh1.a()
-        dataSourceFactory.b = CommonUtils.userAgent(context)
+        dataSourceFactory.b = UserAgentUtils.getUserAgent(context)
 
         cache = j27(
             File(offlineDir, "media"),
@@ -290,7 +295,14 @@ class OfflineStore(
     }
 
     fun postUpdate() {
-        fileHandler.post(DispatchRunnable(this, 18))
+        // On the file thread: the stored providers, parcelled as loadProviders reads them, go to the encrypted file.
+        fileHandler.post {
+            val parcel = Parcel.obtain()
+            parcel.writeParcelableArray(getMediaProviders().toTypedArray(), 0)
+            val bytes = parcel.marshall()
+            parcel.recycle()
+            saveProviders(bytes)
+        }
     }
 
     /**

@@ -22,6 +22,7 @@ import core.LicenseException
 import core.MediaLoadInfo
 import app.core.PlaybackState
 import app.core.StoredMediaProgressListener
+import app.core.StreamFormat
 import app.core.StreamSource
 import core.addThis
 import core.findById
@@ -138,8 +139,8 @@ class StoredMediaProvider : MediaProviderWrapper {
       // stream type is always dropped.
       streams.removeAll { stream ->
         requests.none { request ->
-          stream is StreamSource.Dash && request.d == requestKeyOf(stream.url) ||
-                  stream is StreamSource.Hls && request.d == requestKeyOf(stream.url)
+          stream is StreamSource.GeneralSource && stream.format == StreamFormat.DASH && request.d == requestKeyOf(stream.url) ||
+                  stream is StreamSource.GeneralSource && stream.format == StreamFormat.HLS && request.d == requestKeyOf(stream.url)
         }
       }
 
@@ -262,7 +263,7 @@ class StoredMediaProvider : MediaProviderWrapper {
         // The rebuilt request keeps only the id, the uri from e and the stream keys.
         val copy = DownloadRequest.Builder(request.id, Uri.parse(request.e))
         copy.setStreamKeys(request.streamKeys)
-        copy.b()
+        copy.b(Uri.parse(request.e))
 
         requests[index] = copy.build()
       }

@@ -20,6 +20,23 @@ abstract class MediaProviderWrapper : MediaProvider {
 
     var fragment: OttPlayerFragment? = null
 
+    /** The fragment playing this provider now, under the stored provider's name. */
+    val attachedFragment: OttPlayerFragment? get() = fragment
+
+    /** The wrapped provider's thumbnail cache. */
+    @get:JvmName("bitmapCacheView")
+    val bitmapCache: BitmapCache? get() = getBitmapCache()
+
+    /** The thumbnails to store with the media (the wrapped provider's thumbnail cache). */
+    fun thumbnailSource(): BitmapCache? = getBitmapCache()
+
+    /** The wrapped provider's media info. */
+    @get:JvmName("mediaInfoView")
+    val mediaInfo: MediaInfo get() = getMediaInfo()
+
+    /** A fresh look-ahead load of the wrapped provider (its account info: the position kept online). */
+    fun coverBitmapLoad(context: Context): MediaProvider.MediaLoadResult = internalMediaProvider.prepareLoadResult(context)
+
     final override var coverBitmap: Bitmap?
         get() = internalMediaProvider.coverBitmap
         set(value) { internalMediaProvider.coverBitmap = value }

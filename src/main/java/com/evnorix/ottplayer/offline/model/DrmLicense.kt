@@ -17,6 +17,9 @@ class DrmLicense(
     var renewable: Boolean
 ) : Parcelable {
 
+    /** The offline licence's key set id (what a DRM session manager restores the keys by). */
+    val keySetId: ByteArray? get() = licenseBytes
+
     /**
      * Opens a DRM session through the download tracker of this context's OfflineStore, passing
      * this license to LicenseRemainingTimeFunction.
