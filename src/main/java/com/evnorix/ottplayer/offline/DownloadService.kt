@@ -62,7 +62,7 @@ abstract class DownloadService : Service() {
     abstract fun onError(mediaProvider: StoredMediaProvider, error: DownloadError)
     abstract fun onBarriersChanged(barriers: List<Barrier>)
 
-    abstract fun getProgressNotificationProvider(): ProgressNotificationProvider?
+    abstract val progressNotificationProvider: ProgressNotificationProvider?
     var isNotificationEnabled = false
         private set
 
@@ -198,9 +198,13 @@ abstract class DownloadService : Service() {
      * Throws IllegalStateException if the foreground extra was set but the subclass returns no
      * provider.
      */
-    private fun requireNotificationProvider() = getProgressNotificationProvider() ?: error("notificationProvider must be set when isNotificationEnabled is true")
+    private fun requireNotificationProvider() = progressNotificationProvider ?: error("notificationProvider must be set when isNotificationEnabled is true")
 
+    @get:JvmName("downloadsPausedNow")
     val isDownloadPaused get() = getDownloadManager().downloadsPaused
+
+    /** Whether the downloads are paused (the app's service reads it in this form). */
+    fun isDownloadPaused(): Boolean = isDownloadPaused
 
     private var isDestroyed = false
     private var lastStartId = 0
