@@ -58,6 +58,11 @@ class CustomDownloadManager(
     var notMetRequirements = 0
     var initialized = false
 
+    init {
+        // As the library's manager does, the watcher watches from the start (the store stops it when it swaps it).
+        notMetRequirements = requirementsWatcher.b()
+    }
+
     val currentDownloads: List<Download> get() = manager.currentDownloads
 
     val downloadsPaused: Boolean get() = manager.downloadsPaused

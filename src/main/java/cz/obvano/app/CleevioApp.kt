@@ -6,7 +6,9 @@ import app.core.DidomiConsentListener
 import app.core.DidomiHelper
 import app.core.analyticsModule
 import app.core.responsiveSizesModule
+import com.evnorix.ottplayer.offline.DownloadTracker
 import com.google.firebase.FirebaseApp
+import cz.obvano.core.player.VideoDownloadService
 import io.didomi.sdk.Didomi
 import org.koin.android.ext.android.inject
 import org.koin.android.ext.koin.androidContext
@@ -28,6 +30,8 @@ class CleevioApp : Application() {
         // FirebaseInitProvider starts Firebase before this; a host that installs no providers gets
         // the default app here (initializeApp hands back the one that exists).
         FirebaseApp.initializeApp(this)
+        // The download tracker (with the offline store) is made first: the offline store manager takes its instance.
+        DownloadTracker.instance = DownloadTracker(this, VideoDownloadService::class.java)
         startKoin {
             androidContext(this@CleevioApp)
             modules(
