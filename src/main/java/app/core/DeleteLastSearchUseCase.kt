@@ -1,5 +1,7 @@
 package app.core
 
+import app.core.ContentRepository as DownloadedMediaDao
+
 /**
  * Removes the stored entry matching Params.id and returns nothing.
  */

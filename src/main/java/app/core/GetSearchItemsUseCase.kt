@@ -9,7 +9,7 @@ class GetSearchItemsUseCase(
     val ageRatingUseCase: AgeRatingUseCase
 ) : SuspendingFetcher<GetSearchItemsUseCase.SearchParams, ApiResponse<Map<StripType, List<StripItem>>>>() {
 
-    override suspend fun execute(params: SearchParams): ApiResponse<Map<StripType, List<StripItem>>> {
+    override suspend fun doWork(params: SearchParams): ApiResponse<Map<StripType, List<StripItem>>> {
         val profile = profileSource.fetch()
         val ageRating = profile?.ageRating
         val ageRatings = ageRatingUseCase.fetch()

@@ -3,6 +3,7 @@ package app.core
 import kotlin.jvm.internal.Lambda
 import app.core.ij5
 import app.core.yp6
+import app.core.ContentRepository as DownloadedMediaDao
 
 object SingleDeleteLastSearchUseCaseDefinition : Lambda<Any>(2), Function2<Any, Any, Any> {
     override fun invoke(first: Any, second: Any): Any {

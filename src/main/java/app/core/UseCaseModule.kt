@@ -85,6 +85,9 @@ val useCaseModule = module {
     factoryOf(::StripContentLoader)
     singleOf(::LastSearchedUseCase)
     singleOf(::DeleteAllSearchesUseCase)
+    single { SingleGetSearchItemsUseCaseDefinition(this, it) as GetSearchItemsUseCase }
+    single { SingleSaveNewSearchUseCaseDefinition(this, it) as SaveNewSearchUseCase }
+    single { SingleDeleteLastSearchUseCaseDefinition(this, it) as DeleteLastSearchUseCase }
     // A new one for each request, as its name says.
     factory { FactoryTokenSourceDefinition(this, it) as TokenSource }
     factory<NotificationTokenSyncTask>(definition = NotificationTokenSyncTaskFactory)
