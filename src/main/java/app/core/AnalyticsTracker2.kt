@@ -229,6 +229,9 @@ interface AnalyticsTracker2 {
 
     fun trackSearch(term: String?, results: String?)
 
+    /** A search and its number of results, as the search screen reports it. */
+    fun trackSearch(results: Int, term: String) = trackSearch(term, results.toString())
+
     fun trackClick(item: ScreenOverlay?, module: AppDestination, identifier: String)
 
     fun trackShareBundle(bundle: ShareBundle, type: String)

@@ -1,13 +1,15 @@
 package app.core
 
+import cz.obvano.domain.model.StripItem
+
 class CastSessionUseCase (
     private val repository: StripRepository,
-) : UseCase<List<String>, CastSessionUseCase.StripIdsParams>() {
+) : UseCase<Result<List<StripItem>>, CastSessionUseCase.StripIdsParams>() {
 
     /**
      * params is ignored; every call loads the same strips.
      */
-    public override suspend fun get(params: StripIdsParams): List<String> {
+    public override suspend fun doWork(params: StripIdsParams): Result<List<StripItem>> {
         return repository.loadStrips()
     }
 

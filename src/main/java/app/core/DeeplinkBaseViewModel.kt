@@ -5,7 +5,7 @@ import cz.obvano.domain.model.StripType
 import kotlinx.coroutines.launch
 
 abstract class DeeplinkBaseViewModel(
-    val dispatchers: DispatcherProvider,
+    val dispatchers: ConfigRepository,
     val navigator: NavigationEvents
 ) : ViewModelBase() {
 

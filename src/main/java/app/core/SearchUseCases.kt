@@ -1,5 +1,10 @@
 package app.core
 
+import app.core.AuthRepository as BaseDescriptorHolder
+import app.core.CastSessionUseCase as BulkStripItemsHolder
+import app.core.GetStripByPageIdUseCase as CodeChallengeMethodHolder
+import app.core.SearchResultsUseCase as SearchAutocompleteHolder
+
 /**
  * Bundles the search use cases. Being a data class, it compares all eight for equality.
  */
@@ -12,4 +17,12 @@ data class SearchUseCases(
     val searchItems: GetSearchItemsUseCase,
     val bulkStripItems: BulkStripItemsHolder,
     val stripItemsFromDataSource: StripContentLoader,
-)
+) {
+    /** The use cases under the names the search screen reads them by. */
+    val userProfile: BaseDescriptorHolder get() = getUserProfile
+    val stripByPageId: CodeChallengeMethodHolder get() = getStripByPageId
+    val saveNewSearchUseCase: SaveNewSearchUseCase get() = newSearchUseCase
+}
+
+/** [SearchUseCases.searchItems] as the search screen's loader calls it. */
+fun SearchUseCases.getSearchItems(): GetSearchItemsUseCase = searchItems

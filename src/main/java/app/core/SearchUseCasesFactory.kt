@@ -1,5 +1,7 @@
 package app.core
 
+import app.core.GetStripByPageIdUseCase as SearchHistoryRepository
+
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -42,6 +42,9 @@ interface StripRepository {
 
     suspend fun searchItems(query: String, ageRating: AgeRating?): ApiResponse<Map<StripType, List<StripItem>>>
 
+    /** Suggestions for a typed term (search.search.autocomplete), within the age rating. */
+    suspend fun searchAutocomplete(term: String, ageRating: AgeRating?): ApiResponse<List<SearchAutocomplete>>
+
     suspend fun getShowById(id: String, profileId: String, ageRating: AgeRating?): ApiResponse<ShowDetail>
 
     suspend fun getShowBySlug(slug: String, profileId: String, ageRating: AgeRating?): ApiResponse<ShowDetail>

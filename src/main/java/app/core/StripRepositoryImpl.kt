@@ -116,6 +116,12 @@ class StripRepositoryImpl(
                 )
             }
 
+    override suspend fun searchAutocomplete(term: String, ageRating: AgeRating?): ApiResponse<List<SearchAutocomplete>> =
+        apiService.verifyAgeRating(term, accessToken, ageRating)
+            .mapRpc<List<cz.obvano.network.api.response.SearchAutocompleteResponse>, List<SearchAutocomplete>> { found ->
+                found.map { SearchAutocomplete(it.id, it.title) }
+            }
+
     override suspend fun getShowById(id: String, profileId: String, ageRating: AgeRating?): ApiResponse<ShowDetail> =
         apiService.fetchCollections(id, profileId, accessToken)
             .mapRpc<ShowDetailParentParentResponse, ShowDetail> { it.title.toShowDetail(ageRating.adultMode(), userPlanLevel) }

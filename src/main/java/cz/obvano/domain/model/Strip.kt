@@ -37,6 +37,20 @@ data class Strip(
     var staticItem: StaticStripItem? = null
 ) : Parcelable {
 
+    /** A strip without an info message, as the search screen builds its placeholder strips. */
+    constructor(
+        id: String, slug: String?, title: String, target: String?, layoutType: Int, perex: String?,
+        topLineColorStart: String?, topLineColorEnd: String?, backgroundColorStart: String?, backgroundColorEnd: String?,
+        bottomLineColorStart: String?, bottomLineColorEnd: String?, affiliation: String?,
+        apiDataSource: DataSource.ApiDataSource?, recombeeDataSource: DataSource.RecombeeDataSource?,
+        editorialDataSource: DataSource.EditorialDataSource?, technicalDataSource: DataSource.TechnicalDataSource?,
+        isHideWhenEmpty: Boolean
+    ) : this(
+        id, slug, title, target, layoutType, perex, topLineColorStart, topLineColorEnd, backgroundColorStart,
+        backgroundColorEnd, bottomLineColorStart, bottomLineColorEnd, affiliation, apiDataSource, recombeeDataSource,
+        editorialDataSource, technicalDataSource, null, isHideWhenEmpty = isHideWhenEmpty
+    )
+
     /** [isHideWhenEmpty] under the name the strip binders read. */
     val hideWhenEmpty: Boolean
         get() = isHideWhenEmpty

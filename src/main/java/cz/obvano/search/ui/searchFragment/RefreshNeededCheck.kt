@@ -1,5 +1,6 @@
 package cz.obvano.search.ui.searchFragment
 
+import app.core.isKids
 import kotlin.jvm.internal.Ref
 
 suspend fun SearchViewModel.checkIfRefreshIsNeeded(refreshData: Ref.BooleanRef) {

@@ -1,5 +1,7 @@
 package cz.obvano.search.ui.searchFragment
 
+import app.core.getPageStrips
+import app.core.isKids
 import android.content.Context
 import android.os.Parcelable
 import androidx.lifecycle.viewModelScope

@@ -1,5 +1,7 @@
 package cz.obvano.search.ui.searchFragment
 
+import app.core.getSearchItems
+import app.core.dataOrNull
 import app.core.GetSearchItemsUseCase
 import cz.obvano.domain.model.StripItem
 import cz.obvano.domain.model.StripType

@@ -1,0 +1,13 @@
+package app.core
+
+import cz.obvano.domain.model.Strip
+import cz.obvano.domain.model.UserProfile
+
+/** The strips of a page layout by its slug, as the search screen asks for them. */
+suspend fun StripRepository.getPageStrips(pageSlug: String): ApiResponse<List<Strip>> = fetchStrips(pageSlug)
+
+/** [UserProfile.isKids] as the screens call it. */
+fun UserProfile.isKids(): Boolean = isKids
+
+/** The response's data, or null when there is none (a failed call). */
+fun <T> ApiResponse<T>.dataOrNull(): T? = data
