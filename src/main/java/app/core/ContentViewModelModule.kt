@@ -1,8 +1,11 @@
 package app.core
 
+import cz.obvano.search.ui.searchFragment.SearchViewModel
+import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 
 /** The content screens' view models: the homepage; each screen gets its own instance. */
 val contentViewModelModule = org.koin.dsl.module {
     viewModel { ViewModelFactory5(this, it) }
+    viewModel { SearchViewModel(get(), get(), get(), get(), get(), get(), FilterType.NUMERIC, get(), get(), get(), androidContext()) }
 }

@@ -88,6 +88,9 @@ val useCaseModule = module {
     single { SingleGetSearchItemsUseCaseDefinition(this, it) as GetSearchItemsUseCase }
     single { SingleSaveNewSearchUseCaseDefinition(this, it) as SaveNewSearchUseCase }
     single { SingleDeleteLastSearchUseCaseDefinition(this, it) as DeleteLastSearchUseCase }
+    singleOf(::SearchResultsUseCase)
+    single<CastSessionUseCase>(definition = CastSessionUseCaseFactory)
+    single<SearchUseCases>(definition = SearchUseCasesFactory)
     // A new one for each request, as its name says.
     factory { FactoryTokenSourceDefinition(this, it) as TokenSource }
     factory<NotificationTokenSyncTask>(definition = NotificationTokenSyncTaskFactory)
