@@ -97,6 +97,12 @@ val useCaseModule = module {
     factoryOf(::StripContentLoader)
     singleOf(::LastSearchedUseCase)
     singleOf(::DeleteAllSearchesUseCase)
+    single { SingleGetSearchItemsUseCaseDefinition(this, it) as GetSearchItemsUseCase }
+    single { SingleSaveNewSearchUseCaseDefinition(this, it) as SaveNewSearchUseCase }
+    single { SingleDeleteLastSearchUseCaseDefinition(this, it) as DeleteLastSearchUseCase }
+    singleOf(::SearchResultsUseCase)
+    single<CastSessionUseCase>(definition = CastSessionUseCaseFactory)
+    single<SearchUseCases>(definition = SearchUseCasesFactory)
     // A new one for each request, as its name says.
     factory { FactoryTokenSourceDefinition(this, it) as TokenSource }
     factory<NotificationTokenSyncTask>(definition = NotificationTokenSyncTaskFactory)
