@@ -53,3 +53,7 @@ fun AppPreferences.getUserToken(): String? = accessToken
 /** The subscription level the recommended items pick their distribution by; free when none is stored. */
 val AppPreferences.brightnessLevel: Int
     get() = subscriptionLevel ?: SubscriptionTier.FREE.level
+
+/** The device management's names: this device's id, and whether the notification prompt was shown already. */
+fun AppPreferences.deviceId(): String? = getDeviceId()
+fun AppPreferences.shouldSkipPrompt(): Boolean = isNotificationPermissionAsked()

@@ -96,6 +96,10 @@ interface AuthRemoteSource {
     suspend fun fetchDevices(): ApiResponse<Unit>
     suspend fun removeDevice(deviceId: String): ApiResponse<Unit>
 
+    /** Device management's names: freeing a slot, and taking one for this device (deviceUID, title). */
+    suspend fun deleteSlot(slotId: String): ApiResponse<Unit> = removeDevice(slotId)
+    suspend fun registerDevice(deviceId: String, deviceName: String): ApiResponse<Boolean> = createNewSlot(deviceId, deviceName)
+
     /**
      * The Boolean inside the response carries the result of the PIN check.
      */

@@ -12,6 +12,8 @@ class DeleteSlotContinuation(
     private val slot: DeviceSlot,
     private val notificationsEnabled: Boolean
 ) : suspend (CoroutineScope) -> Unit {
+    constructor(viewModel: DeviceManagementViewModel, slot: DeviceSlot, notificationsEnabled: Boolean, completion: Any?) :
+        this(viewModel, slot, notificationsEnabled)
 
     override suspend fun invoke(scope: CoroutineScope) {
         // The loading flag stays set while the delete and any re-registration run.
@@ -20,11 +22,11 @@ class DeleteSlotContinuation(
 
         // On a failed delete, network errors show message 3 and HTTP errors show message 4. Other
         // errors show nothing.
-        if (response.status !is ResultStatus.Success) {
-            if (response.error is ApiError.Network) {
+        if (response.status !is ApiResult.Success) {
+            if (response.error is ApiError.ConnectionError) {
                 viewModel.messages.show(3)
             }
-            if (response.error is ApiError.Http) {
+            if (response.error is ApiError.UnhandledError) {
                 viewModel.messages.show(4)
             }
         } else if (notificationsEnabled) {
@@ -32,8 +34,8 @@ class DeleteSlotContinuation(
                 viewModel.preferences.deviceId().orEmpty(),
                 "${Build.MANUFACTURER} ${Build.MODEL}"
             )
-            if (registration.status !is ResultStatus.Success) {
-                if (registration.error is ApiError.Network) {
+            if (registration.status !is ApiResult.Success) {
+                if (registration.error is ApiError.ConnectionError) {
                     viewModel.messages.show(3)
                 }
             } else {

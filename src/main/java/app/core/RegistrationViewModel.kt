@@ -56,7 +56,7 @@ internal class RegistrationViewModel(private val context: Context, private val a
      * nothing.
      */
     private suspend fun handleRegistrationFailure(response: ApiResponse<*>) {
-        if (response.state is ResponseState.Error) {
+        if (response.state is ApiResult.Error) {
             val code = response.error?.code
             if (code == -20) {
                 errorEvents.send(Pair(RegistrationErrorType.ALREADY_REGISTERED, context.getString(R.string.error_registration_account_exists)))

@@ -12,6 +12,9 @@ abstract class SuspendingFetcher<P, R> {
 
     suspend fun execute(params: P): R = doWork(params)
 
+    /** load without parameters, as fetch. */
+    suspend fun load(): R = fetch()
+
     /**
      * Passes Unit to load, so callers supply no parameters.
      */

@@ -11,4 +11,8 @@ object dq0 {
     /** ByteEscaper.findNavController: the navigation controller of the fragment's NavHostFragment. */
     @JvmStatic
     fun W(fragment: Fragment): NavController = ByteEscaper.findNavController(fragment)
+
+    /** ByteEscaper.hasText: the text holds something other than whitespace. */
+    @JvmStatic
+    fun t0(text: CharSequence?): Boolean = ByteEscaper.hasText(text)
 }
