@@ -7,8 +7,8 @@ import org.koin.androidx.viewmodel.dsl.viewModelOf
 
 /**
  * The account screens' view models: who is watching, the account page, account deletion, PIN
- * creation, the forgotten password, e-mail validation, the PIN/password check, the password change
- * and the video quality settings; each screen gets its own instance.
+ * creation, the forgotten password, e-mail validation, the PIN/password check, the password change,
+ * the video quality settings, device management and TV pairing; each screen gets its own instance.
  */
 val accountViewModelModule = org.koin.dsl.module {
     viewModel { MainViewModelDefinition()(this, it) }
@@ -20,4 +20,6 @@ val accountViewModelModule = org.koin.dsl.module {
     viewModelOf(::PinPasswordViewModel)
     viewModelOf(::ChangePasswordViewModel)
     viewModelOf(::VideoQualityViewModel)
+    viewModelOf(::DeviceManagementViewModel)
+    viewModelOf(::PairNewTvViewModel)
 }

@@ -48,6 +48,8 @@ val useCaseModule = module {
     single<DownloadManager>(definition = DownloadManagerProvider)
     // The use cases the login check (LoginCheckerUseCase) takes, which no definition object built.
     singleOf(::CreateSlotUseCase)
+    single<DeviceUseCase>(definition = DeviceUseCaseFactory)
+    singleOf(::Navigator)
     singleOf(::GenerateNewAccessTokenUseCase)
     singleOf(::GetAllAgeRatingsUseCase)
     singleOf(::GetAllDownloadedMediaUseCase)
