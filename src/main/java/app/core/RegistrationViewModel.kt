@@ -1,6 +1,7 @@
 package app.core
 
 import android.content.Context
+import androidx.lifecycle.viewModelScope
 import cz.obvano.app.R
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -8,6 +9,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.launch
 import app.core.dq0
 import app.core.kc0
 
@@ -18,6 +20,9 @@ internal class RegistrationViewModel(private val context: Context, private val a
     val surnameState = MutableStateFlow("")
     val phoneState = MutableStateFlow("")
     val termsAcceptedState = MutableStateFlow(false)
+    val genderState = MutableStateFlow("")
+    val birthYearState = MutableStateFlow("")
+    val newsletterState = MutableStateFlow(false)
     val registerEvents = Channel<Unit>()
     val registerRequests: Flow<Unit> = kc0.J(
         kc0.N0(registerEvents),
@@ -50,6 +55,25 @@ internal class RegistrationViewModel(private val context: Context, private val a
     ) { inputValid, surname, phone, termsAccepted ->
         inputValid && dq0.t0(surname) && dq0.t0(phone) && termsAccepted
     }.flowOn(authRepository.background())
+
+    init {
+        viewModelScope.launch { registerRequests.collect { register() } }
+    }
+
+    /**
+     * Creates the account (user.user.account.create) from the form; success sends a navigation
+     * event (on to e-mail validation), a refusal goes to handleRegistrationFailure. The consent
+     * strings stay empty while the consent manager has given none.
+     */
+    suspend fun register() {
+        val response = registrationApi.load(
+            RegisterUseCase.RegisterParams(
+                emailState.value, passwordState.value, nameState.value, newsletterState.value,
+                genderState.value, birthYearState.value, "", ""
+            )
+        ) as ApiResponse<*>
+        if (response.status is ApiResult.Success) navigationEvents.send(Unit) else handleRegistrationFailure(response)
+    }
 
     /**
      * Maps API error codes to user-facing errors; a non-error response or an unlisted code sends
