@@ -8,7 +8,8 @@ import org.koin.androidx.viewmodel.dsl.viewModelOf
 /**
  * The account screens' view models: who is watching, the account page, account deletion, PIN
  * creation, the forgotten password, e-mail validation, the PIN/password check, the password change,
- * the video quality settings, device management and TV pairing; each screen gets its own instance.
+ * the video quality settings, the notification centre, device management and TV pairing; each
+ * screen gets its own instance.
  */
 val accountViewModelModule = org.koin.dsl.module {
     viewModel { MainViewModelDefinition()(this, it) }
@@ -22,4 +23,5 @@ val accountViewModelModule = org.koin.dsl.module {
     viewModelOf(::VideoQualityViewModel)
     viewModelOf(::DeviceManagementViewModel)
     viewModelOf(::PairNewTvViewModel)
+    viewModel { NotificationCenterViewModel(get(), get(), get(), get(), get(), get(), get()) }
 }

@@ -1,6 +1,7 @@
 package app.core
 
 import org.koin.android.ext.koin.androidContext
+import org.koin.core.module.dsl.factoryOf
 import org.koin.core.module.dsl.singleOf
 import org.koin.dsl.module
 
@@ -69,6 +70,9 @@ val useCaseModule = module {
     // Also in workersModule (ServiceModuleConfig.kt), which does not compile yet.
     singleOf(::UpdateDrupalIdToDownloadedUseCase)
     singleOf(::DispatcherProvider)
+    // The notification centre's list (by section) and its read marker.
+    single<UserNameLoader>(definition = UserNameLoaderFactory)
+    singleOf(::MarkNotificationAsReadUseCase)
     // The home screen's kids switch, shared by its filter header and its view model.
     single { KidsModeController() }
     // The strip items already reported as seen.
@@ -77,9 +81,20 @@ val useCaseModule = module {
     single(definition = HttpClientProvider)
     // The screens' and stores' dispatchers (main, background, io).
     single<ConfigRepository> { AppThemeProvider() }
+    // The homepage's: its page layout, notification count, detail opening, strip items and search history.
+    singleOf(::GetStripByPageIdUseCase)
+    singleOf(::UserRepository)
+    singleOf(::WatchlistUseCase)
+    singleOf(::GetRecombeeUsersToItemWork)
+    singleOf(::EpgProgramListUseCase)
+    factoryOf(::StripContentLoader)
+    singleOf(::LastSearchedUseCase)
+    singleOf(::DeleteAllSearchesUseCase)
     // A new one for each request, as its name says.
     factory { FactoryTokenSourceDefinition(this, it) as TokenSource }
     factory<NotificationTokenSyncTask>(definition = NotificationTokenSyncTaskFactory)
+    // Push messages' and notifications' link fields to their Deeplink.
+    single { DeeplinkFactory() }
     // Each screen's own loading state.
     factory { BooleanStateHolder() }
 }

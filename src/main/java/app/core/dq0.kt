@@ -1,5 +1,7 @@
 package app.core
 
+import androidx.lifecycle.viewModelScope
+
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 
@@ -15,4 +17,8 @@ object dq0 {
     /** ByteEscaper.hasText: the text holds something other than whitespace. */
     @JvmStatic
     fun t0(text: CharSequence?): Boolean = ByteEscaper.hasText(text)
+
+    /** androidx.lifecycle's viewModelScope: the view model's own scope, cancelled when it is cleared. */
+    @JvmStatic
+    fun b0(viewModel: androidx.lifecycle.ViewModel): kotlinx.coroutines.CoroutineScope = viewModel.viewModelScope
 }

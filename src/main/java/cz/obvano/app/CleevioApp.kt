@@ -34,6 +34,7 @@ class CleevioApp : Application() {
                 module { CoreModule(this@CleevioApp)(this) },
                 responsiveSizesModule,
                 analyticsModule, app.core.useCaseModule, app.core.accountViewModelModule, app.core.CacheModule.module,
+                app.core.contentViewModelModule, app.core.AppModule4.module, app.core.AppModules.appModule,
             )
         }
         Didomi.getInstance().addEventListener(DidomiConsentListener(this))
