@@ -9,8 +9,8 @@ import org.koin.androidx.viewmodel.dsl.viewModelOf
 /**
  * The account screens' view models: who is watching, the account page, account deletion, PIN
  * creation, the forgotten password, e-mail validation, the PIN/password check, the password change,
- * the video quality settings, the notification centre, the profile form with its age-rating and
- * avatar pickers; each screen gets its own instance.
+ * the video quality settings, the notification centre, device management and TV pairing, the profile
+ * form with its age-rating and avatar pickers; each screen gets its own instance.
  */
 val accountViewModelModule = org.koin.dsl.module {
     viewModel { MainViewModelDefinition()(this, it) }
@@ -22,6 +22,8 @@ val accountViewModelModule = org.koin.dsl.module {
     viewModelOf(::PinPasswordViewModel)
     viewModelOf(::ChangePasswordViewModel)
     viewModelOf(::VideoQualityViewModel)
+    viewModelOf(::DeviceManagementViewModel)
+    viewModelOf(::PairNewTvViewModel)
     viewModel { NotificationCenterViewModel(get(), get(), get(), get(), get(), get(), get()) }
     viewModel { AgeRatingViewModelFactory(this, it) }
     viewModelOf(::PickAvatarViewModel)
