@@ -2,13 +2,15 @@ package app.core
 
 import cz.obvano.core.ui.forgottenPasswordFragment.ForgottenPasswordViewModel
 import cz.obvano.core.ui.pinPassword.PinPasswordViewModel
+import org.koin.android.ext.koin.androidApplication
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.androidx.viewmodel.dsl.viewModelOf
 
 /**
  * The account screens' view models: who is watching, the account page, account deletion, PIN
- * creation, the forgotten password, e-mail validation, the PIN/password check, the password change
- * and the video quality settings, the notification centre; each screen gets its own instance.
+ * creation, the forgotten password, e-mail validation, the PIN/password check, the password change,
+ * the video quality settings, the notification centre, device management and TV pairing, the profile
+ * form with its age-rating and avatar pickers; each screen gets its own instance.
  */
 val accountViewModelModule = org.koin.dsl.module {
     viewModel { MainViewModelDefinition()(this, it) }
@@ -20,5 +22,11 @@ val accountViewModelModule = org.koin.dsl.module {
     viewModelOf(::PinPasswordViewModel)
     viewModelOf(::ChangePasswordViewModel)
     viewModelOf(::VideoQualityViewModel)
+    viewModelOf(::DeviceManagementViewModel)
+    viewModelOf(::PairNewTvViewModel)
     viewModel { NotificationCenterViewModel(get(), get(), get(), get(), get(), get(), get()) }
+    viewModel { AgeRatingViewModelFactory(this, it) }
+    viewModelOf(::PickAvatarViewModel)
+    // The profile form: whether it is a child's profile, then the profile edited (none for a new one).
+    viewModel { params -> AbstractProfileViewModel(androidApplication(), params.get(), get(), get(), get(), PendingQueue(), get(), get(), params.getOrNull(), get(), get()) }
 }

@@ -14,6 +14,10 @@ object dq0 {
     @JvmStatic
     fun W(fragment: Fragment): NavController = ByteEscaper.findNavController(fragment)
 
+    /** ByteEscaper.hasText: the text holds something other than whitespace. */
+    @JvmStatic
+    fun t0(text: CharSequence?): Boolean = ByteEscaper.hasText(text)
+
     /** androidx.lifecycle's viewModelScope: the view model's own scope, cancelled when it is cleared. */
     @JvmStatic
     fun b0(viewModel: androidx.lifecycle.ViewModel): kotlinx.coroutines.CoroutineScope = viewModel.viewModelScope
