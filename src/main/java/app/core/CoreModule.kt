@@ -16,7 +16,8 @@ class CoreModule(private val appContext: CleevioApp) : (Module) -> Unit {
         // The app-wide navigation events, shared by every view model that navigates.
         module.single { NavigationEvents() }
         module.viewModel { MainViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
-        module.viewModel { RatingDialogViewModel(get()) }
+        module.single { RatingRepository(get(), RatingRepository.DeviceInfo(AppVersion.getVersion(appContext))) }
+        module.viewModel { RatingDialogViewModel(get(), get(), get(), get()) }
         // What the activity's view model holds: network state, rating prompt, profile session,
         // device, links and errors.
         module.single<ConfigRepository> { AppThemeProvider() }

@@ -9,7 +9,6 @@ internal suspend fun sendRating(rating: RatingDialogViewModel, ratingItem: Analy
     val authState = rating.authStateLoader.get()
     val userProfile: UserProfile? = rating.userProfileLoader.get()
     val userName: String = userProfile?.name.orEmpty()
-    val subscriptionState = rating.subscriptionStore.subscriptionFlow().firstOrNull()
 
     val repository: RatingRepository = rating.ratingRepository
     // Whole seconds since the epoch; integer division truncates, so 1,700,000,123,999 ms becomes
@@ -26,38 +25,40 @@ internal suspend fun sendRating(rating: RatingDialogViewModel, ratingItem: Analy
     val userId: String = authState?.userId.orEmpty()
     // Falls back to "anonym" when there is no subscription state, subscription or type; otherwise
     // the tier name is lowercased.
-    val tier: String = subscriptionState?.currentSubscription?.type?.toTier()?.name?.lowercase() ?: "anonym"
+    val tier: String = SubscriptionTier.values().firstOrNull { it.level == rating.subscriptionLevel }?.name?.lowercase() ?: "anonym"
     val originType: String = rating.originStore.originType().orEmpty()
     // Keeps only the text before the first "|", so "a|b|c" gives "a"; a stored value with no "|"
     // is used whole.
     val cd5: String = rating.customDimensionStore.load().split("|").firstOrNull().orEmpty()
 
     val data: RatingEvent = RatingEvent(
-            seconds,
-            type,
-            appInstanceId,
-            sessionId,
-            isAuthorized,
-            userId,
-            userName,
-            tier,
-            originType,
-            ratingItem.id,
-            ratingItem.title,
-            ratingItem.type.value,
-            rateValue,
-            rating.uiState.value.stars,
-            "",
-            "",
-            cd5,
-            ratingText,
-            eventLabel
+            eventTimestamp = seconds,
+            eventName = type,
+            clientId = appInstanceId,
+            gaSessionId = sessionId,
+            loggedIn = isAuthorized,
+            userId = userId,
+            profileId = userName,
+            accountType = tier,
+            deviceId = originType,
+            screenName = null,
+            screenPath = null,
+            screenType = null,
+            screenLayout = null,
+            overlayId = ratingItem.overlayId,
+            overlayName = ratingItem.overlayName,
+            overlayType = ratingItem.overlayType.analyticsId,
+            feedbackId = rateValue,
+            feedbackStars = rating.uiState.value.stars,
+            feedbackText = ratingText,
+            feedbackTags = eventLabel,
+            consent = cd5
     )
 
     val deviceInfo = repository.deviceInfo
     val deviceType = deviceInfo.deviceType()
     val appVersion = deviceInfo.appVersion()
-    repository.ratingApi.sendRating(
+    repository.ratingApi.sendRatingToAnalytics(
             RatingEvent.withDeviceInfo(data, deviceType, deviceInfo.osVersion(), deviceInfo.platform().value, appVersion)
     )
 }
