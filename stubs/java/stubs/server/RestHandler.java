@@ -48,7 +48,10 @@ final class RestHandler {
                             Function<String, String> header) {
         synchronized (state) {
             if (host.startsWith("auth.")) return authPage(path, q);
-            if (host.startsWith("analytics.")) return StubServer.Reply.json(200, obj("result", true));
+            if (host.startsWith("analytics.")) {
+                if ("POST".equals(method)) state.analyticsPosts.add(path + " " + body);
+                return StubServer.Reply.json(200, obj("result", true));
+            }
             if (host.contains("recombee") || path.contains("/recomms/") || path.matches(".*/(detailviews|purchases|bookmarks|ratings|viewportions)/?")) {
                 return recombee(path, q, body);
             }

@@ -21,6 +21,9 @@ final class State {
     static final DateTimeFormatter ISO = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssXXX");
     private static final SecureRandom RANDOM = new SecureRandom();
 
+    /** Bodies posted to the rating analytics endpoint ("path body"), in order. */
+    final List<String> analyticsPosts = new ArrayList<>();
+
     static final class Profile {
         String ulid, name, avatarId, gender, ageRating, pin;
         Integer birthYear;

@@ -16,6 +16,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
 
@@ -116,6 +118,13 @@ public final class StubServer {
 
     public void stop() {
         http.stop(0);
+    }
+
+    /** Test view: what the rating analytics endpoint received, "path body" per post, in order. */
+    public List<String> analyticsPosts() {
+        synchronized (state) {
+            return new ArrayList<>(state.analyticsPosts);
+        }
     }
 
     /** Test control: the account's subscription code ("SVOD", "HVOD", ...); null = unpaid. */
