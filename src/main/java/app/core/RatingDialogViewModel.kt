@@ -27,11 +27,10 @@ class RatingDialogViewModel(
     private val phaseState = MutableStateFlow(0)
     val phase: StateFlow<Int> = phaseState.asStateFlow()
 
-    /** The stars chosen in the dialog. */
-    data class UiState(val stars: Int = 0)
+    /** The stars chosen in the dialog and the problems offered (and ticked) in the bad-rating form. */
+    data class UiState(val stars: Int = 0, val problems: List<RatingOption> = emptyList())
 
-    private val uiStateFlow = MutableStateFlow(UiState())
-    val uiState: StateFlow<UiState> = uiStateFlow.asStateFlow()
+    val uiState = MutableStateFlow(UiState())
 
     /** The signed-in user; a null userId means nobody is signed in. */
     class AuthState(val userId: String?)
@@ -52,12 +51,21 @@ class RatingDialogViewModel(
     }
 
     fun setStars(stars: Int) {
-        uiStateFlow.value = uiStateFlow.value.copy(stars = stars)
+        uiState.value = uiState.value.copy(stars = stars)
     }
 
     /** Sends the rating of [overlayData] (the dialog) with its stars; good and bad ratings alike. */
     fun sendRating(overlayData: AnalyticsOverlayData, rateValue: Long, ratingText: String, eventLabel: String): Job =
         viewModelScope.launch {
             sendRating(this@RatingDialogViewModel, overlayData, rateValue, ratingText, eventLabel)
+        }
+
+    /** Sends the bad rating of [overlayData] with the ticked problems, [elapsedTime] after the dialog opened. */
+    fun sendBadRating(overlayData: AnalyticsOverlayData, elapsedTime: Long): Job =
+        viewModelScope.launch {
+            sendBadRating(
+                this@RatingDialogViewModel, overlayData, elapsedTime, android.os.Build.MODEL.orEmpty(),
+                ratingRepository.deviceInfo.osVersion(), ratingRepository.deviceInfo.appVersion().orEmpty()
+            )
         }
 }

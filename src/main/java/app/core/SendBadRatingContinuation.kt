@@ -1,11 +1,10 @@
 package app.core
 
 import com.google.firebase.analytics.FirebaseAnalytics
-import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.tasks.await
 import java.util.Locale
 
-private suspend fun sendBadRating(
+internal suspend fun sendBadRating(
     viewModel: RatingDialogViewModel,
     overlayData: AnalyticsOverlayData,
     elapsedTime: Long,
@@ -13,72 +12,68 @@ private suspend fun sendBadRating(
     osVersion: String,
     appBuild: String
 ) {
-    val profile = viewModel.getUserInfoFetcher().fetch()
-    val tiers = viewModel.getSubscriptionHolder().getFlow().firstOrNull()
-    val pianoProfile = viewModel.getProfileFetcher().fetch()
-    val pianoUserId = pianoProfile?.getUserId()
-    val request = viewModel.getRatingRequest()
+    val profile = viewModel.authStateLoader.get()
+    val pianoProfile = viewModel.userProfileLoader.get()
+    val pianoUserId = pianoProfile?.id
+    val request = viewModel.ratingRepository
     val now = System.currentTimeMillis()
     // Converts milliseconds to whole seconds, truncating: 12_345 ms becomes 12.
     val ts = now / 1000
-    val cat = OverlayEvent.INTERACTION.getAnalyticsId()
+    val cat = OverlayEvent.INTERACTION.analyticsId
     val gaClientId =
-        FirebaseAnalytics.getInstance(viewModel.getApplicationContext()).getAppInstanceId().await()
+        FirebaseAnalytics.getInstance(viewModel.applicationContext).appInstanceId.await()
     val gaSessionId =
-        FirebaseAnalytics.getInstance(viewModel.getApplicationContext()).getSessionId().await()
+        FirebaseAnalytics.getInstance(viewModel.applicationContext).sessionId.await()
     val gaSessionIdStr = gaSessionId?.toString()
-    // Counts as logged in only when the profile has a nickname.
-    val isLoggedIn = if (profile != null && profile.getNickname() != null) 1 else 0
-    val userId = profile?.getNickname() ?: ""
+    // Counts as logged in only when there is a user id.
+    val isLoggedIn = if (profile.userId != null) 1 else 0
+    val userId = profile.userId ?: ""
     val accountType = pianoUserId ?: ""
-    val subscriptionType = tiers?.getCurrentSubscription()?.getLevelPlay()?.let {
-        TierMapper.toTier(it)
-    }?.let {
+    val subscriptionType = SubscriptionTier.values().firstOrNull { it.level == viewModel.subscriptionLevel }?.let {
         // Locale.ROOT keeps the lowercased tier name the same on every device locale.
         it.name.lowercase(Locale.ROOT)
     } ?: "anonym"
-    val installId = viewModel.getInstallIdProvider().getInstallId() ?: ""
-    val consentString = viewModel.getDidomiHelper().fetchConsentString()
+    val installId = viewModel.originStore.originType() ?: ""
+    val consentString = viewModel.customDimensionStore.load()
     // Keeps only the text before the first "|": "a|b|c" gives "a", and a string without "|" is
     // kept whole.
     val flag = consentString.split("|").firstOrNull() ?: ""
-    val overlayId = overlayData.getOverlayId()
-    val overlayName = overlayData.getOverlayName()
-    val overlayTypeStr = overlayData.getOverlayType().getAnalyticsId()
-    val problemsState = viewModel.getRatingState().value.getProblems()
+    val overlayId = overlayData.overlayId
+    val overlayName = overlayData.overlayName
+    val overlayTypeStr = overlayData.overlayType.analyticsId
+    val problemsState = viewModel.uiState.value.problems
     // Sorting makes the list independent of selection order; with nothing selected this is an
     // empty string.
-    val selectedProblems = problemsState.filter { it.isSelected }.map { problem ->
-        viewModel.getApplicationContext().getString(problem.getLabelRes())
+    val selectedProblems = problemsState.filter { it.selected }.map { problem ->
+        viewModel.applicationContext.getString(problem.labelRes)
     }.sorted().joinToString(",")
 
     val event = RatingEvent(
-        eventDateTime = ts,
-        eventCategory = cat,
-        eventClientId = gaClientId,
-        eventGaSessionId = gaSessionIdStr,
-        isLogged = isLoggedIn == 1,
+        eventTimestamp = ts,
+        eventName = cat,
+        clientId = gaClientId,
+        gaSessionId = gaSessionIdStr,
+        loggedIn = isLoggedIn == 1,
         userId = userId,
-        accountType = accountType,
-        subscriptionType = subscriptionType,
-        installId = installId,
+        profileId = accountType,
+        accountType = subscriptionType,
+        deviceId = installId,
+        screenName = null,
+        screenPath = null,
+        screenType = null,
+        screenLayout = null,
         overlayId = overlayId,
         overlayName = overlayName,
         overlayType = overlayTypeStr,
-        duration = elapsedTime,
-        rating = 0,
-        problems = selectedProblems,
-        deviceName = deviceModel,
-        userTCF = flag,
-        sdkVersion = osVersion,
-        sdkVersionAppInfo = appBuild
+        feedbackId = elapsedTime,
+        feedbackStars = 0,
+        feedbackText = "",
+        feedbackTags = selectedProblems,
+        consent = flag
     )
-    // The copy replaces the accountType taken from pianoUserId with the rating source's value.
-    val deepWithUser = event.copy(
-        clientId = request.ratingSource.getClientId(),
-        primaUserId = request.ratingSource.getPrimaUserId(),
-        gaSessionId = request.ratingSource.getGaSessionId(),
-        accountType = request.ratingSource.getAccountTypeProvider().getAccountType()
+    // The copy adds the device fields.
+    val deepWithUser = RatingEvent.withDeviceInfo(
+        event, deviceModel, osVersion, request.deviceInfo.platform().value, appBuild
     )
-    request.repository.updateSubscriptionSettings(deepWithUser)
+    request.ratingApi.updateSubscriptionSettings(deepWithUser)
 }

@@ -22,7 +22,7 @@ import stubs.server.StubServer
 
 /**
  * The rating dialog's choice as RatingDialogFragment drives its view model (phase one, then the stars and the send):
- * a bad (2-star) rating reaches the stub's rating analytics endpoint with its stars and overlay.
+ * a 2-star rating, then the bad-rating form with a ticked problem, reach the stub's rating analytics endpoint with its stars and overlay.
  */
 @RunWith(RobolectricTestRunner::class)
 class RatingPromptTest {
@@ -47,7 +47,7 @@ class RatingPromptTest {
         val account = AuthRepositoryImpl(remote, unused(), unused(), unused(), prefs)
         val source = Proxy.newProxyInstance(AuthRemoteSource::class.java.classLoader, arrayOf(AuthRemoteSource::class.java)) { _, m, a ->
             when (m.name) {
-                "sendRatingToAnalytics" -> m.invoke(account, *a)
+                "sendRatingToAnalytics", "updateSubscriptionSettings" -> m.invoke(account, *a)
                 "observeCurrentProfile" -> CurrentUserProfileFlow(flowOf(null))
                 else -> throw AssertionError("the rating send does not use ${m.name}")
             }
@@ -59,18 +59,28 @@ class RatingPromptTest {
         viewModel.setRatingPhase(1)
         viewModel.setStars(2)
         val overlay = AnalyticsOverlayData(androidx.navigation.NavController(app), PresentationStyle.MODAL, "Rating", 42L)
-        // The view model's scope runs on the main looper, as under the fragment.
-        val job = viewModel.sendRating(overlay, 2L, "", "bad")
+        awaitMain(viewModel.sendRating(overlay, 2L, "", "bad"))
+        // The bad-rating form: the ticked problem goes out as its label.
+        viewModel.uiState.value = viewModel.uiState.value.copy(
+            problems = listOf(RatingOption(1, R.string.rating_phase_one_title, selected = true), RatingOption(2, R.string.rating_phase_two_title))
+        )
+        awaitMain(viewModel.sendBadRating(overlay, 3L))
+
+        val posts = server.analyticsPosts()
+        assertEquals(2, posts.size)
+        assertTrue(posts[0], posts[0].startsWith("/mobile/rating "))
+        assertTrue(posts[0], posts[0].contains("\"feedback_stars\":2") && posts[0].contains("\"overlay_id\":42"))
+        val label = RuntimeEnvironment.getApplication().getString(R.string.rating_phase_one_title)
+        assertTrue(posts[1], posts[1].startsWith("/mobile/rating/bad ") && posts[1].contains(label))
+    }
+
+    /** The view model's scope runs on the main looper, as under the fragment. */
+    private fun awaitMain(job: kotlinx.coroutines.Job) {
         val end = System.currentTimeMillis() + 20_000
         while (!job.isCompleted && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
-
-        val posts = server.analyticsPosts()
-        assertEquals(1, posts.size)
-        assertTrue(posts[0], posts[0].startsWith("/mobile/rating "))
-        assertTrue(posts[0], posts[0].contains("\"feedback_stars\":2") && posts[0].contains("\"overlay_id\":42"))
     }
 
     private inline fun <reified T> unused(): T = Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ ->

@@ -1,0 +1,6 @@
+package app.core
+
+import androidx.annotation.StringRes
+
+/** One problem the user can tick in the bad-rating form; [labelRes] is the text sent when ticked. */
+data class RatingOption(val id: Int, @StringRes val labelRes: Int, val selected: Boolean = false)
