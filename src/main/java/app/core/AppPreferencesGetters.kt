@@ -54,6 +54,10 @@ fun AppPreferences.getUserToken(): String? = accessToken
 val AppPreferences.brightnessLevel: Int
     get() = subscriptionLevel ?: SubscriptionTier.FREE.level
 
+/** The device management's names: this device's id, and whether the notification prompt was shown already. */
+fun AppPreferences.deviceId(): String? = getDeviceId()
+fun AppPreferences.shouldSkipPrompt(): Boolean = isNotificationPermissionAsked()
+
 /** The player screen's name for the stored subscription level (free when none is stored). */
 @JvmName("brightnessLevelOf")
 fun AppPreferences.getBrightnessLevel(): Int = brightnessLevel

@@ -49,6 +49,8 @@ val useCaseModule = module {
     single<DownloadManager>(definition = DownloadManagerProvider)
     // The use cases the login check (LoginCheckerUseCase) takes, which no definition object built.
     singleOf(::CreateSlotUseCase)
+    single<DeviceUseCase>(definition = DeviceUseCaseFactory)
+    singleOf(::Navigator)
     singleOf(::GenerateNewAccessTokenUseCase)
     singleOf(::GetAllAgeRatingsUseCase)
     singleOf(::GetAllDownloadedMediaUseCase)
@@ -71,6 +73,15 @@ val useCaseModule = module {
     // The notification centre's list (by section) and its read marker.
     single<UserNameLoader>(definition = UserNameLoaderFactory)
     singleOf(::MarkNotificationAsReadUseCase)
+    // The profile form's use cases (create, edit, delete, avatars, app params) and their holder.
+    singleOf(::CreateProfileUseCase)
+    singleOf(::EditProfileUseCase)
+    singleOf(::DeleteProfileUseCase)
+    singleOf(::GetAvatarsUseCase)
+    singleOf(::FetchAppParamsUseCase)
+    singleOf(::DeleteAppParamUseCase)
+    singleOf(::ProfileSelectionFlow)
+    singleOf(::AbstractProfileUseCaseProvider)
     // The home screen's kids switch, shared by its filter header and its view model.
     single { KidsModeController() }
     // The strip items already reported as seen.
@@ -88,6 +99,12 @@ val useCaseModule = module {
     factoryOf(::StripContentLoader)
     singleOf(::LastSearchedUseCase)
     singleOf(::DeleteAllSearchesUseCase)
+    single { SingleGetSearchItemsUseCaseDefinition(this, it) as GetSearchItemsUseCase }
+    single { SingleSaveNewSearchUseCaseDefinition(this, it) as SaveNewSearchUseCase }
+    single { SingleDeleteLastSearchUseCaseDefinition(this, it) as DeleteLastSearchUseCase }
+    singleOf(::SearchResultsUseCase)
+    single<CastSessionUseCase>(definition = CastSessionUseCaseFactory)
+    single<SearchUseCases>(definition = SearchUseCasesFactory)
     // A new one for each request, as its name says.
     factory { FactoryTokenSourceDefinition(this, it) as TokenSource }
     factory<NotificationTokenSyncTask>(definition = NotificationTokenSyncTaskFactory)
