@@ -7,8 +7,9 @@ import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 
 /**
- * The content gateway's client (ContentApi, whose calls ContentApi3 declares), built as NetworkModule
- * builds it: the JSON-RPC gateway with the four named interceptors, no authenticator.
+ * The content gateway's client (ContentApi, whose calls ContentApi3 declares), which NetworkModule and
+ * AppModule4 both register: the JSON-RPC gateway with the four named interceptors, in this order, and
+ * no authenticator.
  */
 object ContentApiProvider : (Scope, ParametersHolder) -> ContentApi {
     override fun invoke(scope: Scope, parameters: ParametersHolder): ContentApi =
