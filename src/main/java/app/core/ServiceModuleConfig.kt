@@ -1,5 +1,7 @@
 package app.core
 
+import com.evnorix.ottplayer.offline.DownloadTracker
+import com.evnorix.ottplayer.offline.OfflineStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import org.koin.android.ext.koin.androidApplication
@@ -15,82 +17,82 @@ val workersModule = module {
 
     single<EpisodeOrderingLoader> { EpisodeOrderingLoader(get()) }
 
-    single<ConfigHolder> { ConfigHolder(get(), get()) }
-    single<StripUseCase> { StripUseCase(get(), get(), get()) }
-    single<UserNameLoader> { UserNameLoader(get()) }
+    single<ConfigHolder> { ConfigHolder(get()) }
+    single<StripUseCase> { StripUseCase(get()) }
+    single<UserNameLoader> { UserNameLoader(get(), get()) }
     // Parameters of the same type all receive the same shared instance, since each type here has
     // one single or factory.
-    single<UserRepository> { UserRepository(get(), get(), get(), get(), get(), get()) }
+    single<UserRepository> { UserRepository(get(), get()) }
     single<AuthRemoteSource> { AuthRepositoryImpl(get(), get(), get(), get(), get()) }
     single<StripRepository>(definition = StripRepositoryDefinition)
     single<StripRemoteSource> { RecombeeRepositoryImpl(get(), get()) }
-    single<SettingsStore> { SettingsStore(get(), get()) }
+    single<SettingsStore> { SettingsStore(get()) }
     single<ProfileStore> { ProfileStore(get(), get(), get(),get()) }
-    single<ProfileSelectionFlow> { ProfileSelectionFlow(get(), get(), get(), get()) }
+    single<ProfileSelectionFlow> { ProfileSelectionFlow(get()) }
     single<OfflineStore> { OfflineStore(get()) }
-    single<DeleteProfileUseCase> { DeleteProfileUseCase(get(), get(), get(), get()) }
+    single<DeleteProfileUseCase> { DeleteProfileUseCase(get()) }
     single<DeviceStatus> { DeviceStatus(get()) }
-    single<RegisterUseCase> { RegisterUseCase(get(), get()) }
+    single<RegisterUseCase> { RegisterUseCase(get()) }
     single<ConfigProvider> { ConfigProvider(get()) }
-    single<SetUserProfileUseCase> { SetUserProfileUseCase(get(),get()) }
+    single<SetUserProfileUseCase> { SetUserProfileUseCase(get(), get(), get(), get()) }
     single<SessionTokenStore> { SessionTokenStore() }
-    single<SessionCollector> { SessionCollector(get(), get(), get(), get(), get(), get(), get()) }
+    single<SessionCollector> { SessionCollector(get()) }
     single<ProfileCache> { ProfileCache(get()) }
     single<SubscriptionCache> { SubscriptionCache(get(),get()) }
-    single <VideoDetailUseCase> {VideoDetailUseCase(get(), get())}
+    single <VideoDetailUseCase> {VideoDetailUseCase(get(), get(), get())}
 
-        single<VideoBySerialUseCase> {VideoBySerialUseCase(get(),get(), get(), get())}
-    single<StripItemFlow> {StripItemFlow(get(), get(), get(), get())}
-    single<GetBonusByIdUseCase> {GetBonusByIdUseCase(get())}
+        single<VideoBySerialUseCase> {VideoBySerialUseCase(get(), get(), get())}
+    single<StripItemFlow> {StripItemFlow(get())}
+    single<GetBonusByIdUseCase> {GetBonusByIdUseCase(get(), get(), get())}
     single<UserProfilesUseCase> {UserProfilesUseCase(get())}
-    single<GetShowByIdUseCase> {GetShowByIdUseCase(get())}
+    single<GetShowByIdUseCase> {GetShowByIdUseCase(get(), get(), get())}
     single<ProfileLoader> {ProfileLoader(get(), get(), get(), get(), get(), get())}
-    single<SubscriptionRepository> {SubscriptionRepository(get(), get(), get())}
+    single<SubscriptionRepository> {SubscriptionRepository(get())}
 
     single<NotificationsCache> {NotificationsCache(get(), get())}
-    single<SubscriptionsSource> {SubscriptionsSource(get(), get())}
-    single<ScheduleEmitter> {ScheduleEmitter(get(), get())}
-    single<ProfileSource2> {ProfileSource2(get(), get())}
-    single<SubscribeToEpisodesUseCase> {SubscribeToEpisodesUseCase(get(), get(), get())}
-    single<DownloadTracker> {DownloadTracker(get(), get(), get())}
+    single<SubscriptionsSource> {SubscriptionsSource(get())}
+    single<ScheduleEmitter> {ScheduleEmitter(get())}
+    single<ProfileSource2> {ProfileSource2(get())}
+    single<SubscribeToEpisodesUseCase> {SubscribeToEpisodesUseCase(get(), get())}
+    single<DownloadTracker> {DownloadTracker(get(), get())}
 
-    single<CastSessionHandler> {CastSessionHandler()}
-    single<VideoDetailUseCase2> {VideoDetailUseCase2(get(), get(), get(), get())}
+    single<CastSessionHandler> {CastSessionHandler(get())}
+    single<VideoDetailUseCase2> {VideoDetailUseCase2(get())}
     single<ChannelStore> {ChannelStore(get(), get(), get())}
-    single<ConfigUpdater> {ConfigUpdater(get(), get())}
+    single<ConfigUpdater> {ConfigUpdater(get())}
     single<SearchHistory> {SearchHistory(get(), get(), get())}
-    single<LoginCheckerUseCase> {LoginCheckerUseCase(get())}
+    single<LoginCheckerUseCase> {LoginCheckerUseCase(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get())}
     single<AccountLinker> {AccountLinker(get(), get())}
     single<CastLoader> {CastLoader(get())}
     single<SuspendCallHandler> {SuspendCallHandler(get())}
     single<ProfileCatalog> {ProfileCatalog(get())}
-    single <CastSessionSource> {CastSessionSource(get(), get())}
+    single <CastSessionSource> {CastSessionSource(get())}
     single<SaveDownloadedMediaUseCase> {SaveDownloadedMediaUseCase(get())}
     single<DeviceParams> {DeviceParams(get())}
     single<NotificationsSource> {NotificationsSource(get(), get())}
-    single <CollectorAdapter> {CollectorAdapter(get(), get())}
-    single <ContentDetailUseCases> {ContentDetailUseCases(get(), get(), get())}
-    single<TitleNextItemUseCase> {TitleNextItemUseCase(get(), get(), get(), get(), get())}
-    single<GetTitleSeasonsUseCase> {GetTitleSeasonsUseCase(get(), get())}
+    single <CollectorAdapter> {CollectorAdapter(get())}
+    single <ContentDetailUseCases> {ContentDetailUseCases(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get())}
+    single<TitleNextItemUseCase> {TitleNextItemUseCase(get(), get(), get())}
+    single<GetTitleSeasonsUseCase> {GetTitleSeasonsUseCase(get(), get(), get())}
     single<ProfileGate> {ProfileGate(get())}
-    single<DeleteLastSearchUseCase> {DeleteLastSearchUseCase(get(), get())}
+    single<DeleteLastSearchUseCase> {DeleteLastSearchUseCase(get())}
     // The scope is built once with this singleton and lives as long as the Koin container. Nothing
     // in this module cancels it, so work launched through SuspendRunner can outlive any screen
     // that started it. CoroutineScope() adds its own Job, so one failed child cancels the scope
     // and later launches do not run.
-    single<SuspendRunner> {SuspendRunner(CoroutineScope(Dispatchers.IO))}
+    single<SuspendRunner> {SuspendRunner(get())}
     single<LikesSource> {LikesSource(get(), get())}
-    single<SaveNewSearchUseCase> {SaveNewSearchUseCase(get(), get(), get(), get())}
-    single<StripItemsFlow> {StripItemsFlow(get(), get(), get(), get(), get())}
+    single<SaveNewSearchUseCase> {SaveNewSearchUseCase(get())}
+    single<StripItemsFlow> {StripItemsFlow(get())}
     single<VideoSource> {VideoSource(get())}
-    single <GetSearchItemsUseCase> {GetSearchItemsUseCase(get(), get(), get(), get())}
-    single<SearchUseCases> {SearchUseCases(get(), get(), get(), get())}
+    single <GetSearchItemsUseCase> {GetSearchItemsUseCase(get(), get(), get())}
+    single<SearchUseCases> {SearchUseCases(get(), get(), get(), get(), get(), get(), get(), get())}
     single<CastSessionUseCase> {CastSessionUseCase(get())}
     single<ProfileCallback> {ProfileCallback(get(), get(), get())}
     single<SettingsFlow> {SettingsFlow(get(), get(), get(), get())}
     single<LogoutHandler> {LogoutHandler(get())}
     single<ProfileSync> {ProfileSync(get())}
-    single <ProfileFlowFunction> {ProfileFlowFunction(get(), get(), get(), get(), get(), get())}
+    single <ProfileFlowFunction> {ProfileFlowFunction(get())}
     single<MessageStore> {MessageStore()}
     single <MessageUseCase> {MessageUseCase(get())}
     single<PinInteractor> {PinInteractor(get())}
@@ -100,38 +102,38 @@ val workersModule = module {
     single<DownloadQueue> {DownloadQueue(get(), get(), get(), get())}
     single<MediaParamsAction> {MediaParamsAction(get())}
     single<RatingsCache> {RatingsCache(get())}
-    single <DeviceParamsHandler> { DeviceParamsHandler() }
+    single <DeviceParamsHandler> { DeviceParamsHandler(get()) }
     single <ProfileLikeCollector> { ProfileLikeCollector(get()) }
-    single <PaymentRepository> { PaymentRepository(get()) }
-    single<GetShowBySlugUseCase> {GetShowBySlugUseCase(get())}
-    single<ProfileParamsCollector>{ProfileParamsCollector(get(), get())}
-    single<ProfileRecommendationFlow>{ProfileRecommendationFlow(get(), get(), get(), get(), get(),get())}
+    single <PaymentRepository> { PaymentRepository(get(), get(), get()) }
+    single<GetShowBySlugUseCase> {GetShowBySlugUseCase(get(), get(), get())}
+    single<ProfileParamsCollector>{ProfileParamsCollector(get())}
+    single<ProfileRecommendationFlow>{ProfileRecommendationFlow(get())}
     single <CacheSettings> {CacheSettings(get())}
-    single<LoadProfilesAction> {LoadProfilesAction(get(), get())}
+    single<LoadProfilesAction> {LoadProfilesAction(get())}
     single<CastSessionFlow> {CastSessionFlow(get())}
-    single<AgeRatingsFetcher> {AgeRatingsFetcher(get(), get())}
+    single<AgeRatingsFetcher> {AgeRatingsFetcher(get())}
     single<RatingFetcher> {RatingFetcher(get(), get())}
-    single<GetVideoByDrupalIdUseCase> {GetVideoByDrupalIdUseCase(get(), get())}
+    single<GetVideoByDrupalIdUseCase> {GetVideoByDrupalIdUseCase(get(), get(), get())}
     single<SeasonFetcher> {SeasonFetcher(get(), get())}
     single <ChannelSource> {ChannelSource(get(), get())}
     single<ChannelRepository> {ChannelRepository(get(), get(), get(), get(), get(), get(), get())}
     single<DeviceRegistry> {DeviceRegistry(get())}
-    single <SessionDataCollector> { SessionDataCollector(get(), get(), get(), get(), get()) }
-    single <PurchaseStep> { PurchaseStep(get(), get(), get(), get()) }
-    single <SuspendingActionAdapter> { SuspendingActionAdapter() }
-    single <MetadataReader> { MetadataReader(get(), get()) }
+    single <SessionDataCollector> { SessionDataCollector(get()) }
+    single <PurchaseStep> { PurchaseStep(get()) }
+    single <SuspendingActionAdapter> { SuspendingActionAdapter(get()) }
+    single <MetadataReader> { MetadataReader(get()) }
     single <FeatureFlags> { FeatureFlags() }
     single <AgeGate> { AgeGate() }
-    single <ChannelUseCase> { ChannelUseCase(get(), get(), get()) }
+    single <ChannelUseCase> { ChannelUseCase(get()) }
     single <ChannelsSource> { ChannelsSource(get(), get()) }
     single <ActivityHelper> {ActivityHelper(get(), get())}
-    single <SourceFlow> {SourceFlow()}
+    single <SourceFlow> {SourceFlow(get())}
     single <UpdateDrupalIdToDownloadedUseCase> {UpdateDrupalIdToDownloadedUseCase(get())}
     single <StripContentSource> {StripContentSource()}
     single<NoticeManager> {NoticeManager(get())}
-    single<SetNotificationAsViewedUseCase> {SetNotificationAsViewedUseCase(get(), get(), get())}
+    single<SetNotificationAsViewedUseCase> {SetNotificationAsViewedUseCase(get(), get())}
     single<OfflineSettings> {OfflineSettings(get())}
-    single<AgeRatingUseCase> {AgeRatingUseCase(get(), get())}
+    single<AgeRatingUseCase> {AgeRatingUseCase(get())}
     single<ProfileMarker> {ProfileMarker(get(), get())}
     single<ShowsRepository> {ShowsRepository(get(), get(), get())}
     // androidContext() returns the context registered at startKoin, so these singletons hold that

@@ -18,8 +18,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.loadKoinModules
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import retrofit2.Retrofit
@@ -35,7 +33,6 @@ class ProfileFormTest {
     @Before
     fun setUp() {
         server = StubServer.start()
-        if (GlobalContext.get().getOrNull<NetworkProvider>() == null) loadKoinModules(module { single { NetworkProvider() } })
         val prefs: AppPreferences = GlobalContext.get().get()
         val moshi = Moshi.Builder().add(uu4.FACTORY).add(JsonRpcErrorAdapter()).build()
         fun <T> api(base: String, type: Class<T>): T = Retrofit.Builder().baseUrl(BackendHosts.rewrite(base))

@@ -11,8 +11,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.loadKoinModules
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -33,7 +31,6 @@ class RatingPromptTest {
 
     @Test
     fun theChosenStarsReachTheRatingEndpoint() {
-        if (GlobalContext.get().getOrNull<NetworkProvider>() == null) loadKoinModules(module { single { NetworkProvider() } })
         val app = RuntimeEnvironment.getApplication()
         val prefs = GlobalContext.get().get<AppPreferences>()
         val moshi = Moshi.Builder().add(uu4.FACTORY).add(JsonRpcErrorAdapter()).build()

@@ -20,8 +20,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.loadKoinModules
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import retrofit2.Retrofit
@@ -37,7 +35,6 @@ class RecombeeRepositoryTest {
     @Before
     fun setUp() {
         server = StubServer.start()
-        if (GlobalContext.get().getOrNull<NetworkProvider>() == null) loadKoinModules(module { single { NetworkProvider() } })
         val prefs = GlobalContext.get().get<AppPreferences>()
         val moshi = Moshi.Builder().add(uu4.FACTORY).add(JsonRpcErrorAdapter()).build()
         fun retrofit(url: String) = Retrofit.Builder().baseUrl(BackendHosts.rewrite(url))

@@ -15,8 +15,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.loadKoinModules
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -32,7 +30,6 @@ class RegistrationTest {
     @Before
     fun setUp() {
         server = StubServer.start()
-        if (GlobalContext.get().getOrNull<NetworkProvider>() == null) loadKoinModules(module { single { NetworkProvider() } })
     }
 
     @After

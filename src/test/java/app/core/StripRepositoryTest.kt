@@ -12,8 +12,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.loadKoinModules
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import retrofit2.Retrofit
@@ -30,7 +28,6 @@ class StripRepositoryTest {
     fun setUp() {
         server = StubServer.start()
         // The app (CleevioApp) has started Koin with its preferences; the network wrappers post errors to a NetworkProvider.
-        if (GlobalContext.get().getOrNull<NetworkProvider>() == null) loadKoinModules(module { single { NetworkProvider() } })
         val prefs = GlobalContext.get().get<AppPreferences>()
         val moshi = Moshi.Builder().add(uu4.FACTORY).add(JsonRpcErrorAdapter()).build()
         val api = Retrofit.Builder().baseUrl(BackendHosts.rewrite("https://gateway-api.prod.broadcaster.example/json-rpc/"))

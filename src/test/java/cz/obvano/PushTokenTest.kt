@@ -9,7 +9,6 @@ import app.core.AuthRepository
 import app.core.AuthRepositoryImpl
 import app.core.BackendHosts
 import app.core.JsonRpcApi
-import app.core.NetworkProvider
 import app.core.NotificationTokenSyncTask
 import app.core.PaymentApi
 import app.core.ThemeManager
@@ -27,8 +26,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.loadKoinModules
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import retrofit2.Retrofit
@@ -49,7 +46,6 @@ class PushTokenTest {
 
     @Test
     fun aNewTokenIsRegisteredOnceForTheSignedInProfile() = runBlocking {
-        if (GlobalContext.get().getOrNull<NetworkProvider>() == null) loadKoinModules(module { single { NetworkProvider() } })
         val prefs = GlobalContext.get().get<AppPreferences>()
         val moshi = Moshi.Builder().add(uu4.FACTORY).add(JsonRpcErrorAdapter()).build()
         fun <T> api(base: String, type: Class<T>): T = Retrofit.Builder().baseUrl(BackendHosts.rewrite(base))

@@ -14,7 +14,6 @@ import app.core.AuthRepositoryImpl
 import app.core.BackendHosts
 import app.core.ContentApi
 import app.core.JsonRpcApi
-import app.core.NetworkProvider
 import app.core.PaymentApi
 import app.core.StripRemoteSource
 import app.core.StripRemoteSourceImpl
@@ -71,7 +70,6 @@ class HomepageTest {
     /** What the data modules (not yet started by the app) bind: the strips and the account over the stub server. */
     private fun bindData() {
         val koin = GlobalContext.get()
-        if (koin.getOrNull<NetworkProvider>() == null) loadKoinModules(module { single { NetworkProvider() } })
         val prefs = koin.get<AppPreferences>()
         val context = koin.get<android.content.Context>()
         val moshi = Moshi.Builder().add(uu4.FACTORY).add(JsonRpcErrorAdapter()).build()

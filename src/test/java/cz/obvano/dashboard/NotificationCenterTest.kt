@@ -14,7 +14,6 @@ import app.core.DispatcherProvider
 import app.core.JsonRpcApi
 import app.core.MarkNotificationAsReadUseCase
 import app.core.NavigationEvents
-import app.core.NetworkProvider
 import app.core.NotificationCenterViewModel
 import app.core.PaymentApi
 import app.core.SetNotificationAsViewedUseCase
@@ -37,8 +36,6 @@ import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.loadKoinModules
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import retrofit2.Retrofit
@@ -58,7 +55,6 @@ class NotificationCenterTest {
 
     @Test
     fun listsTheNotificationsBySectionAndMarksThemViewedAndRead() = runBlocking {
-        if (GlobalContext.get().getOrNull<NetworkProvider>() == null) loadKoinModules(module { single { NetworkProvider() } })
         val prefs = GlobalContext.get().get<AppPreferences>()
         val moshi = Moshi.Builder().add(uu4.FACTORY).add(JsonRpcErrorAdapter()).build()
         fun <T> api(base: String, type: Class<T>): T = Retrofit.Builder().baseUrl(BackendHosts.rewrite(base))

@@ -11,7 +11,6 @@ import app.core.BackendHosts
 import app.core.ContentApi
 import app.core.JsonRpcApi
 import app.core.LastSearchedUseCase
-import app.core.NetworkProvider
 import app.core.PaymentApi
 import app.core.StripRemoteSourceImpl
 import app.core.StripRepository
@@ -76,7 +75,6 @@ class SearchTest {
     /** The view model as the app's Koin builds it, with the strips over the stub server (the data modules do not bind them yet). */
     private fun searchViewModel(): SearchViewModel {
         val koin = GlobalContext.get()
-        if (koin.getOrNull<NetworkProvider>() == null) loadKoinModules(module { single { NetworkProvider() } })
         val prefs = koin.get<AppPreferences>()
         val context = koin.get<android.content.Context>()
         val moshi = Moshi.Builder().add(uu4.FACTORY).add(JsonRpcErrorAdapter()).build()

@@ -14,9 +14,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
-import org.koin.core.context.loadKoinModules
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import retrofit2.Retrofit
@@ -31,7 +28,6 @@ class JsonRpcCallTest {
     fun signInThenUserInfoAndAnExpiredTokenIsAnError() = runBlocking {
         val server = StubServer.start()
         // The app (CleevioApp) has started Koin; the network wrappers post their errors to its NetworkProvider.
-        if (GlobalContext.get().getOrNull<NetworkProvider>() == null) loadKoinModules(module { single { NetworkProvider() } })
         try {
             val moshi = Moshi.Builder().add(uu4.FACTORY).add(JsonRpcErrorAdapter()).build()
             val api = Retrofit.Builder()
