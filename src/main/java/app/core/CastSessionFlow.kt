@@ -4,5 +4,5 @@ class CastSessionFlow(private val remoteSource: AuthRemoteSource) : SuspendFetch
     /**
      * The key is Unit, so every fetch runs the same subscription refresh.
      */
-    override suspend fun fetch(key: Unit) = remoteSource.refreshSubscription()
+    override suspend fun execute(key: Unit) = remoteSource.refreshSubscription()
 }

@@ -2,10 +2,10 @@ package app.core
 
 class SourceFlow(
     private val source: StripRepository
-) : SuspendFetcher<Unit, String>() {
+) : SuspendingFetcher<Unit, String>() {
 
     /**
      * Delegates straight to fetchStrips; the Unit parameter is not used.
      */
-    override suspend fun fetch(params: Unit) = source.fetchStrips()
+    override suspend fun doWork(params: Unit) = source.fetchStrips()
 }
