@@ -162,7 +162,7 @@ val workersModule = module {
     single<FeedSource> {FeedSource(get(), get())}
 
     // A fresh instance is created on every lookup
-    factory<TokenSource> {TokenSource(androidContext(), get())}
+    factory<TokenSource> {TokenSource(get())}
     factory<ProfilePrefs> {ProfilePrefs(get())}
     // Declared as a factory, so every injection gets a new CheckoutViewModel and nothing here
     // keeps one across lookups. androidApplication() requires the context passed to startKoin to
