@@ -11,5 +11,7 @@ object AppModules {
         single<ContentApi2>(definition = StripRemoteSourceFactory)
         single<ConfigProvider>(definition = ConfigProviderFactory)
         single<VideoApi>(definition = VideoApiDefinition)
+        // The recommendation service the strips read (also in workersModule, which does not compile yet).
+        single<StripRemoteSource> { RecombeeRepositoryImpl(get(), get()) }
     }
 }

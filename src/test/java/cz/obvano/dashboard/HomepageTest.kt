@@ -15,7 +15,6 @@ import app.core.BackendHosts
 import app.core.ContentApi
 import app.core.JsonRpcApi
 import app.core.PaymentApi
-import app.core.StripRemoteSource
 import app.core.StripRemoteSourceImpl
 import app.core.StripRepository
 import app.core.StripRepositoryImpl
@@ -90,7 +89,6 @@ class HomepageTest {
         loadKoinModules(module {
             single { account }
             single { strips }
-            single<StripRemoteSource> { recommendationsUnreachable() }
             // FBAnalytics waits on bindings no module gives yet (ProfileRepository, ...); the screen's tracking goes nowhere here.
             single<app.core.AnalyticsTracker2> { untracked() }
         })
@@ -102,12 +100,6 @@ class HomepageTest {
         view is ViewGroup -> (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
         else -> emptyList()
     }
-
-    /** The recommendation service as its source answers when the service cannot be reached. */
-    private fun recommendationsUnreachable(): StripRemoteSource =
-        Proxy.newProxyInstance(StripRemoteSource::class.java.classLoader, arrayOf(StripRemoteSource::class.java)) { _, m, _ ->
-            if (m.name == "fetchUsersToItem") app.core.ApiResponse<Any>(app.core.ApiResult.Error) else kotlinx.coroutines.flow.emptyFlow<Any>()
-        } as StripRemoteSource
 
     private fun untracked(): app.core.AnalyticsTracker2 =
         Proxy.newProxyInstance(javaClass.classLoader, arrayOf(app.core.AnalyticsTracker2::class.java)) { _, m, _ ->
