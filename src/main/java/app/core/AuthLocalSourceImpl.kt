@@ -5,6 +5,7 @@ import cz.obvano.cache.entity.AvatarEntity
 import cz.obvano.cache.entity.ConsentEntity
 import cz.obvano.domain.model.UserProfile
 import kotlinx.coroutines.flow.Flow as ai2
+import app.core.SubscriptionDao as SessionStore
 
 class AuthLocalSourceImpl(
     val authDao: AuthDao,

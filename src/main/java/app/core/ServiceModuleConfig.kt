@@ -146,7 +146,7 @@ val workersModule = module {
     single<DataSource> {DataSource(androidContext(), get(), get())}
     single<InfoRepository> {InfoRepository(androidContext(), get())}
     single<Downloader> {Downloader(get(), get(), get())}
-    single<ProfileRepository> {ProfileRepository(androidContext(), get(), get(), get(), get())}
+    single<ProfileRepository> {ProfileRepository(androidContext(), get(), get())}
     single<GetProfilesByDrupalIdsUseCase> {GetProfilesByDrupalIdsUseCase(get())}
     single<ProfileViewModelHelper> {ProfileViewModelHelper(androidContext(), get(), get(), get())}
     single<WatchRepository> {WatchRepository(get(), get(), get())}

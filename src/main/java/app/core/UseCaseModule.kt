@@ -1,5 +1,7 @@
 package app.core
 
+import com.evnorix.ottplayer.offline.DownloadTracker
+import cz.obvano.cache.PrimaDatabase
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.dsl.factoryOf
 import org.koin.core.module.dsl.singleOf
@@ -112,4 +114,12 @@ val useCaseModule = module {
     single { DeeplinkFactory() }
     // Each screen's own loading state.
     factory { BooleanStateHolder() }
+    // The account's and the strips' repositories with their local stores, as workersModule
+    // (ServiceModuleConfig.kt, which names classes that exist nowhere) writes them.
+    single<AuthDao> { get<PrimaDatabase>().userProfileDao }
+    single<AuthRepository2>(definition = AuthLocalSourceFactory)
+    single<MediaDownloadRepository> { MediaDownloadRepositoryImpl(get(), checkNotNull(DownloadTracker.instance)) }
+    single<AuthRemoteSource> { AuthRepositoryImpl(get(), get(), get(), get(), get()) }
+    single<StripRepository>(definition = StripRepositoryDefinition)
+    single<ProfileRepository> {ProfileRepository(androidContext(), get(), get())}
 }

@@ -43,4 +43,13 @@ class KoinGraphTest {
             server.stop()
         }
     }
+
+    @Test
+    fun repositoriesResolveToTheAppsOwn() {
+        val koin = GlobalContext.get()
+        assertTrue(koin.get<AuthRemoteSource>() is AuthRepositoryImpl)
+        assertTrue(koin.get<StripRepository>() is StripRepositoryImpl)
+        assertTrue(koin.get<AnalyticsTracker2>() is FBAnalytics)
+        assertTrue(koin.get<ProfileRepository>().dataSource is AuthLocalSourceImpl)
+    }
 }

@@ -31,6 +31,8 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import core.TableInfo;
 import app.core.UserInfoDao;
 import app.core.UserInfoDaoImpl;
+import app.core.AuthDao;
+import app.core.UserProfileDaoImpl;
 
 /**
  * Concrete database over eight tables: profiles, AvatarEntity, userInfo, DownloadedMediaEntity,
@@ -51,6 +53,7 @@ public final class PrimaDatabase_Impl extends PrimaDatabase {
     public volatile LastSearchedDaoImpl searchDao;
     public volatile SubscriptionDaoImpl subscriptionDao;
     public volatile UserInfoDaoImpl userInfoDao;
+    public volatile UserProfileDaoImpl userProfileDao;
 
     @Override // app.core.Database
     public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration databaseConfiguration) {
@@ -335,6 +338,7 @@ public final class PrimaDatabase_Impl extends PrimaDatabase {
         map.put(AppParamsDao.class, Collections.emptyList());
         map.put(ItemRepository.class, Collections.emptyList());
         map.put(SubscriptionDao.class, Collections.emptyList());
+        map.put(AuthDao.class, Collections.emptyList());
         return map;
     }
 
@@ -501,5 +505,23 @@ public final class PrimaDatabase_Impl extends PrimaDatabase {
             }
         }
         return subscriptionDaoImpl;
+    }
+
+    /**
+     * Returns the profiles DAO held in userProfileDao, with the same lazy single-instance pattern.
+     */
+    @Override // cz.obvano.cache.PrimaDatabase
+    public final AuthDao getUserProfileDao() {
+        UserProfileDaoImpl userProfileDaoImpl;
+        if (this.userProfileDao != null) {
+            return this.userProfileDao;
+        }
+        synchronized (this) {
+            if (this.userProfileDao == null) {
+                this.userProfileDao = new UserProfileDaoImpl(this);
+            }
+            userProfileDaoImpl = this.userProfileDao;
+        }
+        return userProfileDaoImpl;
     }
 }

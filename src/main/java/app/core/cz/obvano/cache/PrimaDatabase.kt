@@ -1,6 +1,7 @@
 package cz.obvano.cache
 
 import app.core.AppParamsDao
+import app.core.AuthDao
 import app.core.AvatarDao
 import app.core.Database
 import app.core.DownloadedMediaEntity
@@ -37,4 +38,5 @@ abstract class PrimaDatabase : Database() {
     abstract val profileDao: UserInfoDao
     abstract val settingsDao: SettingsDao
     abstract val consentDao: ContentRepository
+    abstract val userProfileDao: AuthDao
 }
