@@ -1,10 +1,6 @@
 package app.core
 
-import com.squareup.moshi.Moshi
-import cz.obvano.network.adapters.JsonRpcErrorAdapter
 import android.os.Looper
-import java.lang.reflect.Proxy
-import kotlinx.coroutines.flow.flowOf
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -14,8 +10,6 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import retrofit2.Retrofit
-import retrofit2.converter.moshi.MoshiConverterFactory
 import stubs.server.StubServer
 
 /**
@@ -32,26 +26,8 @@ class RatingPromptTest {
     @Test
     fun theChosenStarsReachTheRatingEndpoint() {
         val app = RuntimeEnvironment.getApplication()
-        val prefs = GlobalContext.get().get<AppPreferences>()
-        val moshi = Moshi.Builder().add(uu4.FACTORY).add(JsonRpcErrorAdapter()).build()
-        fun <T> api(base: String, type: Class<T>): T = Retrofit.Builder().baseUrl(BackendHosts.rewrite(base))
-            .addConverterFactory(MoshiConverterFactory.create(moshi)).build().create(type)
-        val remote = AuthRemoteSourceImpl(
-            app, api("https://gateway-api.prod.example/json-rpc/", JsonRpcApi::class.java),
-            api("https://analytics.media.example/mobile/", AnalyticsApi::class.java),
-            api("https://api.backend.example/api/v1/", PaymentApi::class.java), prefs
-        )
-        val account = AuthRepositoryImpl(remote, unused(), unused(), unused(), prefs)
-        val source = Proxy.newProxyInstance(AuthRemoteSource::class.java.classLoader, arrayOf(AuthRemoteSource::class.java)) { _, m, a ->
-            when (m.name) {
-                "sendRatingToAnalytics", "updateSubscriptionSettings" -> m.invoke(account, *a)
-                "observeCurrentProfile" -> CurrentUserProfileFlow(flowOf(null))
-                else -> throw AssertionError("the rating send does not use ${m.name}")
-            }
-        } as AuthRemoteSource
-        val viewModel = RatingDialogViewModel(
-            unused<AnalyticsTracker2>(), RatingRepository(source, RatingRepository.DeviceInfo("1.0")), app, prefs
-        )
+        // The app's view model over its rating repository and account repository.
+        val viewModel = GlobalContext.get().get<RatingDialogViewModel>()
 
         viewModel.setRatingPhase(1)
         viewModel.setStars(2)
@@ -79,8 +55,4 @@ class RatingPromptTest {
             Thread.sleep(20)
         }
     }
-
-    private inline fun <reified T> unused(): T = Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ ->
-        throw AssertionError("the rating send does not use ${T::class.simpleName}.${m.name}")
-    } as T
 }

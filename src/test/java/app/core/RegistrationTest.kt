@@ -1,7 +1,5 @@
 package app.core
 
-import com.squareup.moshi.Moshi
-import cz.obvano.network.adapters.JsonRpcErrorAdapter
 import java.lang.reflect.Proxy
 import android.os.Looper
 import androidx.lifecycle.viewModelScope
@@ -18,8 +16,6 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import retrofit2.Retrofit
-import retrofit2.converter.moshi.MoshiConverterFactory
 import stubs.server.StubServer
 
 /** Registration through RegistrationViewModel against the stub server: a new account, and the step on to e-mail validation. */
@@ -39,22 +35,11 @@ class RegistrationTest {
     fun aNewAccountIsCreatedAndGoesOnToEmailValidation() {
         val koin = GlobalContext.get()
         val prefs = koin.get<AppPreferences>()
-        val moshi = Moshi.Builder().add(uu4.FACTORY).add(JsonRpcErrorAdapter()).build()
-        fun <T> api(base: String, type: Class<T>): T = Retrofit.Builder().baseUrl(BackendHosts.rewrite(base))
-            .addConverterFactory(MoshiConverterFactory.create(moshi)).build().create(type)
         val context = RuntimeEnvironment.getApplication()
-        val account = AuthRepositoryImpl(
-            AuthRemoteSourceImpl(
-                context,
-                api("https://gateway-api.prod.example/json-rpc/", JsonRpcApi::class.java),
-                api("https://analytics.media.example/mobile/", AnalyticsApi::class.java),
-                api("https://api.backend.example/api/v1/", PaymentApi::class.java),
-                prefs
-            ),
-            unused(), unused(), unused(), prefs
-        )
+        // The app's account repository (AuthRepositoryImpl over its local store) and tracker.
+        val account = koin.get<AuthRemoteSource>()
         val viewModel = RegistrationViewModel(
-            context, AppThemeProvider(), RegisterUseCase(account), AgeRatingsFetcher(account), unused(),
+            context, AppThemeProvider(), RegisterUseCase(account), AgeRatingsFetcher(account), koin.get(),
             Navigator(NavigationEvents()), SettingsStore(unused()), unused(), ErrorMapper(), SessionManager(context),
             ConsentStateStore(), DispatcherProvider()
         )
