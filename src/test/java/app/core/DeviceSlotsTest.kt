@@ -4,7 +4,6 @@ import android.os.Looper
 import com.squareup.moshi.Moshi
 import cz.obvano.domain.model.DeviceSlot
 import cz.obvano.network.adapters.JsonRpcErrorAdapter
-import java.lang.reflect.Proxy
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -38,14 +37,7 @@ class DeviceSlotsTest {
         fun <T> api(base: String, type: Class<T>): T = Retrofit.Builder().baseUrl(BackendHosts.rewrite(base))
             .addConverterFactory(MoshiConverterFactory.create(moshi)).build().create(type)
         val context = RuntimeEnvironment.getApplication()
-        val remote = AuthRemoteSourceImpl(
-            context,
-            api("https://gateway-api.prod.example/json-rpc/", JsonRpcApi::class.java),
-            api("https://analytics.media.example/mobile/", AnalyticsApi::class.java),
-            api("https://api.backend.example/api/v1/", PaymentApi::class.java),
-            prefs
-        )
-        account = AuthRepositoryImpl(remote, unused(), unused(), unused(), prefs)
+        account = GlobalContext.get().get()
         val content = api("https://gateway-api.prod.broadcaster.example/json-rpc/", ContentApi::class.java)
         pairing = PairNewTvViewModel(StripRemoteSourceImpl(context, content, content), prefs)
         runBlocking { assertTrue(account.authenticate("viewer@example.com", "Secret123", "Robolectric").result is ApiResult.Success) }
@@ -93,8 +85,4 @@ class DeviceSlotsTest {
         assertEquals(5, after.size)
         assertTrue(after.any { it.name == "${android.os.Build.MANUFACTURER} ${android.os.Build.MODEL}" })
     }
-
-    private inline fun <reified T> unused(): T = Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ ->
-        throw AssertionError("device slots do not use ${T::class.simpleName}.${m.name}")
-    } as T
 }

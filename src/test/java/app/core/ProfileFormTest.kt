@@ -1,10 +1,7 @@
 package app.core
 
-import com.squareup.moshi.Moshi
 import cz.obvano.domain.model.AgeRatingSlug
 import cz.obvano.domain.model.UserProfile
-import cz.obvano.network.adapters.JsonRpcErrorAdapter
-import java.lang.reflect.Proxy
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
@@ -19,9 +16,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import retrofit2.Retrofit
-import retrofit2.converter.moshi.MoshiConverterFactory
 import stubs.server.StubServer
 
 /** The profile form (its use cases and its age-rating picker's view model) over the account repository against the stub server. */
@@ -33,18 +27,7 @@ class ProfileFormTest {
     @Before
     fun setUp() {
         server = StubServer.start()
-        val prefs: AppPreferences = GlobalContext.get().get()
-        val moshi = Moshi.Builder().add(uu4.FACTORY).add(JsonRpcErrorAdapter()).build()
-        fun <T> api(base: String, type: Class<T>): T = Retrofit.Builder().baseUrl(BackendHosts.rewrite(base))
-            .addConverterFactory(MoshiConverterFactory.create(moshi)).build().create(type)
-        val remote = AuthRemoteSourceImpl(
-            RuntimeEnvironment.getApplication(),
-            api("https://gateway-api.prod.example/json-rpc/", JsonRpcApi::class.java),
-            api("https://analytics.media.example/mobile/", AnalyticsApi::class.java),
-            api("https://api.backend.example/api/v1/", PaymentApi::class.java),
-            prefs
-        )
-        repository = AuthRepositoryImpl(remote, unused(), unused("getCachedUser"), unused(), prefs)
+        repository = GlobalContext.get().get()
     }
 
     @After
@@ -52,7 +35,7 @@ class ProfileFormTest {
 
     @Test
     fun ageRatingPickerListsTheServedRatingsAndConfirmsThePick() = runBlocking {
-        val viewModel = AgeRatingViewModel(AgeRatingSlug.KIDS_11, AgeRatingsFetcher(repository), DispatcherProvider(), unused<AnalyticsTracker2>())
+        val viewModel = AgeRatingViewModel(AgeRatingSlug.KIDS_11, AgeRatingsFetcher(repository), DispatcherProvider(), GlobalContext.get().get())
 
         val state = withTimeout(10_000) { viewModel.stateFlow.first { it.ratings.isNotEmpty() } }
         assertEquals(listOf("Children", "Everyone"), state.ratings.map { it.label })
@@ -81,10 +64,4 @@ class ProfileFormTest {
         DeleteProfileUseCase(repository).load(DeleteProfileUseCase.DeleteProfileParams(id))
         assertFalse(repository.getUserProfiles().data!!.any { it.id == id })
     }
-
-    /** The collaborators the form does not touch (the picker's tracker serves its screen only); the named members answer null (no user cached). */
-    private inline fun <reified T> unused(vararg empty: String): T = Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ ->
-        if (m.name in empty) return@newProxyInstance null
-        throw AssertionError("the picker does not use ${T::class.simpleName}.${m.name}")
-    } as T
 }

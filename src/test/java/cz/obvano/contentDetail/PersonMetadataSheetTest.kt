@@ -11,18 +11,14 @@ import androidx.navigation.NavGraphNavigator
 import androidx.navigation.fragment.DialogFragmentNavigator
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
-import app.core.AnalyticsTracker2
 import cz.obvano.contentDetail.ui.personMetadataBottomSheet.PersonMetadataBottomSheet
 import cz.obvano.domain.model.Image
 import cz.obvano.domain.model.PersonDetail
 import cz.obvano.domain.model.StripType
-import java.lang.reflect.Proxy
 import java.time.LocalDateTime
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.loadKoinModules
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -33,8 +29,6 @@ class PersonMetadataSheetTest {
 
     @Test
     fun personSheetShowsBirthOriginAndProfession() {
-        val tracker = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AnalyticsTracker2::class.java)) { _, _, _ -> null }
-        loadKoinModules(module { single { tracker as AnalyticsTracker2 } })
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val host = NavHostFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()

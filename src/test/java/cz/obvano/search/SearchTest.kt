@@ -1,27 +1,11 @@
 package cz.obvano.search
 
 import android.os.Looper
-import app.core.AnalyticsApi
-import app.core.AppPreferences
 import app.core.AuthRemoteSource
-import app.core.AuthRemoteSourceImpl
-import app.core.AuthRepository2
-import app.core.AuthRepositoryImpl
-import app.core.BackendHosts
-import app.core.ContentApi
-import app.core.JsonRpcApi
 import app.core.LastSearchedUseCase
-import app.core.PaymentApi
-import app.core.StripRemoteSourceImpl
-import app.core.StripRepository
-import app.core.StripRepositoryImpl
 import app.core.saveNewSearchQuery
-import app.core.uu4
-import com.squareup.moshi.Moshi
-import cz.obvano.network.adapters.JsonRpcErrorAdapter
 import cz.obvano.search.ui.searchFragment.SearchViewModel
 import cz.obvano.search.ui.searchFragment.loadSearchedItems
-import java.lang.reflect.Proxy
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -30,12 +14,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.loadKoinModules
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import retrofit2.Retrofit
-import retrofit2.converter.moshi.MoshiConverterFactory
 import stubs.server.StubServer
 
 /** The search tab's view model, from the app's Koin graph, searching the stub's catalogue and keeping the query (Room). */
@@ -72,39 +52,10 @@ class SearchTest {
         assertEquals(SearchViewModel.SearchPhase.SEARCH_CONTENT_EMPTY, vm.searchPhaseFlow.value)
     }
 
-    /** The view model as the app's Koin builds it, with the strips over the stub server (the data modules do not bind them yet). */
+    /** The view model as the app's Koin builds it; the search tab is reached signed in. */
     private fun searchViewModel(): SearchViewModel {
         val koin = GlobalContext.get()
-        val prefs = koin.get<AppPreferences>()
-        val context = koin.get<android.content.Context>()
-        val moshi = Moshi.Builder().add(uu4.FACTORY).add(JsonRpcErrorAdapter()).build()
-        fun <T> api(base: String, type: Class<T>): T = Retrofit.Builder().baseUrl(BackendHosts.rewrite(base))
-            .addConverterFactory(MoshiConverterFactory.create(moshi)).build().create(type)
-        val account: AuthRemoteSource = AuthRepositoryImpl(
-            AuthRemoteSourceImpl(
-                context, api("https://gateway-api.prod.example/json-rpc/", JsonRpcApi::class.java),
-                api("https://analytics.media.example/mobile/", AnalyticsApi::class.java),
-                api("https://api.backend.example/api/v1/", PaymentApi::class.java), prefs
-            ), none(), none(), none(), prefs
-        )
-        val content = api("https://gateway-api.prod.broadcaster.example/json-rpc/", ContentApi::class.java)
-        val remote = StripRemoteSourceImpl(context, content, content)
-        val strips: StripRepository = StripRepositoryImpl(
-            context, remote, account, prefs,
-            app.core.AgeRatingUseCase(account), app.core.AuthRepository(account)
-        )
-        // The search tab is reached signed in.
-        runBlocking { account.authenticate("viewer@example.com", "Secret123", "Robolectric") }
-        loadKoinModules(module {
-            single { account }
-            single { strips }
-            single<app.core.StripRemoteSource> { none() }
-            single<app.core.AnalyticsTracker2> { none() }
-        })
+        runBlocking { koin.get<AuthRemoteSource>().authenticate("viewer@example.com", "Secret123", "Robolectric") }
         return koin.get()
     }
-
-    private inline fun <reified T> none(): T = Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ ->
-        when (m.returnType) { java.lang.Boolean.TYPE -> false; Integer.TYPE -> 0; else -> null }
-    } as T
 }
