@@ -1,5 +1,6 @@
 package app.core
 
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -41,6 +42,10 @@ class SignInTest {
         assertNotNull(prefs.refreshToken)
         assertTrue(prefs.accessTokenExpiresIn!! > 0)
         assertNotNull(repository.getSessionId())
+        // The account's user and subscription, fetched after sign-in, are kept in the local store.
+        assertTrue(repository.fetchConfig().first.result is ApiResult.Success)
+        assertEquals("viewer@example.com", GlobalContext.get().get<AuthRepository2>().getCachedUser()!!.email)
+        assertNotNull(repository.observeSubscription().first()!!.currentSubscription.subscriptionItemType)
     }
 
     @Test
