@@ -4,6 +4,7 @@ import com.gemius.sdk.stream.EventProgramData
 import com.gemius.sdk.stream.Player
 import com.evnorix.ottplayer.gemius.GemiusStreamCollector
 import com.evnorix.ottplayer.model.MediaInfo
+import app.core.PlayNextListener as PlayerEventListener
 
 class GemiusPlayerListener(private val collector: GemiusStreamCollector) : PlayerEventListener {
     /**

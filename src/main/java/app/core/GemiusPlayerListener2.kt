@@ -1,6 +1,7 @@
 package app.core
 
 import com.gemius.sdk.stream.ProgramData
+import app.core.PlayerEventListener.PlayerEvent
 import com.evnorix.ottplayer.OttPlayerFragment
 import com.evnorix.ottplayer.gemius.GemiusStreamCollector
 import com.evnorix.ottplayer.providers.MediaProviderList

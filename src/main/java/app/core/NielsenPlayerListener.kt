@@ -78,7 +78,7 @@ class NielsenPlayerListener(val collector: NielsenCollector) :
         }
     }
 
-    override fun onPlaybackPosition(positionMs: Long) {}
-    override fun onBufferProgress(bufferedMs: Long, totalDurationMs: Long) {}
-    override fun onResolutionChanged(resolution: VideoResolution) {}
+    override fun onPositionChanged(positionMs: Long) {}
+    override fun onProgressChanged(bufferedMs: Long, totalDurationMs: Long) {}
+    override fun onVideoResolutionChanged(resolution: VideoResolution) {}
 }

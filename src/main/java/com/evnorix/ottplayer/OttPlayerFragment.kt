@@ -232,6 +232,10 @@ class OttPlayerFragment : Fragment() {
     val contentPosition2: Long
         get() = playerView.contentPosition
 
+    /** The content position under the name the Nielsen collector reads. */
+    val contentPosition: Long
+        get() = contentPosition2
+
     val mediaProvider2: MediaProvider?
         get() = playerView.mediaProvider
 

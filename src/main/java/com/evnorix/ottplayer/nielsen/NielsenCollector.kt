@@ -12,7 +12,7 @@ import com.evnorix.ottplayer.model.MediaInfo
 import app.core.AdInfo
 import core.AppInfoHelper
 import app.core.CollectionUtils
-import app.core.CommonUtils
+import app.core.MediaProviders as CommonUtils
 import app.core.MediaPlayerApi
 import core.NielsenAppSession
 import core.NielsenMediaListener
@@ -49,6 +49,14 @@ open class NielsenCollector : AnalyticsCollector {
     var contentStarted = false
     
     var startTime: Long? = null
+
+    /** The session under the short name the player-event listener reads. */
+    val d: NielsenAppSession? get() = sdkSession
+
+    /** Whether a start was reported that no end has closed yet (the player-event listener's short name). */
+    var i: Boolean
+        get() = adStarted
+        set(value) { adStarted = value }
     
     val playbackListener = NielsenPlayerListener2(this)
     val adListener = NielsenPlayerListener(this)
@@ -247,6 +255,10 @@ open class NielsenCollector : AnalyticsCollector {
         val liveDateFormat = SimpleDateFormat("yyyyMMdd 00:00:00", Locale.ENGLISH)
         @JvmField
         val vodDateFormat = SimpleDateFormat("yyyyMMdd HH:mm:ss", Locale.ENGLISH)
+
+        /** The on-demand air date's format, under the name the CRa collector reads. */
+        @JvmField
+        val AIR_DATE_FORMATTER_VOD = vodDateFormat
         
         @JvmField
         val CREATOR = object : Parcelable.Creator<NielsenCollector> {

@@ -28,7 +28,7 @@ class MediaProviderList(
     parcel: Parcel
 ) : MediaProviderWrapper(), Parcelable {
 
-    private val listeners = PlaybackListenerSet<SelectionListener>(HashSet())
+    val listeners = PlaybackListenerSet<SelectionListener>(HashSet())
 
     private val ownerCallback = OwnerCallback(this)
     private val loadCallback = LoadCallback(this)
@@ -49,6 +49,9 @@ class MediaProviderList(
      * it is always true after unparcelling.
      */
     var index = parcel.readInt()
+
+    /** The selected provider. */
+    fun a(): MediaProvider = mediaProviders[index]
     var autoAdvance: Boolean = true
     private var loop = parcel.readBool()
 
