@@ -98,6 +98,9 @@ class ProductData(
     localTitle, originalTitle, episodeTitle, annotation, totalDuration, aspectRatio, seriesTitle,
     streamStart, streamEnd, broadcastDate, id, externalId
 ) {
+  /** The product's category under the name the Nielsen collector reads. */
+  val category: ProductCategory? get() = productCategory
+
   override fun describeContents(): Int {
     return 0
   }
