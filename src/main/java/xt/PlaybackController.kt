@@ -182,6 +182,10 @@ class PlaybackController(context: Context) : FrameLayout(context, null) {
     internal var pendingPlayback = false
 
     var currentVideoResolution: VideoResolution? = null
+
+    /** The resolution playing now, in the call form the analytics collector uses. */
+    @JvmName("currentVideoResolutionNow")
+    fun getCurrentVideoResolution(): VideoResolution? = currentVideoResolution
     var restrictVideoResolution: VideoResolution? = null
     var endCreditsPosition: Long? = null
 

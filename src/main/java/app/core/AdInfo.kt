@@ -21,6 +21,10 @@ data class AdInfo(
      */
     val isClickAvailable: Boolean = clickUrl != null
 
+    /** The ad's place in its break (0 first) and the break's size, as the player analytics read them. */
+    val position: Int get() = adIndex
+    val count: Int get() = breakSize
+
     /**
      * Omits the clickUrl value and reports only whether one is present.
      */

@@ -27,6 +27,11 @@ interface AnalyticsTracker2 {
 
     val screenName: String
 
+    /** The current screen for the player analytics: its type, name and path. */
+    fun screenType(): AppScreen = currentPage
+    fun screenName(): String = screenName
+    fun screenPath(): String = currentPage.analyticsId
+
     /**
      * This is the only suspending member, so it must be called from a coroutine.
      */

@@ -65,6 +65,9 @@ interface AppPreferences {
     fun isLoggedOut(): Boolean? = !isLoggedIn
     fun refreshToken(): String? = refreshToken
     fun accessToken(): String? = accessToken
+    /** The player analytics read the user and the device in the call form. */
+    fun userId(): String? = userId
+    fun deviceId(): String? = getDeviceId()
     fun activeDeviceId(): String?
     fun setActiveDeviceId(id: String?)
     /** The device uid the backend issued for this installation (user.device.uid.create). */

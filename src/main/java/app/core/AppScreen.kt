@@ -50,4 +50,7 @@ enum class AppScreen(val analyticsId: String) {
     ERROR("error"),
     NIELSEN("nielsen"),
     OTHER("others");
+
+    /** The screen's type: the first segment of its path ("profile/edit/photo" -> "profile"). */
+    fun value(): String = analyticsId.substringBefore('/')
 }

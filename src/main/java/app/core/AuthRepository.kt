@@ -11,4 +11,7 @@ class AuthRepository(val source: AuthRemoteSource) {
     suspend fun execute(): UserProfile? = fetch()
 
     suspend fun getProfile(): UserProfile? = fetch()
+
+    /** The current profile, as the player analytics ask for it. */
+    suspend fun get(): UserProfile? = fetch()
 }

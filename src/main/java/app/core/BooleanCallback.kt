@@ -3,6 +3,6 @@ package app.core
 /**
  * Receives one boolean outcome through onResult.
  */
-interface BooleanCallback {
+fun interface BooleanCallback {
   fun onResult(result: Boolean)
 }

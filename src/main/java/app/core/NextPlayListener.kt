@@ -16,5 +16,8 @@ interface NextPlayListener {
     fun onNextPlayEvent(event: NextPlayEvent, nextMedia: MediaInfo)
 
     /** Each step of the countdown, with the time left and the countdown's length. */
-    fun onCountdownTick(remainingMillis: Long, totalMillis: Long) {}
+    fun onCountdownTick(remainingMillis: Long, totalMillis: Long) = onCountdown(totalMillis, remainingMillis)
+
+    /** The countdown step in the Prima collector's words: the countdown's length, then the time left. */
+    fun onCountdown(duration: Long, remainingDuration: Long) {}
 }

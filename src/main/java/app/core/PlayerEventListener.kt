@@ -2,7 +2,7 @@ package app.core
 
 import com.evnorix.ottplayer.OttPlayerFragment
 
-interface PlayerEventListener {
+fun interface PlayerEventListener {
 
     /**
      * Notifies about an [OttPlayerFragment] event.

@@ -10,6 +10,13 @@ object br7 {
     @JvmField
     val a: Forest = Forest
 
+    // The log's lines called on br7 itself: f info, e warning, c error.
+    fun f(message: String) = Forest.f(message)
+
+    fun e(message: String) = Forest.e(message)
+
+    fun c(message: String) = Forest.c(message)
+
     object Forest {
         private const val TAG = "App"
 
@@ -27,6 +34,13 @@ object br7 {
 
         fun d(t: Throwable) {
             Log.d(TAG, Log.getStackTraceString(t))
+        }
+
+        /** br7.a("...") writes a debug line, as a(message) does. */
+        operator fun invoke(message: String) = a(message)
+
+        fun e(message: String) {
+            Log.w(TAG, message)
         }
     }
 }

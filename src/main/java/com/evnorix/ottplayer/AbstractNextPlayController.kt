@@ -66,6 +66,10 @@ internal abstract class AbstractNextPlayController : NextPlayController {
 
     final override fun getListeners(): PlaybackListenerSet<NextPlayListener> = nextPlayListeners
 
+    /** The listeners under the property name the provider and the collectors read. */
+    @get:JvmName("listenerSet")
+    val listeners: PlaybackListenerSet<NextPlayListener> get() = nextPlayListeners
+
     internal var enabled = true
 
     val windowFocusListener = WindowFocusListener(this)

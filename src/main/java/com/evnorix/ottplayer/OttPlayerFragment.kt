@@ -252,6 +252,22 @@ class OttPlayerFragment : Fragment() {
     val onPlayerEventListeners2: PlaybackListenerSet<PlayerEventListener>
         get() = playerView.onPlayerEventListeners
 
+    // The listener sets, the provider, duration and state under the names the analytics collectors read.
+    val onAdEventListeners: PlaybackListenerSet<AdEventListener> get() = onAdEventListeners2
+    val adEventListeners: PlaybackListenerSet<AdEventListener> get() = onAdEventListeners2
+    val onAdPlaybackListeners: PlaybackListenerSet<VideoAdListener> get() = onAdPlaybackListeners2
+    val onPlaybackListeners: PlaybackListenerSet<PlaybackPositionListener> get() = onPlaybackListeners2
+    val playbackListeners: PlaybackListenerSet<PlaybackPositionListener> get() = onPlaybackListeners2
+    val onPlayerEventListeners: PlaybackListenerSet<PlayerEventListener> get() = onPlayerEventListeners2
+    val playerEventListeners: PlaybackListenerSet<PlayerEventListener> get() = onPlayerEventListeners2
+    val onFullscreenEventListeners: PlaybackListenerSet<FullscreenEventListener> get() = onFullscreenEventListeners2
+    val mediaProvider: MediaProvider? get() = mediaProvider2
+    val contentDuration: Long get() = contentDuration2
+    @get:JvmName("timeShifted")
+    val isTimeShifted: Boolean get() = isTimeShifted()
+    @get:JvmName("seekable")
+    val isSeekable: Boolean get() = isSeekable()
+
     // The short names the screens call the fragment's members by.
     fun y(): OttPlayerView = playerView
     fun p() = analyticsCollectors2

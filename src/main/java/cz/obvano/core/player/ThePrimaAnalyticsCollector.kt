@@ -13,7 +13,7 @@ import app.core.AdInfo
 import app.core.AnalyticsTracker2
 import app.core.AppPreferences
 import app.core.AuthRepository
-import app.core.PlaybackListener
+import app.core.PlaybackPositionListener as PlaybackListener
 import app.core.PlayerEventListener
 import app.core.RatingManager
 import app.core.SubscriptionTier
@@ -36,11 +36,13 @@ import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import app.core.br7
+import app.core.brightnessLevel
+import app.core.c
 
 class ThePrimaAnalyticsCollector() : PrimaAnalyticsCollector(), KoinComponent {
 
     var onStarted: (() -> Unit)? = null
-    var onMediaProviderChanged: ((MediaProvider) -> Unit)? = null
+    var onMediaProviderChanged: ((MediaProvider?) -> Unit)? = null
     var onItemFinished: (() -> Unit)? = null
     var onEnded: (() -> Unit)? = null
     var onPlay: (() -> Unit)? = null
@@ -216,7 +218,7 @@ class ThePrimaAnalyticsCollector() : PrimaAnalyticsCollector(), KoinComponent {
             paused.value = event == PlaybackListener.PlayerEvent.PAUSE
         }
 
-        override fun onProgress(position: Long, duration: Long) {
+        override fun onProgressChanged(position: Long, duration: Long) {
             // Percent is rounded to the nearest whole number, e.g. position 57 000 of duration 60
             // 000 gives 95, which meets the rating limit.
             progressPercent.value = (position.toFloat() / duration * 100).roundToInt()
@@ -225,15 +227,15 @@ class ThePrimaAnalyticsCollector() : PrimaAnalyticsCollector(), KoinComponent {
         override fun onPositionChanged(position: Long) {
         }
 
-        override fun onResolutionChanged(resolution: VideoResolution) {
+        override fun onVideoResolutionChanged(resolution: VideoResolution) {
         }
     }
 
     private val playlistListener = object : AdEventListener {
-        override fun onAdTypeChanged(type: AdInfo.Type, index: Int) {
+        override fun onAdEvent(type: AdInfo.AdType, index: Int) {
         }
 
-        override fun onAdEvent(event: AdEventListener.AdEventType, index: AdInfo) {
+        override fun onProgress(event: AdEventListener.AdEventType, index: AdInfo) {
             when (event) {
                 AdEventListener.AdEventType.STARTED -> {
                     when (index.position) {
@@ -259,7 +261,7 @@ class ThePrimaAnalyticsCollector() : PrimaAnalyticsCollector(), KoinComponent {
             }
         }
 
-        override fun onAdError(code: Int, message: String) {
+        override fun onError(code: Int, message: String) {
         }
     }
 

@@ -86,6 +86,13 @@ public class Additionals(
     public val viewPortion: Int?
 ) : Parcelable {
 
+    // The player analytics' names: the item id is the video's play id (the share bundle's), else the
+    // programme's; the categories are the genres; the subcategory the season's title.
+    public val itemId: String? get() = videoPlayId
+    public val alternativeItemId: String? get() = programPlayId
+    public val categories: List<String>? get() = genres
+    public val subcategory: String? get() = seasonTitle
+
     // returns 0 in case of missing or zero data
     public val progressPercent: Int
         get() {

@@ -40,6 +40,9 @@ data class ShowDetail(
     val continueWatching: String?,
 ) : IContentDetail, Parcelable {
 
+    /** The show's brand in the player analytics: its title (as IContentDetailUtils.getShowTitle has it). */
+    val brand: String get() = title
+
 
     override val shareBundle: ShareBundle
         get() = IContentDetail.IContentDetailUtils.buildShareBundle(this)

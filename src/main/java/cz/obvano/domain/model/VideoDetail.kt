@@ -41,6 +41,9 @@ data class VideoDetail(
      */
     val showDetail = toShowDetail()
 
+    /** The video's show under the name the player analytics read. */
+    val show: ShowDetail? get() = showDetail
+
     /**
      * Builds a fresh ShowDetail on every access instead of reusing showDetail.
      */

@@ -10,7 +10,7 @@ import app.core.BooleanCallback
 import com.evnorix.ottplayer.prima.collector.ErrorListener
 import com.evnorix.ottplayer.prima.collector.FullscreenListener
 import app.core.MediaPlayerApi
-import com.evnorix.ottplayer.prima.collector.NextPlayListener
+import app.core.NextPlayListener
 import app.core.ParcelHelper
 import app.core.PlaybackPositionListener
 import app.core.PlayerEventListener
@@ -64,7 +64,12 @@ abstract class PrimaAnalyticsCollector : AnalyticsCollector {
         mediaController?.overlayVisibilityListeners?.plusAssign(controlsListener)
     }
 
+    /** A subclass's own listeners come off here; reset calls it first. */
+    open fun detach() {
+    }
+
     override fun reset() {
+        detach()
         player?.onAdEventListeners?.minusAssign(adListener)
         player?.onPlaybackListeners?.minusAssign(playbackListener)
         player?.onAdPlaybackListeners?.minusAssign(adProgressListener)
@@ -85,7 +90,7 @@ abstract class PrimaAnalyticsCollector : AnalyticsCollector {
 
     }
 
-    final override fun trackView(player: MediaPlayerApi?, videoSurfaceView: View, trackPlayHistoryOverride: Boolean) {
+    final override fun trackView(player: MediaPlayerApi, videoSurfaceView: View, trackPlayHistoryOverride: Boolean) {
     }
 
     abstract fun dispatchEvent(params: Bundle)
@@ -122,7 +127,7 @@ abstract class PrimaAnalyticsCollector : AnalyticsCollector {
             bundleOf(
                 Pair("item_name", mediaProvider.getMediaInfo().localTitle),
                 Pair("item_brand", mediaProvider.metadata?.productData?.seriesTitle),
-                Pair("item_category", mediaProvider.getMediaInfo().productCategory?.name?.lowercase()),
+                Pair("item_category", mediaProvider.metadata?.productData?.productCategory?.name?.lowercase()),
                 Pair("item_category2", "???"),
                 Pair("item_category3", mediaProvider.getMediaInfo().seasonNumber?.toString()),
                 Pair("video_duration", (player.contentDuration / 1000).toString()),
