@@ -44,3 +44,6 @@ object MediaProviders {
         return result
     }
 }
+
+/** The innermost provider under the wrappers, in the top-level form the next-play controller calls. */
+fun unwrapProvider(provider: MediaProvider?): MediaProvider? = MediaProviders.unwrapProvider(provider)

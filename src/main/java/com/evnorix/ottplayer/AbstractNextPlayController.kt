@@ -9,6 +9,7 @@ import com.evnorix.ottplayer.cra.CRaMediaProvider
 import com.evnorix.ottplayer.model.MediaInfo
 import com.evnorix.ottplayer.model.VideoResolution
 import app.core.AnimatorUpdateHandler
+import app.core.CountdownOwner
 import app.core.NextPlayListener
 import app.core.NextPlayListener.NextPlayEvent
 import app.core.PlaybackListenerSet
@@ -21,7 +22,7 @@ import app.core.writeBooleanCompat
  * Counts down near the end of playback and then hands the fragment a new media provider for the
  * next item.
  */
-internal abstract class AbstractNextPlayController : NextPlayController {
+abstract class AbstractNextPlayController : NextPlayController, CountdownOwner {
 
     final override var mediaInfo: MediaInfo? = null
 
@@ -33,7 +34,7 @@ internal abstract class AbstractNextPlayController : NextPlayController {
      * Runs from 0 to 1 over countdownDuration. When it ends it plays the next item, unless
      * cancelled was set first.
      */
-    val countdownAnimator = ValueAnimator.ofFloat(0F, 1F).apply {
+    override val countdownAnimator: ValueAnimator = ValueAnimator.ofFloat(0F, 1F).apply {
         interpolator = LinearInterpolator()
         addUpdateListener(AnimatorUpdateHandler(this@AbstractNextPlayController, 1))
         addListener(object : Animator.AnimatorListener {
@@ -118,7 +119,7 @@ internal abstract class AbstractNextPlayController : NextPlayController {
             }
         }
 
-        override fun onTimeChanged(time: Long) = Unit
+        override fun onPositionChanged(time: Long) = Unit
 
         override fun onVideoResolutionChanged(resolution: VideoResolution) = Unit
     }

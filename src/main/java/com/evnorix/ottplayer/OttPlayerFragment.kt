@@ -236,8 +236,10 @@ class OttPlayerFragment : Fragment() {
     val contentPosition: Long
         get() = contentPosition2
 
-    val mediaProvider2: MediaProvider?
+    var mediaProvider2: MediaProvider?
         get() = playerView.mediaProvider
+        @JvmName("assignMediaProvider2")
+        set(value) = setMediaProvider2(value)
 
     val onFullscreenEventListeners2: PlaybackListenerSet<FullscreenEventListener>
         get() = playerView.onFullscreenEventListeners

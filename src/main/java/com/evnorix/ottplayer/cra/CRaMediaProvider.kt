@@ -66,6 +66,11 @@ open class CRaMediaProvider : CRaLiveMediaProvider {
     lateinit var httpHandler: HttpHandler
     var playerFragment: OttPlayerFragment? = null
     final override var retained = false
+
+    /** Whether the provider starts playing once loaded (the next-play controller's name for retained). */
+    var active: Boolean
+        get() = retained
+        set(value) { retained = value }
     val streamSorter = StreamSorter()
     val mediaSessionHelper = CRaMediaSessionHelper(this)
     val pingThreads = HeartBeatPingThreads()
