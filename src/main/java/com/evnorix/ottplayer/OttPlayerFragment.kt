@@ -270,6 +270,12 @@ class OttPlayerFragment : Fragment() {
     @get:JvmName("seekable")
     val isSeekable: Boolean get() = isSeekable()
 
+    // The heart-beat watchers call these in the getter form.
+    @JvmName("contentPosition2Now")
+    fun getContentPosition2(): Long = contentPosition2
+    @JvmName("playbackListenerSet")
+    fun getPlaybackListeners(): PlaybackListenerSet<PlaybackPositionListener> = onPlaybackListeners2
+
     // The short names the screens call the fragment's members by.
     fun y(): OttPlayerView = playerView
     fun p() = analyticsCollectors2
