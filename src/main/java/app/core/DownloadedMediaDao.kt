@@ -42,4 +42,7 @@ interface DownloadedMediaDao {
     suspend fun getAllFlow(): Flow<List<DownloadItem>>
 
     suspend fun deleteExpired()
+
+    /** Follows a programme's new episodes for a profile: the topic goes into the `topics` table. */
+    suspend fun setStatus(topic: SubscriptionTopicEntity)
 }

@@ -130,6 +130,9 @@ class DownloadedMediaDaoImpl(@JvmField val database: RoomDatabase) : DownloadedM
 
     override suspend fun deleteExpired() = noColumn("a time")
 
+    /** The followed topic goes in through the `topics` table's DAO on this database. */
+    override suspend fun setStatus(topic: SubscriptionTopicEntity) = core.ItemRepositoryImpl(database).saveItem(topic)
+
     private fun noColumn(what: String): Nothing =
         throw UnsupportedOperationException("DownloadedMediaEntity keeps no $what")
 

@@ -4,7 +4,7 @@ class ProfileParamsCollector(
     private val repository: StripRepository
 ) : SuspendingFetcher<ProfileParamsCollector.Params, PlayerProfilesModel>() {
 
-    override suspend fun emitParams(params: Params): PlayerProfilesModel {
+    override suspend fun doWork(params: Params): PlayerProfilesModel {
         return repository.fetchForProfile(params.profileId, params.vdmId)
     }
 

@@ -7,7 +7,7 @@ package app.core
 class RecommendationInteractionUseCase(val repository: RecommendationRepository) :
     UseCase<Any?, RecommendationInteractionUseCase.Params>() {
 
-    override suspend fun execute(params: Params): Any? {
+    override suspend fun doWork(params: Params): Any? {
         // params is ignored: every call sends null, 0, null and false, the values Params.toString
         // reports.
         return repository.sendInteraction(null, 0, null, false)

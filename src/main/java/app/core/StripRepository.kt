@@ -89,6 +89,9 @@ interface StripRepository {
 
     /** The programme schedule of [channels] for [day]; null sends no filter. */
     suspend fun getSchedule(day: Int?, channels: String?): cz.obvano.network.api.response.StripResponse
+
+    /** Removes the profile's rating of a title (user.user.profile.rating.remove). */
+    suspend fun fetchForProfile(profileId: String?, vdmId: String?): PlayerProfilesModel
 }
 
 /** The video-by-serial use case names the same repository. */

@@ -222,6 +222,10 @@ class StripRepositoryImpl(
     override suspend fun load(profileId: String?, vdmId: String?, liked: Boolean): ApiResponse<Unit> =
         apiService.updateSettings(liked, profileId.orEmpty(), accessToken, vdmId.orEmpty()).mapRpc<Any, Unit> { }
 
+    /** Removes the profile's rating of a title (ContentApi2.fetchSearch sends user.user.profile.rating.remove). */
+    override suspend fun fetchForProfile(profileId: String?, vdmId: String?): PlayerProfilesModel =
+        apiService.fetchSearch(profileId.orEmpty(), accessToken, vdmId.orEmpty()).mapRpc<Any, Unit> { }
+
     override suspend fun loadTitleNext(id: String, profileId: String): ApiResponse<StripItem> =
         apiService.fetchSchedule(id, accessToken, profileId)
             .mapRpc<StripItemResponse, StripItem> { it.toStripItem(userPlanLevel = userPlanLevel) }
