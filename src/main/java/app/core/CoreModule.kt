@@ -45,5 +45,13 @@ class CoreModule(private val appContext: CleevioApp) : (Module) -> Unit {
         module.single { DeleteDownloadedMediaUseCase(get()) }
         module.single { DeleteAllDownloadedMediaUseCase(get()) }
         module.single { StoreRepository(get(), get(), get(), get()) }
+        // The splash's account check and its view model; the offline store's holder and the offline page.
+        module.single { LoginAccountChecker(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+        module.viewModel { SplashViewModel(get(), get(), get(), get(), get(), get(), get()) }
+        module.single { StorageHolder() }
+        module.single { LocalStoreManager(get(), get(), get(), get(), get(), get(), get()) }
+        module.viewModel { OfflineViewModel(get(), get(), get(), get()) }
+        // The download service tells of each completed download through it.
+        module.single { RedirectNotifier() }
     }
 }

@@ -18,7 +18,6 @@ import app.core.applyWindowInsetsListener
 import app.core.screenNameOf
 import app.core.setEnterSlideFromEnd
 import app.core.setSystemBarsAppearance
-import app.core.trackScreenView
 import app.core.viewBinding
 
 class WelcomeFragment : BaseProfileFragment(R.layout.fragment_welcome), KoinComponent {
