@@ -29,4 +29,7 @@ val accountViewModelModule = org.koin.dsl.module {
     viewModelOf(::PickAvatarViewModel)
     // The profile form: whether it is a child's profile, then the profile edited (none for a new one).
     viewModel { params -> AbstractProfileViewModel(androidApplication(), params.get(), get(), get(), get(), PendingQueue(), get(), get(), params.getOrNull(), get(), get()) }
+    // Sign-in and registration (the welcome board's two ways on).
+    viewModel { SingleLoginViewModelDefinition(this, it) as LoginViewModel }
+    viewModel { RegistrationViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
 }

@@ -53,5 +53,9 @@ class CoreModule(private val appContext: CleevioApp) : (Module) -> Unit {
         module.viewModel { OfflineViewModel(get(), get(), get(), get()) }
         // The download service tells of each completed download through it.
         module.single { RedirectNotifier() }
+        // What the registration form's view model holds besides the account's use cases.
+        module.single<ResourceProvider> { AppResourceProvider(get()) }
+        module.single { ErrorMapper() }
+        module.single { ConsentStateStore() }
     }
 }
