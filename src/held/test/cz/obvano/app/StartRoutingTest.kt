@@ -2,6 +2,10 @@ package cz.obvano.app
 
 import android.content.Intent
 import android.provider.Settings
+import android.view.View
+import android.widget.CheckBox
+import android.widget.EditText
+import androidx.viewpager2.widget.ViewPager2
 import app.core.AppPreferences
 import cz.obvano.app.ui.mainActivity.MainActivity
 import io.didomi.sdk.Didomi
@@ -15,12 +19,14 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 import stubs.server.StubServer
 
 /**
- * Jobs 1, 34, 35 (start-up routing, offline, consent), from the launcher intent as the README start
- * runs it. Held: MainActivity waits on PlayerBasedFragment and the splash on LocalStoreManager (see
- * src/held/START.md); move to src/test/java when both are in the build.
+ * Jobs 1-6, 34, 35 (start-up routing, welcome board, sign-in, registration, e-mail validation, forgotten
+ * password, offline, consent), from the launcher intent as the README start runs it, against the stub server.
+ * Held: MainActivity waits on PlayerBasedFragment (NavigationStateCollector), the offline page on
+ * ViewClickListener (see src/held/START.md); move to src/test/java when they are in the build.
  */
 @RunWith(RobolectricTestRunner::class)
 class StartRoutingTest {
@@ -42,13 +48,69 @@ class StartRoutingTest {
         return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
     }
 
-    /** A first start (no account on the device) leaves the splash for the welcome pager; consent starts on resume. */
+    private fun MainActivity.click(id: Int) = findViewById<View>(id).performClick()
+
+    private fun MainActivity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
+
+    /** A first start (no account on the device) leaves the splash for the welcome board; consent starts on resume. */
     @Test
     fun firstStartGoesFromSplashToWelcome() {
         AppStart.online(RuntimeEnvironment.getApplication())
         val activity = launch()
         assertEquals("WelcomeFragment", AppStart.settle(activity))
+        assertEquals(8, activity.findViewById<ViewPager2>(R.id.welcome_viewpager).adapter!!.itemCount)
         assertTrue(Didomi.getInstance().isReady)
+    }
+
+    /**
+     * A new account from the welcome board: the form's button comes on once e-mail, password and name pass.
+     * (Sending it waits: the form has no birth-year field and RegisterUserCoroutine parses the empty year.)
+     */
+    @Test
+    fun createAccountFormEnablesItsButton() {
+        AppStart.online(RuntimeEnvironment.getApplication())
+        val activity = launch()
+        AppStart.settle(activity)
+        activity.click(R.id.onboarding_create_account_btn)
+        assertEquals("RegistrationFragment", AppStart.settle(activity))
+        activity.type(R.id.registration_email_ed, "new.viewer@example.com")
+        activity.type(R.id.registration_password_ed, "Secret456")
+        activity.type(R.id.registration_name_ed, "Nova")
+        activity.findViewById<CheckBox>(R.id.registration_rules).isChecked = true
+        AppStart.settle(activity)
+        assertTrue(activity.findViewById<View>(R.id.registration_continue_btn).isEnabled)
+    }
+
+    /** Signing in with the stub's account goes on to the profile pick. */
+    @Test
+    fun logInGoesOnToTheProfilePick() {
+        AppStart.online(RuntimeEnvironment.getApplication())
+        val activity = launch()
+        AppStart.settle(activity)
+        activity.click(R.id.onboarding_login_btn)
+        assertEquals("LoginFragment", AppStart.settle(activity))
+        activity.type(R.id.login_email_ed, "viewer@example.com")
+        activity.type(R.id.login_password_ed, "Secret123")
+        AppStart.settle(activity)
+        activity.click(R.id.login_continue_btn)
+        assertEquals("WhoIsWatchingFragment", AppStart.settle(activity))
+    }
+
+    /** A forgotten password from the sign-in form: the stub sends the reset mail and the screen says so. */
+    @Test
+    fun forgottenPasswordSendsTheResetMail() {
+        AppStart.online(RuntimeEnvironment.getApplication())
+        val activity = launch()
+        AppStart.settle(activity)
+        activity.click(R.id.onboarding_login_btn)
+        AppStart.settle(activity)
+        activity.click(R.id.login_forgot_btn)
+        assertEquals("ForgottenPasswordFragment", AppStart.settle(activity))
+        activity.type(R.id.forgotten_password_email_ed, "viewer@example.com")
+        activity.click(R.id.forgotten_password_continue_btn)
+        AppStart.settle(activity)
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(AppStart.visibleTexts(dialog.window!!.decorView).contains(activity.getString(R.string.forgotten_password_alert_title)))
     }
 
     /** A signed-in account starting without network gets the offline graph. */
