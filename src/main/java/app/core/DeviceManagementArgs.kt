@@ -9,6 +9,9 @@ data class DeviceManagementArgs(
     @JvmField
     val deviceId: String? = null,
 ) : NavArgs {
+    /** The screen opened on the way in (login or registration): a freed slot registers this device and goes on. */
+    val isFromRegistration: Boolean get() = isFromLogin
+
     fun toBundle(): Bundle {
         val result = Bundle()
         result.putBoolean("isFromLogin", this.isFromLogin)

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
  * Handles a slot selection by launching slot deletion on the IO dispatcher in the view model's
  * scope, so it keeps running after this fragment's view goes away.
  */
-internal class DeviceSlotSelectedHandler(private val fragment: DeviceManagementFragment) : LambdaBase(1), Function1<DeviceSlot, Unit> {
+class DeviceSlotSelectedHandler(private val fragment: DeviceManagementFragment) : LambdaBase(1), Function1<DeviceSlot, Unit> {
   override fun invoke(slot: DeviceSlot) {
     val viewModel = fragment.viewModel
     val isFromRegistration = fragment.args.isFromRegistration
