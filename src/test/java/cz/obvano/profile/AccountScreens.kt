@@ -1,0 +1,93 @@
+package cz.obvano.profile
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.annotation.NavigationRes
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import app.core.AnalyticsApi
+import app.core.ApiResult
+import app.core.AppPreferences
+import app.core.AuthRemoteSource
+import app.core.AuthRemoteSourceImpl
+import app.core.AuthRepository2
+import app.core.AuthRepositoryImpl
+import app.core.BackendHosts
+import app.core.JsonRpcApi
+import app.core.NetworkProvider
+import app.core.PaymentApi
+import app.core.uu4
+import com.squareup.moshi.Moshi
+import cz.obvano.network.adapters.JsonRpcErrorAdapter
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+
+/** What the account screens' tests share: the account over the stub server, a graph hosted as the app hosts it, the screen's texts. */
+object AccountScreens {
+    val moshi: Moshi = Moshi.Builder().add(uu4.FACTORY).add(JsonRpcErrorAdapter()).build()
+
+    fun <T> api(base: String, type: Class<T>): T = Retrofit.Builder().baseUrl(BackendHosts.rewrite(base))
+        .addConverterFactory(MoshiConverterFactory.create(moshi)).build().create(type)
+
+    /** The account source (the app's data module that binds it is not started yet), signed in as the stub's viewer. */
+    fun signIn(): AuthRemoteSource {
+        val koin = GlobalContext.get()
+        if (koin.getOrNull<NetworkProvider>() == null) loadKoinModules(module { single { NetworkProvider() } })
+        val prefs = koin.get<AppPreferences>()
+        val account: AuthRemoteSource = AuthRepositoryImpl(
+            AuthRemoteSourceImpl(
+                RuntimeEnvironment.getApplication(), api("https://gateway-api.prod.example/json-rpc/", JsonRpcApi::class.java),
+                api("https://analytics.media.example/mobile/", AnalyticsApi::class.java),
+                api("https://api.backend.example/api/v1/", PaymentApi::class.java), prefs
+            ), unused(), nothingCached(), unused(), prefs
+        )
+        loadKoinModules(module { single { account } })
+        runBlocking { assertTrue(account.authenticate("viewer@example.com", "Secret123", "Robolectric").result is ApiResult.Success) }
+        return account
+    }
+
+    /** An activity showing the graph in a navigation host, as MainActivity sets the graphs. */
+    fun open(@NavigationRes graph: Int): FragmentActivity {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val host = NavHostFragment.create(graph)
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow()
+        return activity
+    }
+
+    /** The server answers on background threads; the main looper runs until the value shows. */
+    fun <T> waitFor(value: () -> T?): T? {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+            value()?.let { return it }
+            Thread.sleep(50)
+        }
+        return null
+    }
+
+    fun visibleTexts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The local store (its Room module is not bound here) with no account cached yet. */
+    private fun nothingCached(): AuthRepository2 = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AuthRepository2::class.java)) { _, m, _ ->
+        if (m.name == "getCachedUser") null else throw AssertionError("the account screens do not use AuthRepository2.${m.name}")
+    } as AuthRepository2
+
+    inline fun <reified T> unused(): T = Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ ->
+        throw AssertionError("the account screens do not use ${T::class.simpleName}.${m.name}")
+    } as T
+}
