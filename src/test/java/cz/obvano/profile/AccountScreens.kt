@@ -8,6 +8,8 @@ import androidx.annotation.NavigationRes
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import app.core.AnalyticsApi
+import app.core.AnalyticsTracker2
+import app.core.ProfileRepository
 import app.core.ApiResult
 import app.core.AppPreferences
 import app.core.AuthRemoteSource
@@ -81,6 +83,16 @@ object AccountScreens {
         view is ViewGroup -> (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
         else -> emptyList()
     }
+
+    /** What the profile picker takes that no started module binds yet: FBAnalytics and ProfileRepository wait on the data module (workersModule); tracking goes nowhere, a profile pick would reach the repository. */
+    fun bindPickerNeeds() = loadKoinModules(module {
+        single<AnalyticsTracker2> {
+            Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AnalyticsTracker2::class.java)) { _, m, _ ->
+                when (m.returnType) { java.lang.Boolean.TYPE -> false; Integer.TYPE -> 0; else -> null }
+            } as AnalyticsTracker2
+        }
+        single<ProfileRepository> { unused() }
+    })
 
     /** The local store (its Room module is not bound here) with no account cached yet. */
     private fun nothingCached(): AuthRepository2 = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AuthRepository2::class.java)) { _, m, _ ->
