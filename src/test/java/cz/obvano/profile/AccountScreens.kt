@@ -4,7 +4,11 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.annotation.IdRes
 import androidx.annotation.NavigationRes
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
+import androidx.navigation.NavGraph
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import app.core.AnalyticsApi
@@ -67,6 +71,28 @@ object AccountScreens {
         return activity
     }
 
+    /**
+     * An activity showing the graph with [destination] as the screen shown first: the nested graphs
+     * on the way to it start there, as when the screen is reached through them.
+     */
+    fun openAt(@NavigationRes graph: Int, @IdRes destination: Int): Pair<FragmentActivity, NavController> {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val host = NavHostFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow()
+        val nav = host.navController
+        val root = nav.navInflater.inflate(graph)
+        fun find(g: NavGraph): NavDestination? =
+            g.firstOrNull { it.id == destination } ?: g.filterIsInstance<NavGraph>().firstNotNullOfOrNull { find(it) }
+        var node: NavDestination = find(root)!!
+        while (node.parent != null) {
+            node.parent!!.setStartDestination(node.id)
+            node = node.parent!!
+        }
+        nav.graph = root
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity to nav
+    }
+
     /** The server answers on background threads; the main looper runs until the value shows. */
     fun <T> waitFor(value: () -> T?): T? {
         repeat(100) {
@@ -94,9 +120,13 @@ object AccountScreens {
         single<ProfileRepository> { unused() }
     })
 
-    /** The local store (its Room module is not bound here) with no account cached yet. */
+    /** The local store (AuthDao has no implementation yet): it keeps nothing, so the account is read from the server. */
     private fun nothingCached(): AuthRepository2 = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AuthRepository2::class.java)) { _, m, _ ->
-        if (m.name == "getCachedUser") null else throw AssertionError("the account screens do not use AuthRepository2.${m.name}")
+        when {
+            m.name == "getCachedUser" -> null
+            m.name.startsWith("save") -> Unit
+            else -> throw AssertionError("the account screens do not use AuthRepository2.${m.name}")
+        }
     } as AuthRepository2
 
     inline fun <reified T> unused(): T = Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ ->
