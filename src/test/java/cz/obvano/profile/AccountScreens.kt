@@ -1,0 +1,135 @@
+package cz.obvano.profile
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.annotation.IdRes
+import androidx.annotation.NavigationRes
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
+import androidx.navigation.NavGraph
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import app.core.AnalyticsApi
+import app.core.AnalyticsTracker2
+import app.core.ProfileRepository
+import app.core.ApiResult
+import app.core.AppPreferences
+import app.core.AuthRemoteSource
+import app.core.AuthRemoteSourceImpl
+import app.core.AuthRepository2
+import app.core.AuthRepositoryImpl
+import app.core.BackendHosts
+import app.core.JsonRpcApi
+import app.core.NetworkProvider
+import app.core.PaymentApi
+import app.core.uu4
+import com.squareup.moshi.Moshi
+import cz.obvano.network.adapters.JsonRpcErrorAdapter
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+
+/** What the account screens' tests share: the account over the stub server, a graph hosted as the app hosts it, the screen's texts. */
+object AccountScreens {
+    val moshi: Moshi = Moshi.Builder().add(uu4.FACTORY).add(JsonRpcErrorAdapter()).build()
+
+    fun <T> api(base: String, type: Class<T>): T = Retrofit.Builder().baseUrl(BackendHosts.rewrite(base))
+        .addConverterFactory(MoshiConverterFactory.create(moshi)).build().create(type)
+
+    /** The account source (the app's data module that binds it is not started yet), signed in as the stub's viewer. */
+    fun signIn(): AuthRemoteSource {
+        val koin = GlobalContext.get()
+        if (koin.getOrNull<NetworkProvider>() == null) loadKoinModules(module { single { NetworkProvider() } })
+        val prefs = koin.get<AppPreferences>()
+        val account: AuthRemoteSource = AuthRepositoryImpl(
+            AuthRemoteSourceImpl(
+                RuntimeEnvironment.getApplication(), api("https://gateway-api.prod.example/json-rpc/", JsonRpcApi::class.java),
+                api("https://analytics.media.example/mobile/", AnalyticsApi::class.java),
+                api("https://api.backend.example/api/v1/", PaymentApi::class.java), prefs
+            ), unused(), nothingCached(), unused(), prefs
+        )
+        loadKoinModules(module { single { account } })
+        runBlocking { assertTrue(account.authenticate("viewer@example.com", "Secret123", "Robolectric").result is ApiResult.Success) }
+        return account
+    }
+
+    /** An activity showing the graph in a navigation host, as MainActivity sets the graphs. */
+    fun open(@NavigationRes graph: Int): FragmentActivity {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val host = NavHostFragment.create(graph)
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow()
+        return activity
+    }
+
+    /**
+     * An activity showing the graph with [destination] as the screen shown first: the nested graphs
+     * on the way to it start there, as when the screen is reached through them.
+     */
+    fun openAt(@NavigationRes graph: Int, @IdRes destination: Int): Pair<FragmentActivity, NavController> {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val host = NavHostFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow()
+        val nav = host.navController
+        val root = nav.navInflater.inflate(graph)
+        fun find(g: NavGraph): NavDestination? =
+            g.firstOrNull { it.id == destination } ?: g.filterIsInstance<NavGraph>().firstNotNullOfOrNull { find(it) }
+        var node: NavDestination = find(root)!!
+        while (node.parent != null) {
+            node.parent!!.setStartDestination(node.id)
+            node = node.parent!!
+        }
+        nav.graph = root
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity to nav
+    }
+
+    /** The server answers on background threads; the main looper runs until the value shows. */
+    fun <T> waitFor(value: () -> T?): T? {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+            value()?.let { return it }
+            Thread.sleep(50)
+        }
+        return null
+    }
+
+    fun visibleTexts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** What the profile picker takes that no started module binds yet: FBAnalytics and ProfileRepository wait on the data module (workersModule); tracking goes nowhere, a profile pick would reach the repository. */
+    fun bindPickerNeeds() = loadKoinModules(module {
+        single<AnalyticsTracker2> {
+            Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AnalyticsTracker2::class.java)) { _, m, _ ->
+                when (m.returnType) { java.lang.Boolean.TYPE -> false; Integer.TYPE -> 0; else -> null }
+            } as AnalyticsTracker2
+        }
+        single<ProfileRepository> { unused() }
+    })
+
+    /** The local store (AuthDao has no implementation yet): it keeps nothing, so the account is read from the server. */
+    private fun nothingCached(): AuthRepository2 = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AuthRepository2::class.java)) { _, m, _ ->
+        when {
+            m.name == "getCachedUser" -> null
+            m.name.startsWith("save") -> Unit
+            else -> throw AssertionError("the account screens do not use AuthRepository2.${m.name}")
+        }
+    } as AuthRepository2
+
+    inline fun <reified T> unused(): T = Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ ->
+        throw AssertionError("the account screens do not use ${T::class.simpleName}.${m.name}")
+    } as T
+}
