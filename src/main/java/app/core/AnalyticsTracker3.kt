@@ -41,6 +41,8 @@ class AnalyticsTracker3 {
 
     fun track(screen: Screen) = open(screen)
 
+    fun dispatch(screen: Screen) = open(screen)
+
     /** Switches to the tab of the filter [type] (a "moje" deeplink opens the Mine tab). */
     fun select(type: HomeFilter.Type) {
         activeTab.value = Tab.valueOf(type.name)

@@ -62,6 +62,11 @@ abstract class BaseProfileFragment(@LayoutRes layoutId: Int) : Fragment(layoutId
     open val isRetainInstance: Boolean = false
     open val topLevel: Boolean = false
     open fun getToolbarState(): Boolean = false
+    /** Whether the screen keeps its adapters and state across its views. */
+    open val keepsState: Boolean = false
+
+    /** Applies the window insets to the new view (status bar, navigation bar, keyboard). */
+    open fun setupWindowInsets() {}
     open fun hasBackButton(): Boolean = false
 
     /**
@@ -94,6 +99,7 @@ abstract class BaseProfileFragment(@LayoutRes layoutId: Int) : Fragment(layoutId
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupViews()
+        setupWindowInsets()
         setupView()
         setUpViews()
         initView()

@@ -11,4 +11,10 @@ class DeleteLastSearchAction(
         // Deletes the search whose id comes from the event given at construction.
         viewModel.useCases.deleteLastSearch.doWork(DeleteLastSearchUseCase.Params(lastSearch.searchId))
     }
+
+    companion object {
+        /** Deletes [lastSearch] from the search history of [viewModel]. */
+        suspend fun bind(viewModel: SearchViewModel, lastSearch: SearchEvent) =
+            DeleteLastSearchAction(viewModel, lastSearch).run(viewModel.coroutineScope())
+    }
 }

@@ -6,7 +6,9 @@ import cz.obvano.search.ui.searchFragment.SearchViewModel
 class GetSuggestions(
     private val viewModel: SearchViewModel,
     private val query: String,
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = invoke()
+
     suspend operator fun invoke() {
         viewModel.loadingState.setValue(true)
         val userProfile: UserProfile? = viewModel.dependencies.profileSource.fetch()

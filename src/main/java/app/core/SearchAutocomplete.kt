@@ -6,4 +6,7 @@ package app.core
 data class SearchAutocomplete(
     val id: String,
     val text: String
-)
+) {
+    /** The text searched for when the suggestion is chosen. */
+    val query: String get() = text
+}

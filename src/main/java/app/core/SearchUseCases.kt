@@ -22,6 +22,7 @@ data class SearchUseCases(
     val userProfile: BaseDescriptorHolder get() = getUserProfile
     val stripByPageId: CodeChallengeMethodHolder get() = getStripByPageId
     val saveNewSearchUseCase: SaveNewSearchUseCase get() = newSearchUseCase
+    val stripsUseCase: StripContentLoader get() = stripItemsFromDataSource
 }
 
 /** [SearchUseCases.searchItems] as the search screen's loader calls it. */

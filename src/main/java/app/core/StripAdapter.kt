@@ -15,6 +15,10 @@ import cz.obvano.domain.model.Label
 import cz.obvano.domain.model.StripItem
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
+import app.core.AnalyticsTracker2 as ResolveServiceAction
+import app.core.AnalyticsTracker2 as ServiceResolver
+import app.core.ImageUrlBuilder as DependencyLookup
+import app.core.ResponsiveSizes as DimensionsProvider
 
 /**
  * Binds small strip cards and reports an impression for every bind, using spanCount and the

@@ -70,6 +70,32 @@ class PageLayoutAdapter(
      * lifecycle owner.
      */
     val mainScope: CoroutineScope = CoroutineScope(DefaultDispatcher.main)
+
+    /**
+     * The search page's form: a last-searched row searches its query again (searchQueryCallback)
+     * or is deleted (searchQueryListener); the view states come back from the previous view. The
+     * page has no row for searchHomeAction or searchQueryHandler to hang on.
+     */
+    constructor(
+        lifecycle: androidx.lifecycle.Lifecycle,
+        createFilteredStrips: (Strip, RecyclerView.Adapter<*>) -> Unit,
+        searchQueryCallback: (String) -> Unit,
+        searchQueryListener: (SearchEvent) -> Unit,
+        categoryFilterLambda: (HomepageFilterItem.Category) -> Unit,
+        searchHomeAction: () -> Unit,
+        searchQueryHandler: app.core.SearchQueryHandler,
+        initialViewStates: MutableMap<Int, Parcelable?>?,
+    ) : this(
+        lifecycleOwner = lifecycle,
+        requestData = createFilteredStrips,
+        onContentClick = { event -> searchQueryCallback(event.query) },
+        onContentLongClick = searchQueryListener,
+        onCategoryClick = categoryFilterLambda,
+        initialScrollStates = initialViewStates,
+    )
+
+    /** The strips' saved scroll states, kept by the screen for its next view. */
+    val savedViewStates: MutableMap<Int, Parcelable?> get() = scrollStates
     private val backgroundScope: CoroutineScope = CoroutineScope(DefaultDispatcher.background)
 
     private val navigator: NavigationEvents by inject()

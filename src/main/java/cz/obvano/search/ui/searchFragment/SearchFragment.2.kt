@@ -118,6 +118,11 @@ class SearchFragment :
                 }
             }
         }
+        // The phases switch the page list, suggestions and result groups; loading shows the progress bar.
+        viewLifecycleOwner.lifecycleScope.launch { SearchEventsStartCollector(this@SearchFragment, this@SearchFragment).start() }
+        viewLifecycleOwner.lifecycleScope.launch { SearchStateStartCollector(this@SearchFragment, this@SearchFragment).start() }
+        viewLifecycleOwner.lifecycleScope.launch { viewModel.loadingFlow.collect(ProgressVisibilityCollector(this@SearchFragment)) }
+        viewLifecycleOwner.lifecycleScope.launch { viewModel.searchQueryFlow.collect(SearchQueryCollector(this@SearchFragment)) }
     }
 
     override fun onDestroy() {
@@ -204,7 +209,7 @@ class SearchFragment :
                 lifecycle = lifecycle,
                 createFilteredStrips = FilteredStripsCreator(this),
                 searchQueryCallback = { query -> performSearch(query) },
-                searchQueryListener = SearchQueryListener { viewModel.setPhase(it) },
+                searchQueryListener = SearchQueryListener(this),
                 categoryFilterLambda = CategoryFilterLambda(this),
                 searchHomeAction = SearchHomeAction(this),
                 searchQueryHandler = SearchQueryHandler(this),
@@ -378,6 +383,9 @@ class SearchFragment :
             else -> Unit
         }
     }
+
+    /** Searches for the query as if typed and confirmed. */
+    fun search(query: String) = performSearch(query)
 
     private fun performSearch(query: String) {
         // LOADING is set before the load starts so the phase never shows old results for the new

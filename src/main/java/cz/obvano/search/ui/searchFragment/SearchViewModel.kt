@@ -2,6 +2,7 @@ package cz.obvano.search.ui.searchFragment
 
 import app.core.getPageStrips
 import app.core.isKids
+import app.core.saveNewSearchQuery
 import android.content.Context
 import android.os.Parcelable
 import androidx.lifecycle.viewModelScope
@@ -26,6 +27,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
@@ -59,12 +61,12 @@ class SearchViewModel(
             context.resources.getInteger(R.integer.input_debounce_duration).toLong()
         )
 
-    private var cachedResults = LinkedHashMap<Any, Any>()
+    internal var cachedResults = LinkedHashMap<String, kotlinx.coroutines.flow.Flow<androidx.paging.PagingData<StripItem>>>()
 
     internal val itemsState = MutableStateFlow<List<Strip>>(emptyList())
     val itemsFlow = itemsState.asStateFlow()
 
-    val lastSearchParamsState = MutableStateFlow<ItemsWithSearchParams?>(null)
+    val lastSearchParamsState = MutableStateFlow<List<app.core.SearchAutocomplete>>(emptyList())
     val lastSearchParamsFlow = lastSearchParamsState.asStateFlow()
 
     internal val searchPhaseState = MutableStateFlow(SearchPhase.INIT_WITH_LAST_SEARCHED)
@@ -105,14 +107,14 @@ class SearchViewModel(
         LOADING
     }
 
-    private var scrollPosition: Int = 0
+    /** The typed query the fragment keeps across its views (read back into the input). */
+    var scrollPosition: String? = null
 
-    private var savedViewStates: Map<Int, Parcelable>? = null
+    var savedViewStates: MutableMap<Int, Parcelable?>? = null
 
     var pendingQuery: String? = null
 
     var currentQuery: String? = null
-        private set
     /**
      * Stays -1 until a search finishes. loadInitSearchPageLayout treats SEARCH_CONTENT with 0 the
      * same as SEARCH_CONTENT_EMPTY.
@@ -218,4 +220,67 @@ class SearchViewModel(
             searchPhaseState.value = phase
         }
     }
+
+    // The members the search fragment and its helpers read, under their names.
+
+    /** The fragment's last scroll offset of the result groups. */
+    var savedScrollPosition: Int = 0
+
+    val getSearchPhaseState get() = searchPhaseState
+    val getSearchItemsFlow get() = itemsFlow
+    val getSearchChannel get() = searchChannel
+    /** The typed queries after the debounce, for the suggestions. */
+    val searchQueryFlow get() = debouncedQuery
+    val responsiveSizes get() = searchAnalytics
+    val analytics get() = statsTracker
+    val useCases get() = searchUseCases
+    val coroutineScopeProvider get() = configRepository
+    val playbackFlags = common.PlaybackFlags()
+    val selectedCategory = MutableStateFlow<cz.obvano.domain.model.HomepageFilterItem.Category?>(null)
+    val filterType = MutableStateFlow<app.core.HomeFilter.Type?>(null)
+
+    fun coroutineScope() = viewModelScope
+
+    /** The profile and the suggestions (search.search.autocomplete) the typed query is looked up with. */
+    val dependencies = app.core.SuggestionsSource.Dependencies(
+        profileSource = searchUseCases.userProfile,
+        suggestionsSource = app.core.SuggestionsSource { searchUseCases.searchAutocomplete.load(it.query) }
+    )
+
+    /** A request to leave search for the home tab: [SearchNavigation.events] marks it, the tab tracker switches. */
+    val navigation = SearchNavigation()
+    val screenNavigator: app.core.AnalyticsTracker3 by lazy { org.koin.java.KoinJavaComponent.get(app.core.AnalyticsTracker3::class.java) }
+
+    fun setPhase(phase: SearchPhase) = setSearchPhase(phase)
+
+    /** A new query (null: none) reloads the page for the current phase. */
+    fun setSearchQuery(query: String?) = loadInitSearchPageLayout(query)
+
+    /** Runs the search for the query and keeps the query for the last-searched row. */
+    fun performSearch(query: String) {
+        viewModelScope.launch(configRepository.ioDispatcher()) {
+            if (query.isNotBlank()) saveNewSearchQuery(query)
+            loadSearchedItems(query)
+        }
+    }
+
+    suspend fun checkRefreshNeeded(): Boolean {
+        val refresh = kotlin.jvm.internal.Ref.BooleanRef()
+        checkIfRefreshIsNeeded(refresh)
+        return refresh.element
+    }
+
+    fun emitDestination(navDest: NavigationEvents.Destination) = navigateToGraph(navDest)
+
+    /** What the screen shows, from the page items, the suggestions and the three result strips. */
+    val searchState: kotlinx.coroutines.flow.Flow<SearchState> = kotlinx.coroutines.flow.merge(
+        itemsFlow.map {
+            if (searchPhaseState.value == SearchPhase.INIT_WITH_LAST_SEARCHED) SearchState.LoadLastSearchedSuccess(SearchState.PageContent(it))
+            else SearchState.LoadSuccess(SearchState.PageContent(it))
+        },
+        lastSearchParamsFlow.map { SearchState.SuggestionsLoadSuccess(it) },
+        kotlinx.coroutines.flow.combine(episodesFlow, seriesFlow, moviesFlow) { e, s, m ->
+            SearchState.LoadStripsSuccess(e.items, s.items, m.items)
+        }
+    )
 }
