@@ -1,29 +1,29 @@
 package cz.obvano.search
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import app.core.AnalyticsApi
 import app.core.AppPreferences
 import app.core.AuthRemoteSource
 import app.core.AuthRemoteSourceImpl
-import app.core.AuthRepository2
 import app.core.AuthRepositoryImpl
 import app.core.BackendHosts
 import app.core.ContentApi
 import app.core.JsonRpcApi
-import app.core.LastSearchedUseCase
 import app.core.NetworkProvider
 import app.core.PaymentApi
 import app.core.StripRemoteSourceImpl
 import app.core.StripRepository
 import app.core.StripRepositoryImpl
-import app.core.saveNewSearchQuery
 import app.core.uu4
 import com.squareup.moshi.Moshi
 import cz.obvano.network.adapters.JsonRpcErrorAdapter
-import cz.obvano.search.ui.searchFragment.SearchViewModel
-import cz.obvano.search.ui.searchFragment.loadSearchedItems
+import cz.obvano.search.ui.searchFragment.SearchFragment
 import java.lang.reflect.Proxy
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -33,14 +33,20 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 import stubs.server.StubServer
 
-/** The search tab's view model, from the app's Koin graph, searching the stub's catalogue and keeping the query (Room). */
+/**
+ * The search tab: SearchFragment, hosted in an activity as the app's main screen hosts it, searches the stub's
+ * catalogue for a typed query, keeps the query for the next visit (Room) and shows the empty state for no match.
+ */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h2000dp")
 class SearchTest {
     private val server = StubServer.start()
 
@@ -48,33 +54,61 @@ class SearchTest {
     fun tearDown() = server.stop()
 
     @Test
-    fun aQueryShowsMatchingStripsAndIsKept() = runBlocking {
-        val vm = searchViewModel()
-        vm.loadSearchedItems("neighbours")
-        val episodes = vm.episodesFlow.first().items
-        val series = vm.seriesFlow.first().items
-        assertTrue(series.any { it.title == "The Neighbours" })
-        assertTrue(episodes.isNotEmpty())
-        assertEquals(episodes.size + series.size + vm.moviesFlow.first().items.size, vm.episodesFlow.first().count)
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(SearchViewModel.SearchPhase.SEARCH_CONTENT, vm.searchPhaseFlow.value)
+    fun aQueryShowsItsStripsIsKeptAndNoMatchShowsTheEmptyState() {
+        bindData()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        // The main screen hosts its tabs under a navigation controller, which the screen's tracking reads.
+        androidx.navigation.Navigation.setViewNavController(activity.findViewById(android.R.id.content), androidx.navigation.NavController(activity))
+        var fragment = SearchFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
 
-        vm.saveNewSearchQuery("neighbours")
-        val saved = GlobalContext.get().get<LastSearchedUseCase>().fetch().first()
-        assertEquals(listOf("neighbours"), saved.map { it.query })
+        // The search page shows first (its strips under the last-searched row), and its opening settles.
+        assertTrue(waitFor(activity) { fragment.searchAdapter!!.itemCount > 0 })
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+
+        search(fragment, "neighbours")
+        assertTrue(waitFor(activity) { fragment.binding.groupSeries.isShown && fragment.seriesAdapter!!.itemCount > 0 })
+        val series = fragment.seriesAdapter!!.currentList.map { (it as cz.obvano.domain.model.StripItem).title }
+        assertTrue(series.contains("The Neighbours"))
+        assertTrue(fragment.episodesAdapter!!.itemCount > 0)
+
+        search(fragment, "qqxxzz")
+        assertTrue(waitFor(activity) { "Nothing matches your search" in visibleTexts(activity.window.decorView) })
+        assertEquals(View.GONE, fragment.binding.searchGroups.visibility)
+
+        // The next visit: a new search screen lists the kept queries under "Last searched".
+        activity.supportFragmentManager.beginTransaction().remove(fragment).commitNow()
+        fragment = SearchFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        assertTrue(waitFor(activity) { visibleTexts(activity.window.decorView).containsAll(listOf("Last searched", "neighbours")) })
     }
 
-    @Test
-    fun aQueryMatchingNothingShowsTheEmptyState() = runBlocking {
-        val vm = searchViewModel()
-        vm.loadSearchedItems("qqxxzz")
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(0, vm.moviesFlow.first().count)
-        assertEquals(SearchViewModel.SearchPhase.SEARCH_CONTENT_EMPTY, vm.searchPhaseFlow.value)
+    /** Types the query and presses the keyboard's search key. */
+    private fun search(fragment: SearchFragment, query: String) {
+        val input = fragment.binding.searchInput.editText!!
+        input.setText(query)
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
     }
 
-    /** The view model as the app's Koin builds it, with the strips over the stub server (the data modules do not bind them yet). */
-    private fun searchViewModel(): SearchViewModel {
+    /** The results come from the server on background threads; the main looper runs until [done]. */
+    private fun waitFor(activity: FragmentActivity, done: () -> Boolean): Boolean {
+        repeat(60) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200))
+            if (done()) return true
+            Thread.sleep(100)
+        }
+        return false
+    }
+
+    private fun visibleTexts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** What the data modules (not yet started by the app) bind: the strips and the account over the stub server, signed in. */
+    private fun bindData() {
         val koin = GlobalContext.get()
         if (koin.getOrNull<NetworkProvider>() == null) loadKoinModules(module { single { NetworkProvider() } })
         val prefs = koin.get<AppPreferences>()
@@ -90,20 +124,22 @@ class SearchTest {
             ), none(), none(), none(), prefs
         )
         val content = api("https://gateway-api.prod.broadcaster.example/json-rpc/", ContentApi::class.java)
-        val remote = StripRemoteSourceImpl(context, content, content)
         val strips: StripRepository = StripRepositoryImpl(
-            context, remote, account, prefs,
+            context, StripRemoteSourceImpl(context, content, content), account, prefs,
             app.core.AgeRatingUseCase(account), app.core.AuthRepository(account)
         )
-        // The search tab is reached signed in.
         runBlocking { account.authenticate("viewer@example.com", "Secret123", "Robolectric") }
         loadKoinModules(module {
             single { account }
             single { strips }
-            single<app.core.StripRemoteSource> { none() }
+            // The recommendation service as its source answers when it cannot be reached.
+            single<app.core.StripRemoteSource> {
+                Proxy.newProxyInstance(javaClass.classLoader, arrayOf(app.core.StripRemoteSource::class.java)) { _, m, _ ->
+                    if (m.name == "fetchUsersToItem") app.core.ApiResponse<Any>(app.core.ApiResult.Error) else kotlinx.coroutines.flow.emptyFlow<Any>()
+                } as app.core.StripRemoteSource
+            }
             single<app.core.AnalyticsTracker2> { none() }
         })
-        return koin.get()
     }
 
     private inline fun <reified T> none(): T = Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ ->
