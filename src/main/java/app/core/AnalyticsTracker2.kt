@@ -392,6 +392,13 @@ interface AnalyticsTracker2 {
             getKoin().get<AnalyticsTracker2>().trackScreen(context, screen, attributionText, eventName, eventCategory)
     }
 
+    /** A listing screen's view (a strip's "see all" list) with its path, title and section. */
+    fun trackPage(navController: NavController, screen: AppScreen, screenPath: String, screenTitle: String, section: String) =
+        trackScreen(navController, screen, screenPath, screenTitle, section)
+
+    /** The title of the listing page the user watches (a strip opened from "see all"). */
+    fun trackPageWatch(pageTitle: String?) = trackEvent(bundleOf("event" to "page_watch", "page_title" to pageTitle))
+
     companion object {
         /** The screen views sent from a screen's shown item. */
         val TrackerDefaults = ScreenViewTracking

@@ -61,6 +61,7 @@ abstract class BaseProfileFragment(@LayoutRes layoutId: Int) : Fragment(layoutId
     open val isKoinEnabled: Boolean = false
     open val isRetainInstance: Boolean = false
     open val topLevel: Boolean = false
+    open val shouldAttachToolbar: Boolean = false
     open fun getToolbarState(): Boolean = false
     open fun hasBackButton(): Boolean = false
 
@@ -76,6 +77,9 @@ abstract class BaseProfileFragment(@LayoutRes layoutId: Int) : Fragment(layoutId
 
     /** The toolbar without a title, with or without the up arrow. */
     fun setupToolbar(toolbar: Toolbar, hasBackButton: Boolean) = setupToolbar(toolbar, null, showBackButton = hasBackButton)
+
+    /** The toolbar without a title, with or without the up arrow (home as up). */
+    fun setupToolbar(toolbar: com.google.android.material.appbar.MaterialToolbar, useHomeAsUp: Boolean) = setupToolbar(toolbar, null, showBackButton = useHomeAsUp)
 
     /** The toolbar with its title, with or without the up arrow. */
     fun setupToolbar(toolbar: Toolbar, @StringRes title: Int, allowBackButton: Boolean) = setupToolbar(toolbar, title, showBackButton = allowBackButton)

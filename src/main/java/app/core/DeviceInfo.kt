@@ -12,6 +12,13 @@ class DeviceInfo(context: Context) {
 
     var playingBackground: Boolean? = null
 
+    private val resources = context.resources
+
+    /** A tablet (smallest width 600dp and up) held in landscape. */
+    val isTabletLandscape: Boolean
+        get() = resources.configuration.smallestScreenWidthDp >= 600 &&
+            resources.configuration.orientation == android.content.res.Configuration.ORIENTATION_LANDSCAPE
+
     /** True once the old-device notice has been shown on this device. */
     fun isOld(): Boolean = prefs.getBoolean(KEY_OLD_DEVICE_SHOWN, false)
 

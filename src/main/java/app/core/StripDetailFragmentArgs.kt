@@ -14,6 +14,10 @@ data class StripDetailFragmentArgs(
     val relationItem: String?,
     val stripItems: StripItemListWrapper?
 ) : FragmentArguments {
+    /** What the strip's view model is built with: the strip, when one was passed. */
+    val viewModelParameter: Strip?
+        get() = strip
+
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): StripDetailFragmentArgs {

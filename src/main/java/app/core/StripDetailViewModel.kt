@@ -1,11 +1,22 @@
 package app.core
 
+import androidx.lifecycle.viewModelScope
+import androidx.paging.cachedIn
+import app.core.GetStripByPageIdUseCase as HomepageInteractor
+import cz.obvano.domain.model.Strip
+import cz.obvano.domain.model.StripItem
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
+
+/** The strip list's screen tracker: the app's analytics tracker. */
+typealias SessionRefresher = AnalyticsTracker2
 
 class StripDetailViewModel(
     val router: ConfigRepository,
@@ -17,7 +28,9 @@ class StripDetailViewModel(
     val sessionStore: VerifyUrlBuilder,
     val configProvider: SubscriptionRepository,
     val userSettings: NavigationEvents,
-    errorDialogs: ErrorDialogs
+    errorDialogs: ErrorDialogs,
+    val stripContentLoader: StripContentLoader,
+    val deviceInfo: DeviceInfo
 ) : DeeplinkBaseViewModel(router, userSettings) {
     /**
      * A replay of 1 means a late subscriber still receives the most recent refresh signal.
@@ -31,4 +44,33 @@ class StripDetailViewModel(
      */
     val refreshChannel = Channel<Unit>()
     val refreshFlow = refreshChannel.receiveAsFlow()
+
+    /** The page watches of the strip's list go to the app's tracker. */
+    val pageWatchTracker: AnalyticsTracker2
+        get() = adsLoader
+
+    private val stripTitleData = MutableStateFlow<Pair<Strip, Flow<PagedData<StripItem>>>?>(null)
+
+    /** The strip loaded by its slug with its items; null until it has loaded. */
+    val stripTitleDataFlow: StateFlow<Pair<Strip, Flow<PagedData<StripItem>>>?> = stripTitleData.asStateFlow()
+
+    /**
+     * The strip's items page by page, kept for the view model's life. A layoutType of 1 marks the
+     * strip as a banner.
+     */
+    fun getStripItems(strip: Strip): Flow<PagedData<StripItem>> =
+        stripContentLoader.flowFor(
+            StripContentLoader.Params(strip = strip, applyRecombeeFilter = true, isBanner = strip.layoutType == 1)
+        ).cachedIn(viewModelScope)
+
+    /** Loads the strip by its slug; once it is found, it reaches stripTitleDataFlow with its items. */
+    fun loadStripBySlug(slug: String) {
+        viewModelScope.launch {
+            val (_, strip) = homepageInteractor.source.getStrip(null, slug)
+            if (strip != null) stripTitleData.value = strip to getStripItems(strip)
+        }
+    }
+
+    /** Opens the destination (a clicked item's detail). */
+    fun startDestinationFlow(destination: NavigationEvents.Destination) = navigateToGraph(destination)
 }

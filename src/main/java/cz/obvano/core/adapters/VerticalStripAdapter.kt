@@ -51,6 +51,9 @@ class VerticalStripAdapter(
 ) : ai5<EmptyMarker2, RecyclerView.ViewHolder>(StripDiff.itemCallback),
     bz3, StripSource {
 
+    /** A list outside a page layout (a strip's "see all" list): no placement to report. */
+    constructor(lifecycle: Lifecycle, onItemClick: (StripItem, MaterialCardView) -> Unit) : this(lifecycle, onItemClick, 0, 0, null)
+
     private val scope = CoroutineScope(wr1.b)
 
     // Each dependency is resolved lazily from the component's own scope, or else from Koin's root scope.

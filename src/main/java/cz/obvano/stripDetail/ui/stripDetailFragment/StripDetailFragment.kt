@@ -64,14 +64,14 @@ class StripDetailFragment : BaseProfileFragment(R.layout.fragment_strip_detail) 
                         StripType.SERIES -> {
                             getViewModel().startDestinationFlow(
                                 NavigationEvents.Destination.ShowDetail(
-                                    item.contentUrl,
+                                    item.id,
                                     card,
                                     item.type,
-                                    item.section,
+                                    item.drupalId,
                                     "TODO playSource",
-                                    item.title,
-                                    item.description,
-                                    item.images,
+                                    item.playId,
+                                    item.recommId,
+                                    item.affiliation,
                                     true
                                 )
                             )
@@ -82,16 +82,16 @@ class StripDetailFragment : BaseProfileFragment(R.layout.fragment_strip_detail) 
                         StripType.MOVIE, StripType.EPISODE -> {
                             getViewModel().startDestinationFlow(
                                 NavigationEvents.Destination.VideoDetail(
-                                    item.contentUrl,
+                                    item.id,
                                     card,
                                     item.type,
-                                    item.section,
+                                    item.drupalId,
                                     "TODO playSource",
-                                    item.title,
-                                    item.description,
-                                    item.images,
+                                    item.playId,
+                                    item.recommId,
+                                    item.affiliation,
                                     true,
-                                    item.parentImages
+                                    item.showId
                                 )
                             )
                         }
