@@ -34,6 +34,15 @@ abstract class BaseProfileFragment(@LayoutRes layoutId: Int) : Fragment(layoutId
     open fun setupObservers() {}
     open fun observeState() {}
 
+    /** Sets up the screen's list (its adapter and decorations) on the new view. */
+    open fun setupList() {}
+
+    /** Whether the screen resolves its parts through Koin's component scope. */
+    open fun isKoinAware(): Boolean = false
+
+    /** Called when the screen's state is reset. */
+    open fun onReset() {}
+
     /** Called once the new view is set up and bound. */
     open fun onSetupDone() {}
     open fun onViewReady() {}
@@ -105,6 +114,7 @@ abstract class BaseProfileFragment(@LayoutRes layoutId: Int) : Fragment(layoutId
         setupUi()
         onSetupViews()
         onCreateContent()
+        setupList()
         bindObservers()
         setupObservers()
         observeState()

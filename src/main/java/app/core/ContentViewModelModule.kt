@@ -9,4 +9,5 @@ val contentViewModelModule = org.koin.dsl.module {
     viewModel { ViewModelFactory5(this, it) }
     viewModel { SearchViewModel(get(), get(), get(), get(), get(), get(), FilterType.NUMERIC, get(), get(), get(), androidContext()) }
     viewModel { StripDetailViewModel(get(), get(), PendingQueue(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    viewModel { StripDetailViewModel4(it.get(), TrackingRepository(get()), get(), get(), get(), get()) }
 }

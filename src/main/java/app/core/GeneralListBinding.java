@@ -30,6 +30,16 @@ public final class GeneralListBinding implements LayoutBinding {
     return rootView;
   }
 
+  /** The list (the layout's one RecyclerView), as the general lists name it. */
+  public RecyclerView getList() {
+    return offlineMediaRv;
+  }
+
+  /** The title of the empty state, which the general lists fill with the strip's title. */
+  public TextView getTitleText() {
+    return (TextView) ViewLookup.findChildViewById(ViewIds.general_list_title, rootView);
+  }
+
   /**
    * rootView must itself be a CoordinatorLayout, or the cast throws ClassCastException.
    */

@@ -12,8 +12,8 @@ import org.koin.core.component.KoinComponent
  * delete-all do.
  */
 abstract class GeneralListFragment : BaseProfileFragment(R.layout.fragment_general_list), KoinComponent {
-    val binding by viewBinding(GeneralListBinder)
-    private val toolbarBinding by viewBinding(ToolbarBinder)
+    val binding by viewBinding(GeneralListBinder::invoke)
+    private val toolbarBinding by viewBinding(ToolbarBinder::invoke)
     /**
      * Resolved once, on first access, under a lock; the provider prefers the component's own scope
      * over the root scope.
@@ -26,12 +26,12 @@ abstract class GeneralListFragment : BaseProfileFragment(R.layout.fragment_gener
 
     protected abstract fun isGridLayout(): Boolean
 
-    private var adapter: StripPagingAdapter? = null
+    var adapter: StripPagingAdapter? = null
     /**
      * A single shared instance, so removeItemDecoration in setupList can find it and drop it
      * before adding it again.
      */
-    private val itemDecoration = TopSpacingDecoration(8.dpToPx())
+    private val itemDecoration = TopSpacingDecoration(dpToPx(8))
 
     override fun onReset() {
     }

@@ -135,7 +135,7 @@ public class PrimaDualActionDialog public constructor() : BaseDialogFragment() {
         this.analyticsTracker.trackOverlay(this.analyticsOverlayData, DsiTechnicalEnvironment.SHOW)
     }
 
-    public companion object {
+    public companion object Factory {
         public const val DEFAULT_BUTTON: Int = 0
 
         /**

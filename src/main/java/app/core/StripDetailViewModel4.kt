@@ -3,16 +3,19 @@ package app.core
 import androidx.lifecycle.viewModelScope
 import androidx.paging.cachedIn
 import cz.obvano.domain.model.Strip
-import kotlinx.coroutines.CoroutineDispatcher
+import cz.obvano.domain.model.StripItem
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
 
+/** The watch history list's view model (the Mine tab's "History"). */
+typealias HistoryViewModel = StripDetailViewModel4
+
 class StripDetailViewModel4(
     private val strip: Strip,
-    private val trackingRepository: TrackingRepository,
-    private val progressRepository: AuthRepository,
+    val trackingRepository: TrackingRepository,
+    val progressRepository: AuthRepository,
     private val stripPagesUseCase: StripContentLoader,
-    private val dispatcher: CoroutineDispatcher,
+    val dispatcher: ConfigRepository,
     private val coroutineScope: TextLogger
 ) : ViewModelBase() {
 
@@ -29,10 +32,22 @@ class StripDetailViewModel4(
      */
     fun loadPages() =
         stripPagesUseCase.flowFor(
-            StripContentLoader.StripParams(
+            StripContentLoader.Params(
                 strip = strip,
                 isBanner = strip.layoutType == 1,
                 applyRecombeeFilter = true
             )
         ).cachedIn(viewModelScope)
+
+    /** A signal for each removal that went through: the list reloads its pages. */
+    val refreshEvents
+        get() = pageFlow
+
+    /** Removes the item from the watch history. */
+    suspend fun remove(item: StripItem) = DeleteHistoryItemJob(this, item)()
+
+    /** Removes each of the list's items (placeholders are skipped) from the watch history. */
+    suspend fun removeAll(items: List<Any?>) {
+        items.filterIsInstance<StripItem>().forEach { remove(it) }
+    }
 }

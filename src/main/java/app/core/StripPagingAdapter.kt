@@ -29,6 +29,15 @@ class StripPagingAdapter(
     private val onAction: (GeneralListEvent) -> Unit
 ) : PagingDataAdapter<EmptyMarker2, RecyclerView.ViewHolder>(StripDiff.itemCallback), KoinComponent, StripSource {
 
+    /** The general lists' form: every click on an item (card, expand or item action) goes to the list's handler. */
+    constructor(
+        showEpisodeImages: Boolean,
+        lifecycle: Lifecycle,
+        onStripClicked: (StripItem) -> Unit,
+        onExpandActionClicked: (StripItem) -> Unit,
+        onItemActionClicked: (StripItem) -> Unit,
+    ) : this(showEpisodeImages, lifecycle, { item, _ -> onStripClicked(item) }, onItemActionClicked, { })
+
     private val scope = CoroutineScope(wr1.b)
 
     /**
@@ -184,10 +193,10 @@ class StripPagingAdapter(
 
                 // Fires on every bind, including rebinds while scrolling. The index is always 1.
                 analytics.trackImpression(
-                    strip = item,
+                    item = item,
                     position = position,
-                    index = 1,
-                    absoluteAdapterPosition = holder.absoluteAdapterPosition,
+                    sectionId = 1,
+                    sectionIndex = holder.absoluteAdapterPosition,
                     null
                 )
 

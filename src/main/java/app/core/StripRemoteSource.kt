@@ -64,4 +64,7 @@ interface StripRemoteSource {
     suspend fun recordDetailView(userId: String, itemId: Int, recommId: String, cascadeCreate: Boolean): ApiResponse<Unit>
     suspend fun removeFromContinueWatching(userId: String, itemId: Int): ApiResponse<Unit>
     suspend fun removeFromHistory(userId: String, itemId: Int): ApiResponse<Unit>
+
+    /** A watched item taken out of the user's history, as the history list names it. */
+    suspend fun deleteHistoryItem(userId: String, itemId: Int): ApiResponse<Unit> = removeFromHistory(userId, itemId)
 }

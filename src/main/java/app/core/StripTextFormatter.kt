@@ -18,6 +18,12 @@ import kotlin.time.toDuration
  * Handles localized text generation for different strip types
  */
 object StripTextFormatter {
+
+    /** A list row's title: an episode shows its programme's title. */
+    fun episodeTitle(stripItem: StripItem): String = getStripDisplayName(stripItem)
+
+    /** A list row's second line: the tile's subtitle. */
+    fun secondLine(stripItem: StripItem, context: Context): String = getStripSubtitle(stripItem, context)
     
     /**
      * Builds the subtitle under a strip tile. Whenever required data is missing it returns "", so

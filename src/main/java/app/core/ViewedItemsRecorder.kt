@@ -26,5 +26,8 @@ typealias ItemViewTracker = ViewedItemsRecorder
 /** The seen-items record, as the vertical strip names it. */
 typealias FavouriteManager = ViewedItemsRecorder
 
+/** The seen-items record, as the general list names it. */
+typealias StripItemTracker = ViewedItemsRecorder
+
 /** The seen-items record, as the banner strip names it. */
 typealias Bookmarks = ViewedItemsRecorder

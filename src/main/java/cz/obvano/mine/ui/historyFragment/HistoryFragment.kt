@@ -48,8 +48,8 @@ class HistoryFragment : GeneralListFragment() {
 
         setupToolbar(toolbarBinding.toolbar, null, true)
 
-        toolbarBinding.toolbar.setTitle(args.strip.drupalId)
-        binding.titleText.text = args.strip.itemTitle
+        toolbarBinding.toolbar.setTitle(args.strip.title)
+        binding.titleText.text = args.strip.infoMessage
         adapter?.loadStrips(viewModel.loadPages())
     }
 

@@ -1,0 +1,19 @@
+package app.core
+
+import android.widget.ImageView
+import androidx.annotation.DrawableRes
+import coil.load
+
+/**
+ * Loads [url] into this view through [options] (the app's image loader); [placeholder] shows while it
+ * loads and, with [fallback], stays when there is no image or it cannot be loaded.
+ */
+fun ImageView.loadImage(url: String?, @DrawableRes placeholder: Int, fallback: Boolean, options: ImageLoader2) {
+    load(url, options) {
+        placeholder(placeholder)
+        if (fallback) {
+            error(placeholder)
+            fallback(placeholder)
+        }
+    }
+}
