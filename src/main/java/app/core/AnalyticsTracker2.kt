@@ -396,9 +396,6 @@ interface AnalyticsTracker2 {
     fun trackPage(navController: NavController, screen: AppScreen, screenPath: String, screenTitle: String, section: String) =
         trackScreen(navController, screen, screenPath, screenTitle, section)
 
-    /** The title of the listing page the user watches (a strip opened from "see all"). */
-    fun trackPageWatch(pageTitle: String?) = trackEvent(bundleOf("event" to "page_watch", "page_title" to pageTitle))
-
     companion object {
         /** The screen views sent from a screen's shown item. */
         val TrackerDefaults = ScreenViewTracking

@@ -82,6 +82,9 @@ interface AuthRemoteSource {
 
     suspend fun getAvatars(): ApiResponse<List<Avatar>>
     suspend fun getCurrentProfile(): UserProfile?
+
+    /** Clears what the user has watched (continue watching comes from the watch history). */
+    suspend fun deleteAllWatching(userId: String): ApiResponse<Unit>
     suspend fun saveProfileLocally(profile: UserProfile)
     suspend fun fetchAppParams(profileId: String?): ApiResponse<Unit>
 

@@ -72,7 +72,7 @@ class AuthRemoteSourceImpl(
         return result
     }
 
-    suspend fun deleteAllWatchHistory(deviceId: String): ApiResponse<Unit> {
+    override suspend fun deleteAllWatchHistory(deviceId: String): ApiResponse<Unit> {
         return apiCall {
             // The call is still made without a stored session key, with an empty apiJwt.
             paymentApi.deleteWatchHistory(apiJwt = sessionStorage.getSessionKey() ?: "", deviceId = deviceId)

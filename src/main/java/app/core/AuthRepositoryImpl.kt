@@ -512,6 +512,8 @@ class AuthRepositoryImpl(
         }
     }
 
+    override suspend fun deleteAllWatching(userId: String): ApiResponse<Unit> = api.deleteAllWatchHistory(userId)
+
     override suspend fun getCurrentProfile(): UserProfile? {
         return dataSource.getCurrentProfile()?.toUserProfile()
     }

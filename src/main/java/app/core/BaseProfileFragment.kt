@@ -71,6 +71,7 @@ abstract class BaseProfileFragment(@LayoutRes layoutId: Int) : Fragment(layoutId
     open val isRetainInstance: Boolean = false
     open val topLevel: Boolean = false
     open val shouldAttachToolbar: Boolean = false
+    open val toolbarVisible: Boolean = false
     open fun getToolbarState(): Boolean = false
     open fun hasBackButton(): Boolean = false
 

@@ -8,6 +8,7 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 val contentViewModelModule = org.koin.dsl.module {
     viewModel { ViewModelFactory5(this, it) }
     viewModel { SearchViewModel(get(), get(), get(), get(), get(), get(), FilterType.NUMERIC, get(), get(), get(), androidContext()) }
-    viewModel { StripDetailViewModel(get(), get(), PendingQueue(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    viewModel { StripDetailViewModel(get(), get(), PendingQueue(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     viewModel { StripDetailViewModel4(it.get(), TrackingRepository(get()), get(), get(), get(), get()) }
+    viewModel { StripDetailViewModel3(it.get(), get(), get(), get(), ErrorReporter(get()), get(), get()) }
 }

@@ -2,6 +2,7 @@ package app.core
 
 import cz.obvano.domain.model.StripItem
 import cz.obvano.domain.model.StripType
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 /** Body of the coroutine launched by [ContinueWatchingViewModel.deleteItem]. */
@@ -16,3 +17,7 @@ suspend fun ContinueWatchingViewModel.deleteItemContinuation(item: StripItem) {
 	delay(1000)
 	eventChannel.send(Unit)
 }
+
+/** The item's removal as the block its screen launches (the third argument is the launch's unused continuation). */
+fun DeleteItemContinuation(vm: ContinueWatchingViewModel, item: StripItem, completion: Any?): suspend CoroutineScope.() -> Unit =
+    { vm.deleteItemContinuation(item) }

@@ -35,6 +35,11 @@ public final class GeneralListBinding implements LayoutBinding {
     return offlineMediaRv;
   }
 
+  /** The text under the title (the list's description). */
+  public TextView getDescription() {
+    return subtitle;
+  }
+
   /** The title of the empty state, which the general lists fill with the strip's title. */
   public TextView getTitleText() {
     return (TextView) ViewLookup.findChildViewById(ViewIds.general_list_title, rootView);

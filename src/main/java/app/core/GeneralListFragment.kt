@@ -26,6 +26,9 @@ abstract class GeneralListFragment : BaseProfileFragment(R.layout.fragment_gener
 
     protected abstract fun isGridLayout(): Boolean
 
+    /** The list screen's binding, under the name the continue-watching list reads it by. */
+    fun getBinding23(): GeneralListBinding = binding
+
     var adapter: StripPagingAdapter? = null
     /**
      * A single shared instance, so removeItemDecoration in setupList can find it and drop it

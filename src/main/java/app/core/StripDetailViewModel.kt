@@ -30,7 +30,8 @@ class StripDetailViewModel(
     val userSettings: NavigationEvents,
     errorDialogs: ErrorDialogs,
     val stripContentLoader: StripContentLoader,
-    val deviceInfo: DeviceInfo
+    val deviceInfo: DeviceInfo,
+    val pageWatchTracker: TextLogger
 ) : DeeplinkBaseViewModel(router, userSettings) {
     /**
      * A replay of 1 means a late subscriber still receives the most recent refresh signal.
@@ -44,10 +45,6 @@ class StripDetailViewModel(
      */
     val refreshChannel = Channel<Unit>()
     val refreshFlow = refreshChannel.receiveAsFlow()
-
-    /** The page watches of the strip's list go to the app's tracker. */
-    val pageWatchTracker: AnalyticsTracker2
-        get() = adsLoader
 
     private val stripTitleData = MutableStateFlow<Pair<Strip, Flow<PagedData<StripItem>>>?>(null)
 

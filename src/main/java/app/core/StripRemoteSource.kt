@@ -65,6 +65,9 @@ interface StripRemoteSource {
     suspend fun removeFromContinueWatching(userId: String, itemId: Int): ApiResponse<Unit>
     suspend fun removeFromHistory(userId: String, itemId: Int): ApiResponse<Unit>
 
+    /** An item taken out of the user's continue watching, as the continue-watching list names it. */
+    suspend fun deleteItem(userId: String, itemId: Int): ApiResponse<Unit> = removeFromContinueWatching(userId, itemId)
+
     /** A watched item taken out of the user's history, as the history list names it. */
     suspend fun deleteHistoryItem(userId: String, itemId: Int): ApiResponse<Unit> = removeFromHistory(userId, itemId)
 }

@@ -7,4 +7,10 @@ interface TextLogger {
     fun logInfo(message: String)
     fun logWarning(message: String)
     fun logError(message: String)
+
+    /** The page the user now watches (a list's title), as the lists report it. */
+    fun trackPageWatch(pageTitle: String) = logInfo(pageTitle)
+
+    /** The same report under the name the continue-watching list gives it. */
+    fun submit(pageTitle: String) = logInfo(pageTitle)
 }

@@ -97,4 +97,7 @@ interface UserRemoteApi {
     suspend fun getSubscriptionPrices(): kj6<SubscriptionPricesResponse>
     suspend fun removeDevice(deviceId: String): kj6<BaseJsonRpcResponse<DeleteSlotResponse>>
     suspend fun getProductsForPayment(tokenData: String, packageName: String): kj6<PaymentProductsResponse>
+
+    /** Deletes all of the watch history (the backend's watch-history). */
+    suspend fun deleteAllWatchHistory(deviceId: String): kj6<Unit>
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import cz.obvano.domain.model.StripItem
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -40,10 +40,10 @@ class ContinueWatchingFragment : GeneralListFragment() {
         // Title
         toolbarBinding.toolbar.title = stateViewModel.strip.title
         // Description
-        getBinding23().description.text = stateViewModel.strip.description
+        getBinding23().description.text = stateViewModel.strip.perex
 
         // Load data
-        adapter?.loadStrips(strips = pageViewModel.createStripState())
+        adapter?.loadStrips(pageViewModel.createStripState())
 
         pageViewModel.dispatchers.submit(stateViewModel.strip.title)
     }
@@ -83,6 +83,11 @@ class ContinueWatchingFragment : GeneralListFragment() {
     }
 
     override fun onReset() {
+    }
+
+    override fun isGridLayout(): Boolean = false
+
+    override fun setupMenu() {
     }
 
 }
