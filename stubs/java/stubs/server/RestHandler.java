@@ -53,7 +53,7 @@ final class RestHandler {
                 return StubServer.Reply.json(200, obj("result", true));
             }
             if (host.contains("recombee") || path.contains("/recomms/") || path.matches(".*/(detailviews|purchases|bookmarks|ratings|viewportions)/?")) {
-                return recombee(path, q, body);
+                return recombee(method, path, q, body);
             }
             if (path.endsWith("/conf/app/androidApp")) return StubServer.Reply.json(200, new LinkedHashMap<>());
             if (path.endsWith("/oauth/token")) return oauth(body);
@@ -242,7 +242,7 @@ final class RestHandler {
         return null;
     }
 
-    private StubServer.Reply recombee(String path, Map<String, String> q, String body) {
+    private StubServer.Reply recombee(String method, String path, Map<String, String> q, String body) {
         Map<String, Object> p = map(Json.parse(body == null || body.isEmpty() ? "{}" : body));
         q.forEach(p::putIfAbsent);
         String[] seg = path.split("/");
@@ -296,7 +296,9 @@ final class RestHandler {
         } else if (path.contains("purchases")) {
             profile.progress.put(itemId, 1.0);
         } else if (path.contains("bookmarks")) {
-            profile.bookmarks.add(itemId);
+            // DELETE {db}/bookmarks/?userId=&itemId= takes the bookmark away.
+            if ("DELETE".equals(method)) profile.bookmarks.remove(itemId);
+            else profile.bookmarks.add(itemId);
         } else if (path.contains("detailviews")) {
             profile.viewed.add(itemId);
         } else if (path.contains("ratings")) {

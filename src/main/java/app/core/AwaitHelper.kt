@@ -48,6 +48,8 @@ object AwaitHelper {
 
     fun <T> receiveAsFlow(channel: ReceiveChannel<T>): Flow<T> = channel.receiveAsFlow()
 
+    fun <T> receiveAsStream(channel: ReceiveChannel<T>): Flow<T> = channel.receiveAsFlow()
+
     /** The channel's values, each passed on only after timeoutMillis without a newer one. */
     fun <T> debounce(channel: ReceiveChannel<T>, timeoutMillis: Long): Flow<T> =
         channel.receiveAsFlow().debounce(timeoutMillis)

@@ -8,6 +8,7 @@ import cz.obvano.network.api.request.RecombeeItemsToXRequest
 import cz.obvano.network.api.request.ViewPortionRequest
 import cz.obvano.network.api.response.RecombeeItemsToXResponse
 import retrofit2.http.Body
+import retrofit2.http.DELETE
 import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.POST
@@ -73,6 +74,15 @@ interface RecombeeApi {
         @Header("Authorization") sessionKey: String,
         @Path("databaseId") databaseId: String,
         @Body request: BookmarksRequest
+    ): NetworkResponse<Unit>
+
+    /** Takes [itemId] out of [userId]'s bookmarks. */
+    @DELETE("{databaseId}/bookmarks/")
+    suspend fun deleteBookmark(
+        @Header("Authorization") sessionKey: String,
+        @Path("databaseId") databaseId: String,
+        @Query("userId") userId: String,
+        @Query("itemId") itemId: Int
     ): NetworkResponse<Unit>
 
     @POST("{databaseId}/purchases/")

@@ -35,6 +35,12 @@ class RecombeeRepository(
         } ?: noSessionKey()
     }
 
+    override suspend fun deleteBookmark(userId: String, itemId: Int): NetworkResponse<Unit> {
+        return settings.sessionKey?.let { sessionKey ->
+            remoteSource.deleteBookmark(sessionKey, "YOUR_RECOMBEE_DATABASE_ID", userId, itemId)
+        } ?: noSessionKey()
+    }
+
     override suspend fun postPurchase(addPurchaseRequest: AddPurchaseRequest): NetworkResponse<Unit> {
         return settings.sessionKey?.let { sessionKey ->
             remoteSource.addPurchase(sessionKey, "YOUR_RECOMBEE_DATABASE_ID", addPurchaseRequest)

@@ -153,6 +153,9 @@ class RecombeeRepositoryImpl(
         api.postBookmarks(request)
     }
 
+    /** The title taken off the user's list leaves the user's bookmarks too. */
+    override suspend fun removeItem(userId: String, itemId: Int) = tryOnlineDefault { api.deleteBookmark(userId, itemId) }
+
     override suspend fun recordDetailView(
         userId: String,
         itemId: Int,

@@ -65,6 +65,9 @@ interface StripRemoteSource {
     suspend fun removeFromContinueWatching(userId: String, itemId: Int): ApiResponse<Unit>
     suspend fun removeFromHistory(userId: String, itemId: Int): ApiResponse<Unit>
 
+    /** A title taken off the user's list in the service's record of it (the bookmarks). */
+    suspend fun removeItem(userId: String, itemId: Int): ApiResponse<Unit>
+
     /** An item taken out of the user's continue watching, as the continue-watching list names it. */
     suspend fun deleteItem(userId: String, itemId: Int): ApiResponse<Unit> = removeFromContinueWatching(userId, itemId)
 

@@ -242,7 +242,7 @@ class StripRemoteSourceImpl(
         profileUlid: String
     ): Any? =
         tryOnline(
-            block = { removeFromCollection(accessToken, profileUlid, source) }
+            block = { removeFromCollection(profileUlid, accessToken, source) }
         )
 
     override suspend fun fetchProfileImage(source: String, profileId: String): Any? =

@@ -66,6 +66,9 @@ interface StripRepository {
 
     suspend fun getWatchlist(profileId: String): ApiResponse<List<String>>
 
+    /** Takes the title off the profile's list (user.user.profile.watchlist.remove). */
+    suspend fun deleteItem(itemId: String, profileId: String): ApiResponse<Unit>
+
     suspend fun subscribe(vdmId: String, drupalId: Int, type: Int, profileId: String?): ApiResponse<Boolean>
 
     suspend fun markAsViewed(ids: List<String>, sessionId: String): ApiResponse<Unit>

@@ -191,6 +191,9 @@ class StripRepositoryImpl(
         apiService.fetchStreams(profileId, accessToken)
             .mapRpc<List<IsContentInMyListResponse>, List<String>> { list -> list.map { it.videoId } }
 
+    override suspend fun deleteItem(itemId: String, profileId: String): ApiResponse<Unit> =
+        apiService.fetchCast(itemId, accessToken, profileId).mapRpc<Any, Unit> { }
+
     /** Asks to be told about a title's new episodes ("notify me"). */
     override suspend fun subscribe(vdmId: String, drupalId: Int, type: Int, profileId: String?): ApiResponse<Boolean> =
         apiService.fetchPlaylist(vdmId, drupalId, type, profileId.orEmpty(), accessToken)

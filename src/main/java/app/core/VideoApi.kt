@@ -29,6 +29,9 @@ public interface VideoApi {
 
     public suspend fun postBookmarks(request: BookmarksRequest): NetworkResponse<Unit>
 
+    /** Takes the item out of the user's bookmarks. */
+    public suspend fun deleteBookmark(userId: String, itemId: Int): NetworkResponse<Unit>
+
     public suspend fun postRating(request: RatingRequest): NetworkResponse<Unit>
 
     public suspend fun postDetailView(request: DetailViewRequest): NetworkResponse<Unit>

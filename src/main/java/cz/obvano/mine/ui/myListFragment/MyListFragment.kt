@@ -50,11 +50,11 @@ class MyListFragment : GeneralListFragment() {
 
         setupToolbar(toolbarBinding.toolbar, null, true)
 
-        toolbarBinding.toolbar.setTitle(args.strip.drupalId)
-        binding.titleText.text = args.strip.itemTitle
+        toolbarBinding.toolbar.setTitle(args.strip.title)
+        binding.titleText.text = args.strip.infoMessage
         // This is the first load. Later reloads come only from refreshEvents.
         adapter?.loadStrips(listViewModel.loadStripItems())
-        listViewModel.currentStripId.set(args.strip.drupalId)
+        listViewModel.currentStripId.set(args.strip.id)
     }
 
     override fun deleteAll() {
