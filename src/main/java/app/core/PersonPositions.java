@@ -1,5 +1,11 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
+
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
+
 public final class PersonPositions implements ListenerRegistry.Event {
     /**
      * Adds add to the float's bit pattern, then multiplies; int overflow wraps. Example:
@@ -54,10 +60,10 @@ public final class PersonPositions implements ListenerRegistry.Event {
      * Both scope and parameters are checked for null first. The value is resolved from the type,
      * the qualifier and the parameters provider.
      */
-    public static Object getFromScope(Scope scope, String scopeName, ParametersHolder parameters, String parametersName, Class type, Function0 parametersProvider, ScopeQualifier qualifier) {
+    public static Object getFromScope(Scope scope, String scopeName, ParametersHolder parameters, String parametersName, Class type, Function0 parametersProvider, Qualifier qualifier) {
         Intrinsics.checkNotNull(scope, scopeName);
         Intrinsics.checkNotNull(parameters, parametersName);
-        return scope.resolve(parametersProvider, ReflectionFactory.classOf(type), qualifier);
+        return scope.get(ReflectionFactory.classOf(type), qualifier, parametersProvider);
     }
 
     public static String appendMessage(Exception exception, StringBuilder sb) {
@@ -139,5 +145,20 @@ public final class PersonPositions implements ListenerRegistry.Event {
             return "CAMERA";
         }
         throw null;
+    }
+
+    /** getFromScope under the name the Koin definitions call. */
+    public static Object resolveDependency(Scope scope, String scopeName, ParametersHolder parameters, String parametersName, Class type, Function0 parametersProvider, Qualifier qualifier) {
+        return getFromScope(scope, scopeName, parameters, parametersName, type, parametersProvider, qualifier);
+    }
+
+    /** appendMessage under the name its callers use. */
+    public static String appendExceptionMessage(Exception exception, StringBuilder sb) {
+        return appendMessage(exception, sb);
+    }
+
+    /** concat under the name its callers use. */
+    public static String concatFive(String str, String str2, String str3, String str4, String str5) {
+        return concat(str, str2, str3, str4, str5);
     }
 }

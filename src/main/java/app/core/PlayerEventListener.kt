@@ -12,6 +12,12 @@ interface PlayerEventListener {
      */
     fun onPlayerEvent(player: OttPlayerFragment, eventIdentifier: PlayerEvent)
 
+    /** Notifies about an event that carries no data (PersonPositions hands it to each listener). */
+    fun onEvent() {}
+
+    /** The event data PersonPositions is made from; it keeps none of it. */
+    class EventInfo
+
     /**
      * Ordinals follow declaration order, so add new constants at the end to keep the ordinals of
      * existing ones unchanged.
