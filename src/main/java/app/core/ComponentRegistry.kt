@@ -1,5 +1,11 @@
 package app.core
 
+import coil.decode.Decoder
+import coil.fetch.Fetcher
+import coil.intercept.Interceptor
+import coil.key.Keyer
+import coil.map.Mapper
+
 class ComponentRegistry(
     val interceptors: List<Interceptor>,
     val mappers: List<Pair<Mapper<*, *>, Class<*>>>,
