@@ -13,7 +13,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import app.core.AnalyticsApi
 import app.core.AnalyticsTracker2
-import app.core.ProfileRepository
 import app.core.ApiResult
 import app.core.AppPreferences
 import app.core.AuthRemoteSource
@@ -117,7 +116,6 @@ object AccountScreens {
                 when (m.returnType) { java.lang.Boolean.TYPE -> false; Integer.TYPE -> 0; else -> null }
             } as AnalyticsTracker2
         }
-        single<ProfileRepository> { unused() }
     })
 
     /** The local store (AuthDao has no implementation yet): it keeps nothing, so the account is read from the server. */
