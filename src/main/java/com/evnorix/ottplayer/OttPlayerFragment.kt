@@ -232,8 +232,14 @@ class OttPlayerFragment : Fragment() {
     val contentPosition2: Long
         get() = playerView.contentPosition
 
-    val mediaProvider2: MediaProvider?
+    /** The content position under the name the Nielsen collector reads. */
+    val contentPosition: Long
+        get() = contentPosition2
+
+    var mediaProvider2: MediaProvider?
         get() = playerView.mediaProvider
+        @JvmName("assignMediaProvider2")
+        set(value) = setMediaProvider2(value)
 
     val onFullscreenEventListeners2: PlaybackListenerSet<FullscreenEventListener>
         get() = playerView.onFullscreenEventListeners
@@ -247,6 +253,28 @@ class OttPlayerFragment : Fragment() {
 
     val onPlayerEventListeners2: PlaybackListenerSet<PlayerEventListener>
         get() = playerView.onPlayerEventListeners
+
+    // The listener sets, the provider, duration and state under the names the analytics collectors read.
+    val onAdEventListeners: PlaybackListenerSet<AdEventListener> get() = onAdEventListeners2
+    val adEventListeners: PlaybackListenerSet<AdEventListener> get() = onAdEventListeners2
+    val onAdPlaybackListeners: PlaybackListenerSet<VideoAdListener> get() = onAdPlaybackListeners2
+    val onPlaybackListeners: PlaybackListenerSet<PlaybackPositionListener> get() = onPlaybackListeners2
+    val playbackListeners: PlaybackListenerSet<PlaybackPositionListener> get() = onPlaybackListeners2
+    val onPlayerEventListeners: PlaybackListenerSet<PlayerEventListener> get() = onPlayerEventListeners2
+    val playerEventListeners: PlaybackListenerSet<PlayerEventListener> get() = onPlayerEventListeners2
+    val onFullscreenEventListeners: PlaybackListenerSet<FullscreenEventListener> get() = onFullscreenEventListeners2
+    val mediaProvider: MediaProvider? get() = mediaProvider2
+    val contentDuration: Long get() = contentDuration2
+    @get:JvmName("timeShifted")
+    val isTimeShifted: Boolean get() = isTimeShifted()
+    @get:JvmName("seekable")
+    val isSeekable: Boolean get() = isSeekable()
+
+    // The heart-beat watchers call these in the getter form.
+    @JvmName("contentPosition2Now")
+    fun getContentPosition2(): Long = contentPosition2
+    @JvmName("playbackListenerSet")
+    fun getPlaybackListeners(): PlaybackListenerSet<PlaybackPositionListener> = onPlaybackListeners2
 
     // The short names the screens call the fragment's members by.
     fun y(): OttPlayerView = playerView
