@@ -67,8 +67,8 @@ class AdsFragment : PlayerControllerFragment() {
     }
 
     override fun isPlayerReady() = false
-    override fun isControlsVisible() = false
-    override fun isLandscape() = false
+    override val isControlsVisible = false
+    override val isLandscape = false
     override fun setupPlayer() {
         getController().showControls(true, true)
         // Starts from zero in case no ad is current yet.

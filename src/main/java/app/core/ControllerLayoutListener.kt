@@ -1,10 +1,10 @@
 package app.core
 
 import com.evnorix.ottplayer.prima.controller.PrimaMediaController
-import com.evnorix.ottplayer.prima.controller.fragments.ControllerFragment
+import app.core.PlayerControllerFragment as ControllerFragment
 import android.view.ViewTreeObserver
 
-internal class ControllerLayoutListener(private val controller: PrimaMediaController) : ViewTreeObserver.OnGlobalLayoutListener {
+class ControllerLayoutListener(private val controller: PrimaMediaController) : ViewTreeObserver.OnGlobalLayoutListener {
     override fun onGlobalLayout() {
         // Without an overlay there is nothing to rebuild.
         val view = controller.overlay ?: return

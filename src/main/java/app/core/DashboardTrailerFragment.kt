@@ -127,7 +127,7 @@ class DashboardTrailerFragment : PlayerControllerFragment() {
         updateProgressUi()
     }
 
-    override fun isLandscape() = view == null
+    override val isLandscape get() = view == null
 
     override fun isPlayerReady() = false
 
@@ -163,7 +163,7 @@ class DashboardTrailerFragment : PlayerControllerFragment() {
         updateProgressUi()
     }
 
-    override fun isControlsVisible() = false
+    override val isControlsVisible = false
 
     /**
      * Shows the controls and hides the progress bar, or the other way round.

@@ -14,3 +14,6 @@ fun <T : View> Fragment.lazyFindView(@IdRes id: Int): Lazy<T> {
         (view ?: throw IllegalAccessException("Use view in onViewCreated()")).findViewById<T>(id)
     }
 }
+
+/** The controller overlays' name for [lazyFindView]. */
+fun <T : View> Fragment.bindView(@IdRes id: Int): Lazy<T> = lazyFindView(id)

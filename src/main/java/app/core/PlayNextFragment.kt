@@ -36,7 +36,7 @@ class PlayNextFragment : PlayerControllerFragment() {
             if (context != null) {
                 // Fraction of the item played, e.g. 30000 / 60000 gives 0.5.
                 val progress = position / duration.toFloat()
-                progressView.setFraction(progress)
+                progressView.fraction = progress
             }
         }
 
@@ -48,8 +48,8 @@ class PlayNextFragment : PlayerControllerFragment() {
     override val isControlsVisible: Boolean
         get() = false
 
-    override val isPlayerReady: Boolean
-        get() = false
+    override fun isPlayerReady(): Boolean
+        = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.prima_fragment_play_next, container, false)

@@ -11,8 +11,8 @@ abstract class PlayerControllerFragment: Fragment() {
     lateinit var controller: PrimaMediaController
     lateinit var player: OttPlayerFragment
 
-    abstract fun isLandscape(): Boolean
-    abstract fun isControlsVisible(): Boolean
+    abstract val isLandscape: Boolean
+    abstract val isControlsVisible: Boolean
     abstract fun isPlayerReady(): Boolean
     abstract fun setupPlayer()
     abstract fun releasePlayer()

@@ -36,8 +36,8 @@ class ResumePlaybackFragment : PlayerControllerFragment() {
     /**
      * All three flags report false while this screen is shown.
      */
-    override val isPlayerReady: Boolean
-        get() = false
+    override fun isPlayerReady(): Boolean
+        = false
 
     override val isControlsVisible: Boolean
         get() = false

@@ -39,8 +39,8 @@ class VodDashboardFragment : PlayerControllerFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.prima_fragment_dashboard_vod, container, false)
 
-    override fun isLandscape(): Boolean = view == null
-    override fun isControlsVisible(): Boolean = view == null || player.isPlaying
+    override val isLandscape: Boolean get() = view == null
+    override val isControlsVisible: Boolean get() = view == null || player.isPlaying
 
     override fun isPlayerReady(): Boolean {
         return view == null || player.isPlaying && !timeBar.isPressed

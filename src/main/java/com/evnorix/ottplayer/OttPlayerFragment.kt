@@ -235,6 +235,10 @@ class OttPlayerFragment : Fragment() {
     val mediaProvider2: MediaProvider?
         get() = playerView.mediaProvider
 
+    /** The provider being played, as the controller's overlays read it. */
+    val mediaProvider: MediaProvider?
+        get() = mediaProvider2
+
     val onFullscreenEventListeners2: PlaybackListenerSet<FullscreenEventListener>
         get() = playerView.onFullscreenEventListeners
 

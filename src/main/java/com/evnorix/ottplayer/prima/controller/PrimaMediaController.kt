@@ -45,7 +45,7 @@ import app.core.PlayerControllerFragment
 import app.core.PlayerEventListener
 import app.core.PlayerEventListener.PlayerEvent
 import app.core.PlayerEventLogger
-import app.core.PlayerStateListener
+import app.core.PlayerVisibilityListener as PlayerStateListener
 import app.core.R
 import app.core.ResumePlaybackFragment
 import app.core.SettingsBottomSheet
@@ -114,7 +114,7 @@ class PrimaMediaController : MediaController {
                 } else {
                     contentView.visibility = View.GONE
                     overlay?.onPlayerReset()
-                    if (ottPlayer.isPlayerFlagSet) {
+                    if (ottPlayer.isPlayerFlagSet()) {
                         showLoading()
                     }
                 }
@@ -151,7 +151,7 @@ class PrimaMediaController : MediaController {
         // commitNow adds the overlay synchronously, so its isLandscape can be read just below.
         transaction.commitNow()
         overlay = nextOverlay
-        if ((overlay?.isLandscape == true) && ottPlayer.isPlayerFlagSet) {
+        if ((overlay?.isLandscape == true) && ottPlayer.isPlayerFlagSet()) {
             showLoading()
         } else if ((overlay?.isLandscape == true) && ottPlayer.hasMediaSource()) {
             showLoading()
@@ -242,7 +242,7 @@ class PrimaMediaController : MediaController {
             if (event == AdEventType.STARTED) {
                 // When controls are disabled on a time-shifted stream, an ad start does not switch
                 // to the ads overlay.
-                if (!controlsEnabled && ottPlayer.isTimeShifted) return
+                if (!controlsEnabled && ottPlayer.isTimeShifted()) return
                 showOverlay(AdsFragment())
             }
         }
@@ -302,7 +302,7 @@ class PrimaMediaController : MediaController {
         fragment.onPlaybackListeners2.addListener(playbackListener)
         fragment.onPlayerEventListeners2.addListener(providerListener)
         fragment.onFullscreenEventListeners2.addListener(playerListener)
-        if (fragment.isPlayerFlagSet || fragment.hasMediaSource()) {
+        if (fragment.isPlayerFlagSet() || fragment.hasMediaSource()) {
             showLoading()
         }
         containerHeight = parent.height
@@ -332,14 +332,14 @@ class PrimaMediaController : MediaController {
     // Shows the ads overlay, the next-play prompt or the dashboard, depending on the playback state.
     fun refreshOverlay() {
         when {
-            ottPlayer.isSeekable && (controlsEnabled || !ottPlayer.isTimeShifted) -> {
+            ottPlayer.isSeekable() && (controlsEnabled || !ottPlayer.isTimeShifted()) -> {
                 showOverlay(AdsFragment())
             }
 
             ottPlayer.playerView.nextPlayEnabled &&
                     ottPlayer.mediaProvider2?.streamUrl != null &&
                     !ottPlayer.playerView.isCasting &&
-                    !ottPlayer.isBuffering &&
+                    !ottPlayer.isBuffering() &&
                     !playing -> {
                 showOverlay(PlaybackPromptFragment())
             }
@@ -348,7 +348,7 @@ class PrimaMediaController : MediaController {
         }
         // Active playback forces content visible, and setContentVisible refuses to hide it while
         // playback stays active.
-        if (ottPlayer.isPlaybackActive) {
+        if (ottPlayer.isPlaybackActive()) {
             setContentVisible(true, false)
         }
     }
@@ -390,7 +390,7 @@ class PrimaMediaController : MediaController {
      */
     fun scheduleHide() {
         hideTask?.cancel()
-        if (!ottPlayer.isBuffering) return
+        if (!ottPlayer.isBuffering()) return
         val task = object : TimerTask() {
             override fun run() {
                 // TimerTask.run executes on the Timer's own thread, so the hide goes through
@@ -414,7 +414,7 @@ class PrimaMediaController : MediaController {
         showOverlay(
             when {
                 (cmsType == 4) -> DashboardTrailerFragment()
-                ottPlayer.isTimeShifted -> LiveDashboardFragment()
+                ottPlayer.isTimeShifted() -> LiveDashboardFragment()
                 else -> VodDashboardFragment()
             }
         )
@@ -429,7 +429,7 @@ class PrimaMediaController : MediaController {
             // Hiding is refused while the overlay reports its controls not visible, and while
             // playback is active.
             if (!visible && (overlay?.isControlsVisible == false)) return
-            if (!visible && ottPlayer.isPlaybackActive) return
+            if (!visible && ottPlayer.isPlaybackActive()) return
             if (immediate) {
                 fadeAnimator.cancel()
                 // The fade starts from the current alpha, so a retargeted fade continues from
@@ -510,14 +510,14 @@ class PrimaMediaController : MediaController {
                 if (enabled != ott.controlsEnabled) {
                     ott.controlsEnabled = enabled
                     if (enabled) {
-                        if (ott.ottPlayer.isSeekable &&
-                            (ott.controlsEnabled || !ott.ottPlayer.isTimeShifted)
+                        if (ott.ottPlayer.isSeekable() &&
+                            (ott.controlsEnabled || !ott.ottPlayer.isTimeShifted())
                         ) {
                             ott.showOverlay(AdsFragment())
                         }
                     } else if (ott.overlay is AdsFragment) {
                         ott.showOverlay(
-                            if (ott.ottPlayer.isTimeShifted) {
+                            if (ott.ottPlayer.isTimeShifted()) {
                                 LiveDashboardFragment()
                             } else VodDashboardFragment()
                         )
