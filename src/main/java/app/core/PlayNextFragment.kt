@@ -9,6 +9,7 @@ import android.widget.TextView
 import com.evnorix.ottplayer.NextPlayController
 import com.evnorix.ottplayer.controller.utils.views.CircleProgressView
 import com.evnorix.ottplayer.model.MediaInfo
+import app.core.NextPlayProgressListener as PlayerListener
 
 /**
  * Overlay shown before the next item plays: it forces landscape, reports the controls hidden and
@@ -66,11 +67,11 @@ class PlayNextFragment : PlayerControllerFragment() {
         // Without a provider or a next-play controller, nothing is set up and nextPlayController
         // stays unassigned.
         val provider = player.mediaProvider ?: return
-        val nextPlayCtrl = provider.nextPlayController ?: return
+        val nextPlayCtrl = provider.getNextPlayController() ?: return
         nextPlayController = nextPlayCtrl
 
         // Paired with the removal in releasePlayer, so the two must stay balanced.
-        nextPlayController.listeners.add(playerListener)
+        nextPlayController.getListeners().add(playerListener)
 
         controller.setControlsVisibility(true, true)
 
@@ -91,6 +92,6 @@ class PlayNextFragment : PlayerControllerFragment() {
     override fun releasePlayer() {
         // Only valid after setupPlayer has assigned nextPlayController, because reading an
         // unassigned lateinit property throws.
-        nextPlayController.listeners.remove(playerListener)
+        nextPlayController.getListeners().remove(playerListener)
     }
 }

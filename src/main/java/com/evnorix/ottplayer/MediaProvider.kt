@@ -83,6 +83,9 @@ interface MediaProvider : Parcelable {
 
     fun W0(): NextPlayController? = getNextPlayController()
 
+    /** The cover the resume prompt shows (A1 in the controller's overlays). */
+    fun A1(): Bitmap? = coverBitmap
+
     /** The result of loading a media provider. */
     sealed interface MediaLoadResult {
 

@@ -38,4 +38,7 @@ data class MediaInfo(
 
     /** The id its download requests carry. */
     val contentId: String get() = id
+
+    /** The picture the next-play prompt shows. */
+    val thumbnail: Bitmap? get() = image
 }

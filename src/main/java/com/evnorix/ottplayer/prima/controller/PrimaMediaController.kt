@@ -420,6 +420,11 @@ class PrimaMediaController : MediaController {
         )
     }
 
+    /** The overlays' names for [setContentVisible]: the controls shown or hidden, at once when forced. */
+    fun updateState(controlsVisible: Boolean, force: Boolean) = setContentVisible(controlsVisible, force)
+
+    fun setControlsVisibility(visible: Boolean, force: Boolean) = setContentVisible(visible, force)
+
     fun setContentVisible(visible: Boolean, immediate: Boolean) {
         // This passes when the state would change, or when an immediate change is asked for during
         // a running fade, so that fade can be reversed.
