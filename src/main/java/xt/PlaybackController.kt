@@ -781,6 +781,9 @@ class PlaybackController(context: Context) : FrameLayout(context, null) {
         return super.dispatchTouchEvent(event)
     }
 
+    /** Starts playback from [position] (the resume prompt's choice). */
+    fun resume(position: Long) = setContentPosition(position)
+
     fun setContentPosition(position: Long) {
         if (!started) {
             // Before the first prepare, the media source is reattached with its position reset,

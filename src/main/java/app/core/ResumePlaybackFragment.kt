@@ -25,6 +25,9 @@ class ResumePlaybackFragment : PlayerControllerFragment() {
      */
     private var resumePosition: Long = 0
 
+    /** Where the choice goes: the player's view, which starts the held-back media from a position. */
+    private val viewModel get() = player.playerView
+
     private val clickListener = View.OnClickListener {
         when (it) {
             resumeButton -> viewModel.resume(resumePosition)

@@ -1,0 +1,15 @@
+package app.core
+
+import android.view.View
+
+/**
+ * A click handler the player overlays share; [type] names the overlay whose buttons it serves
+ * (2: the play-next prompt).
+ */
+class FragmentClickListener(private val target: Any, private val type: Int) : View.OnClickListener {
+    override fun onClick(view: View) {
+        when (type) {
+            2 -> (target as PlayNextFragment).onButtonClick(view)
+        }
+    }
+}
