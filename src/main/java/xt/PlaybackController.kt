@@ -225,6 +225,12 @@ class PlaybackController(context: Context) : FrameLayout(context, null) {
             field = value
         }
 
+    /** Whether a tap on the player toggles the controller's controls (PrimaMediaController.onTouch). */
+    var gesturesEnabled: Boolean = true
+
+    /** Whether the live dashboard hides the controls when it sets up on a new player. */
+    var hideControlsOnStart: Boolean = false
+
     var autoPlayEnabled: Boolean = false
         set(value) {
             otpLog("Player", "setAutoPlayEnabled(enabled: $value)")

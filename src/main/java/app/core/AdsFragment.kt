@@ -31,8 +31,8 @@ class AdsFragment : PlayerControllerFragment() {
     /**
      * The skip and visit views both send the FF command.
      */
-    private val skipClickListener = { _: View ->
-        getPlayer().controller.onCommand(ControllerCommand.FF)
+    private val skipClickListener: (View) -> Unit = { _: View ->
+        getPlayer().adController?.skip()
     }
 
     private val adListener = object : AdEventListener {

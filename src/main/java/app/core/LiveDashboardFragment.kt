@@ -12,6 +12,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.evnorix.ottplayer.model.MediaInfo
 import com.evnorix.ottplayer.model.VideoResolution
+import app.core.FragmentClickListener as StripCardClickListener
+import app.core.PlaybackPositionListener.PlayerEvent
 
 class LiveDashboardFragment : PlayerControllerFragment() {
 
@@ -153,6 +155,21 @@ class LiveDashboardFragment : PlayerControllerFragment() {
         view.removeCallbacks { updatePlayPauseUi() }
         // A second refresh 100 ms later picks up player state that changes just after this pass.
         view.postDelayed({ updatePlayPauseUi() }, 100)
+    }
+
+    /** The six buttons' clicks (FragmentClickListener case 0). */
+    fun onButtonClick(view: View) {
+        when (view) {
+            playButton -> player.playerView.setPlaying(!player.isPlaying)
+            fullscreenButton -> player.setFullscreen(!player.isFullscreen)
+            castButton -> player.playerView.setCastingMedia(!player.playerView.isCasting)
+            settingsButton -> controller.showSettings()
+            // Behind the live edge the button returns to it; at the edge it restarts the programme.
+            liveButton -> player.mediaProvider?.seekToDate(
+                if (player.liveDelay > 8000L) null else player.playerConfig.getLiveRestartDate()
+            )
+            closeButton -> player.setFullscreen(false)
+        }
     }
 
     private fun updatePlayPauseUi() {

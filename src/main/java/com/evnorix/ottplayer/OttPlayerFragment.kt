@@ -241,10 +241,6 @@ class OttPlayerFragment : Fragment() {
         @JvmName("assignMediaProvider2")
         set(value) = setMediaProvider2(value)
 
-    /** The provider being played, as the controller's overlays read it. */
-    val mediaProvider: MediaProvider?
-        get() = mediaProvider2
-
     val onFullscreenEventListeners2: PlaybackListenerSet<FullscreenEventListener>
         get() = playerView.onFullscreenEventListeners
 

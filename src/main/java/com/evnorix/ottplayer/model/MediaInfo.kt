@@ -32,6 +32,9 @@ data class MediaInfo(
     /** Short names the app's player screens read: c the media id, d its external id. */
     val c: String get() = id
     val d: String? get() = externalId
+    /** The live dashboard's title: g the episode (programme) title, f the local title it falls back to. */
+    val f: String? get() = localTitle
+    val g: String? get() = episodeTitle
 
     /** The media's length in ms, as the offline save task reads it. */
     val duration: Long? get() = totalDuration

@@ -425,6 +425,11 @@ class PrimaMediaController : MediaController {
 
     fun setControlsVisibility(visible: Boolean, force: Boolean) = setContentVisible(visible, force)
 
+    fun showControls(visible: Boolean, force: Boolean) = setContentVisible(visible, force)
+
+    /** Whether the controls are showing (the live dashboard's name for [isContentVisible]). */
+    fun isVisible(): Boolean = isContentVisible
+
     fun setContentVisible(visible: Boolean, immediate: Boolean) {
         // This passes when the state would change, or when an immediate change is asked for during
         // a running fade, so that fade can be reversed.
