@@ -12,6 +12,11 @@ import androidx.fragment.app.FragmentManager
 import com.evnorix.ottplayer.controller.utils.views.RectView
 import com.evnorix.ottplayer.model.VideoResolution
 import com.evnorix.ottplayer.prima.controller.view.PrimaTimeBar
+import app.core.FragmentClickListener as ClickDispatcher
+import app.core.TrailerProgressRunnable as DispatchRunnable6
+import app.core.TrailerProgressRunnable as DispatchRunnable
+import app.core.TrailerProgressRunnable as Dispatcher
+import kotlin.time.Duration.Companion.seconds
 
 /**
  * Player controller fragment for the dashboard trailer.
@@ -57,7 +62,7 @@ class DashboardTrailerFragment : PlayerControllerFragment() {
         // updateProgressUi instead.
         override fun onTimeChanged(time: Long) {}
 
-        override fun onResolutionChanged(resolution: VideoResolution?) {}
+        override fun onResolutionChanged(resolution: VideoResolution) {}
 
         override fun onTimeRangeChanged(start: Long, end: Long) {}
     }
@@ -241,6 +246,23 @@ class DashboardTrailerFragment : PlayerControllerFragment() {
         view?.removeCallbacks(DispatchRunnable(this, 18))
         // Queues the next step 100 ms later, which keeps the progress display moving while shown.
         view?.postDelayed(Dispatcher(this, 19), 100L)
+    }
+
+    /** The buttons' and the root's clicks (FragmentClickListener case 1). */
+    fun onButtonClick(view: View) {
+        when (view) {
+            playButton -> player.togglePause()
+            rewindButton -> controller.scrub((-15).seconds)
+            fastForwardButton -> controller.scrub(15.seconds)
+            fullscreenButton -> player.togglePlayToFullscreen()
+            closeButton -> {
+                player.stopPlayer()
+                player.setFullscreen(false)
+            }
+            muteButton -> player.playerView.setMuted(!player.playerView.isMuted)
+            // A tap elsewhere swaps the controls and the mini progress bar.
+            else -> setControlsVisible(controlsView.visibility != View.VISIBLE)
+        }
     }
 
     fun updatePlayButton() {

@@ -14,6 +14,7 @@ import com.evnorix.ottplayer.model.MediaInfo
 import com.evnorix.ottplayer.model.VideoResolution
 import app.core.FragmentClickListener as StripCardClickListener
 import app.core.PlaybackPositionListener.PlayerEvent
+import com.evnorix.ottplayer.prima.controller.formatDuration
 
 class LiveDashboardFragment : PlayerControllerFragment() {
 

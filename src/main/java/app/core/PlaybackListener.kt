@@ -12,11 +12,17 @@ interface PlaybackListener : PlaybackPositionListener {
 
     fun onTimeChanged(time: Long)
 
-    fun onEvent(event: PlayerEvent)
+    fun onEvent(event: PlayerEvent) = onPlayerEvent(event)
+
+    /** The trailer dashboard's name for [onEvent]. */
+    fun onPlayerEvent(event: PlayerEvent) {}
 
     fun onResolutionChanged(resolution: VideoResolution)
 
-    fun onPositionChanged(position: Long, duration: Long)
+    fun onPositionChanged(position: Long, duration: Long) = onTimeRangeChanged(position, duration)
+
+    /** The trailer dashboard's name for [onPositionChanged] (position and duration). */
+    fun onTimeRangeChanged(start: Long, end: Long) {}
 
     override fun onPlayerEvent(event: PlaybackPositionListener.PlayerEvent) = onEvent(PlayerEvent.valueOf(event.name))
 

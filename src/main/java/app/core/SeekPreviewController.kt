@@ -6,6 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.evnorix.ottplayer.OttPlayerFragment
 import com.evnorix.ottplayer.prima.controller.view.PrimaTimeBar
+import app.core.PlayerChangeListener as PlayerEventListener
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Calendar

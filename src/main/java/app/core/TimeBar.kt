@@ -420,7 +420,10 @@ abstract class TimeBar(context: Context, attrs: AttributeSet?) : View(context, a
     interface PositionListener {
         fun onScrubStart(position: Long)
 
-        fun onPositionUpdated(position: Long)
+        fun onPositionUpdated(position: Long) = onScrubMove(position)
+
+        /** The dashboards' name for a scrub step ([onPositionUpdated]). */
+        fun onScrubMove(position: Long) {}
 
         fun onScrubStop(position: Long)
     }

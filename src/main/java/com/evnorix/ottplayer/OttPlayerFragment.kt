@@ -288,7 +288,8 @@ class OttPlayerFragment : Fragment() {
     fun Y(playing: Boolean) = setPlaying2(playing)
     fun M(enabled: Boolean) = setAutoPlayEnabled2(enabled)
     fun c0(orientation: Int) = setRequiredFullscreenOrientation2(orientation)
-    fun D(): Boolean = isFullscreen
+    /** Playing (the trailer dashboard's play/pause icon; the player screen's rotation follows playback). */
+    fun D(): Boolean = playerView.isPlaying
 
     /** The auto fullscreen mode by the screens' codes: 2 by API, 3 by sensor, anything else off. */
     fun L(mode: Int) = setAutoFullscreenMode2(

@@ -2,6 +2,7 @@ package com.evnorix.ottplayer.prima.controller
 
 import android.graphics.Bitmap
 import app.core.OttPlayerView
+import app.core.formatTime
 import com.evnorix.ottplayer.MediaProvider
 
 /**
@@ -14,3 +15,6 @@ val OttPlayerView.nextPlayEnabled: Boolean
 /** What the playback prompt shows over the waiting player: the provider's cover; null shows no prompt. */
 val MediaProvider.streamUrl: Bitmap?
     get() = coverBitmap
+
+/** A player time (ms) as the dashboards print it (the live delay). */
+fun Long.formatDuration(): String = formatTime(this)

@@ -56,6 +56,8 @@ import app.core.removeListener
 import app.core.safelyShowDialog
 
 import java.util.Timer
+import kotlin.math.max
+import kotlin.time.Duration
 import java.util.TimerTask
 
 class PrimaMediaController : MediaController {
@@ -429,6 +431,37 @@ class PrimaMediaController : MediaController {
 
     /** Whether the controls are showing (the live dashboard's name for [isContentVisible]). */
     fun isVisible(): Boolean = isContentVisible
+
+    fun show(visible: Boolean, immediate: Boolean) = setContentVisible(visible, immediate)
+
+    /** Seeks by offset from the current position, kept inside the content. */
+    fun scrub(offset: Duration) {
+        val player = ottPlayer.playerView
+        val target = player.contentPosition + offset.inWholeMilliseconds
+        player.setContentPosition(target.coerceIn(0L, max(0L, player.contentDuration)))
+    }
+
+    /** Starts the next media now (the dashboard's next button). */
+    fun playNext() {
+        mediaProvider?.getNextPlayController()?.playNext()
+    }
+
+    /** The VOD dashboard's settings side sheet: the player's settings sheet. */
+    fun changeVideoRatio() = showSettings()
+
+    /** Whether the VOD dashboard labels the seek preview with the day (a time-shifted stream). */
+    val showLiveLabels: Boolean
+        get() = ottPlayer.isTimeShifted()
+
+    /** Shows the controls so the seek preview's labels can be reached. */
+    fun showThumbnailLabels() = setContentVisible(true, false)
+
+    /** The trailer dashboard's short names: j = [setContentVisible], g = [showLiveLabels], c = [showThumbnailLabels]. */
+    fun j(visible: Boolean, immediate: Boolean) = setContentVisible(visible, immediate)
+
+    fun g(): Boolean = showLiveLabels
+
+    fun c() = showThumbnailLabels()
 
     fun setContentVisible(visible: Boolean, immediate: Boolean) {
         // This passes when the state would change, or when an immediate change is asked for during

@@ -8,7 +8,7 @@ import android.util.AttributeSet
 import app.core.TimeBar
 import app.core.dp
 
-internal class PrimaTimeBar(context: Context, attrs: AttributeSet?) : TimeBar(context, attrs) {
+class PrimaTimeBar(context: Context, attrs: AttributeSet?) : TimeBar(context, attrs) {
 
     /**
      * Recomputed on each access, so it follows the current scale.
@@ -56,7 +56,7 @@ internal class PrimaTimeBar(context: Context, attrs: AttributeSet?) : TimeBar(co
     /**
      * Matches the radius of the circle drawn in drawPositionMark.
      */
-    override fun getHorizontalOffset() = markRadius
+    override val horizontalOffset get() = markRadius
 
     class Mark(val color: Int, position: Long) : TimeBar.Mark(position) {
         override fun draw(canvas: Canvas, paint: Paint, centerX: Float, centerY: Float, progressBarWidth: Float) {
@@ -73,6 +73,10 @@ internal class PrimaTimeBar(context: Context, attrs: AttributeSet?) : TimeBar(co
         val MARK_RADIUS = 15f.dp / 2
         @JvmField
         val BUFFERED_COLOR = Color.parseColor("#55ffffff")
+
+        /** A mark of [color] at [position] (the trailer dashboard's short name). */
+        @JvmStatic
+        fun a(color: Int, position: Long) = Mark(color, position)
 
         // Preview color of the sample marks shown in edit mode
         private const val MARK_POINT_COLOR = -771238
