@@ -31,8 +31,8 @@ class AdsFragment : PlayerControllerFragment() {
     /**
      * The skip and visit views both send the FF command.
      */
-    private val skipClickListener = { _: View ->
-        getPlayer().controller.onCommand(ControllerCommand.FF)
+    private val skipClickListener: (View) -> Unit = { _: View ->
+        getPlayer().adController?.skip()
     }
 
     private val adListener = object : AdEventListener {
@@ -67,8 +67,8 @@ class AdsFragment : PlayerControllerFragment() {
     }
 
     override fun isPlayerReady() = false
-    override fun isControlsVisible() = false
-    override fun isLandscape() = false
+    override val isControlsVisible = false
+    override val isLandscape = false
     override fun setupPlayer() {
         getController().showControls(true, true)
         // Starts from zero in case no ad is current yet.
