@@ -13,4 +13,7 @@ object AsyncRunner {
             }
         }
     }
+
+    /** Runs a request off the main thread; its result or IO failure goes to the callback. */
+    fun <T> run(callback: FlowCallback<T>, request: () -> T) = runAsync(callback, request)
 }

@@ -26,6 +26,11 @@ public class Logger {
     }
 
     /** An info line, as the app's own code logs it. */
+    /** A debug line under the caller's tag. */
+    public static void debug(String tag, String message) {
+        android.util.Log.d(tag, message);
+    }
+
     public static void logInfo(String message) {
         log('I', message);
     }

@@ -55,7 +55,7 @@ object MediaSourceFactory {
         for (stream in streams) {
             if (streamFilter != null && !streamFilter(stream)) continue
             val factory = dataSourceFactory?.invoke(stream) ?: defaultDataSourceFactory(context)
-            when (stream) {
+            when (val stream = stream.toPlayerSource()) {
                 is StreamSource.GeneralSource -> {
                     val keys = streamKeys?.map { StreamKey(it.periodIndex, it.groupIndex, it.trackIndex) }.orEmpty()
                     val item = MediaItem.Builder()

@@ -171,4 +171,15 @@ class PlayerApi(val http: OttHeaderBuilder) {
             throw HttpErrorFactory.create(connection)
         }
     }
+
+    /** The play-access token for a session key (the TVOD payment code), sent with the sub-profile. */
+    fun getSessionToken(endpoint: String, sessionKey: String, subProfileId: String?): String =
+        fetchPlayAccessToken(endpoint, sessionKey, subProfileId)
+
+    fun getPlayerData(
+        endpoint: String, userId: String?, accessToken: String?, deviceId: String?, subProfileId: String?, productId: String
+    ): ProductPlayerData = fetchProductPlayerData(endpoint, userId, accessToken, deviceId, subProfileId, productId)
+
+    fun loadCover(userId: String?, accessToken: String?, deviceId: String?, playerData: ProductPlayerData): Bitmap =
+        fetchCover(userId, accessToken, deviceId, playerData)
 }

@@ -10,10 +10,10 @@ import com.evnorix.ottplayer.cra.model.ProductData
 class ProductDetailFetcher(
     val client: PlayerApi,
     val endpointUrl: String,
-    val authToken: String,
-    val deviceId: String,
-    val clientVersion: String,
-    val locale: String,
+    val authToken: String?,
+    val deviceId: String?,
+    val clientVersion: String?,
+    val locale: String?,
     val productId: String,
 ) : () -> ProductData {
     override fun invoke(): ProductData {
@@ -24,13 +24,13 @@ class ProductDetailFetcher(
         val conn = HttpConnectionFactory.openRetryingConnection(url, headers, "GET", null)
         val code = conn.responseCode
         // Any non-2xx status throws here, so the body is read only for success responses.
-        if (code !in 200..299) throw HttpErrors.from(conn)
+        if (code !in 200..299) throw HttpErrorFactory.create(conn)
         // Text odpovědi se čte přímo jen pro String, jinak se dekóduje JSON
         val result: Any? = if (ProductData::class == String::class) {
-            readStreamText(conn.inputStream)
+            IoUtils.readString(conn.inputStream)
         } else {
             // A null decode result becomes an exception, so this never returns null.
-            decodeJson(conn.inputStream, ProductData::class)
+            ResponseDecoder.decode(conn.inputStream, ProductData::class)
                 ?: throw IllegalArgumentException("Result is null")
         }
         return result as ProductData

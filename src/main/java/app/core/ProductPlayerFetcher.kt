@@ -33,7 +33,7 @@ internal class ProductPlayerFetcher(
 
         // Parsowanie odpowiedzi
         val result = if (ProductPlayerData::class == String::class) {
-            Logger3.readStream(openConnection.inputStream) as ProductPlayerData
+            IoUtils.readString(openConnection.inputStream) as ProductPlayerData
         } else {
             val gson = DurationJson.gson
             // A null parse result becomes IllegalArgumentException instead of a null return.

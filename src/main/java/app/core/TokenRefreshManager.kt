@@ -6,8 +6,8 @@ import java.io.IOException
 internal class TokenRefreshManager {
 
     private var refreshService: TokenRefresher? = null
-    private val listeners = PlaybackListenerSet<TokenListener>(HashSet())
-    private var refresher: TokenRefresherThread? = null
+    val listeners = PlaybackListenerSet<TokenListener>(HashSet())
+    var refresher: TokenRefresherThread? = null
 
     fun startRefresh(refreshService: TokenRefresher, endpointUrl: String, token: Token) {
         // Stop any running refresher first so only one thread refreshes; the interrupt wakes it
@@ -52,7 +52,7 @@ internal class TokenRefreshManager {
         }
     }
 
-    private inner class TokenRefresherThread(
+    inner class TokenRefresherThread(
             private val endpointUrl: String,
             private val token: Token
     ) : Thread() {

@@ -16,11 +16,11 @@ class TokenRefresher(val httpClient: OttHeaderBuilder) {
         endpointUrl: String,
         refreshToken: String
     ): Token {
-        val url = JsonSchema.concat(endpointUrl, "/oauth/token")
+        val url = endpointUrl + "/oauth/token"
         // The refresh token is URL-encoded so characters such as & or = cannot split the form
         // body.
         val encodedToken = URLEncoder.encode(refreshToken, Charsets.UTF_8.name())
-        val body = JsonSchema.concat("grant_type=refresh_token&refresh_token=", encodedToken)
+        val body = "grant_type=refresh_token&refresh_token=" + encodedToken
 
         val headers = httpClient.buildHeaders(null, null, null, null)
         headers.add(Pair2("Content-Type", "application/x-www-form-urlencoded"))
@@ -28,7 +28,7 @@ class TokenRefresher(val httpClient: OttHeaderBuilder) {
 
         val conn = FirebasePerfUrlConnection.instrument(URL(BackendHosts.rewrite(url)).openConnection()) as HttpURLConnection
         conn.requestMethod = "POST"
-        InstrumentUtils.applyHeaders(conn, headers)
+        ConnectionHeaders.addHeaders(conn, headers)
         // Both timeouts are in milliseconds, so 8 seconds each.
         conn.connectTimeout = 8_000
         conn.readTimeout = 8_000
@@ -40,15 +40,15 @@ class TokenRefresher(val httpClient: OttHeaderBuilder) {
         // empty parse result throws IllegalArgumentException.
         return if (conn.responseCode in 200..299) {
             if (Token::class == String::class) {
-                PercentEncoder.toString(conn.inputStream) as Token
+                IoUtils.readString(conn.inputStream) as Token
             } else {
-                (CollectionSerializer.fromJsonStream(
+                (DurationJson.fromJsonStream<Token>(
                     conn.inputStream,
                     Token::class
                 ) ?: throw IllegalArgumentException("Result is null")) as Token
             }
         } else {
-            throw conn.toHttpError()
+            throw HttpErrorFactory.create(conn)
         }
     }
 }

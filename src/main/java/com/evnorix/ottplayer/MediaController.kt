@@ -24,4 +24,7 @@ interface MediaController : Parcelable {
 
     val tracks: Collection<VideoPlayerListener>
 
+    /** Shows why playback stopped, in the controller's title line. */
+    fun showError(message: String) = setTitle(message)
+
 }

@@ -69,6 +69,9 @@ interface MediaProvider : Parcelable {
     /** The player's fragment gained or lost window focus. */
     fun onFocusChanged(hasFocus: Boolean) {}
 
+    /** Whether the provider took the playback event over (a live provider restarts a stopped stream). */
+    fun onPlaybackEvent(event: app.core.PlaybackEvent): Boolean = false
+
     /** Whether the user may download the media. */
     fun hasUserEntitlement(): Boolean = false
 

@@ -275,6 +275,10 @@ class OttPlayerFragment : Fragment() {
     fun getContentPosition2(): Long = contentPosition2
     @JvmName("playbackListenerSet")
     fun getPlaybackListeners(): PlaybackListenerSet<PlaybackPositionListener> = onPlaybackListeners2
+    // The live provider's names: its playback listeners, and whether playback runs behind the live edge.
+    @JvmName("playbackListenerSet2")
+    fun getOnPlaybackListeners2(): PlaybackListenerSet<PlaybackPositionListener> = onPlaybackListeners2
+    fun isBehindLiveEdge(): Boolean = isTimeShifted()
 
     // The short names the screens call the fragment's members by.
     fun y(): OttPlayerView = playerView

@@ -32,7 +32,7 @@ import javax.xml.transform.TransformerFactory
 import javax.xml.transform.dom.DOMSource
 import javax.xml.transform.stream.StreamResult
 
-import app.core.ActionType
+import app.core.ProviderRelays as ActionType
 import app.core.AppConfigRequest
 import com.evnorix.ottplayer.cra.BeatStopListener
 import app.core.BitmapCache
@@ -42,7 +42,7 @@ import app.core.HeartBeatPingThreads
 import app.core.HttpHandler
 import app.core.ListenerUtils
 import app.core.Logger
-import app.core.MediaSource
+import app.core.SlotSource as MediaSource
 import app.core.MetadataLoader
 import app.core.MidrollAd
 import app.core.NetworkClient
@@ -73,7 +73,7 @@ open class CRaMediaProvider : CRaLiveMediaProvider {
         set(value) { retained = value }
     val streamSorter = StreamSorter()
     val mediaSessionHelper = CRaMediaSessionHelper(this)
-    val pingThreads = HeartBeatPingThreads()
+    internal val pingThreads = HeartBeatPingThreads()
 
     val tokenListener = object : TokenChangeListener {
         override fun onTokenChanged(oldToken: Token, newToken: Token) {
@@ -108,7 +108,7 @@ open class CRaMediaProvider : CRaLiveMediaProvider {
     val midrollEnabled: Boolean
     val postrollEnabled: Boolean
 
-    val heartBeat: HeartBeatController
+    internal val heartBeat: HeartBeatController
     val nextPlay: AbstractNextPlayController
 
     var metadata: Metadata? = null

@@ -6,6 +6,7 @@ import com.squareup.moshi.JsonReader as JsonReader2
 import app.core.JsonWriter2
 import app.core.Moshi
 import app.core.Util
+import com.squareup.moshi.Types
 
 internal class NextToPlayProductsResultJsonAdapter(moshi: Moshi): JsonAdapter<NextToPlayProductsResult>() {
 
@@ -17,7 +18,7 @@ internal class NextToPlayProductsResultJsonAdapter(moshi: Moshi): JsonAdapter<Ne
      * Util.ArrayType builds the Array<ProductInfo> type, so Moshi supplies an array adapter that
      * reads each element as ProductInfo.
      */
-    private val resultAdapter: JsonAdapter<Array<ProductInfo>?> = moshi.adapter<Array<ProductInfo>>(Util.ArrayType(ProductInfo::class.java), Annotations.NONE, "result")
+    private val resultAdapter: JsonAdapter<Array<ProductInfo>?> = moshi.adapter<Array<ProductInfo>>(Types.arrayOf(ProductInfo::class.java), Annotations.NONE, "result")
 
     /**
      * The boxed Integer type lets JSON null pass through as null. Both offset and totalSize share

@@ -47,6 +47,10 @@ class ProductPlayerData(
     @JsonName(name = "measuringData") val measuringData: MeasuringData?
 ) : Parcelable {
 
+    /** The names the generated adapter writes them from. */
+    val isAdsEnabled: Boolean get() = adsEnabled
+    val subInfoArray: Array<SubtitleInfo>? get() = subInfos
+
     /** The thumbnail under its short name (the player's cover request reads it). */
     val D: ThumbnailInfo? get() = thumbnailInfo
 

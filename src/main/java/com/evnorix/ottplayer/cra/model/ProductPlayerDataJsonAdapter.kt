@@ -79,7 +79,7 @@ class ProductPlayerDataJsonAdapter(moshi: Moshi) : JsonAdapter<ProductPlayerData
      * Built as Map<String, Array<String>>, because a Class object alone cannot carry the key and
      * element types.
      */
-    private val midRollPosToUrlsAdapter: JsonAdapter<Map<String, Array<String>>?> = moshi.adapter(
+    private val midRollPosToUrlsAdapter: JsonAdapter<Map<String, Array<String>?>?> = moshi.adapter(
         Types.newParameterizedType(
             MutableMap::class.java,
             String::class.java, Util.GenericArrayTypeImpl(
@@ -178,7 +178,7 @@ class ProductPlayerDataJsonAdapter(moshi: Moshi) : JsonAdapter<ProductPlayerData
         var isHdRestricted = false
         var adSection: String? = null
         var isHdPossible = false
-        var midRollPosToUrls: Map<String, Array<String>>? = null
+        var midRollPosToUrls: Map<String, Array<String>?>? = null
         var adsEnabled = false
         var productCategory: ProductCategory? = null
         var videoTimeFlags: Array<VideoTimeFlagData>? = null
