@@ -40,6 +40,8 @@ object LogCollector {
         }
     }
 
+    fun log(tag: String, message: String) = logInfo(tag, message)
+
     fun logInfo(tag: String, message: String) {
         forEachConsumer(consumers) { it.logInfo(tag, message) }
     }

@@ -14,6 +14,9 @@ sealed interface StreamSource {
     ) :
         StreamSource {
 
+        /** A source of a CRa stream type (1 DASH, 2 HLS, 3 MP4). */
+        constructor(url: String, type: Int) : this(url, SlotSource.Stream(url, type, null, false).format)
+
         /**
          * Replaces the generated toString only to print the shorter "General" prefix.
          */

@@ -2,6 +2,7 @@ package app.core
 
 import com.evnorix.ottplayer.prima.provider.PrimaMediaProvider
 import java.io.OutputStream
+import kotlin.Function1
 
 class VmapRequestWriter(
     val playId: String,
@@ -9,6 +10,10 @@ class VmapRequestWriter(
     val contentLength: PrimaMediaProvider.AdModelMap,
     val deviceId: String
 ) : Function1<OutputStream, Unit> {
+    /** A writer for the provider's ad model number (1 AVOD, 2 HVOD). */
+    constructor(playId: String, provider: PrimaMediaProvider, adModel: Int, deviceId: String) :
+        this(playId, provider, PrimaMediaProvider.AdModelMap.of(adModel), deviceId)
+
     override fun invoke(
         sink: OutputStream
     ) {

@@ -71,6 +71,20 @@ open class CRaMediaProvider : CRaLiveMediaProvider {
     var active: Boolean
         get() = retained
         set(value) { retained = value }
+
+    // The Prima provider's names for the same settings: the content id, the user id it sends as
+    // X-OTT-User, the device (store) id, the sub-profile (locale), the session key it passes as the
+    // package name, and the pre-/mid-/post-roll switches as VAST, VMAP and late ads.
+    val contentId: String get() = productId
+    val vastUrl: String? get() = alternateId
+    val adsEndpoint: String? get() = storeId
+    val guidePath: String? get() = locale
+    val enableVastAds: Boolean get() = prerollEnabled
+    val enableVmapAds: Boolean get() = midrollEnabled
+    val enableLateAds: Boolean get() = postrollEnabled
+
+    /** A copy for another content id (a subclass keeps its own kind). */
+    open fun withContentId(contentId: String): CRaMediaProvider = withProductId(contentId)
     val streamSorter = StreamSorter()
     val mediaSessionHelper = CRaMediaSessionHelper(this)
     internal val pingThreads = HeartBeatPingThreads()

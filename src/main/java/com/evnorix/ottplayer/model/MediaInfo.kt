@@ -29,6 +29,10 @@ data class MediaInfo(
     val liveChannelNumber: Int? = null,
     val extraText: String? = null,
 ) : Parcelable {
+    /** A live channel's info: its name as the title, the episode line as the subtitle. */
+    constructor(id: String, title: String?, subtitle: String?, duration: Long?, isLive: Boolean) :
+        this(id, localTitle = title, episodeTitle = subtitle, totalDuration = duration, isLiveStream = isLive)
+
     /** Short names the app's player screens read: c the media id, d its external id. */
     val c: String get() = id
     val d: String? get() = externalId

@@ -9,7 +9,7 @@ import com.evnorix.ottplayer.cra.CRaMediaProvider
 import com.evnorix.ottplayer.cra.model.Token
 import app.core.AdModel
 import app.core.HttpConnectionFactory
-import app.core.Logger3
+import app.core.IoUtils
 import app.core.MetadataRecord
 import app.core.Pair2
 import app.core.ParcelUtils
@@ -121,7 +121,7 @@ class PrimaMediaProvider : CRaMediaProvider {
                 )
                 if (response.responseCode !in 200..299) null
                 else {
-                    var json: MetadataRecord? = MetadataRecord(Logger3.readString(response.inputStream))
+                    var json: MetadataRecord? = MetadataRecord(IoUtils.readString(response.inputStream))
                     json = json?.let { if (it.containsKey("result") && !it.isNull("result")) it["result"] as MetadataRecord else null }
                     json = json?.let { if (it.containsKey("data") && !it.isNull("data")) it["data"] as MetadataRecord else null }
                     val url = json?.let { if (it.containsKey("vmapUrl") && !it.isNull("vmapUrl")) it["vmapUrl"] as String else null }
@@ -143,7 +143,7 @@ class PrimaMediaProvider : CRaMediaProvider {
                         "GET",
                         null
                     )
-                    if (connection.responseCode in 200..299) Logger3.readString(connection.inputStream) else null
+                    if (connection.responseCode in 200..299) IoUtils.readString(connection.inputStream) else null
                 } catch (e: IOException) {
                     null
                 }
@@ -153,7 +153,7 @@ class PrimaMediaProvider : CRaMediaProvider {
                     val add1 = enableVastAds
                     val add2 = enableVmapAds
                     val add3 = enableLateAds
-                    var vmap = vmapXml
+                    var vmap: String = vmapXml
                     val pattern = VastUtils.VMAP_AD_BREAK_PATTERN
                     // Walked from the last match backwards so that edits keep the earlier ranges valid
                     val matches = pattern.findAll(vmap).asIterable().reversed()
@@ -226,7 +226,7 @@ class PrimaMediaProvider : CRaMediaProvider {
         // used even if that offset is null.
         return result.copy(
             vmapResponse = vmapResponse ?: result.vmapResponse,
-            endCredits = endCredits.let { provider -> if (provider != null) provider.getCreditsOffset() else result.endCredits }
+            endCreditsPosition = endCredits.let { provider -> if (provider != null) provider.getCreditsOffset() else result.endCreditsPosition }
         )
     }
 
@@ -265,6 +265,16 @@ class PrimaMediaProvider : CRaMediaProvider {
      * 1231 and 1237 are the values java.lang.Boolean.hashCode uses for true and false.
      */
     override fun hashCode(): Int = super.hashCode() * 31 + (if (vmapEnabled) 1231 else 1237)
+
+    /** The ad model the VMAP gateway is asked for: 1 AVOD, 2 HVOD (see [AdModel]). */
+    enum class AdModelMap {
+        AVOD,
+        HVOD;
+
+        companion object {
+            fun of(adModel: Int): AdModelMap = values()[SwitchIndexHelper.ordinalOf(adModel)]
+        }
+    }
 
     interface EndCreditsProvider : android.os.Parcelable {
         fun getCreditsOffset(): Long?
