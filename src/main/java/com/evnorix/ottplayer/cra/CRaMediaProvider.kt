@@ -32,7 +32,7 @@ import javax.xml.transform.TransformerFactory
 import javax.xml.transform.dom.DOMSource
 import javax.xml.transform.stream.StreamResult
 
-import app.core.ActionType
+import app.core.ProviderRelays as ActionType
 import app.core.AppConfigRequest
 import com.evnorix.ottplayer.cra.BeatStopListener
 import app.core.BitmapCache
@@ -42,7 +42,7 @@ import app.core.HeartBeatPingThreads
 import app.core.HttpHandler
 import app.core.ListenerUtils
 import app.core.Logger
-import app.core.MediaSource
+import app.core.SlotSource as MediaSource
 import app.core.MetadataLoader
 import app.core.MidrollAd
 import app.core.NetworkClient
@@ -71,9 +71,23 @@ open class CRaMediaProvider : CRaLiveMediaProvider {
     var active: Boolean
         get() = retained
         set(value) { retained = value }
+
+    // The Prima provider's names for the same settings: the content id, the user id it sends as
+    // X-OTT-User, the device (store) id, the sub-profile (locale), the session key it passes as the
+    // package name, and the pre-/mid-/post-roll switches as VAST, VMAP and late ads.
+    val contentId: String get() = productId
+    val vastUrl: String? get() = alternateId
+    val adsEndpoint: String? get() = storeId
+    val guidePath: String? get() = locale
+    val enableVastAds: Boolean get() = prerollEnabled
+    val enableVmapAds: Boolean get() = midrollEnabled
+    val enableLateAds: Boolean get() = postrollEnabled
+
+    /** A copy for another content id (a subclass keeps its own kind). */
+    open fun withContentId(contentId: String): CRaMediaProvider = withProductId(contentId)
     val streamSorter = StreamSorter()
     val mediaSessionHelper = CRaMediaSessionHelper(this)
-    val pingThreads = HeartBeatPingThreads()
+    internal val pingThreads = HeartBeatPingThreads()
 
     val tokenListener = object : TokenChangeListener {
         override fun onTokenChanged(oldToken: Token, newToken: Token) {
@@ -108,7 +122,7 @@ open class CRaMediaProvider : CRaLiveMediaProvider {
     val midrollEnabled: Boolean
     val postrollEnabled: Boolean
 
-    val heartBeat: HeartBeatController
+    internal val heartBeat: HeartBeatController
     val nextPlay: AbstractNextPlayController
 
     var metadata: Metadata? = null
