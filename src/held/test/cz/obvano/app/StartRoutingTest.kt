@@ -7,6 +7,9 @@ import android.widget.CheckBox
 import android.widget.EditText
 import androidx.viewpager2.widget.ViewPager2
 import app.core.AppPreferences
+import app.core.NavigationEvents
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import cz.obvano.app.ui.mainActivity.MainActivity
 import io.didomi.sdk.Didomi
 import org.junit.After
@@ -23,8 +26,8 @@ import org.robolectric.shadows.ShadowDialog
 import stubs.server.StubServer
 
 /**
- * Jobs 1-6, 34, 35 (start-up routing, welcome board, sign-in, registration, e-mail validation, forgotten
- * password, offline, consent), from the launcher intent as the README start runs it, against the stub server.
+ * Jobs 1-4, 6, 34, 35 (start-up routing, welcome board, sign-in, registration, forgotten password, sorry
+ * page, offline, consent), from the launcher intent as the README start runs it, against the stub server.
  * Held: MainActivity waits on PlayerBasedFragment (NavigationStateCollector), the offline page on
  * ViewClickListener (see src/held/START.md); move to src/test/java when they are in the build.
  */
@@ -111,6 +114,18 @@ class StartRoutingTest {
         AppStart.settle(activity)
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(AppStart.visibleTexts(dialog.window!!.decorView).contains(activity.getString(R.string.forgotten_password_alert_title)))
+    }
+
+    /** The sorry page (Destination.Tutorial, as SorryScreenCollector sends it) shows on its graph; back closes the app. */
+    @Test
+    fun sorryPageShowsAndBackClosesTheApp() {
+        AppStart.online(RuntimeEnvironment.getApplication())
+        val activity = launch()
+        AppStart.settle(activity)
+        activity.lifecycleScope.launch { activity.mainViewModel.navigationEvents.emitDestination(NavigationEvents.Destination.Tutorial, null) }
+        assertEquals("SorryScreenFragment", AppStart.settle(activity))
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(activity.isFinishing)
     }
 
     /** A signed-in account starting without network gets the offline graph. */
