@@ -57,7 +57,5 @@ class CoreModule(private val appContext: CleevioApp) : (Module) -> Unit {
         module.single<ResourceProvider> { AppResourceProvider(get()) }
         module.single { ErrorMapper() }
         module.single { ConsentStateStore() }
-        // Where every JSON-RPC call (tryOnlineJsonRpc) posts the error it ends with.
-        module.single { NetworkProvider() }
     }
 }
