@@ -124,9 +124,10 @@ class SharedAppPreferences(private val context: Context) : AppPreferences {
         get() = string(KEY_PROFILE_NAME) ?: ""
         set(value) = putString(KEY_PROFILE_NAME, value)
 
+    // The session key is the stored access token (the header X-OTT-Access-Token, the verify link's accessToken).
     override var sessionKey: String?
-        get() = string(KEY_SESSION_KEY)
-        set(value) = putString(KEY_SESSION_KEY, value)
+        get() = string(KEY_ACCESS_TOKEN)
+        set(value) = putString(KEY_ACCESS_TOKEN, value)
 
     override val isOnboardingDone: Boolean
         get() = !isFirstLaunch

@@ -7,6 +7,8 @@ import android.widget.CheckBox
 import android.widget.EditText
 import androidx.viewpager2.widget.ViewPager2
 import app.core.AppPreferences
+import app.core.BackendHosts
+import org.json.JSONObject
 import app.core.NavigationEvents
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
@@ -26,8 +28,8 @@ import org.robolectric.shadows.ShadowDialog
 import stubs.server.StubServer
 
 /**
- * Jobs 1-4, 6, 34, 35 (start-up routing, welcome board, sign-in, registration, forgotten password, sorry
- * page, offline, consent), from the launcher intent as the README start runs it, against the stub server.
+ * Jobs 1-6, 34, 35 (start-up routing, welcome board, sign-in, registration, e-mail validation, forgotten
+ * password, sorry page, offline, consent), from the launcher intent as the README start runs it, against the stub server.
  * Held: MainActivity waits on PlayerBasedFragment (NavigationStateCollector), the offline page on
  * ViewClickListener (see src/held/START.md); move to src/test/java when they are in the build.
  */
@@ -114,6 +116,29 @@ class StartRoutingTest {
         AppStart.settle(activity)
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(AppStart.visibleTexts(dialog.window!!.decorView).contains(activity.getString(R.string.forgotten_password_alert_title)))
+    }
+
+    /** A signed-in account whose e-mail is not verified starts on e-mail validation; sending the mail again is confirmed. */
+    @Test
+    fun unverifiedAccountStartsOnEmailValidation() {
+        AppStart.online(RuntimeEnvironment.getApplication())
+        // A new account on the stub (its e-mail not verified yet), signed in on the device.
+        val url = java.net.URL(BackendHosts.rewrite("https://gateway-api.prod.example/json-rpc/"))
+        val connection = url.openConnection() as java.net.HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.outputStream.use { it.write("""{"jsonrpc":"2.0","id":1,"method":"user.user.account.create","params":{"email":"fresh@example.com","password":"Secret456","firstName":"Fresh"}}""".toByteArray()) }
+        val tokens = JSONObject(connection.inputStream.bufferedReader().readText()).getJSONObject("result").getJSONObject("data")
+        val prefs = GlobalContext.get().get<AppPreferences>()
+        prefs.accessToken = tokens.getString("accessToken")
+        prefs.refreshToken = tokens.getString("refreshToken")
+        prefs.isLoggedIn = true
+        val activity = launch()
+        assertEquals("ValidateEmailFragment", AppStart.settle(activity))
+        activity.click(R.id.validate_email_send_again)
+        AppStart.settle(activity)
+        assertTrue(AppStart.visibleTexts(activity.window.decorView).contains(activity.getString(R.string.validate_email_request_success)))
     }
 
     /** The sorry page (Destination.Tutorial, as SorryScreenCollector sends it) shows on its graph; back closes the app. */
