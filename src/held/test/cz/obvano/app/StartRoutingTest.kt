@@ -118,22 +118,41 @@ class StartRoutingTest {
         assertTrue(AppStart.visibleTexts(dialog.window!!.decorView).contains(activity.getString(R.string.forgotten_password_alert_title)))
     }
 
+    /** Calls the stub's account gateway as another device would; the answer's data. */
+    private fun rpc(method: String, params: String): JSONObject {
+        val connection = java.net.URL(BackendHosts.rewrite("https://gateway-api.prod.example/json-rpc/")).openConnection() as java.net.HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.outputStream.use { it.write("""{"jsonrpc":"2.0","id":1,"method":"$method","params":$params}""".toByteArray()) }
+        return JSONObject(connection.inputStream.bufferedReader().readText()).getJSONObject("result").getJSONObject("data")
+    }
+
+    /** The device holds a signed-in session with these tokens. */
+    private fun signedIn(accessToken: String, refreshToken: String) {
+        val prefs = GlobalContext.get().get<AppPreferences>()
+        prefs.accessToken = accessToken
+        prefs.refreshToken = refreshToken
+        prefs.isLoggedIn = true
+    }
+
+    /** A signed-in account with no profile chosen on the device starts on the profile pick. */
+    @Test
+    fun signedInStartGoesToTheProfilePick() {
+        AppStart.online(RuntimeEnvironment.getApplication())
+        val payload = rpc("user.user.session.create.password", """{"email":"viewer@example.com","password":"Secret123","deviceName":"Robolectric","deviceType":"ANDROID"}""").getJSONObject("payload")
+        signedIn(payload.getJSONObject("accessToken").getString("token"), payload.getJSONObject("refreshToken").getString("token"))
+        val activity = launch()
+        assertEquals("WhoIsWatchingFragment", AppStart.settle(activity))
+    }
+
     /** A signed-in account whose e-mail is not verified starts on e-mail validation; sending the mail again is confirmed. */
     @Test
     fun unverifiedAccountStartsOnEmailValidation() {
         AppStart.online(RuntimeEnvironment.getApplication())
         // A new account on the stub (its e-mail not verified yet), signed in on the device.
-        val url = java.net.URL(BackendHosts.rewrite("https://gateway-api.prod.example/json-rpc/"))
-        val connection = url.openConnection() as java.net.HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.setRequestProperty("Content-Type", "application/json")
-        connection.outputStream.use { it.write("""{"jsonrpc":"2.0","id":1,"method":"user.user.account.create","params":{"email":"fresh@example.com","password":"Secret456","firstName":"Fresh"}}""".toByteArray()) }
-        val tokens = JSONObject(connection.inputStream.bufferedReader().readText()).getJSONObject("result").getJSONObject("data")
-        val prefs = GlobalContext.get().get<AppPreferences>()
-        prefs.accessToken = tokens.getString("accessToken")
-        prefs.refreshToken = tokens.getString("refreshToken")
-        prefs.isLoggedIn = true
+        val tokens = rpc("user.user.account.create", """{"email":"fresh@example.com","password":"Secret456","firstName":"Fresh"}""")
+        signedIn(tokens.getString("accessToken"), tokens.getString("refreshToken"))
         val activity = launch()
         assertEquals("ValidateEmailFragment", AppStart.settle(activity))
         activity.click(R.id.validate_email_send_again)
