@@ -2,7 +2,7 @@ package app.core
 
 import com.evnorix.ottplayer.OttPlayerFragment
 
-interface PlayerEventListener {
+fun interface PlayerEventListener {
 
     /**
      * Notifies about an [OttPlayerFragment] event.
@@ -11,6 +11,12 @@ interface PlayerEventListener {
      * @param eventIdentifier   An event identifier enum.
      */
     fun onPlayerEvent(player: OttPlayerFragment, eventIdentifier: PlayerEvent)
+
+    /** Notifies about an event that carries no data (PersonPositions hands it to each listener). */
+    fun onEvent() {}
+
+    /** The event data PersonPositions is made from; it keeps none of it. */
+    class EventInfo
 
     /**
      * Ordinals follow declaration order, so add new constants at the end to keep the ordinals of

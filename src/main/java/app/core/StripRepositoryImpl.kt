@@ -191,6 +191,9 @@ class StripRepositoryImpl(
         apiService.fetchStreams(profileId, accessToken)
             .mapRpc<List<IsContentInMyListResponse>, List<String>> { list -> list.map { it.videoId } }
 
+    override suspend fun deleteItem(itemId: String, profileId: String): ApiResponse<Unit> =
+        apiService.fetchCast(itemId, accessToken, profileId).mapRpc<Any, Unit> { }
+
     /** Asks to be told about a title's new episodes ("notify me"). */
     override suspend fun subscribe(vdmId: String, drupalId: Int, type: Int, profileId: String?): ApiResponse<Boolean> =
         apiService.fetchPlaylist(vdmId, drupalId, type, profileId.orEmpty(), accessToken)
@@ -221,6 +224,10 @@ class StripRepositoryImpl(
     /** Sends the profile's like or dislike of a title. */
     override suspend fun load(profileId: String?, vdmId: String?, liked: Boolean): ApiResponse<Unit> =
         apiService.updateSettings(liked, profileId.orEmpty(), accessToken, vdmId.orEmpty()).mapRpc<Any, Unit> { }
+
+    /** Removes the profile's rating of a title (ContentApi2.fetchSearch sends user.user.profile.rating.remove). */
+    override suspend fun fetchForProfile(profileId: String?, vdmId: String?): PlayerProfilesModel =
+        apiService.fetchSearch(profileId.orEmpty(), accessToken, vdmId.orEmpty()).mapRpc<Any, Unit> { }
 
     override suspend fun loadTitleNext(id: String, profileId: String): ApiResponse<StripItem> =
         apiService.fetchSchedule(id, accessToken, profileId)
