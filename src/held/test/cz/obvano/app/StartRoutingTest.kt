@@ -7,6 +7,11 @@ import android.widget.CheckBox
 import android.widget.EditText
 import androidx.viewpager2.widget.ViewPager2
 import app.core.AppPreferences
+import app.core.BackendHosts
+import org.json.JSONObject
+import app.core.NavigationEvents
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import cz.obvano.app.ui.mainActivity.MainActivity
 import io.didomi.sdk.Didomi
 import org.junit.After
@@ -24,7 +29,7 @@ import stubs.server.StubServer
 
 /**
  * Jobs 1-6, 34, 35 (start-up routing, welcome board, sign-in, registration, e-mail validation, forgotten
- * password, offline, consent), from the launcher intent as the README start runs it, against the stub server.
+ * password, sorry page, offline, consent), from the launcher intent as the README start runs it, against the stub server.
  * Held: MainActivity waits on PlayerBasedFragment (NavigationStateCollector), the offline page on
  * ViewClickListener (see src/held/START.md); move to src/test/java when they are in the build.
  */
@@ -111,6 +116,60 @@ class StartRoutingTest {
         AppStart.settle(activity)
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(AppStart.visibleTexts(dialog.window!!.decorView).contains(activity.getString(R.string.forgotten_password_alert_title)))
+    }
+
+    /** Calls the stub's account gateway as another device would; the answer's data. */
+    private fun rpc(method: String, params: String): JSONObject {
+        val connection = java.net.URL(BackendHosts.rewrite("https://gateway-api.prod.example/json-rpc/")).openConnection() as java.net.HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.outputStream.use { it.write("""{"jsonrpc":"2.0","id":1,"method":"$method","params":$params}""".toByteArray()) }
+        return JSONObject(connection.inputStream.bufferedReader().readText()).getJSONObject("result").getJSONObject("data")
+    }
+
+    /** The device holds a signed-in session with these tokens. */
+    private fun signedIn(accessToken: String, refreshToken: String) {
+        val prefs = GlobalContext.get().get<AppPreferences>()
+        prefs.accessToken = accessToken
+        prefs.refreshToken = refreshToken
+        prefs.isLoggedIn = true
+    }
+
+    /** A signed-in account with no profile chosen on the device starts on the profile pick. */
+    @Test
+    fun signedInStartGoesToTheProfilePick() {
+        AppStart.online(RuntimeEnvironment.getApplication())
+        val payload = rpc("user.user.session.create.password", """{"email":"viewer@example.com","password":"Secret123","deviceName":"Robolectric","deviceType":"ANDROID"}""").getJSONObject("payload")
+        signedIn(payload.getJSONObject("accessToken").getString("token"), payload.getJSONObject("refreshToken").getString("token"))
+        val activity = launch()
+        assertEquals("WhoIsWatchingFragment", AppStart.settle(activity))
+    }
+
+    /** A signed-in account whose e-mail is not verified starts on e-mail validation; sending the mail again is confirmed. */
+    @Test
+    fun unverifiedAccountStartsOnEmailValidation() {
+        AppStart.online(RuntimeEnvironment.getApplication())
+        // A new account on the stub (its e-mail not verified yet), signed in on the device.
+        val tokens = rpc("user.user.account.create", """{"email":"fresh@example.com","password":"Secret456","firstName":"Fresh"}""")
+        signedIn(tokens.getString("accessToken"), tokens.getString("refreshToken"))
+        val activity = launch()
+        assertEquals("ValidateEmailFragment", AppStart.settle(activity))
+        activity.click(R.id.validate_email_send_again)
+        AppStart.settle(activity)
+        assertTrue(AppStart.visibleTexts(activity.window.decorView).contains(activity.getString(R.string.validate_email_request_success)))
+    }
+
+    /** The sorry page (Destination.Tutorial, as SorryScreenCollector sends it) shows on its graph; back closes the app. */
+    @Test
+    fun sorryPageShowsAndBackClosesTheApp() {
+        AppStart.online(RuntimeEnvironment.getApplication())
+        val activity = launch()
+        AppStart.settle(activity)
+        activity.lifecycleScope.launch { activity.mainViewModel.navigationEvents.emitDestination(NavigationEvents.Destination.Tutorial, null) }
+        assertEquals("SorryScreenFragment", AppStart.settle(activity))
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(activity.isFinishing)
     }
 
     /** A signed-in account starting without network gets the offline graph. */
