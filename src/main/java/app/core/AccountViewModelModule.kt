@@ -29,4 +29,5 @@ val accountViewModelModule = org.koin.dsl.module {
     viewModelOf(::PickAvatarViewModel)
     // The profile form: whether it is a child's profile, then the profile edited (none for a new one).
     viewModel { params -> AbstractProfileViewModel(androidApplication(), params.get(), get(), get(), get(), PendingQueue(), get(), get(), params.getOrNull(), get(), get()) }
+    viewModel { MobileDataViewModel(ConnectionSettings(androidApplication()), get()) }
 }

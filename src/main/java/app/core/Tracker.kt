@@ -35,4 +35,10 @@ class Tracker {
     fun setConsent(shown: Boolean) {
         isActive = shown
     }
+
+    /** Page views in the form the settings screens send them, `with(Tracker) { tracker.trackPageView(...) }`. */
+    companion object {
+        fun AnalyticsTracker2.trackPageView(source: androidx.navigation.NavController, screen: AppScreen, path: String, title: String, section: String) =
+            trackScreen(source, screen, path, title, section)
+    }
 }

@@ -2,6 +2,8 @@ package cz.obvano.profile
 
 import android.widget.EditText
 import android.view.View
+import android.widget.CompoundButton
+import app.core.ConnectionSettings
 import app.core.ApiResult
 import app.core.NavigationEvents
 import com.google.android.material.textfield.TextInputLayout
@@ -57,5 +59,16 @@ class AccountSettingsTest {
         // The main activity's navigation (still out of the build) opens the covered web view it asks for.
         val request = AccountScreens.waitFor { next.getNow(null) }
         assertEquals(NavigationEvents.Destination.CoveredWebview(activity.getString(R.string.nielsen_url)), request?.navGraph)
+    }
+
+    @Test
+    fun mobileDataSwitchKeepsTheSetting() {
+        AccountScreens.signIn()
+        AccountScreens.bindPickerNeeds()
+        val (activity, _) = AccountScreens.openAt(R.navigation.nav_bottom_navigation, R.id.mobileDataFragment)
+        val switch = AccountScreens.waitFor { activity.findViewById<CompoundButton>(R.id.connection_switch) }!!
+        assertTrue(switch.isChecked)
+        switch.performClick()
+        assertEquals(false, ConnectionSettings(activity).isEnabled())
     }
 }
