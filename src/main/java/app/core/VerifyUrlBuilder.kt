@@ -53,8 +53,8 @@ class VerifyUrlBuilder(private val session: AppPreferences) {
 
         return authUri.apply {
             appendQueryParameter("redirectUri", targetUri.build().toString())
-            appendQueryParameter("accessToken", session.sessionKey)
-            appendQueryParameter("refreshToken", session.pinCode)
+            appendQueryParameter("accessToken", session.accessToken)
+            appendQueryParameter("refreshToken", session.refreshToken)
             appendQueryParameter("appId", "YOUR_APP_ID")
             appendQueryParameter("signature", signatureHex.toString())
             appendQueryParameter("deviceType", "ANDROID")

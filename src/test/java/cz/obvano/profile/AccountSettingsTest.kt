@@ -2,6 +2,7 @@ package cz.obvano.profile
 
 import android.widget.EditText
 import android.view.View
+import android.webkit.WebView
 import android.widget.CompoundButton
 import app.core.ConnectionSettings
 import app.core.ApiResult
@@ -17,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.server.StubServer
 
@@ -70,5 +72,21 @@ class AccountSettingsTest {
         assertTrue(switch.isChecked)
         switch.performClick()
         assertEquals(false, ConnectionSettings(activity).isEnabled())
+    }
+
+    @Test
+    fun accountPageOpensTheAuthServersAccountPageForTheApp() {
+        AccountScreens.signIn()
+        val (activity, _) = AccountScreens.openAt(R.navigation.nav_bottom_navigation, R.id.accountDetailFragment)
+        val web = shadowOf(AccountScreens.waitFor { activity.findViewById<WebView>(R.id.webview) })
+        // The account page opens behind the auth site's verify redirect, signed in with the session's tokens.
+        val url = android.net.Uri.parse(web.lastLoadedUrl)
+        assertEquals("/mobile/verify", url.path)
+        assertEquals("https://auth.tvstation.example/user/moje", url.getQueryParameter("redirectUri"))
+        assertEquals("mobapp", url.getQueryParameter("device"))
+        val prefs = GlobalContext.get().get<app.core.AppPreferences>()
+        assertEquals(listOf(prefs.accessToken, prefs.refreshToken), listOf(url.getQueryParameter("accessToken"), url.getQueryParameter("refreshToken")))
+        assertTrue(prefs.accessToken!!.isNotEmpty())
+        assertEquals("mobapp", web.lastAdditionalHttpHeaders["X-App-Device"])
     }
 }
