@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.server.StubServer
 
-/** Job 12: the password gate opened from the profile picker refuses a wrong password and lets the right one back to the picker. */
+/** Job 12: the password gate opened from the profile picker refuses a wrong password and lets the right one back to the picker; PIN creation hands its four digits back. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
 class PinPasswordTest {
@@ -40,5 +40,26 @@ class PinPasswordTest {
 
         submit("Secret123")
         assertEquals(R.id.whoIsWatchingFragment, AccountScreens.waitFor { nav.currentDestination?.id?.takeIf { it != R.id.pinPasswordFragment } })
+    }
+
+    @Test
+    fun createPinHandsTheFourDigitsBack() {
+        AccountScreens.bindPickerNeeds()
+        val (activity, nav) = AccountScreens.openAt(R.navigation.nav_pick_profile, R.id.createPinFragment)
+        var pin: String? = null
+        val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
+        host.childFragmentManager.setFragmentResultListener("create_pin_result", activity) { _, result -> pin = result.getString("create_pin_result") }
+        val boxes = AccountScreens.waitFor { digits(activity.findViewById(R.id.pinview)).takeIf { it.size == 4 } }!!
+
+        "2468".forEachIndexed { i, digit -> boxes[i].setText(digit.toString()); AccountScreens.waitFor { true } }
+
+        assertEquals("2468", AccountScreens.waitFor { pin })
+        assertEquals(null, nav.currentDestination?.id?.takeIf { it == R.id.createPinFragment })
+    }
+
+    private fun digits(view: android.view.View): List<EditText> = when (view) {
+        is EditText -> listOf(view)
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { digits(view.getChildAt(it)) }
+        else -> emptyList()
     }
 }
