@@ -66,6 +66,9 @@ interface StripRepository {
 
     suspend fun getWatchlist(profileId: String): ApiResponse<List<String>>
 
+    /** Takes the title off the profile's list (user.user.profile.watchlist.remove). */
+    suspend fun deleteItem(itemId: String, profileId: String): ApiResponse<Unit>
+
     suspend fun subscribe(vdmId: String, drupalId: Int, type: Int, profileId: String?): ApiResponse<Boolean>
 
     suspend fun markAsViewed(ids: List<String>, sessionId: String): ApiResponse<Unit>
@@ -89,6 +92,9 @@ interface StripRepository {
 
     /** The programme schedule of [channels] for [day]; null sends no filter. */
     suspend fun getSchedule(day: Int?, channels: String?): cz.obvano.network.api.response.StripResponse
+
+    /** Removes the profile's rating of a title (user.user.profile.rating.remove). */
+    suspend fun fetchForProfile(profileId: String?, vdmId: String?): PlayerProfilesModel
 }
 
 /** The video-by-serial use case names the same repository. */
