@@ -8,4 +8,5 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 val contentViewModelModule = org.koin.dsl.module {
     viewModel { ViewModelFactory5(this, it) }
     viewModel { SearchViewModel(get(), get(), get(), get(), get(), get(), FilterType.NUMERIC, get(), get(), get(), androidContext()) }
+    viewModel { (channelId: String, programId: String?) -> TvProgramViewModel(channelId, programId, get(), get(), get(), get()) }
 }

@@ -245,6 +245,18 @@ class NavigationEvents {
                 showId: String?,
             ): Destination = VideoDetail(itemId, transitionView, type, drupalId, playSource, playId, showId = showId)
 
+            /** A programme of the TV guide: its episode's detail; with clearBoard it starts a new back stack. */
+            fun VideoDetail2(
+                itemId: String?,
+                transitionView: MaterialCardView?,
+                type: StripType,
+                episodeNumber: Int?,
+                title: String,
+                subtitle: String,
+                clearBoard: Boolean,
+                image: String,
+            ): Destination = VideoDetail(itemId, transitionView, type, null, "TODO playSource", null, firstInBackstack = clearBoard)
+
             fun ShowDetail2(
                 showId: String?,
                 cardView: MaterialCardView?,
