@@ -1,6 +1,7 @@
 package app.core
 
 import cz.obvano.domain.model.LiveChannel
+import cz.obvano.domain.model.LiveChannel.Companion.copyWithSelected
 import kotlinx.coroutines.flow.update
 
 internal suspend fun TvProgramViewModel.selectStation(station: LiveChannel) {

@@ -4,7 +4,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.GenericViewState
 import cz.obvano.domain.model.LiveChannel
-import cz.obvano.domain.model.LiveChannel.Companion.copyWithSelected
 import cz.obvano.domain.model.Strip
 import cz.obvano.domain.model.StripItem
 import cz.obvano.domain.model.StripType
@@ -160,12 +159,7 @@ class TvProgramViewModel(
         NavigateToDetailCoroutine(this, id, type, number, title, subtitle, image = "")()
 
     /** Switches the sheet to another channel, on the same day. */
-    fun selectChannel(channel: LiveChannel) {
-        isFirstLoad = true
-        lastSyncedDay = null
-        channelIdFlow.value = channel.id
-        channelList.update { list -> list.map { it.copyWithSelected(it.id == channel.id) } }
-    }
+    suspend fun selectChannel(channel: LiveChannel) = selectStation(channel)
 
     fun selectPreviousDay() {
         viewModelScope.launch(dispatchers.io) { SetDayBeforeCoroutine(this@TvProgramViewModel) }
