@@ -9,4 +9,8 @@ val contentViewModelModule = org.koin.dsl.module {
     viewModel { ViewModelFactory5(this, it) }
     viewModel { SearchViewModel(get(), get(), get(), get(), get(), get(), FilterType.NUMERIC, get(), get(), get(), androidContext()) }
     viewModel { (channelId: String, programId: String?) -> TvProgramViewModel(channelId, programId, get(), get(), get(), get()) }
+    viewModel { StripDetailViewModel(get(), get(), PendingQueue(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    viewModel { StripDetailViewModel4(it.get(), TrackingRepository(get()), get(), get(), get(), get()) }
+    viewModel { StripDetailViewModel3(it.get(), get(), get(), get(), ErrorReporter(get()), get(), get()) }
+    viewModel { StripDetailViewModel2(it.get(), VideoDetailUseCase2(get()), get(), StripDetailDependency(get()), get(), get(), get(), get()) }
 }
