@@ -146,6 +146,13 @@ public final class StubServer {
         }
     }
 
+    /** Test control: the title (catalogue id) is on the list ("my list") of the account's first profile. */
+    public void addToWatchlist(String email, String videoId) {
+        synchronized (state) {
+            State.profile(state.byEmail(email), null).watchlist.add(videoId);
+        }
+    }
+
     /** Test control: the code a TV would show for pairing. */
     public String issuePairingCode() {
         String code = String.valueOf(100000 + new java.util.Random().nextInt(900000));
