@@ -12,4 +12,6 @@ val contentViewModelModule = org.koin.dsl.module {
     viewModel { StripDetailViewModel4(it.get(), TrackingRepository(get()), get(), get(), get(), get()) }
     viewModel { StripDetailViewModel3(it.get(), get(), get(), get(), ErrorReporter(get()), get(), get()) }
     viewModel { StripDetailViewModel2(it.get(), VideoDetailUseCase2(get()), get(), StripDetailDependency(get()), get(), get(), get(), get()) }
+    single(definition = DownloadedMediaUseCaseFactory)
+    viewModel { DownloadedViewModel(get(), get<DownloadedMediaUseCase>(), get(), get(), get(), get()) }
 }

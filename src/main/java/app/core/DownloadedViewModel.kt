@@ -1,6 +1,7 @@
 package app.core
 
 import androidx.lifecycle.viewModelScope
+import app.core.AppPreferences as DownloadSettings
 import cz.obvano.domain.model.DownloadedMedia
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -18,7 +19,7 @@ class DownloadedViewModel(
     /**
      * Null means not loaded yet; an empty list means loaded with nothing fully downloaded.
      */
-    private val downloadedMediaState = MutableStateFlow<List<DownloadedItem>?>(null)
+    private val downloadedMediaState = MutableStateFlow<List<DownloadedMedia>?>(null)
 
     val downloadedMedia = downloadedMediaState.asStateFlow()
 
@@ -39,21 +40,33 @@ class DownloadedViewModel(
                     val progressValue = progressMap[dm.playId] ?: 0f
                     // Media with no progress entry count as zero and are left out; a missing
                     // episode number becomes -1.
-                    if (progressValue >= 1f) {
-                        DownloadedItem(
-                            dm.title,
-                            dm.playId,
-                            dm.episodeNumber ?: -1,
-                            dm.subtitle,
-                            dm.imageUrl,
-                            dm.stripType,
-                            dm.description,
-                            dm.thumbnail
-                        )
-                    } else null
+                    if (progressValue >= 1f) dm else null
                 }
 
             downloadedMediaState.value = finishedList
         }
+    }
+
+    /** The list's title, as its screen was opened with. */
+    val screenTitle = MutableStateFlow<String?>(null)
+
+    /** The dispatchers the removals run on. */
+    val dispatchers: ConfigRepository
+        get() = configRepository
+
+    /** The navigation the list's cards open the player through. */
+    val navigator: NavigationEvents
+        get() = navigationEvents
+
+    /** Removes every download, then lists again. */
+    suspend fun removeAllDownloads() {
+        downloadProgress.removeAllStoredMedia()
+        loadDownloadedMedia()
+    }
+
+    /** Removes the download, then lists again. */
+    fun removeDownload(playId: String) {
+        downloadProgress.removeStoredMedia(playId)
+        loadDownloadedMedia()
     }
 }

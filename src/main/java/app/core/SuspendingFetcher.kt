@@ -15,6 +15,9 @@ abstract class SuspendingFetcher<P, R> {
     /** load without parameters, as fetch. */
     suspend fun load(): R = fetch()
 
+    /** fetch, called as the fetcher itself. */
+    suspend operator fun invoke(): R = fetch()
+
     /**
      * Passes Unit to load, so callers supply no parameters.
      */
