@@ -73,6 +73,11 @@ abstract class BaseProfileFragment(@LayoutRes layoutId: Int) : Fragment(layoutId
     open val shouldAttachToolbar: Boolean = false
     open val toolbarVisible: Boolean = false
     open fun getToolbarState(): Boolean = false
+    /** Whether the screen keeps its adapters and state across its views. */
+    open val keepsState: Boolean = false
+
+    /** Applies the window insets to the new view (status bar, navigation bar, keyboard). */
+    open fun setupWindowInsets() {}
     open fun hasBackButton(): Boolean = false
 
     /**
@@ -108,6 +113,7 @@ abstract class BaseProfileFragment(@LayoutRes layoutId: Int) : Fragment(layoutId
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupViews()
+        setupWindowInsets()
         setupView()
         setUpViews()
         initView()
