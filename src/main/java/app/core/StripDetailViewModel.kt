@@ -68,6 +68,10 @@ class StripDetailViewModel(
         }
     }
 
+    /** The app's navigation events the list's destinations go to. */
+    val navigationEvents: NavigationEvents
+        get() = userSettings
+
     /** Opens the destination (a clicked item's detail). */
     fun startDestinationFlow(destination: NavigationEvents.Destination) = navigateToGraph(destination)
 }
