@@ -72,6 +72,7 @@ abstract class BaseProfileFragment(@LayoutRes layoutId: Int) : Fragment(layoutId
     open val topLevel: Boolean = false
     open val shouldAttachToolbar: Boolean = false
     open val toolbarVisible: Boolean = false
+    open val toolbarEnabled: Boolean = false
     open fun getToolbarState(): Boolean = false
     /** Whether the screen keeps its adapters and state across its views. */
     open val keepsState: Boolean = false
@@ -95,6 +96,9 @@ abstract class BaseProfileFragment(@LayoutRes layoutId: Int) : Fragment(layoutId
 
     /** The toolbar without a title, with or without the up arrow (home as up). */
     fun setupToolbar(toolbar: com.google.android.material.appbar.MaterialToolbar, useHomeAsUp: Boolean) = setupToolbar(toolbar, null, showBackButton = useHomeAsUp)
+
+    /** The toolbar with its title, with the up arrow when showTimer is set (the downloads list's name for it). */
+    fun setToolbar(toolbar: Toolbar, @StringRes title: Int?, showTimer: Boolean) = setupToolbar(toolbar, title, showBackButton = showTimer)
 
     /** The toolbar with its title, with or without the up arrow. */
     fun setupToolbar(toolbar: Toolbar, @StringRes title: Int, allowBackButton: Boolean) = setupToolbar(toolbar, title, showBackButton = allowBackButton)

@@ -8,7 +8,7 @@ import com.google.android.material.card.MaterialCardView
 import cz.obvano.app.R
 import cz.obvano.domain.model.DownloadedMedia
 
-class DownloadedMediaAdapter(
+open class DownloadedMediaAdapter(
         private val onMediaClick: (DownloadedMedia, MaterialCardView) -> Unit,
         private val onDeleteClick: (String) -> Unit
 ) : ListAdapter<DownloadedMedia, RecyclerView.ViewHolder>(DownloadedMediaDiffCallback()) {

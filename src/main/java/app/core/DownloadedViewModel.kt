@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 class DownloadedViewModel(
     private val configRepository: ConfigRepository,
     private val mediaSource: SuspendingFetcher<Unit, List<DownloadedMedia>>,
-    private val downloadSettings: DownloadSettings,
+    val downloadSettings: DownloadSettings,
     private val navigationEvents: NavigationEvents,
     private val downloadProgress: LocalStoreManager,
     private val settings: TextLogger,

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import com.google.android.material.card.MaterialCardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -16,7 +16,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 public final class ItemOfflineMediaBinding implements ViewBinding {
   @NonNull
-  public final ConstraintLayout rootView;
+  public final MaterialCardView rootView;
 
   @NonNull
   public final ShapeableImageView episodeImage;
@@ -30,7 +30,7 @@ public final class ItemOfflineMediaBinding implements ViewBinding {
   @NonNull
   public final ImageView iconDelete;
 
-  public ItemOfflineMediaBinding(@NonNull ConstraintLayout rootView, @NonNull ShapeableImageView episodeImage, @NonNull TextView episodeName, @NonNull TextView episodeNumber, @NonNull ImageView iconDelete) {
+  public ItemOfflineMediaBinding(@NonNull MaterialCardView rootView, @NonNull ShapeableImageView episodeImage, @NonNull TextView episodeName, @NonNull TextView episodeNumber, @NonNull ImageView iconDelete) {
     this.rootView = rootView;
     this.episodeImage = episodeImage;
     this.episodeName = episodeName;
@@ -40,7 +40,7 @@ public final class ItemOfflineMediaBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public MaterialCardView getRoot() {
     return rootView;
   }
 
@@ -83,7 +83,7 @@ public final class ItemOfflineMediaBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemOfflineMediaBinding((ConstraintLayout) rootView, episodeImage, episodeName, episodeNumber, iconDelete);
+      return new ItemOfflineMediaBinding((MaterialCardView) rootView, episodeImage, episodeName, episodeNumber, iconDelete);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

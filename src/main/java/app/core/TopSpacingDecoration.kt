@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * Adds space above every item except the first one.
  */
-internal class TopSpacingDecoration(
+class TopSpacingDecoration(
     private val topSpacing: Int
 ) : RecyclerView.ItemDecoration() {
     
