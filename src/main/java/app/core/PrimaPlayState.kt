@@ -1,10 +1,10 @@
 package app.core
 
 data class PrimaPlayState(
-    val paidSubscription: Boolean,
-    val playLevel: String?,
-    val userLevel: String?,
-    val userLevelShort: String?,
+    @JvmField val paidSubscription: Boolean,
+    @JvmField val playLevel: String?,
+    @JvmField val userLevel: String?,
+    @JvmField val userLevelShort: String?,
 ) {
     /**
      * Same layout as the generated toString, but labelled PrimaPlay instead of PrimaPlayState.

@@ -14,7 +14,7 @@ public abstract class SharedStatementHolder(database: Database) {
         val sql = createQuery()
         shared.assertNotMainThread()
         shared.assertNotSuspendingTransaction()
-        shared.openHelper.writableDatabase.compileStatement(sql)
+        SqlStatement.of(shared.openHelper.writableDatabase.compileStatement(sql))
     }
 
     // Hands out the cached statement while it is free, otherwise compiles a new one.
@@ -26,9 +26,12 @@ public abstract class SharedStatementHolder(database: Database) {
             val sql = createQuery()
             shared.assertNotMainThread()
             shared.assertNotSuspendingTransaction()
-            shared.openHelper.writableDatabase.compileStatement(sql)
+            SqlStatement.of(shared.openHelper.writableDatabase.compileStatement(sql))
         }
     }
+
+    /** The shared statement, as Room's SharedSQLiteStatement hands it out (see [run]). */
+    public fun acquire(): SqlStatement = run()
 
     /**
      * Only the cached statement frees the slot; other compiled ones are ignored, so callers must

@@ -1,0 +1,33 @@
+package app.core
+
+import io.sentry.ISpan
+import io.sentry.SpanStatus
+
+/**
+ * A Sentry span (io.sentry.ISpan) as the Java DAOs trace their queries: a child per query, its
+ * status and error, then finished.
+ */
+class TraceSpan(val span: ISpan) {
+
+    fun startChild(operation: String, description: String?): TraceSpan = TraceSpan(span.startChild(operation, description))
+
+    fun setStatus(status: SpanStatus?) {
+        span.status = status
+    }
+
+    fun setThrowable(throwable: Throwable?) {
+        span.throwable = throwable
+    }
+
+    fun finish() {
+        span.finish()
+    }
+
+    fun finish(status: SpanStatus?) {
+        span.finish(status)
+    }
+
+    fun finishWithStatus(status: SpanStatus?) {
+        span.finish(status)
+    }
+}
