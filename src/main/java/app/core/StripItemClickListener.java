@@ -7,6 +7,9 @@ import com.google.android.material.card.MaterialCardView;
 import cz.obvano.core.adapters.BannerAdapter;
 import cz.obvano.domain.model.StripItem;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Holds the adapter, item, position and view holder from bind time for use when clicked.
  */
@@ -34,10 +37,10 @@ public final class StripItemClickListener implements View.OnClickListener {
         int position = this.position;
         BannerAdapter.StripViewHolder viewHolder = this.viewHolder;
         // Tracking runs before onItemClick, so the click is recorded even if the callback throws.
-        ItemTracker.DefaultImpls.trackItemClick$default((ItemTracker) adapter.trackerLazy.getValue(), stripItem, position, 1, 1, adapter.stripInfo.title, null, null, null, 224);
-        Action2<StripItem, MaterialCardView, VoidResult> onItemClick = adapter.onItemClick;
+        adapter.trackerLazy.getValue().trackStripClick(stripItem, position, 1, 1, adapter.stripInfo.getTitle(), null, null, "strip");
+        Function2<StripItem, MaterialCardView, Unit> onItemClick = adapter.onItemClick;
         // The card root is read at click time, not when the listener is built.
-        MaterialCardView root = viewHolder.binding.root;
+        MaterialCardView root = viewHolder.binding.getRoot();
         onItemClick.invoke(stripItem, root);
     }
 }

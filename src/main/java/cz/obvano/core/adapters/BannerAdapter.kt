@@ -32,6 +32,7 @@ import app.core.getStripSubtitle
 import app.core.loadImageWithFallback
 import com.google.android.material.card.MaterialCardView
 import cz.obvano.domain.model.Label
+import cz.obvano.domain.model.Strip
 import cz.obvano.domain.model.StripItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -47,20 +48,21 @@ import org.koin.core.component.inject
  */
 class BannerAdapter(
     private val lifecycle: Lifecycle,
-    val onItemClick: (StripItem, MaterialCardView) -> Unit,
+    @JvmField val onItemClick: (StripItem, MaterialCardView) -> Unit,
     private val activeFilters: PageLayoutAdapter.ActiveFilterWrapper,
-    val onPageLoaded: (StripLoadResult) -> Unit
+    val onPageLoaded: (StripLoadResult) -> Unit,
+    @JvmField val stripInfo: Strip,
 ) : PagingDataAdapter<Disposable, RecyclerView.ViewHolder>(StripDiff), KoinComponent, StripSource {
 
     private val scope = CoroutineScope(Dispatchers.IO)
 
     private val imageLoader: Lazy<ImageLoader2> = inject()
-    private val analytics: Lazy<AnalyticsTracker2> = inject()
+    @JvmField val trackerLazy: Lazy<AnalyticsTracker2> = inject()
     private val bookmarks: Lazy<Bookmarks> = inject()
     private val layoutSizer: Lazy<ResponsiveSizes> = inject()
     private val imageUrlResolver: Lazy<ImageUrlBuilder> = inject()
 
-    inner class StripViewHolder(val binding: BannerStripBinding) : RecyclerView.ViewHolder(binding.root)
+    inner class StripViewHolder(@JvmField val binding: BannerStripBinding) : RecyclerView.ViewHolder(binding.root)
     inner class PlaceholderViewHolder(binding: PlaceholderBinding) : RecyclerView.ViewHolder(binding.root)
 
     init {
@@ -204,7 +206,7 @@ class BannerAdapter(
             holder.binding.root.setOnClickListener(StripItemClickListener(this, item, position, holder))
 
             // These run on every bind, so they repeat whenever a row is rebound after scrolling.
-            analytics.value.trackStripClick(item, position, 1, 1, activeFilters.filters)
+            trackerLazy.value.trackStripClick(item, position, 1, 1, activeFilters.filters)
             bookmarks.value.markSeen(item.itemId)
         }
     }

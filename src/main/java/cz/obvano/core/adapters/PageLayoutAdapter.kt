@@ -629,7 +629,8 @@ class PageLayoutAdapter(
                         strip = strip,
                         holder = holder,
                         position = position
-                    )
+                    ),
+                    stripInfo = strip,
                 )
                 requestData(strip, adapter)
                 holder.binding.bannerStripRv.postDelayed(
