@@ -2,8 +2,14 @@ package app.core;
 
 import android.database.Cursor;
 
+import androidx.room.CoroutinesRoom;
+
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Data access for the lastSearched table. Writes go through InstrumentUtils.executeTransaction,
@@ -29,10 +35,10 @@ public final class LastSearchedDaoImpl implements ContentRepository {
 
     @Override // app.core.ContentRepository
     public final Object refresh(Continuation<? super Unit> continuation) {
-        return InstrumentUtils.executeTransaction(this.database, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public final Unit call() {
-                Span transaction = AnalyticsTracker.currentSpan();
+                TraceSpan transaction = AnalyticsTracker.currentSpan();
                 if (transaction != null) {
                     transaction = transaction.startChild("db", "cz.obvano.cache.dao.LastSearchedDao");
                 }
@@ -70,7 +76,7 @@ public final class LastSearchedDaoImpl implements ContentRepository {
 
     @Override // app.core.ContentRepository
     public final ArrayList getItems() {
-        Span transaction = AnalyticsTracker.currentSpan();
+        TraceSpan transaction = AnalyticsTracker.currentSpan();
         if (transaction != null) {
             transaction = transaction.startChild("db", "cz.obvano.cache.dao.LastSearchedDao");
         }
@@ -116,25 +122,25 @@ public final class LastSearchedDaoImpl implements ContentRepository {
     }
 
     @Override // app.core.ContentRepository
-    public final Object fetchPage(long j, FetchPageContinuation suspended) {
-        return InstrumentUtils.executeTransaction(this.database, new FetchPageCallable(this, j), suspended);
+    public final Object fetchPage(long j, Continuation<? super Object> suspended) {
+        return CoroutinesRoom.execute(this.database, true, new FetchPageCallable(this, j), suspended);
     }
 
     @Override // app.core.ContentRepository
-    public final QueryFlow getState() {
+    public final Flow getState() {
         // Passed on to StateCallable; this method does not release it. The table name lists what
         // the observable follows.
         final RoomQuery acquired = RoomQuery.acquire(0, "SELECT * FROM lastSearched");
-        return InstrumentUtils.createObservable(this.database, new String[]{"lastSearched"}, new StateCallable(this, acquired));
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"lastSearched"}, new StateCallable(this, acquired));
     }
 
     @Override // app.core.ContentRepository
-    public final Object fetchDetail(ContinuationBase continuation) {
-        return InstrumentUtils.executeTransaction(this.database, new FetchDetailCallable(this), continuation);
+    public final Object fetchDetail(Continuation<? super Object> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new FetchDetailCallable(this), continuation);
     }
 
     @Override // app.core.ContentRepository
-    public final Object updateItem(LastSearchedEntity entity, UpdateItemContinuation suspended) {
-        return InstrumentUtils.executeTransaction(this.database, new UpdateItemCallable(this, entity), suspended);
+    public final Object updateItem(LastSearchedEntity entity, Continuation<? super Object> suspended) {
+        return CoroutinesRoom.execute(this.database, true, new UpdateItemCallable(this, entity), suspended);
     }
 }

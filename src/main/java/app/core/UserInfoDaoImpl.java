@@ -2,7 +2,12 @@ package app.core;
 
 import android.os.CancellationSignal;
 
+import androidx.room.CoroutinesRoom;
+
 import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * DAO for the userInfo table. Each public method hands its work to InstrumentUtils together with
@@ -23,8 +28,8 @@ public final class UserInfoDaoImpl implements UserInfoDao {
     }
 
     @Override
-    public Object deleteAll(Continuation2<? super Unit> continuation) {
-        return InstrumentUtils.executeTransaction(this.database, new Callable() {
+    public Object deleteAll(Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable() {
             @Override
             public final java.lang.Object call() {
 
@@ -71,16 +76,16 @@ public final class UserInfoDaoImpl implements UserInfoDao {
     }
 
     @Override
-    public Object getFirstUser(ContinuationBase continuation) {
+    public Object getFirstUser(Continuation<? super UserInfoEntity> continuation) {
         // LIMIT 1 means at most one row is read. The query takes no arguments, so the argument
         // count is 0.
         RoomQuery query = RoomQuery.acquire(0, "SELECT * FROM userInfo LIMIT 1");
         // Each call makes a new CancellationSignal, so cancelling one read never touches another.
-        return InstrumentUtils.executeWithSignal(this.database, new CancellationSignal(), new UserInfoLoader(this, query), continuation);
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new UserInfoLoader(this, query), continuation);
     }
 
     @Override
-    public Object upsertUser(UserInfoEntity userInfoEntity, ContinuationBase continuation) {
-        return InstrumentUtils.executeTransaction(this.database, new UserInfoUpdateCallable(this, userInfoEntity), continuation);
+    public Object upsertUser(UserInfoEntity userInfoEntity, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new UserInfoUpdateCallable(this, userInfoEntity), continuation);
     }
 }
