@@ -27,6 +27,11 @@ interface AnalyticsTracker2 {
 
     val screenName: String
 
+    /** The current screen for the player analytics: its type, name and path. */
+    fun screenType(): AppScreen = currentPage
+    fun screenName(): String = screenName
+    fun screenPath(): String = currentPage.analyticsId
+
     /**
      * This is the only suspending member, so it must be called from a coroutine.
      */
@@ -391,6 +396,10 @@ interface AnalyticsTracker2 {
         fun Any?.trackScreenView(context: NavController, screen: AppScreen, attributionText: String, eventName: String, eventCategory: String) =
             getKoin().get<AnalyticsTracker2>().trackScreen(context, screen, attributionText, eventName, eventCategory)
     }
+
+    /** A listing screen's view (a strip's "see all" list) with its path, title and section. */
+    fun trackPage(navController: NavController, screen: AppScreen, screenPath: String, screenTitle: String, section: String) =
+        trackScreen(navController, screen, screenPath, screenTitle, section)
 
     companion object {
         /** The screen views sent from a screen's shown item. */
