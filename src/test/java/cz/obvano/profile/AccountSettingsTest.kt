@@ -66,7 +66,6 @@ class AccountSettingsTest {
     @Test
     fun mobileDataSwitchKeepsTheSetting() {
         AccountScreens.signIn()
-        AccountScreens.bindPickerNeeds()
         val (activity, _) = AccountScreens.openAt(R.navigation.nav_bottom_navigation, R.id.mobileDataFragment)
         val switch = AccountScreens.waitFor { activity.findViewById<CompoundButton>(R.id.connection_switch) }!!
         assertTrue(switch.isChecked)

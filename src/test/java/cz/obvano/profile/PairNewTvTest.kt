@@ -32,7 +32,6 @@ class PairNewTvTest {
     @Test
     fun aScannedCodePairsTheTv() {
         val account = AccountScreens.signIn()
-        AccountScreens.bindPickerNeeds()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         val activity = AccountScreens.open(R.navigation.nav_device_management)
         // The main activity (still out of the build) gives the dialogs their activity.

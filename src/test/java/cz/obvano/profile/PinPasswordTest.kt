@@ -43,7 +43,6 @@ class PinPasswordTest {
 
     @Test
     fun createPinHandsTheFourDigitsBack() {
-        AccountScreens.bindPickerNeeds()
         val (activity, nav) = AccountScreens.openAt(R.navigation.nav_pick_profile, R.id.createPinFragment)
         var pin: String? = null
         val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
