@@ -47,4 +47,19 @@ class AnalyticsTracker3 {
     fun select(type: HomeFilter.Type) {
         activeTab.value = Tab.valueOf(type.name)
     }
+
+    /** The Mine tab's name for [arguments]: set before [showLiveFilter] so the opened screen finds them. */
+    var bundle: Bundle?
+        get() = arguments
+        set(value) {
+            arguments = value
+        }
+
+    /** Opens the tab of [screen] (the Mine tab hands its home and live requests on so). */
+    fun showLiveFilter(screen: Screen) = open(screen)
+
+    /** Switches to the tab of the filter [type], as the Mine tab's filter events send it. */
+    fun send(type: HomeFilter.Type) = select(type)
+
+    fun post(type: HomeFilter.Type) = select(type)
 }

@@ -79,6 +79,8 @@ abstract class BaseProfileFragment(@LayoutRes layoutId: Int) : Fragment(layoutId
 
     /** Applies the window insets to the new view (status bar, navigation bar, keyboard). */
     open fun setupWindowInsets() {}
+    /** The same step under the Mine tab's name for it. */
+    open fun bindInsets() {}
     open fun hasBackButton(): Boolean = false
 
     /**
@@ -118,6 +120,7 @@ abstract class BaseProfileFragment(@LayoutRes layoutId: Int) : Fragment(layoutId
         super.onViewCreated(view, savedInstanceState)
         setupViews()
         setupWindowInsets()
+        bindInsets()
         setupView()
         setUpViews()
         initView()

@@ -75,6 +75,17 @@ class DeepLinkHandler(
     /** Where links write their settings (the testing case). */
     val storage = LinkStorage(context)
 
+    /** A Mine section link ("myList", "history", ...) kept until the Mine tab shows. */
+    var pendingSection: String? = null
+
+    /** The Mine tab opened: when the kept link names [section], that section's list opens and the link is used up. */
+    fun handlePendingLink(section: String) {
+        if (pendingSection != section) return
+        pendingSection = null
+        val listSection = SectionMapping.sectionsByName[section] ?: return
+        scope.launch { navigationEvents.emitDestination(NavigationEvents.Destination.GeneralList(listSection, null), null) }
+    }
+
     fun openDetail(slug: String, stripType: StripType) {
         scope.launch { handleDeepLink(slug, stripType) }
     }

@@ -9,6 +9,6 @@ import cz.obvano.mine.ui.mineFragment.MineFragment
 class HomeCategorySelectedHandler(private val fragment: MineFragment) : (HomepageFilterItem.Category) -> Unit {
     override fun invoke(category: HomepageFilterItem.Category) {
         fragment.viewModel.categorySelected.post(category)
-        fragment.viewModel.filterSelected.post(HomeFilter.FilterType.HOME)
+        fragment.viewModel.filterSelected.post(HomeFilter.Type.HOME)
     }
 }

@@ -12,14 +12,25 @@ typealias TargetDeeplinkHandler = StateHolder2
  * once and clears it.
  */
 sealed class HomepageState {
-    open class CategorySelected(val category: HomepageFilterItem.Category) : HomepageState()
+    open class CategorySelected(val category: HomepageFilterItem.Category) : Filter(category)
     open class ChannelSelected(val channel: Channel?, val position: Int, val extra: Any?) : HomepageState()
-    open class SectionSelected(val section: HomepageFilterItem.Section) : HomepageState()
-    open class OpenSeries(val slug: String) : HomepageState()
-    open class OpenMovie(val slug: String) : HomepageState()
-    open class OpenStripBySlug(val slug: String) : HomepageState()
-    open class OpenLive(val argument: String?) : HomepageState()
-    open class OpenStrip(val strip: Strip?) : HomepageState()
+    open class SectionSelected(val section: HomepageFilterItem.Section) : Section(section)
+    open class OpenSeries(val slug: String) : Series(slug)
+    open class OpenMovie(val slug: String) : Movie(slug)
+    open class OpenStripBySlug(val slug: String) : Shelf(slug)
+    open class OpenLive(val argument: String?) : Epg(argument)
+    open class OpenStrip(strip: Strip?) : StripDetail(strip)
+
+    // The same requests under the names the Mine tab (MineFragment) handles them by.
+    sealed class Filter(val channels: HomepageFilterItem.Category) : HomepageState()
+    /** A TV channel category by its id, name and slug; no request of this kind is issued yet. */
+    sealed class TvChannel(val channels: String, val categoryId: String, val categoryName: String?) : HomepageState()
+    sealed class Section(val category: HomepageFilterItem.Section) : HomepageState()
+    sealed class Series(val tiledlistAction: String) : HomepageState()
+    sealed class Movie(val tiledlistAction: String) : HomepageState()
+    sealed class Shelf(val shelf: String) : HomepageState()
+    sealed class Epg(val epgBundle: String?) : HomepageState()
+    sealed class StripDetail(val strip: Strip?) : HomepageState()
 }
 
 /**

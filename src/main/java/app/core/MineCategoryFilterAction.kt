@@ -1,5 +1,6 @@
 package app.core
 
+import app.core.HomeFilter.Type as FilterType
 import cz.obvano.domain.model.HomepageFilterItem
 import cz.obvano.mine.ui.mineFragment.MineFragment
 

@@ -14,6 +14,10 @@ fun <T : View> bindView(fragment: Fragment, @IdRes id: Int): Lazy<T> = fragment.
 val Float.dp: Int
     get() = DimensionUtils.dpToPx(this).toInt()
 
+/** Density-independent pixels to whole pixels. */
+val Int.dp: Int
+    get() = DimensionUtils.dpToPx(this).toInt()
+
 /** Sets the view's laid-out width and height in pixels. */
 fun View.setSize(width: Int, height: Int) {
     val params = layoutParams ?: return

@@ -11,6 +11,6 @@ class ScrollOffsetListener(
         super.onScrollStateChanged(recyclerView, newState)
         // Reads the offset from the fragment's binding, not the recyclerView argument, on every
         // scroll state change.
-        fragment.scrollOffset = fragment.binding.recyclerView.computeVerticalScrollOffset()
+        fragment.scrollOffset = fragment.binding.mineRv.computeVerticalScrollOffset()
     }
 }

@@ -33,4 +33,10 @@ class StateHolder2(
     val pendingEvent: kotlinx.coroutines.flow.MutableStateFlow<HomepageState?>
         get() = state
 
+    /** The pending request as the Mine tab reads it ([homepageState]) and clears it ([mutableHomepageState]). */
+    val homepageState: kotlinx.coroutines.flow.StateFlow<HomepageState?>
+        get() = state
+    val mutableHomepageState: kotlinx.coroutines.flow.MutableStateFlow<HomepageState?>
+        get() = state
+
 }

@@ -9,13 +9,13 @@ class StripClickAction(val fragment: MineFragment) : (Strip, RecyclerView.Adapte
     override fun invoke(strip: Strip, adapter: RecyclerView.Adapter<*>) {
         // Download-scenario strips start a download; every other strip fetches fresh strip params
         // and passes the flow to the adapter.
-        if (strip.technicalDataSource?.scenario == ScenarioType.DOWNLOAD) {
-            fragment.viewModel.launchDownload(adapter as? StripContentLoader<Action>)
+        if (strip.technicalDataSource?.type == DataSourceType.DOWNLOAD) {
+            fragment.viewModel.launchDownload(adapter as? StripSource)
         } else {
             val stripFlow = fragment.viewModel.stripParams(
                 StripParams(strip, stripUpdated = true)
             )
-            (adapter as? StripContentLoader<Action>)?.loadStrips(stripFlow)
+            (adapter as? StripSource)?.loadStrips(stripFlow)
         }
     }
 

@@ -94,6 +94,29 @@ class PageLayoutAdapter(
         initialScrollStates = initialViewStates,
     )
 
+    /**
+     * The Mine page's form: a TV guide category or a channel filter picked in a strip goes to the
+     * home tab, a strip's "show home" opens it; the strips' scroll states come back from the
+     * previous view.
+     */
+    constructor(
+        lifecycle: androidx.lifecycle.Lifecycle,
+        requestData: (Strip, RecyclerView.Adapter<*>) -> Unit,
+        onTvGuideCategoryClick: (HomepageFilterItem.Category) -> Unit,
+        onShowHome: () -> Unit,
+        onMineCategoryFilter: (String, String, String?) -> Unit,
+        isMine: Boolean,
+        state: MutableMap<Int, Parcelable?>?,
+    ) : this(
+        lifecycleOwner = lifecycle,
+        requestData = requestData,
+        onCategoryClick = onTvGuideCategoryClick,
+        onRetry = onShowHome,
+        onFilterSelected = onMineCategoryFilter,
+        isCompact = isMine,
+        initialScrollStates = state,
+    )
+
     /** The strips' saved scroll states, kept by the screen for its next view. */
     val savedViewStates: MutableMap<Int, Parcelable?> get() = scrollStates
     private val backgroundScope: CoroutineScope = CoroutineScope(DefaultDispatcher.background)

@@ -35,6 +35,10 @@ data class DownloadedMedia(
     val origin: String?
 ) : Parcelable {
 
+    /** An episode's title, the download's subtitle line (the downloads strip's cards show it). */
+    val episodeTitle: String
+        get() = downloadSubtitle
+
     override fun writeToParcel(out: Parcel, flags: Int) {
         out.writeString(playId)
         out.writeString(vdmId)

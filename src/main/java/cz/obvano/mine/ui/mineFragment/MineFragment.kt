@@ -18,7 +18,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.core.AppScreen
 import app.core.BaseProfileFragment
 import app.core.HomepageState
-import shared.MainFilter.FilterType
+import app.core.AnalyticsTracker3.Screen as FilterType
 import app.core.MineCategoryFilterAction
 import app.core.MineViewModel
 import app.core.NavigationEvents
@@ -41,7 +41,7 @@ class MineFragment : BaseProfileFragment(R.layout.fragment_mine) {
 
     val viewModel by viewModel<MineViewModel>()
 
-    override fun isBackEnabled() = backEnabled
+    override val isBackEnabled get() = backEnabled
     private val backEnabled = true
 
     override fun onDestroy() {
