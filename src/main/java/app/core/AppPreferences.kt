@@ -92,4 +92,11 @@ interface AppPreferences {
     fun setOnboardingDone(done: Boolean) {
         isFirstLaunch = !done
     }
+
+    /** The subscription level ([SubscriptionTier.code]); null before the account reported one. */
+    fun getSubscriptionCode(): Int? = subscriptionLevel
+
+    /** Whether a user is signed in, as a state read when asked. */
+    val isLoggedInFlow: kotlinx.coroutines.flow.StateFlow<LoginState>
+        get() = kotlinx.coroutines.flow.MutableStateFlow(if (isLoggedIn) LoginState.LoggedIn else LoginState.Empty)
 }

@@ -53,6 +53,9 @@ open class DownloadedMediaAdapter(
         }
     }
 
+    /** Shows [list]; null (not loaded yet) shows nothing. */
+    fun updateData(list: List<DownloadedMedia>?) = submitList(list)
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return ViewHolder(ItemOfflineMediaBinding.inflate(LayoutInflater.from(parent.context), parent, false))
     }

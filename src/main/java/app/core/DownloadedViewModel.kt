@@ -69,4 +69,18 @@ class DownloadedViewModel(
         downloadProgress.removeStoredMedia(playId)
         loadDownloadedMedia()
     }
+
+    // The offline screen's names (OfflineMediaFragment): the same list and removals.
+
+    /** The account's stored state: its subscription level and whether it is signed in. */
+    val userRepository: DownloadSettings
+        get() = downloadSettings
+    val preferences: DownloadSettings
+        get() = downloadSettings
+
+    fun deleteMedia(playId: String) = removeDownload(playId)
+
+    fun deleteAll() {
+        viewModelScope.launch { removeAllDownloads() }
+    }
 }

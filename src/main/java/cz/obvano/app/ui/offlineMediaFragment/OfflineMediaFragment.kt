@@ -16,7 +16,7 @@ import app.core.IncludeToolbarBinding
 import app.core.BaseProfileFragment
 import app.core.DownloadedMediaAdapter
 import app.core.LoginState
-import app.core.OfflineMediaViewModel
+import app.core.DownloadedViewModel as OfflineMediaViewModel
 import app.core.OverlayInfo
 import app.core.PrimaDualActionDialog
 import app.core.ProceedToOfflineVideo
