@@ -3,7 +3,7 @@ package com.evnorix.ottplayer.cra.model
 import android.os.Build
 import android.os.Parcel
 import android.os.Parcelable
-import app.core.JsonClassAnnotation
+import com.squareup.moshi.JsonClass as JsonClassAnnotation
 import app.core.JsonName
 
 @JsonClassAnnotation(

@@ -4,7 +4,7 @@ import android.os.Build
 import android.os.Parcel
 import android.os.Parcelable
 import app.core.HashUtils
-import app.core.JsonClassAnnotation
+import com.squareup.moshi.JsonClass as JsonClassAnnotation
 import app.core.JsonName
 import core.ParcelObjects
 import core.ParcelPrimitives
