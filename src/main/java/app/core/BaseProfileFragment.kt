@@ -34,6 +34,15 @@ abstract class BaseProfileFragment(@LayoutRes layoutId: Int) : Fragment(layoutId
     open fun setupObservers() {}
     open fun observeState() {}
 
+    /** Sets up the screen's list (its adapter and decorations) on the new view. */
+    open fun setupList() {}
+
+    /** Whether the screen resolves its parts through Koin's component scope. */
+    open fun isKoinAware(): Boolean = false
+
+    /** Called when the screen's state is reset. */
+    open fun onReset() {}
+
     /** Called once the new view is set up and bound. */
     open fun onSetupDone() {}
     open fun onViewReady() {}
@@ -61,7 +70,14 @@ abstract class BaseProfileFragment(@LayoutRes layoutId: Int) : Fragment(layoutId
     open val isKoinEnabled: Boolean = false
     open val isRetainInstance: Boolean = false
     open val topLevel: Boolean = false
+    open val shouldAttachToolbar: Boolean = false
+    open val toolbarVisible: Boolean = false
     open fun getToolbarState(): Boolean = false
+    /** Whether the screen keeps its adapters and state across its views. */
+    open val keepsState: Boolean = false
+
+    /** Applies the window insets to the new view (status bar, navigation bar, keyboard). */
+    open fun setupWindowInsets() {}
     open fun hasBackButton(): Boolean = false
 
     /**
@@ -76,6 +92,9 @@ abstract class BaseProfileFragment(@LayoutRes layoutId: Int) : Fragment(layoutId
 
     /** The toolbar without a title, with or without the up arrow. */
     fun setupToolbar(toolbar: Toolbar, hasBackButton: Boolean) = setupToolbar(toolbar, null, showBackButton = hasBackButton)
+
+    /** The toolbar without a title, with or without the up arrow (home as up). */
+    fun setupToolbar(toolbar: com.google.android.material.appbar.MaterialToolbar, useHomeAsUp: Boolean) = setupToolbar(toolbar, null, showBackButton = useHomeAsUp)
 
     /** The toolbar with its title, with or without the up arrow. */
     fun setupToolbar(toolbar: Toolbar, @StringRes title: Int, allowBackButton: Boolean) = setupToolbar(toolbar, title, showBackButton = allowBackButton)
@@ -94,6 +113,7 @@ abstract class BaseProfileFragment(@LayoutRes layoutId: Int) : Fragment(layoutId
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupViews()
+        setupWindowInsets()
         setupView()
         setUpViews()
         initView()
@@ -101,6 +121,7 @@ abstract class BaseProfileFragment(@LayoutRes layoutId: Int) : Fragment(layoutId
         setupUi()
         onSetupViews()
         onCreateContent()
+        setupList()
         bindObservers()
         setupObservers()
         observeState()
