@@ -27,6 +27,7 @@ import app.core.TrackSelections
 import app.core.localeLanguage
 import app.core.items
 import app.core.set
+import app.core.toPlayerSource
 
 /**
  * Builds Cast load requests and queue items from the app's stream sources and track selections.
@@ -98,6 +99,8 @@ object CastMediaFactory {
      * GeneralSource and no audio selection matches a source.
      */
     fun buildQueueItem(castContext: CastContext, mediaInfo: MediaInfo, sources: Collection<StreamSource>, drmData: MediaProvider.DrmData?, selections: TrackSelections, trackSelector: SizeCatalog): MediaQueueItem {
+        // A CRa provider's slots as the player's sources.
+        val sources = sources.map { it.toPlayerSource() }
         val movieMetadata = MediaMetadata(MediaMetadata.MEDIA_TYPE_MOVIE).apply {
             putString(MediaMetadata.KEY_TITLE, mediaInfo.localTitle ?: mediaInfo.originalTitle ?: "")
             putString(MediaMetadata.KEY_SUBTITLE, mediaInfo.episodeTitle ?: "")
