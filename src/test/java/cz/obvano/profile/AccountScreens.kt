@@ -11,29 +11,16 @@ import androidx.navigation.NavDestination
 import androidx.navigation.NavGraph
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
-import app.core.AnalyticsApi
-import app.core.AnalyticsTracker2
 import app.core.ApiResult
-import app.core.AppPreferences
 import app.core.AuthRemoteSource
-import app.core.AuthRemoteSourceImpl
-import app.core.AuthRepository2
-import app.core.AuthRepositoryImpl
 import app.core.BackendHosts
-import app.core.JsonRpcApi
-import app.core.NetworkProvider
-import app.core.PaymentApi
 import app.core.uu4
 import com.squareup.moshi.Moshi
 import cz.obvano.network.adapters.JsonRpcErrorAdapter
-import java.lang.reflect.Proxy
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.loadKoinModules
-import org.koin.dsl.module
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
@@ -45,19 +32,9 @@ object AccountScreens {
     fun <T> api(base: String, type: Class<T>): T = Retrofit.Builder().baseUrl(BackendHosts.rewrite(base))
         .addConverterFactory(MoshiConverterFactory.create(moshi)).build().create(type)
 
-    /** The account source (the app's data module that binds it is not started yet), signed in as the stub's viewer. */
+    /** The app's account repository (its Koin graph), signed in as the stub's viewer. */
     fun signIn(): AuthRemoteSource {
-        val koin = GlobalContext.get()
-        if (koin.getOrNull<NetworkProvider>() == null) loadKoinModules(module { single { NetworkProvider() } })
-        val prefs = koin.get<AppPreferences>()
-        val account: AuthRemoteSource = AuthRepositoryImpl(
-            AuthRemoteSourceImpl(
-                RuntimeEnvironment.getApplication(), api("https://gateway-api.prod.example/json-rpc/", JsonRpcApi::class.java),
-                api("https://analytics.media.example/mobile/", AnalyticsApi::class.java),
-                api("https://api.backend.example/api/v1/", PaymentApi::class.java), prefs
-            ), unused(), nothingCached(), unused(), prefs
-        )
-        loadKoinModules(module { single { account } })
+        val account = GlobalContext.get().get<AuthRemoteSource>()
         runBlocking { assertTrue(account.authenticate("viewer@example.com", "Secret123", "Robolectric").result is ApiResult.Success) }
         return account
     }
@@ -108,26 +85,4 @@ object AccountScreens {
         view is ViewGroup -> (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
         else -> emptyList()
     }
-
-    /** What the profile picker takes that no started module binds yet: FBAnalytics and ProfileRepository wait on the data module (workersModule); tracking goes nowhere, a profile pick would reach the repository. */
-    fun bindPickerNeeds() = loadKoinModules(module {
-        single<AnalyticsTracker2> {
-            Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AnalyticsTracker2::class.java)) { _, m, _ ->
-                when (m.returnType) { java.lang.Boolean.TYPE -> false; Integer.TYPE -> 0; else -> null }
-            } as AnalyticsTracker2
-        }
-    })
-
-    /** The local store (AuthDao has no implementation yet): it keeps nothing, so the account is read from the server. */
-    private fun nothingCached(): AuthRepository2 = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AuthRepository2::class.java)) { _, m, _ ->
-        when {
-            m.name == "getCachedUser" -> null
-            m.name.startsWith("save") -> Unit
-            else -> throw AssertionError("the account screens do not use AuthRepository2.${m.name}")
-        }
-    } as AuthRepository2
-
-    inline fun <reified T> unused(): T = Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ ->
-        throw AssertionError("the account screens do not use ${T::class.simpleName}.${m.name}")
-    } as T
 }
