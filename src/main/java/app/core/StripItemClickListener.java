@@ -22,16 +22,36 @@ public final class StripItemClickListener implements View.OnClickListener {
 
     public final /* synthetic */ BannerAdapter.StripViewHolder viewHolder;
 
+    /** Set instead of adapter and viewHolder for a small strip card (kind 1). */
+    public final StripAdapter stripAdapter;
+
+    public final StripAdapter.StripViewHolder stripViewHolder;
+
     public /* synthetic */ StripItemClickListener(BannerAdapter adapter, StripItem item, int position, BannerAdapter.StripViewHolder viewHolder) {
         this.adapter = adapter;
         stripItem = item;
         this.position = position;
         this.viewHolder = viewHolder;
+        this.stripAdapter = null;
+        this.stripViewHolder = null;
+    }
 
+    /** A small strip card: a tap opens its item through the strip adapter's click callback, with the card. */
+    public StripItemClickListener(StripAdapter adapter, StripItem item, int position, StripAdapter.StripViewHolder viewHolder, int kind) {
+        this.adapter = null;
+        this.stripItem = item;
+        this.position = position;
+        this.viewHolder = null;
+        this.stripAdapter = adapter;
+        this.stripViewHolder = viewHolder;
     }
 
     @Override
     public final void onClick(View view) {
+        if (this.stripAdapter != null) {
+            this.stripAdapter.getOnItemClick().invoke(this.stripItem, this.stripViewHolder.getBinding().getRoot());
+            return;
+        }
         BannerAdapter adapter = this.adapter;
         StripItem stripItem = this.stripItem;
         int position = this.position;
