@@ -69,6 +69,9 @@ interface MediaProvider : Parcelable {
     /** The player's fragment gained or lost window focus. */
     fun onFocusChanged(hasFocus: Boolean) {}
 
+    /** Whether the provider took the playback event over (a live provider restarts a stopped stream). */
+    fun onPlaybackEvent(event: app.core.PlaybackEvent): Boolean = false
+
     /** Whether the user may download the media. */
     fun hasUserEntitlement(): Boolean = false
 
@@ -82,6 +85,12 @@ interface MediaProvider : Parcelable {
     fun w(): MediaInfo = getMediaInfo()
 
     fun W0(): NextPlayController? = getNextPlayController()
+
+    /** The cover the resume prompt shows (A1 in the controller's overlays). */
+    fun A1(): Bitmap? = coverBitmap
+
+    /** The seek thumbnails (r1 in the ads overlay, which preloads the one at the ad's position). */
+    fun r1(): BitmapCache? = getBitmapCache()
 
     /** The result of loading a media provider. */
     sealed interface MediaLoadResult {

@@ -275,6 +275,10 @@ class OttPlayerFragment : Fragment() {
     fun getContentPosition2(): Long = contentPosition2
     @JvmName("playbackListenerSet")
     fun getPlaybackListeners(): PlaybackListenerSet<PlaybackPositionListener> = onPlaybackListeners2
+    // The live provider's names: its playback listeners, and whether playback runs behind the live edge.
+    @JvmName("playbackListenerSet2")
+    fun getOnPlaybackListeners2(): PlaybackListenerSet<PlaybackPositionListener> = onPlaybackListeners2
+    fun isBehindLiveEdge(): Boolean = isTimeShifted()
 
     // The short names the screens call the fragment's members by.
     fun y(): OttPlayerView = playerView
@@ -288,7 +292,8 @@ class OttPlayerFragment : Fragment() {
     fun Y(playing: Boolean) = setPlaying2(playing)
     fun M(enabled: Boolean) = setAutoPlayEnabled2(enabled)
     fun c0(orientation: Int) = setRequiredFullscreenOrientation2(orientation)
-    fun D(): Boolean = isFullscreen
+    /** Playing (the trailer dashboard's play/pause icon; the player screen's rotation follows playback). */
+    fun D(): Boolean = playerView.isPlaying
 
     /** The auto fullscreen mode by the screens' codes: 2 by API, 3 by sensor, anything else off. */
     fun L(mode: Int) = setAutoFullscreenMode2(

@@ -29,13 +29,23 @@ data class MediaInfo(
     val liveChannelNumber: Int? = null,
     val extraText: String? = null,
 ) : Parcelable {
+    /** A live channel's info: its name as the title, the episode line as the subtitle. */
+    constructor(id: String, title: String?, subtitle: String?, duration: Long?, isLive: Boolean) :
+        this(id, localTitle = title, episodeTitle = subtitle, totalDuration = duration, isLiveStream = isLive)
+
     /** Short names the app's player screens read: c the media id, d its external id. */
     val c: String get() = id
     val d: String? get() = externalId
+    /** The live dashboard's title: g the episode (programme) title, f the local title it falls back to. */
+    val f: String? get() = localTitle
+    val g: String? get() = episodeTitle
 
     /** The media's length in ms, as the offline save task reads it. */
     val duration: Long? get() = totalDuration
 
     /** The id its download requests carry. */
     val contentId: String get() = id
+
+    /** The picture the next-play prompt shows. */
+    val thumbnail: Bitmap? get() = image
 }

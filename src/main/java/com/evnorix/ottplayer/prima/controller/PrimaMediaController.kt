@@ -45,7 +45,7 @@ import app.core.PlayerControllerFragment
 import app.core.PlayerEventListener
 import app.core.PlayerEventListener.PlayerEvent
 import app.core.PlayerEventLogger
-import app.core.PlayerStateListener
+import app.core.PlayerVisibilityListener as PlayerStateListener
 import app.core.R
 import app.core.ResumePlaybackFragment
 import app.core.SettingsBottomSheet
@@ -56,6 +56,8 @@ import app.core.removeListener
 import app.core.safelyShowDialog
 
 import java.util.Timer
+import kotlin.math.max
+import kotlin.time.Duration
 import java.util.TimerTask
 
 class PrimaMediaController : MediaController {
@@ -114,7 +116,7 @@ class PrimaMediaController : MediaController {
                 } else {
                     contentView.visibility = View.GONE
                     overlay?.onPlayerReset()
-                    if (ottPlayer.isPlayerFlagSet) {
+                    if (ottPlayer.isPlayerFlagSet()) {
                         showLoading()
                     }
                 }
@@ -151,7 +153,7 @@ class PrimaMediaController : MediaController {
         // commitNow adds the overlay synchronously, so its isLandscape can be read just below.
         transaction.commitNow()
         overlay = nextOverlay
-        if ((overlay?.isLandscape == true) && ottPlayer.isPlayerFlagSet) {
+        if ((overlay?.isLandscape == true) && ottPlayer.isPlayerFlagSet()) {
             showLoading()
         } else if ((overlay?.isLandscape == true) && ottPlayer.hasMediaSource()) {
             showLoading()
@@ -242,7 +244,7 @@ class PrimaMediaController : MediaController {
             if (event == AdEventType.STARTED) {
                 // When controls are disabled on a time-shifted stream, an ad start does not switch
                 // to the ads overlay.
-                if (!controlsEnabled && ottPlayer.isTimeShifted) return
+                if (!controlsEnabled && ottPlayer.isTimeShifted()) return
                 showOverlay(AdsFragment())
             }
         }
@@ -302,7 +304,7 @@ class PrimaMediaController : MediaController {
         fragment.onPlaybackListeners2.addListener(playbackListener)
         fragment.onPlayerEventListeners2.addListener(providerListener)
         fragment.onFullscreenEventListeners2.addListener(playerListener)
-        if (fragment.isPlayerFlagSet || fragment.hasMediaSource()) {
+        if (fragment.isPlayerFlagSet() || fragment.hasMediaSource()) {
             showLoading()
         }
         containerHeight = parent.height
@@ -332,14 +334,14 @@ class PrimaMediaController : MediaController {
     // Shows the ads overlay, the next-play prompt or the dashboard, depending on the playback state.
     fun refreshOverlay() {
         when {
-            ottPlayer.isSeekable && (controlsEnabled || !ottPlayer.isTimeShifted) -> {
+            ottPlayer.isSeekable() && (controlsEnabled || !ottPlayer.isTimeShifted()) -> {
                 showOverlay(AdsFragment())
             }
 
             ottPlayer.playerView.nextPlayEnabled &&
                     ottPlayer.mediaProvider2?.streamUrl != null &&
                     !ottPlayer.playerView.isCasting &&
-                    !ottPlayer.isBuffering &&
+                    !ottPlayer.isBuffering() &&
                     !playing -> {
                 showOverlay(PlaybackPromptFragment())
             }
@@ -348,7 +350,7 @@ class PrimaMediaController : MediaController {
         }
         // Active playback forces content visible, and setContentVisible refuses to hide it while
         // playback stays active.
-        if (ottPlayer.isPlaybackActive) {
+        if (ottPlayer.isPlaybackActive()) {
             setContentVisible(true, false)
         }
     }
@@ -390,7 +392,7 @@ class PrimaMediaController : MediaController {
      */
     fun scheduleHide() {
         hideTask?.cancel()
-        if (!ottPlayer.isBuffering) return
+        if (!ottPlayer.isBuffering()) return
         val task = object : TimerTask() {
             override fun run() {
                 // TimerTask.run executes on the Timer's own thread, so the hide goes through
@@ -414,11 +416,52 @@ class PrimaMediaController : MediaController {
         showOverlay(
             when {
                 (cmsType == 4) -> DashboardTrailerFragment()
-                ottPlayer.isTimeShifted -> LiveDashboardFragment()
+                ottPlayer.isTimeShifted() -> LiveDashboardFragment()
                 else -> VodDashboardFragment()
             }
         )
     }
+
+    /** The overlays' names for [setContentVisible]: the controls shown or hidden, at once when forced. */
+    fun updateState(controlsVisible: Boolean, force: Boolean) = setContentVisible(controlsVisible, force)
+
+    fun setControlsVisibility(visible: Boolean, force: Boolean) = setContentVisible(visible, force)
+
+    fun showControls(visible: Boolean, force: Boolean) = setContentVisible(visible, force)
+
+    /** Whether the controls are showing (the live dashboard's name for [isContentVisible]). */
+    fun isVisible(): Boolean = isContentVisible
+
+    fun show(visible: Boolean, immediate: Boolean) = setContentVisible(visible, immediate)
+
+    /** Seeks by offset from the current position, kept inside the content. */
+    fun scrub(offset: Duration) {
+        val player = ottPlayer.playerView
+        val target = player.contentPosition + offset.inWholeMilliseconds
+        player.setContentPosition(target.coerceIn(0L, max(0L, player.contentDuration)))
+    }
+
+    /** Starts the next media now (the dashboard's next button). */
+    fun playNext() {
+        mediaProvider?.getNextPlayController()?.playNext()
+    }
+
+    /** The VOD dashboard's settings side sheet: the player's settings sheet. */
+    fun changeVideoRatio() = showSettings()
+
+    /** Whether the VOD dashboard labels the seek preview with the day (a time-shifted stream). */
+    val showLiveLabels: Boolean
+        get() = ottPlayer.isTimeShifted()
+
+    /** Shows the controls so the seek preview's labels can be reached. */
+    fun showThumbnailLabels() = setContentVisible(true, false)
+
+    /** The trailer dashboard's short names: j = [setContentVisible], g = [showLiveLabels], c = [showThumbnailLabels]. */
+    fun j(visible: Boolean, immediate: Boolean) = setContentVisible(visible, immediate)
+
+    fun g(): Boolean = showLiveLabels
+
+    fun c() = showThumbnailLabels()
 
     fun setContentVisible(visible: Boolean, immediate: Boolean) {
         // This passes when the state would change, or when an immediate change is asked for during
@@ -429,7 +472,7 @@ class PrimaMediaController : MediaController {
             // Hiding is refused while the overlay reports its controls not visible, and while
             // playback is active.
             if (!visible && (overlay?.isControlsVisible == false)) return
-            if (!visible && ottPlayer.isPlaybackActive) return
+            if (!visible && ottPlayer.isPlaybackActive()) return
             if (immediate) {
                 fadeAnimator.cancel()
                 // The fade starts from the current alpha, so a retargeted fade continues from
@@ -510,14 +553,14 @@ class PrimaMediaController : MediaController {
                 if (enabled != ott.controlsEnabled) {
                     ott.controlsEnabled = enabled
                     if (enabled) {
-                        if (ott.ottPlayer.isSeekable &&
-                            (ott.controlsEnabled || !ott.ottPlayer.isTimeShifted)
+                        if (ott.ottPlayer.isSeekable() &&
+                            (ott.controlsEnabled || !ott.ottPlayer.isTimeShifted())
                         ) {
                             ott.showOverlay(AdsFragment())
                         }
                     } else if (ott.overlay is AdsFragment) {
                         ott.showOverlay(
-                            if (ott.ottPlayer.isTimeShifted) {
+                            if (ott.ottPlayer.isTimeShifted()) {
                                 LiveDashboardFragment()
                             } else VodDashboardFragment()
                         )
