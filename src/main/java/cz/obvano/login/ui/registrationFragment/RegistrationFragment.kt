@@ -11,6 +11,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import app.core.ActionToEmailValidation
 import app.core.BaseProfileFragment
+import app.core.DelegatedProperty
 import app.core.IncludeToolbarBinding
 import app.core.RegistrationTextWatcher
 import app.core.RegistrationTextWatcher2
@@ -93,6 +94,16 @@ class RegistrationFragment : BaseProfileFragment(R.layout.fragment_registration)
                 }
             }
         }
+    }
+
+    companion object {
+        /** The fragment's delegated properties, as the consent callback reads them. */
+        @JvmField
+        val PROPERTIES: Array<DelegatedProperty<Any?>> = arrayOf(
+            DelegatedProperty(RegistrationFragment::binding),
+            DelegatedProperty(RegistrationFragment::toolbarBinding),
+            DelegatedProperty(RegistrationFragment::viewModel)
+        )
     }
 
     private class EmailWatcher(private val fragment: RegistrationFragment) : TextWatcher {
