@@ -21,5 +21,10 @@ public abstract class AttributeRecord {
         public void set(String value, String name) {
             values.put(name, value);
         }
+
+        /** {@link #set} under the name the Mux orientation listener calls it by. */
+        public void put(String value, String name) {
+            set(value, name);
+        }
     }
 }

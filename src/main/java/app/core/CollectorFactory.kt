@@ -1,6 +1,7 @@
 package app.core
 
 import androidx.media3.common.Player as o
+import app.core.PlayerToBufferingObserver as CommonUtils
 
 class CollectorFactory(
     val eventContext: PlayerEventContext<o>,

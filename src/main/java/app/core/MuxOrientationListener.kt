@@ -5,7 +5,7 @@ import android.view.View
 
 import com.evnorix.ottplayer.mux.MuxCollector
 
-internal class MuxOrientationListener(private val collector: MuxCollector) :
+class MuxOrientationListener(private val collector: MuxCollector) :
     View.OnLayoutChangeListener {
     override fun onLayoutChange(
         v: View,

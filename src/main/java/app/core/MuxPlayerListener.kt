@@ -6,7 +6,7 @@ import com.evnorix.ottplayer.mux.MuxCollector
 class MuxPlayerListener(
     val collector: MuxCollector
 ) : PlayerEventListener {
-    override fun onPlayerEvent(player: OttPlayerFragment?, event: PlayerEventListener.PlayerEvent) {
+    override fun onPlayerEvent(player: OttPlayerFragment, event: PlayerEventListener.PlayerEvent) {
         // When the collector's g has no s(), h is released and then cleared, so a later provider
         // change never releases it again.
         if (event == PlayerEventListener.PlayerEvent.MEDIA_PROVIDER_CHANGED) {

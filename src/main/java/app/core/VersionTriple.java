@@ -17,6 +17,13 @@ public final class VersionTriple extends AttributeRecord {
         setTertiary(num);
     }
 
+    /** The attributes and {@link #setTertiary} under the names the Mux orientation listener uses. */
+    public final Attributes data = attributes;
+
+    public final void logValue(Integer num) {
+        setTertiary(num);
+    }
+
     public final void setTertiary(Integer num) {
         if (num != null) {
             String s = num.toString();

@@ -15,4 +15,7 @@ class WeakReferenceDelegate<T>(obj: T) {
     operator fun setValue(thisRef: Any, property: KProperty<*>, v: T?) {
         value = WeakReference(v)
     }
+
+    /** [setValue] under the name the Mux collector calls it by. */
+    fun bind(thisRef: Any, v: T?, property: KProperty<*>) = setValue(thisRef, property, v)
 }

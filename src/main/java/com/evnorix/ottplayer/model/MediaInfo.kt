@@ -46,6 +46,9 @@ data class MediaInfo(
     /** The id its download requests carry. */
     val contentId: String get() = id
 
+    /** The video type the Mux collector reports (MediaHelpers.getVideoTypeName); 0, the default, is none. */
+    val type: Int? get() = productCategory.takeIf { it != 0 }
+
     /** The picture the next-play prompt shows. */
     val thumbnail: Bitmap? get() = image
 }

@@ -19,6 +19,9 @@ data class AppConfig(
     @JsonName(name = "nielsen") val nielsen: NielsenConfig?
 ) : Parcelable {
 
+    /** The Mux part, under the name CRaMuxCollector reads. */
+    val config: MuxConfig? get() = mux
+
     override fun toString(): String {
         return buildString {
             append("AppConfig(mux=")
