@@ -1622,6 +1622,8 @@ class PlaybackController(context: Context) : FrameLayout(context, null) {
             contentInfo == Player.STATE_READY -> PlaybackPositionListener.PlayerEvent.PAUSE
             else -> return
         }
+        // The provider may take the end over (a live provider restarts its stopped stream); then no END is reported.
+        if (event == PlaybackPositionListener.PlayerEvent.END && mediaProvider?.onPlaybackEvent(app.core.PlaybackEvent.Ended.Stopped) == true) return
         // Repeated BUFFERING is reported once.
         if (!(buffering && event == PlaybackPositionListener.PlayerEvent.BUFFERING)) {
             when (event) {
