@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.google.firebase.analytics.FirebaseAnalytics
 import cz.obvano.domain.model.AgeRatingSlug
 import cz.obvano.domain.model.Avatar
+import cz.obvano.domain.model.AvatarsWrapper
 import cz.obvano.domain.model.UserProfile
 import cz.obvano.domain.model.UserProfileConsents
 import kotlinx.coroutines.Dispatchers
@@ -27,10 +28,10 @@ class AbstractProfileViewModel(
     private val consentManager: DidomiHelper,
     private val profileRepository: PendingQueue,
     private val avatarRepository: AvatarRepository,
-    private val ageRatingRepository: BooleanStateHolder,
-    protected val initialProfile: UserProfile?,
+    val ageRatingRepository: BooleanStateHolder,
+    val initialProfile: UserProfile?,
     protected val settings: NavigationEvents,
-    protected val navigator: AnalyticsTracker2,
+    val navigator: AnalyticsTracker2,
 ) : ViewModelBase() {
 
     private val birthYearChannel = Channel<String>()
@@ -51,7 +52,7 @@ class AbstractProfileViewModel(
     private val initialBirthYearInput = MutableStateFlow(ProfileLoadState.DEFAULT)
     private val initialBirthYear = initialBirthYearInput.asStateFlow()
 
-    private val nameInput = MutableStateFlow("")
+    val nameInput = MutableStateFlow("")
     private val birthYearInput = MutableStateFlow("")
     private val genderInput = MutableStateFlow("")
     private val pinInput = MutableStateFlow<String?>(null)
@@ -60,7 +61,7 @@ class AbstractProfileViewModel(
     private val ageRatingState = ageRatingInput.asStateFlow()
 
     private val isValid = MutableStateFlow(false)
-    private val isValidState = isValid.asStateFlow()
+    val isValidState = isValid.asStateFlow()
 
     private val avatarInput = MutableStateFlow<Avatar?>(null)
     private val avatarState = avatarInput.asStateFlow()
@@ -201,5 +202,63 @@ class AbstractProfileViewModel(
         Logger.log("tagq updatePin")
         pinInput.value = s
         updateValidity()
+    }
+
+    /** The dispatchers the form's work runs on. */
+    val dispatchers: ConfigRepository
+        get() = dispatcherProvider
+
+    /** Whether the form makes a child's profile. */
+    fun isChildProfile(): Boolean = isChildProfile
+
+    fun isPinEnabled(): Boolean = hasPin
+
+    /** The profile's age restriction. */
+    val ageRating = ageRatingState
+
+    /** The avatar picked for the profile. */
+    val avatar = avatarState
+
+    /** The avatar picked last, shown in the form. */
+    val lastPickedMediaDrawable = avatarState
+
+    /** The colour picked for the avatar's background (none until one is picked). */
+    val lastPickedColor = MutableStateFlow<Long?>(null)
+
+    /** While the profile is being saved. */
+    val loadingState = BooleanStateHolder()
+
+    private val errorChannel = Channel<String?>()
+
+    /** The server's messages when the profile cannot be saved. */
+    val errorMesasges = errorChannel.receiveAsFlow()
+
+    private val createdChannel = Channel<String>()
+
+    /** The new profile's id once the server has created it. */
+    val profileCreated = createdChannel.receiveAsFlow()
+
+    /** The avatars the account offers (null when they cannot be loaded). */
+    suspend fun loadAvatars(): AvatarsWrapper? = tracker.getAvatars.fetch().data?.let { AvatarsWrapper(it) }
+
+    /**
+     * Creates the profile from the form (with its PIN, if one was entered) on the server; with
+     * [setAsCurrent] the new profile becomes the current one.
+     */
+    fun createProfile(setAsCurrent: Boolean) {
+        val profile = buildProfile() ?: return
+        loadingState.setLoading(true)
+        viewModelScope.launch(dispatcherProvider.io()) {
+            val pin = pinInput.value?.takeIf { it != "pin" } ?: ""
+            val response = tracker.createProfile.load(CreateProfileUseCase.Params(profile, pin))
+            loadingState.setLoading(false)
+            val id = response.data
+            if (id == null) {
+                errorChannel.send(response.error?.message)
+                return@launch
+            }
+            if (setAsCurrent) tracker.setUserProfile(SetUserProfileUseCase.SetUserProfileParams(profile.copy(id = id)))
+            createdChannel.send(id)
+        }
     }
 }

@@ -17,4 +17,8 @@ class BooleanStateHolder {
     fun setState(flag: Boolean) = setFlag(flag)
 
     fun set(flag: Boolean) = setFlag(flag)
+
+    fun update(flag: Boolean) = setFlag(flag)
+
+    fun setLoading(flag: Boolean) = setFlag(flag)
 }

@@ -34,7 +34,7 @@ internal class CreateProfileFragment : AbstractProfileFragment() {
     override val isChildProfile: Boolean
         get() = navArgs.kidProfile
 
-    override val profile: UserProfile
+    override val profile: UserProfile?
         get() = navArgs.profile
 
     override fun setupViews() {

@@ -1,0 +1,10 @@
+package app.core
+
+import android.view.View
+
+/** Click on a profile form row: opens the age restriction picker; [kind] is the number the form gives the row. */
+class ClickRelay(private val fragment: AbstractProfileFragment, private val kind: Int) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        fragment.openAgeRating()
+    }
+}
