@@ -10,6 +10,7 @@ import androidx.navigation.fragment.findNavController
 import cz.obvano.domain.model.Avatar
 import cz.obvano.domain.model.UserProfile
 import cz.obvano.profile.databinding.FragmentCreateProfileBinding
+import cz.obvano.profile.ui.myProfileFragment.MyProfileFragment
 import io.didomi.sdk.events.EventListener
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest as collectEachLatest
@@ -67,14 +68,11 @@ abstract class AbstractProfileFragment : BaseProfileFragment(LayoutRes.fragment_
         binding.createProfileGender.editText?.doAfterTextChanged { viewModel.setGender(it.toString()) }
         setupBirthYears()
         setupGenderOptions(null)
-        // The avatar picker hands its pick back under "avatar_id".
-        parentFragmentManager.setFragmentResultListener("avatar_id", viewLifecycleOwner) { _, bundle ->
-            BundleCompat.getParcelable(bundle, "avatar_id", Avatar::class.java)?.let { viewModel.updateAvatar(it) }
+        // The avatar picker hands its pick back as the profile screens read it.
+        parentFragmentManager.setFragmentResultListener(MyProfileFragment.PICK_AVATAR_FRAGMENT_RESULT_KEY, viewLifecycleOwner) { _, bundle ->
+            BundleCompat.getParcelable(bundle, MyProfileFragment.EXTRA_SELECTED_AVATAR, Avatar::class.java)?.let { viewModel.updateAvatar(it) }
         }
-        childFragmentManager.setFragmentResultListener("create_pin_result", viewLifecycleOwner) { _, bundle ->
-            viewModel.updatePin(bundle.getString("create_pin_result"))
-            updatePinState()
-        }
+        // PIN creation hands its digits back.
         parentFragmentManager.setFragmentResultListener("create_pin_result", viewLifecycleOwner) { _, bundle ->
             viewModel.updatePin(bundle.getString("create_pin_result"))
             updatePinState()

@@ -7,7 +7,7 @@ import androidx.navigation.fragment.navArgs
 import app.core.AbstractProfileFragment
 import app.core.Analytics
 import app.core.AppScreen
-import app.core.ClickDispatcher
+import app.core.CreateProfilePinClick as ClickDispatcher
 import app.core.ClickForwarder
 import app.core.ClickRelay
 import app.core.ClickRouter
