@@ -121,7 +121,7 @@ object AccountScreens {
     /** The local store (AuthDao has no implementation yet): it keeps nothing, so the account is read from the server. */
     private fun nothingCached(): AuthRepository2 = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AuthRepository2::class.java)) { _, m, _ ->
         when {
-            m.name == "getCachedUser" -> null
+            m.name == "getCachedUser" || m.name == "getCurrentProfile" -> null
             m.name.startsWith("save") -> Unit
             else -> throw AssertionError("the account screens do not use AuthRepository2.${m.name}")
         }
