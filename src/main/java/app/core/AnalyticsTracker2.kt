@@ -409,6 +409,10 @@ interface AnalyticsTracker2 {
         fun trackContentRating(navigator: AnalyticsTracker2, screen: NavController, destination: AppScreen, screenName: String, screenFlow: String, secondLevel: String) =
             navigator.trackScreenView(screen, destination, screenName, screenFlow, secondLevel)
 
+        /** A settings screen's view, sent through the screen's tracker. */
+        fun trackScreen(tracker: AnalyticsTracker2, navController: NavController, screen: AppScreen, screenPath: String, screenTitle: String, section: String) =
+            tracker.trackScreenView(navController, screen, screenPath, screenTitle, section)
+
         /** A form screen's view (the profile form), sent through its view model's tracker. */
         fun trackPage(navigator: AnalyticsTracker2, navigationController: NavController, currentScreen: AppScreen, screenName: String, trackInfoPageName: String, trackInfoEventName: String) =
             navigator.trackScreenView(navigationController, currentScreen, screenName, trackInfoPageName, trackInfoEventName)

@@ -57,6 +57,16 @@ interface AppPreferences {
     var automaticPlayVideos: Boolean
     var automaticPlayTrailers: Boolean
     var automaticPlayNext: Boolean
+    /** The autoplay settings under the names the autoplay screen reads: trailers, videos, next chapter. */
+    var trackEnd: Boolean
+        get() = automaticPlayTrailers
+        set(value) { automaticPlayTrailers = value }
+    var trackStripOpen: Boolean
+        get() = automaticPlayVideos
+        set(value) { automaticPlayVideos = value }
+    var trackRien: Boolean
+        get() = automaticPlayNext
+        set(value) { automaticPlayNext = value }
     var videoQualityDownloadLevel: Int
     var videoQualityStreamLevel: Int
     var videoQualityCastingLevel: Int

@@ -1,5 +1,8 @@
 package app.core
 
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.Channel
+
 class SettingsViewModel(
     val repository: ConfigUpdater,
     val navigator: AuthRepository,
@@ -8,9 +11,10 @@ class SettingsViewModel(
     dispatchers: ConfigRepository
 ) : ViewModelBase() {
 
-    val eventChannel = ChannelKt.a(0, null, 7)
+    val eventChannel: Channel<Boolean> = ChannelKt.a(0, null, 7)
     val eventFlow = AwaitHelper.receiveAsFlow(eventChannel)
-    val actionChannel = ChannelFactory.create(1, null, 6)
+    @Suppress("UNCHECKED_CAST")
+    val actionChannel = ChannelFactory.create(1, null, 6) as Channel<Triple<Boolean?, Boolean?, Boolean?>>
     val stateFlow = ScopeFactory.create(dispatchers.dispatcher())
     /**
      * Actions must stay quiet for 300 ms before debouncedActions updates, so rapid flag changes
@@ -20,7 +24,7 @@ class SettingsViewModel(
         AwaitHelper.debounce(actionChannel, 300L),
         ByteEscaper.viewModelScope(this)
     )
-    var profile: ErrorReportingCoroutine? = null
+    var profile: Job? = null
     var analyticsEnabled: Boolean? = null
     var marketingEnabled: Boolean? = null
     var adsEnabled: Boolean? = null
@@ -30,7 +34,21 @@ class SettingsViewModel(
         analyticsEnabled?.let { this.analyticsEnabled = it }
         marketingEnabled?.let { this.marketingEnabled = it }
         adsEnabled?.let { this.adsEnabled = it }
+        // Kept in the device's preferences in the order the screen sends them (immediate, video
+        // preview, next chapter), which the screen compares the toggles with.
+        analyticsEnabled?.let { tracker.trackStripOpen = it }
+        marketingEnabled?.let { tracker.trackEnd = it }
+        adsEnabled?.let { tracker.trackRien = it }
         // Flags never given are sent as null until a value first arrives.
         actionChannel.trySend(Triple(this.analyticsEnabled, this.marketingEnabled, this.adsEnabled))
+    }
+
+    /** The app's tracker, as the screen names it. */
+    val analytics: AnalyticsTracker2
+        get() = prefs
+
+    /** The toggles as the user set them (immediate, video preview, next chapter); they settle through debouncedActions. */
+    fun onTogglesChanged(immediate: Boolean, videoPreview: Boolean, nextChapter: Boolean) {
+        actionChannel.trySend(Triple(immediate, videoPreview, nextChapter))
     }
 }

@@ -94,7 +94,8 @@ class AutomaticPlayFragment : BaseProfileFragment(R.layout.fragment_automatic_pl
         viewLifecycleOwner.lifecycleScope.asyncDeferred {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.debouncedActions.collect { updateFlags ->
-                    val (track1, track2, track3) = updateFlags
+                    // Nothing is compared until the first toggles have settled.
+                    val (track1, track2, track3) = updateFlags ?: return@collect
                     // The order is immediate, video preview, next chapter, as in publishToggles.
                     // Flags that already match the tracker start no work.
                     if (track1 != viewModel.tracker.trackStripOpen ||
