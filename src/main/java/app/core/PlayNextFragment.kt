@@ -9,6 +9,7 @@ import android.widget.TextView
 import com.evnorix.ottplayer.NextPlayController
 import com.evnorix.ottplayer.controller.utils.views.CircleProgressView
 import com.evnorix.ottplayer.model.MediaInfo
+import app.core.NextPlayProgressListener as PlayerListener
 
 /**
  * Overlay shown before the next item plays: it forces landscape, reports the controls hidden and
@@ -36,7 +37,7 @@ class PlayNextFragment : PlayerControllerFragment() {
             if (context != null) {
                 // Fraction of the item played, e.g. 30000 / 60000 gives 0.5.
                 val progress = position / duration.toFloat()
-                progressView.setFraction(progress)
+                progressView.fraction = progress
             }
         }
 
@@ -48,8 +49,8 @@ class PlayNextFragment : PlayerControllerFragment() {
     override val isControlsVisible: Boolean
         get() = false
 
-    override val isPlayerReady: Boolean
-        get() = false
+    override fun isPlayerReady(): Boolean
+        = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.prima_fragment_play_next, container, false)
@@ -66,11 +67,11 @@ class PlayNextFragment : PlayerControllerFragment() {
         // Without a provider or a next-play controller, nothing is set up and nextPlayController
         // stays unassigned.
         val provider = player.mediaProvider ?: return
-        val nextPlayCtrl = provider.nextPlayController ?: return
+        val nextPlayCtrl = provider.getNextPlayController() ?: return
         nextPlayController = nextPlayCtrl
 
         // Paired with the removal in releasePlayer, so the two must stay balanced.
-        nextPlayController.listeners.add(playerListener)
+        nextPlayController.getListeners().add(playerListener)
 
         controller.setControlsVisibility(true, true)
 
@@ -88,9 +89,14 @@ class PlayNextFragment : PlayerControllerFragment() {
         }
     }
 
+    /** The next button plays the next item at once; cancel and close stop the countdown. */
+    fun onButtonClick(view: View) {
+        if (view == nextButton) nextPlayController.playNext() else nextPlayController.cancel()
+    }
+
     override fun releasePlayer() {
         // Only valid after setupPlayer has assigned nextPlayController, because reading an
         // unassigned lateinit property throws.
-        nextPlayController.listeners.remove(playerListener)
+        nextPlayController.getListeners().remove(playerListener)
     }
 }

@@ -36,7 +36,8 @@ class AccountSettingsTest {
         val account = AccountScreens.signIn()
         val (activity, _) = AccountScreens.openAt(R.navigation.nav_bottom_navigation, R.id.changePasswordFragment)
         fun field(id: Int) = activity.findViewById<TextInputLayout>(id).editText as EditText
-        AccountScreens.waitFor { activity.findViewById<View>(R.id.change_password_save) }
+        // The form takes input once the account's e-mail shows (read from the local store, else the server).
+        AccountScreens.waitFor { activity.findViewById<android.widget.TextView>(R.id.email)?.text?.takeIf { it.isNotEmpty() } }
         field(R.id.change_password_current_password).setText("Secret123")
         field(R.id.change_password_new_password).setText("Secret456")
         val save = activity.findViewById<View>(R.id.change_password_save)
@@ -53,7 +54,6 @@ class AccountSettingsTest {
     @Test
     fun nielsenOptOutOpensTheOptOutPage() {
         AccountScreens.signIn()
-        AccountScreens.bindPickerNeeds()
         val (activity, _) = AccountScreens.openAt(R.navigation.nav_bottom_navigation, R.id.nielsenFragment)
         val events = GlobalContext.get().get<NavigationEvents>()
         val next = CompletableFuture.supplyAsync { runBlocking { events.eventFlow.first() } }
@@ -66,7 +66,6 @@ class AccountSettingsTest {
     @Test
     fun mobileDataSwitchKeepsTheSetting() {
         AccountScreens.signIn()
-        AccountScreens.bindPickerNeeds()
         val (activity, _) = AccountScreens.openAt(R.navigation.nav_bottom_navigation, R.id.mobileDataFragment)
         val switch = AccountScreens.waitFor { activity.findViewById<CompoundButton>(R.id.connection_switch) }!!
         assertTrue(switch.isChecked)

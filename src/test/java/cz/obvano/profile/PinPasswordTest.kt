@@ -23,7 +23,6 @@ class PinPasswordTest {
     @Test
     fun wrongPasswordIsRefusedAndTheRightOneReturns() {
         AccountScreens.signIn()
-        AccountScreens.bindPickerNeeds()
         val activity = AccountScreens.open(R.navigation.nav_pick_profile)
         val nav = (activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment).navController
         AccountScreens.waitFor { nav.currentDestination?.id?.takeIf { it == R.id.whoIsWatchingFragment } }
@@ -44,7 +43,6 @@ class PinPasswordTest {
 
     @Test
     fun createPinHandsTheFourDigitsBack() {
-        AccountScreens.bindPickerNeeds()
         val (activity, nav) = AccountScreens.openAt(R.navigation.nav_pick_profile, R.id.createPinFragment)
         var pin: String? = null
         val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment

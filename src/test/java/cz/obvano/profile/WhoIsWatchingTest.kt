@@ -20,7 +20,6 @@ class WhoIsWatchingTest {
     @Test
     fun showsTheAccountsProfiles() {
         AccountScreens.signIn()
-        AccountScreens.bindPickerNeeds()
         val activity = AccountScreens.open(R.navigation.nav_pick_profile)
 
         val texts = AccountScreens.waitFor { AccountScreens.visibleTexts(activity.window.decorView).takeIf { "Jana" in it } }

@@ -6,23 +6,8 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import app.core.AnalyticsApi
-import app.core.AppPreferences
 import app.core.AuthRemoteSource
-import app.core.AuthRemoteSourceImpl
-import app.core.AuthRepositoryImpl
-import app.core.BackendHosts
-import app.core.ContentApi
-import app.core.JsonRpcApi
-import app.core.PaymentApi
-import app.core.StripRemoteSourceImpl
-import app.core.StripRepository
-import app.core.StripRepositoryImpl
-import app.core.uu4
-import com.squareup.moshi.Moshi
-import cz.obvano.network.adapters.JsonRpcErrorAdapter
 import cz.obvano.search.ui.searchFragment.SearchFragment
-import java.lang.reflect.Proxy
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -30,14 +15,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.loadKoinModules
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import retrofit2.Retrofit
-import retrofit2.converter.moshi.MoshiConverterFactory
 import stubs.server.StubServer
 
 /**
@@ -106,41 +87,8 @@ class SearchTest {
         else -> emptyList()
     }
 
-    /** What the data modules (not yet started by the app) bind: the strips and the account over the stub server, signed in. */
+    /** The search tab is reached signed in; the account and strips are the app's own (its Koin graph). */
     private fun bindData() {
-        val koin = GlobalContext.get()
-        val prefs = koin.get<AppPreferences>()
-        val context = koin.get<android.content.Context>()
-        val moshi = Moshi.Builder().add(uu4.FACTORY).add(JsonRpcErrorAdapter()).build()
-        fun <T> api(base: String, type: Class<T>): T = Retrofit.Builder().baseUrl(BackendHosts.rewrite(base))
-            .addConverterFactory(MoshiConverterFactory.create(moshi)).build().create(type)
-        val account: AuthRemoteSource = AuthRepositoryImpl(
-            AuthRemoteSourceImpl(
-                context, api("https://gateway-api.prod.example/json-rpc/", JsonRpcApi::class.java),
-                api("https://analytics.media.example/mobile/", AnalyticsApi::class.java),
-                api("https://api.backend.example/api/v1/", PaymentApi::class.java), prefs
-            ), none(), none(), none(), prefs
-        )
-        val content = api("https://gateway-api.prod.broadcaster.example/json-rpc/", ContentApi::class.java)
-        val strips: StripRepository = StripRepositoryImpl(
-            context, StripRemoteSourceImpl(context, content, content), account, prefs,
-            app.core.AgeRatingUseCase(account), app.core.AuthRepository(account)
-        )
-        runBlocking { account.authenticate("viewer@example.com", "Secret123", "Robolectric") }
-        loadKoinModules(module {
-            single { account }
-            single { strips }
-            // The recommendation service as its source answers when it cannot be reached.
-            single<app.core.StripRemoteSource> {
-                Proxy.newProxyInstance(javaClass.classLoader, arrayOf(app.core.StripRemoteSource::class.java)) { _, m, _ ->
-                    if (m.name == "fetchUsersToItem") app.core.ApiResponse<Any>(app.core.ApiResult.Error) else kotlinx.coroutines.flow.emptyFlow<Any>()
-                } as app.core.StripRemoteSource
-            }
-            single<app.core.AnalyticsTracker2> { none() }
-        })
+        runBlocking { GlobalContext.get().get<AuthRemoteSource>().authenticate("viewer@example.com", "Secret123", "Robolectric") }
     }
-
-    private inline fun <reified T> none(): T = Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ ->
-        when (m.returnType) { java.lang.Boolean.TYPE -> false; Integer.TYPE -> 0; else -> null }
-    } as T
 }

@@ -4,7 +4,7 @@ import android.os.Build
 import android.os.Parcel
 import android.os.Parcelable
 import app.core.HashUtils
-import app.core.JsonClassAnnotation
+import com.squareup.moshi.JsonClass as JsonClassAnnotation
 import app.core.JsonName
 import core.ParcelObjects
 import core.ParcelPrimitives
@@ -46,6 +46,10 @@ class ProductPlayerData(
     @JsonName(name = "videoEndPos") val videoEndPos: PlayerTime?,
     @JsonName(name = "measuringData") val measuringData: MeasuringData?
 ) : Parcelable {
+
+    /** The names the generated adapter writes them from. */
+    val isAdsEnabled: Boolean get() = adsEnabled
+    val subInfoArray: Array<SubtitleInfo>? get() = subInfos
 
     /** The thumbnail under its short name (the player's cover request reads it). */
     val D: ThumbnailInfo? get() = thumbnailInfo
