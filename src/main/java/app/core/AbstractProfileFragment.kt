@@ -63,7 +63,7 @@ abstract class AbstractProfileFragment : BaseProfileFragment(LayoutRes.fragment_
 
     override fun setupViews() {
         setupToolbar(toolbarBinding.toolbar, R.string.create_profile_title, true)
-        binding.nameInput.editText?.addTextChangedListener(NicknameTextWatcher(this))
+        binding.nameInput.addTextChangedListener(NicknameTextWatcher(this))
         binding.createProfileBirthYear.editText?.doAfterTextChanged { viewModel.setBirthYear(it.toString()) }
         binding.createProfileGender.editText?.doAfterTextChanged { viewModel.setGender(it.toString()) }
         setupBirthYears()

@@ -261,4 +261,31 @@ class AbstractProfileViewModel(
             createdChannel.send(id)
         }
     }
+
+    private val savedChannel = Channel<Unit>()
+
+    /** Once the server has kept the edited profile (or removed it). */
+    val profileSaved = savedChannel.receiveAsFlow()
+
+    /** Saves the edited profile with its PIN (a new one only when one was entered) on the server. */
+    suspend fun updateProfile() {
+        val profile = buildProfile()
+        if (profile == null) {
+            loadingState.setLoading(false)
+            return
+        }
+        val pin = pinInput.value?.takeIf { it != "pin" } ?: ""
+        val response = tracker.editProfile.load(EditProfileUseCase.Params(profile, pin, false))
+        loadingState.setLoading(false)
+        if (response.result is ApiResult.Success) savedChannel.send(Unit) else errorChannel.send(response.error?.message)
+    }
+
+    /** Removes the edited profile from the account. */
+    fun deleteProfile() {
+        val id = initialProfile?.id ?: return
+        viewModelScope.launch(dispatcherProvider.io()) {
+            tracker.deleteProfile.load(DeleteProfileUseCase.DeleteProfileParams(id))
+            savedChannel.send(Unit)
+        }
+    }
 }

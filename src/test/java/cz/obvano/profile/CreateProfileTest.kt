@@ -39,7 +39,7 @@ class CreateProfileTest {
         AccountScreens.waitFor { nav.currentDestination?.id?.takeIf { it == R.id.createProfileFragment } }
 
         fun field(id: Int) = activity.findViewById<TextInputLayout>(id).editText as EditText
-        field(R.id.name_input).setText("Kuba")
+        activity.findViewById<EditText>(R.id.name_input).setText("Kuba")
         field(R.id.create_profile_birth_year).setText("1990")
         field(R.id.create_profile_gender).setText(activity.getString(R.string.create_profile_gender_male))
         val save = activity.findViewById<View>(R.id.save_button)

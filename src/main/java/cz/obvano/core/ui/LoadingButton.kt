@@ -133,7 +133,9 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
 
     // Only one callback is held, and a later call replaces it.
     fun addOnClickListener(callback: () -> Unit) {
-        callOnClick()
+        // Registers the button's own click handling (it read callOnClick, which clicked the button
+        // and ran the callback being replaced).
+        setOnClickListener(this)
         this.callback = callback
     }
 

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import cz.obvano.core.ui.LoadingButton;
@@ -23,7 +24,7 @@ public final class FragmentCreateProfileBinding implements ViewBinding {
   public final ImageView createProfileImage;
 
   @NonNull
-  public final TextInputLayout nameInput;
+  public final TextInputEditText nameInput;
 
   @NonNull
   public final TextInputLayout createProfileBirthYear;
@@ -58,7 +59,7 @@ public final class FragmentCreateProfileBinding implements ViewBinding {
   @NonNull
   public final LoadingButton saveButton;
 
-  private FragmentCreateProfileBinding(@NonNull LinearLayout rootView, @NonNull ImageView createProfileImage, @NonNull TextInputLayout nameInput, @NonNull TextInputLayout createProfileBirthYear, @NonNull TextInputLayout createProfileGender, @NonNull ProfileSettingItem createProfilePin, @NonNull ProfileSettingItem createProfileAge, @NonNull ProfileSettingItem createProfileAgeRestriction, @NonNull View divider3, @NonNull ProfileSettingItem createProfilePrivacy, @NonNull View divider4, @NonNull ProfileSettingItem createProfileDelete, @NonNull LoadingButton createProfileConsents, @NonNull LoadingButton saveButton) {
+  private FragmentCreateProfileBinding(@NonNull LinearLayout rootView, @NonNull ImageView createProfileImage, @NonNull TextInputEditText nameInput, @NonNull TextInputLayout createProfileBirthYear, @NonNull TextInputLayout createProfileGender, @NonNull ProfileSettingItem createProfilePin, @NonNull ProfileSettingItem createProfileAge, @NonNull ProfileSettingItem createProfileAgeRestriction, @NonNull View divider3, @NonNull ProfileSettingItem createProfilePrivacy, @NonNull View divider4, @NonNull ProfileSettingItem createProfileDelete, @NonNull LoadingButton createProfileConsents, @NonNull LoadingButton saveButton) {
     this.rootView = rootView;
     this.createProfileImage = createProfileImage;
     this.nameInput = nameInput;
@@ -93,7 +94,7 @@ public final class FragmentCreateProfileBinding implements ViewBinding {
       }
 
       id = R.id.name_input;
-      TextInputLayout nameInput = ViewBindings.findChildViewById(rootView, id);
+      TextInputEditText nameInput = ViewBindings.findChildViewById(rootView, id);
       if (nameInput == null) {
         break missingId;
       }

@@ -7,20 +7,20 @@ import androidx.navigation.fragment.navArgs
 import app.core.AbstractProfileFragment
 import app.core.AppLogger
 import app.core.AppScreen
-import app.core.ClickHandler2
-import app.core.ClickHandler3
-import app.core.ClickHandler4
-import app.core.ClickHandler5
+import app.core.EditProfilePinClick as ClickHandler2
+import app.core.ClickRelay as ClickHandler3
+import app.core.ProfileFormFieldClick as ClickHandler4
+import app.core.ProfileFormFieldClick as ClickHandler5
 import app.core.ColorRes
 import app.core.EditProfileFragmentArgs
-import app.core.EditProfileObserverCoroutine
-import app.core.EditProfileObserverCoroutine2
+import app.core.EditProfileSavedObserver as EditProfileObserverCoroutine
+import app.core.EditProfileAvatarObserver as EditProfileObserverCoroutine2
 import app.core.EditProfileObserversCoroutine
-import app.core.ProfileObserversCoroutine
+import app.core.EditProfileLoadingObserver as ProfileObserversCoroutine
 import app.core.StringRes
 import app.core.Tracker
 import app.core.UpdateProfileCoroutine
-import app.core.ViewClickListener
+import app.core.EditProfileDeleteClick as ViewClickListener
 import app.core.navigationSource
 import cz.obvano.domain.model.UserProfile
 import kotlinx.coroutines.launch
@@ -30,7 +30,7 @@ internal class EditProfileFragment : AbstractProfileFragment() {
    * False when no profile was passed in the arguments.
    */
   override val isChildProfile: Boolean
-    get() = (args.profile?.isKids() == true)
+    get() = (args.profile?.isKids == true)
 
   override val profile: UserProfile?
     get() = args.profile
