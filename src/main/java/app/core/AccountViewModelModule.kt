@@ -33,4 +33,6 @@ val accountViewModelModule = org.koin.dsl.module {
     // Sign-in and registration (the welcome board's two ways on).
     viewModel { SingleLoginViewModelDefinition(this, it) as LoginViewModel }
     viewModel { RegistrationViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    // The upsell screen: the plans on offer and the purchase.
+    viewModel { UpsellViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
 }

@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import cz.obvano.domain.model.SubscriptionInfo
+import common.setFormattedText
+import app.core.SubscriptionTier as SubscriptionLevel
 import org.koin.core.component.KoinComponent
 
 /**

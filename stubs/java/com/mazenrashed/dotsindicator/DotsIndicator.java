@@ -16,6 +16,11 @@ public class DotsIndicator extends LinearLayout {
         super(context, attrs);
     }
 
+    /** The selected dot's position. */
+    public int getSelection() {
+        return selection;
+    }
+
     public void setDotSelection(int position) {
         selection = position;
         for (int i = 0; i < getChildCount(); i++) {

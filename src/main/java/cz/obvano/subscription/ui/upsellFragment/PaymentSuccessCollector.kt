@@ -39,11 +39,11 @@ internal class PaymentSuccessCollector<T>(private val fragment: UpsellFragment) 
         // becomes -1f.
         fragment.findNavController().navigateWithOptions(
             PlanSelectedAction(
-                currentSubscriptionPrice = fragment.viewModel.levelPriceAt(fragment.selectedPosition)?.toFloat() ?: -1f,
-                subscriptionInfo = SubscriptionInfo(SubscriptionTier.fromLevel(fragment.selectedPosition + 1), "", 0, null),
+                price = fragment.viewModel.levelPriceAt(fragment.selectedPosition)?.toFloat() ?: -1f,
+                selectedPlan = SubscriptionInfo(SubscriptionTier.fromLevel(fragment.selectedPosition + 1), "", 0, null),
                 scenario = if (fragment.viewModel.hasHigherLevel(fragment.selectedPosition)) Scenario.DOWNGRADE.analyticsId else Scenario.UPGRADE.analyticsId,
-                currentSubscription = fragment.viewModel.levelKeyAt(fragment.selectedPosition).orEmpty(),
-                targetSubscription = fragment.viewModel.levelNameAt(fragment.selectedPosition).orEmpty(),
+                itemId = fragment.viewModel.levelKeyAt(fragment.selectedPosition).orEmpty(),
+                itemName = fragment.viewModel.levelNameAt(fragment.selectedPosition).orEmpty(),
                 transactionId = fragment.viewModel.billingManager.transactionId
             ),
             null

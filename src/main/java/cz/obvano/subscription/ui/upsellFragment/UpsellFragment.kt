@@ -1,10 +1,74 @@
 package cz.obvano.subscription.ui.upsellFragment
 
+import android.os.Bundle
+import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import app.core.FragmentUpsellBinding
+import app.core.SubscriptionAdapter
+import app.core.UpsellViewModel
+import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class UpsellFragment : Fragment() {
+class UpsellFragment : Fragment(R.layout.fragment_upsell) {
+
+    val viewModel: UpsellViewModel by viewModel()
+
+    lateinit var binding: FragmentUpsellBinding
+
+    /** The plan cards; a card's button subscribes to the plan shown. */
+    val adapter = SubscriptionAdapter { subscribeSelected(this) }
+
+    /** The page of the plan list shown (the plan chosen); -1 before one is. */
+    var selectedPosition = -1
+
+    /** Set when the scenario changed while a payment was pending; the position is then read again. */
+    var scenarioChanged = false
+
+    /** The list's page, by position. */
+    val pager = Pager()
+
+    inner class Pager {
+        var currentItem: Int
+            get() = selectedPosition
+            set(value) {
+                selectedPosition = value
+                binding.subscriptionListRv.scrollToPosition(value)
+                binding.subscriptionListDotsIndicator.setDotSelection(value)
+            }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding = FragmentUpsellBinding.bind(view)
+        binding.subscriptionListRv.layoutManager = HorizontalLayoutManager(requireContext())
+        binding.subscriptionListRv.adapter = adapter
+        // Each launcher suspends until the view is destroyed, so each gets its own coroutine.
+        viewLifecycleOwner.lifecycleScope.launch { createdScopeLauncherA() }
+        viewLifecycleOwner.lifecycleScope.launch { createdScopeLauncherB() }
+        viewLifecycleOwner.lifecycleScope.launch { startedScopeLauncherA() }
+        viewLifecycleOwner.lifecycleScope.launch { startedScopeLauncherB() }
+        viewLifecycleOwner.lifecycleScope.launch { startedScopeLauncherC() }
+        viewLifecycleOwner.lifecycleScope.launch { startedScopeLauncherD() }
+        viewLifecycleOwner.lifecycleScope.launch { startedScopeCollectorE() }
+    }
+
+    /** Clears what a started payment left: the button's loading state. */
+    fun resetPendingState() {
+        binding.subscriptionBtn.isEnabled = true
+    }
+
+    companion object {
+        /**
+         * The user chose the plan at the selected position: its product is the one the billing
+         * flow offers.
+         */
+        fun subscribeSelected(fragment: UpsellFragment) {
+            fragment.viewModel.selectedProduct.value = fragment.viewModel.levelKeyAt(fragment.selectedPosition)
+        }
+    }
     
     /**
      * Each launcher suspends until the view lifecycle is destroyed, so each one needs its own
@@ -23,7 +87,7 @@ class UpsellFragment : Fragment() {
     private suspend fun createdScopeLauncherB() {
         viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
             viewModel.createdEvents
-                .collect(CreatedFlowCollector())
+                .collect(CreatedFlowCollector(this@UpsellFragment))
         }
     }
 
@@ -34,35 +98,35 @@ class UpsellFragment : Fragment() {
     private suspend fun startedScopeLauncherA() {
         viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
             viewModel.subscriptionState
-                .collect(SubscriptionStateCollector())
+                .collect(SubscriptionStateCollector(this@UpsellFragment))
         }
     }
 
     private suspend fun startedScopeLauncherB() {
         viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
             viewModel.progressVisibility
-                .collect(ProgressVisibilityCollector())
+                .collect(ProgressVisibilityCollector(this@UpsellFragment))
         }
     }
 
     private suspend fun startedScopeLauncherC() {
         viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
             viewModel.paymentSuccess
-                .collect(PaymentSuccessCollector())
+                .collect(PaymentSuccessCollector(this@UpsellFragment))
         }
     }
 
     private suspend fun startedScopeLauncherD() {
         viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
             viewModel.planState.selectedPlan
-                .collect(PlanSelectionCollector())
+                .collect(PlanSelectionCollector(this@UpsellFragment))
         }
     }
 
     private suspend fun startedScopeCollectorE() {
         viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
             viewModel.planState.events
-                .collect(StartedFlowCollectorE())
+                .collect(StartedFlowCollectorE(this@UpsellFragment))
         }
     }
 }

@@ -1,0 +1,127 @@
+package app.core
+
+import android.content.Context
+import androidx.core.os.bundleOf
+import androidx.lifecycle.viewModelScope
+import cz.obvano.domain.model.CurrentSubscriptionInfo
+import cz.obvano.domain.model.SubscriptionInfo
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.launch
+
+/**
+ * The upsell screen's view model: the plans on offer (the backend's prices), the account's current
+ * level, and the plan the user picks. The purchase itself goes through Play Billing
+ * ([BillingManager]); the account's tier changes only when the backend says so.
+ */
+class UpsellViewModel(
+    private val subscriptionsSource: SubscriptionsSource,
+    val navigationEvents: NavigationEvents,
+    private val mSubscriptionSource: SubscriptionRepository,
+    private val appPreferences: AppPreferences,
+    val analytics: AnalyticsTracker2,
+    val errorDialogs: ErrorDialogs,
+    val billingManager: BillingManager,
+    val context: Context,
+    val dispatchers: ConfigRepository,
+) : ViewModelBase() {
+
+    /** The payment method of the current subscription, read by fetchPaymentMethod. */
+    val mCurrentPaymentMethod = MutableStateFlow<SubscriptionStore?>(null)
+
+    /** The plans, FREE first; null until loaded. */
+    private val plans = MutableStateFlow<List<SubscriptionInfo>?>(null)
+
+    /** The account's current level (SubscriptionTier level); FREE until the account says otherwise. */
+    val currentLevelState = MutableStateFlow(appPreferences.subscriptionLevel ?: SubscriptionTier.FREE.level)
+
+    private val currentSubscriptionState = MutableStateFlow<CurrentSubscriptionInfo?>(null)
+    val currentSubscription = currentSubscriptionState.asStateFlow()
+
+    private val progress = MutableStateFlow(true)
+    val progressVisibility: Flow<Boolean> = progress.asStateFlow()
+
+    /** The plans, the position to show first (the current plan) and the current subscription. */
+    val subscriptionState: Flow<Triple<List<SubscriptionInfo>, Int, CurrentSubscriptionInfo?>> = combine(
+        plans.filterNotNull(), currentLevelState, currentSubscriptionState
+    ) { list, level, current ->
+        Triple(list, list.indexOfFirst { it.level.level == level }.coerceAtLeast(0), current)
+    }
+
+    /** The store of a subscription the user asked to manage: Google opens Play's page, others a dialog. */
+    private val created = MutableSharedFlow<SubscriptionStore?>(extraBufferCapacity = 1)
+    val createdEvents: Flow<SubscriptionStore?> = created.asSharedFlow()
+
+    private val paymentSuccessEvents = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    val paymentSuccess: Flow<Unit> = paymentSuccessEvents.asSharedFlow()
+
+    /** The plan picked and what went wrong with it. */
+    val planState = PlanState()
+
+    /** The product of the picked plan; the purchase waits on it. */
+    val selectedProduct = MutableStateFlow<String?>(null)
+
+    /** Coroutines of the billing wait, which outlive one collection of the screen. */
+    val billingScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+
+    init {
+        load()
+    }
+
+    /** Loads the plans and the account's level from the backend. */
+    fun load() {
+        viewModelScope.launch(dispatchers.io()) {
+            progress.value = true
+            val response = subscriptionsSource.fetch()
+            if (response.result is ApiResult.Success) {
+                plans.value = response.data.orEmpty()
+            } else {
+                planState.events.tryEmit(Unit)
+            }
+            // The account fetch also stores the account's subscription level.
+            mSubscriptionSource.fetch()
+            currentLevelState.value = appPreferences.subscriptionLevel ?: SubscriptionTier.FREE.level
+            progress.value = false
+        }
+    }
+
+    fun clearSelectedProduct() {
+        selectedProduct.value = null
+    }
+
+    fun levelPriceAt(position: Int): Double? = plans.value?.getOrNull(position)?.currentPrice?.toDouble()
+
+    fun levelNameAt(position: Int): String? = plans.value?.getOrNull(position)?.level?.name
+
+    fun levelKeyAt(position: Int): String? = plans.value?.getOrNull(position)?.levelName
+
+    /** Whether the account's level is above the plan at [position], i.e. choosing it is a downgrade. */
+    fun hasHigherLevel(position: Int): Boolean {
+        val plan = plans.value?.getOrNull(position) ?: return false
+        return currentLevelState.value > plan.level.level
+    }
+
+    fun logScenario(position: Int, scenario: String, transactionId: String?) {
+        analytics.trackUser(
+            bundleOf(
+                "method" to "scenario",
+                "scenario" to scenario,
+                "plan" to levelKeyAt(position),
+                "transactionId" to transactionId
+            )
+        )
+    }
+
+    class PlanState {
+        val selectedPlan = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+        val events = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    }
+}
