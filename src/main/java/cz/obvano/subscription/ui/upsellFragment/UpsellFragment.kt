@@ -45,6 +45,8 @@ class UpsellFragment : Fragment(R.layout.fragment_upsell) {
         binding = FragmentUpsellBinding.bind(view)
         binding.subscriptionListRv.layoutManager = HorizontalLayoutManager(requireContext())
         binding.subscriptionListRv.adapter = adapter
+        // Each card takes the list's width less its margins, so one plan shows at a time.
+        binding.subscriptionListRv.post { adapter.cardWidth = binding.subscriptionListRv.width - (36 * resources.displayMetrics.density).toInt() }
         // Each launcher suspends until the view is destroyed, so each gets its own coroutine.
         viewLifecycleOwner.lifecycleScope.launch { createdScopeLauncherA() }
         viewLifecycleOwner.lifecycleScope.launch { createdScopeLauncherB() }

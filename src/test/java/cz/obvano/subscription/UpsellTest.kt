@@ -1,0 +1,51 @@
+package cz.obvano.subscription
+
+import androidx.recyclerview.widget.RecyclerView
+import app.core.AppPreferences
+import app.core.AuthRemoteSource
+import app.core.BillingManager
+import app.core.SubscriptionAdapter
+import app.core.SubscriptionTier
+import cz.obvano.profile.AccountScreens
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import stubs.server.StubServer
+
+/** Job 28: the upsell screen of the subscription graph, against the stub server, with no purchase on the device. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h2000dp")
+class UpsellTest {
+    private val server = StubServer.start()
+
+    @After
+    fun tearDown() = server.stop()
+
+    @Test
+    fun upsellShowsTheStubsPlansAndTheAccountStaysUnpaid() {
+        val account = AccountScreens.signIn()
+        val (activity, _) = AccountScreens.openAt(R.navigation.nav_subscription, R.id.upsellFragment)
+        val list = activity.findViewById<RecyclerView>(R.id.subscription_list_rv)
+        val adapter = list.adapter as SubscriptionAdapter
+        // The plans are the backend's prices, FREE first; the current plan (FREE) is the one selected.
+        val plans = AccountScreens.waitFor { adapter.currentList.takeIf { it.isNotEmpty() } }!!
+        assertEquals(SubscriptionTier.FREE to 0, plans.first().let { it.level to it.currentPrice })
+        assertEquals(setOf(SubscriptionTier.FREE to 0, SubscriptionTier.LIGHT to 99, SubscriptionTier.PREMIUM to 199),
+            plans.map { it.level to it.currentPrice }.toSet())
+        assertEquals(SubscriptionTier.FREE.level, adapter.selectedLevel)
+        AccountScreens.waitFor { list.findViewHolderForAdapterPosition(0) }
+
+        // No purchase on the device: the store has none, and the account stays unpaid (premium stays locked).
+        assertNull(GlobalContext.get().get<BillingManager>().purchaseFlow.replayCache.lastOrNull())
+        val info = runBlocking { account.fetchConfig().first.data }!!
+        assertFalse(info.primaPlayActive!!.paidSubscription)
+        assertEquals(SubscriptionTier.FREE.level, GlobalContext.get().get<AppPreferences>().subscriptionLevel ?: SubscriptionTier.FREE.level)
+    }
+}
