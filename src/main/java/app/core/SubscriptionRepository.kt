@@ -7,6 +7,9 @@ package app.core
 class SubscriptionRepository(val source: AuthRemoteSource) {
     suspend fun fetch(): ApiResponse<UserInfo> = source.fetchConfig().first
 
+    /** The stored subscription, as the local store holds it. */
+    fun observeSubscription() = source.observeSubscription()
+
     /** What a user-info call answers: the account, read by the account check. */
     interface UserInfoResult {
         val userInfo: UserInfo?

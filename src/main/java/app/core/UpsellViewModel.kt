@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 class UpsellViewModel(
     private val subscriptionsSource: SubscriptionsSource,
     val navigationEvents: NavigationEvents,
-    private val mSubscriptionSource: SubscriptionRepository,
+    internal val mSubscriptionSource: SubscriptionRepository,
     private val appPreferences: AppPreferences,
     val analytics: AnalyticsTracker2,
     val errorDialogs: ErrorDialogs,
@@ -35,7 +35,7 @@ class UpsellViewModel(
 ) : ViewModelBase() {
 
     /** The payment method of the current subscription, read by fetchPaymentMethod. */
-    val mCurrentPaymentMethod = MutableStateFlow<SubscriptionStore?>(null)
+    val mCurrentPaymentMethod = MutableStateFlow<String?>(null)
 
     /** The plans, FREE first; null until loaded. */
     private val plans = MutableStateFlow<List<SubscriptionInfo>?>(null)
@@ -89,6 +89,7 @@ class UpsellViewModel(
             // The account fetch also stores the account's subscription level.
             mSubscriptionSource.fetch()
             currentLevelState.value = appPreferences.subscriptionLevel ?: SubscriptionTier.FREE.level
+            fetchPaymentMethod()
             progress.value = false
         }
     }
