@@ -57,5 +57,13 @@ class CoreModule(private val appContext: CleevioApp) : (Module) -> Unit {
         module.single<ResourceProvider> { AppResourceProvider(get()) }
         module.single { ErrorMapper() }
         module.single { ConsentStateStore() }
+        // What the player plays (PlaybackRepository, ProvidePlaybackRepositoryDefinition) and its parts; its
+        // LocalCache (AppParamsDao) is CacheModule's. The player's view model reads the remote config.
+        module.single { StripCache(get()) }
+        module.single { ProgressTracker(get()) }
+        module.single { QualityTracker(get()) }
+        module.single { ContentFilter() }
+        module.single(definition = ProvidePlaybackRepositoryDefinition.INSTANCE)
+        module.single { FirebaseRemoteConfig.getInstance() }
     }
 }

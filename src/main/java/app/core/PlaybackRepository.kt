@@ -14,7 +14,8 @@ import app.core.AppParamsDao as LocalCache
 
 /**
  * Builds what the player plays (the online Prima provider, OnlineMediaProviderCoroutine) and sets up the
- * player's user-bound collectors. Its nine parts are the ones ProvidePlaybackRepositoryDefinition passes;
+ * player's user-bound collectors. Its parts are the ones ProvidePlaybackRepositoryDefinition passes (its eighth,
+ * read as `MediaResolver`, a kotlin-reflect interface nothing implements or calls, is not taken);
  * OnlineMediaProviderCoroutine reads it as its `helper` (PlayerHelper): the signed-in user, the current
  * profile, the device's slot/id/tier, the access token, the session load and the ads rule.
  */
@@ -26,7 +27,6 @@ class PlaybackRepository(
     private val localCache: LocalCache,
     private val castSessionSource: CastSessionSource,
     private val qualityTracker: QualityTracker,
-    private val mediaResolver: MediaResolver,
     private val contentFilter: ContentFilter
 ) : KoinComponent {
 

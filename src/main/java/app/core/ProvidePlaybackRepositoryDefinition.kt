@@ -15,7 +15,6 @@ class ProvidePlaybackRepositoryDefinition : (Scope, ParametersHolder) -> Playbac
         val localCache: LocalCache = scope.get(LocalCache::class, null, null)
         val stripCache: StripCache = scope.get(StripCache::class, null, null)
         val castSessionSource: CastSessionSource = scope.get(CastSessionSource::class, null, null)
-        val mediaResolver: MediaResolver = scope.get(MediaResolver::class, null, null)
         val collectorAdapter: CollectorAdapter = scope.get(CollectorAdapter::class, null, null)
         val contentFilter: ContentFilter = scope.get(ContentFilter::class, null, null)
         // Arguments follow the constructor's order, not the resolution order above. Every type
@@ -28,7 +27,6 @@ class ProvidePlaybackRepositoryDefinition : (Scope, ParametersHolder) -> Playbac
             localCache,
             castSessionSource,
             qualityTracker,
-            mediaResolver,
             contentFilter
         )
     }

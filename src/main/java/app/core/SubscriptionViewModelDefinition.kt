@@ -1,5 +1,6 @@
 package app.core
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig as PlayerConfig
 import org.koin.android.ext.koin.androidApplication
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -24,11 +25,11 @@ object SubscriptionViewModelDefinition : Function2<Scope, ParametersHolder, Any>
 
         val errorDialogs = scope.get<ErrorDialogs>()
 
-        val personPositions4 = scope.get<SubscriptionRepository>()
+        val personPositions4 = scope.get<PlaybackRepository>()
 
         val analyticsTracker = scope.get<AnalyticsTracker2>()
 
-        val personPositions2 = scope.get<UserRepository>()
+        val personPositions2 = scope.get<PlayerConfig>()
 
         val tracker = scope.get<Tracker>()
 
@@ -42,19 +43,19 @@ object SubscriptionViewModelDefinition : Function2<Scope, ParametersHolder, Any>
         // order they were resolved above, so reorder only against that constructor.
         return PlayerBasedViewModel(
             application,
-            personPositions2,
+            playerEventDispatcher,
             personPositions3,
             personPositions4,
-            tracker,
+            personPositions5,
             connectionStateManager,
             playingMedia,
             errorDialogs,
             personPositions,
             analyticsTracker,
-            personPositions5,
+            personPositions2,
             appPreferences,
-            textLogger,
-            playerEventDispatcher
+            tracker,
+            textLogger
         )
     }
 }

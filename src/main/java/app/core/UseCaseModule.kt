@@ -122,4 +122,7 @@ val useCaseModule = module {
     single<AuthRemoteSource> { AuthRepositoryImpl(get(), get(), get(), get(), get()) }
     single<StripRepository>(definition = StripRepositoryDefinition)
     single<ProfileRepository> {ProfileRepository(androidContext(), get(), get())}
+    // The playback repository's signed-in user and the downloaded media the cast session lists.
+    single { CollectorAdapter(get()) }
+    single<CastSessionSource>(definition = ProvideCastSessionSourceDefinition.INSTANCE)
 }

@@ -310,7 +310,7 @@ object AppModule2 {
      * resolved from the calling scope.
      */
     private fun createPlayerBasedViewModel(scope: DiScope): PlayerBasedViewModel {
-        return PlayerBasedViewModel(scope.get())
+        return PlayerBasedViewModel(scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get())
     }
 
     private fun createDashboard(scope: DiScope): DashboardDefinition {
