@@ -17,4 +17,6 @@ val contentViewModelModule = org.koin.dsl.module {
     viewModel { DownloadedViewModel(get(), get<DownloadedMediaUseCase>(), get(), get(), get(), get()) }
     single { SelectedStripListLive() }
     viewModel(definition = ViewModelInitializer)
+    // The player screens' view model (PlayerBasedFragment), as viewModelModule defines it.
+    viewModel { SubscriptionViewModelDefinition(this, it) as PlayerBasedViewModel }
 }
