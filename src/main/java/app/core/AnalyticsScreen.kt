@@ -6,3 +6,7 @@ import androidx.navigation.fragment.NavHostFragment
 
 /** The navigation controller of the screen fragment shows on, which overlay analytics report against. */
 fun analyticsScreen(fragment: Fragment): NavController = NavHostFragment.findNavController(fragment)
+
+/** The same for the fragment itself (the metadata sheet's form). */
+@JvmName("analyticsScreenOf")
+fun Fragment.analyticsScreen(): NavController = analyticsScreen(this)

@@ -160,6 +160,9 @@ interface AnalyticsTracker2 {
         contentName, label, null, eventNumber, categoryId, itemTitle, collectionUuid, streamHashedEmail
     )
 
+    /** The same under the action's name (the metadata sheet's form). */
+    fun trackOverlay(overlay: OverlayData?, action: AnalyticsAction) = trackOverlayEvent(overlay, action)
+
     /**
      * Java callers pass all fourteen values. secondsInPrevious is the time shown before this
      * overlay; eventCount numbers the event within its session.

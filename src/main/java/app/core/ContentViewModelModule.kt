@@ -15,4 +15,6 @@ val contentViewModelModule = org.koin.dsl.module {
     viewModel { StripDetailViewModel2(it.get(), VideoDetailUseCase2(get()), get(), StripDetailDependency(get()), get(), get(), get(), get()) }
     single(definition = DownloadedMediaUseCaseFactory)
     viewModel { DownloadedViewModel(get(), get<DownloadedMediaUseCase>(), get(), get(), get(), get()) }
+    viewModel { PersonDetailViewModelFactory(this, it) }
+    viewModel { ContentMetadataViewModel(it.get()) }
 }

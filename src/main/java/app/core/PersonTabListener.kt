@@ -3,6 +3,7 @@ package app.core
 import cz.obvano.contentDetail.ui.personDetailFragment.PersonDetailFragment
 import cz.obvano.core.adapters.PageLayoutAdapter
 import cz.obvano.core.ui.CustomTabBar
+import app.core.CoroutineLaunch as InstrumentUtils
 
 class PersonTabListener(
     val fragment: PersonDetailFragment,

@@ -180,3 +180,10 @@ fun View.showKeyboard() {
         // Failures are ignored
     }
 }
+
+/**
+ * The same in its default-mask form (as the sheets' callbacks call it): bit 2 keeps [lightNavBars]' default, bit 4
+ * [lightStatusBars]'; a bit not set passes false.
+ */
+fun com.google.android.material.bottomsheet.BottomSheetDialogFragment.configureDialogSystemBars(dialog: Dialog, mask: Int) =
+    configureDialogSystemBars(dialog, mask and 2 != 0, mask and 4 != 0)

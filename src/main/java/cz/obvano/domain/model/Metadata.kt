@@ -28,6 +28,10 @@ class Metadata(
     val videoLength: Long?
 ) : Parcelable {
 
+    /** The title's kind and name, under the names the metadata sheet reads. */
+    val stripType: StripType? get() = type
+    val title: String get() = name
+
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {

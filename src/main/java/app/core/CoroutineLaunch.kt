@@ -1,0 +1,26 @@
+package app.core
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+
+/**
+ * The launch form InstrumentUtils.asyncDeferred$default copies (InstrumentUtils is a grab-bag that does not build):
+ * bit 1 of [mask] drops [context], bit 2 starts DEFAULT.
+ */
+object CoroutineLaunch {
+    fun asyncDeferred(
+        scope: CoroutineScope,
+        context: CoroutineContext?,
+        start: CoroutineStart?,
+        block: suspend CoroutineScope.() -> Unit,
+        mask: Int
+    ): Job = scope.launch(
+        if (mask and 1 != 0) EmptyCoroutineContext else context ?: EmptyCoroutineContext,
+        if (mask and 2 != 0) CoroutineStart.DEFAULT else start ?: CoroutineStart.DEFAULT,
+        block
+    )
+}
