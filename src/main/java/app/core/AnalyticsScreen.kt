@@ -10,3 +10,6 @@ fun analyticsScreen(fragment: Fragment): NavController = NavHostFragment.findNav
 /** The same for the fragment itself (the metadata sheet's form). */
 @JvmName("analyticsScreenOf")
 fun Fragment.analyticsScreen(): NavController = analyticsScreen(this)
+
+/** The same under the name the upsell sheet calls. */
+fun Fragment.getNavController(): NavController = analyticsScreen(this)

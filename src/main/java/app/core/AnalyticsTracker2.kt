@@ -160,6 +160,9 @@ interface AnalyticsTracker2 {
         contentName, label, null, eventNumber, categoryId, itemTitle, collectionUuid, streamHashedEmail
     )
 
+    /** The same under the name the upsell sheet calls. */
+    fun sendOverlayEvent(overlay: OverlayData?, eventType: OverlayEvent) = trackOverlay(overlay, eventType)
+
     /** The same under the action's name (the metadata sheet's form). */
     fun trackOverlay(overlay: OverlayData?, action: AnalyticsAction) = trackOverlayEvent(overlay, action)
 

@@ -23,4 +23,7 @@ data class ApiResponse<T>(
 
     val body: T?
         get() = data
+
+    val payload: T?
+        get() = data
 }

@@ -17,4 +17,5 @@ val contentViewModelModule = org.koin.dsl.module {
     viewModel { DownloadedViewModel(get(), get<DownloadedMediaUseCase>(), get(), get(), get(), get()) }
     viewModel { PersonDetailViewModelFactory(this, it) }
     viewModel { ContentMetadataViewModel(it.get()) }
+    viewModel { UpsellWithListViewModel(get(), get(), get(), get(), get(), get()) }
 }

@@ -8,5 +8,6 @@ class HeroStripFetcher(
     /**
      * Always requests the strip stored under the fixed key hero-strip.
      */
-    override suspend fun fetch(params: Unit): Strip = repository.getStrip(externalKey = "hero-strip")
+    override suspend fun execute(params: Unit): ApiResponse<Strip> = runCatching { repository.getStrip(externalKey = "hero-strip") }
+        .fold({ ApiResponse(ApiResult.ApiResultSuccess, it) }, { ApiResponse(ApiResult.ApiResultError) })
 }

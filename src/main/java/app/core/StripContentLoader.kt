@@ -39,6 +39,9 @@ class StripContentLoader(
         val scenario: String? = null
     )
 
+    /** [flowFor] under the name the upsell sheet's load calls. */
+    fun observe(params: Params): ValueStream<PagedData<StripItem>> = flowFor(params)
+
     override fun flowFor(params: Params): ValueStream<PagedData<StripItem>> {
         @Suppress("UNCHECKED_CAST")
         return BlockFlow { GetStripItemsFromDataSourceContinuation(this as FlowCollector<Any?>, this@StripContentLoader, params) }
@@ -202,6 +205,10 @@ class StripContentLoader(
     }
 
     companion object {
+        /** The strip's parameters with nothing else set (the upsell sheet's form). */
+        @Suppress("FunctionName")
+        fun StripParams(strip: Strip): Params = Params(strip)
+
         @JvmStatic
         fun fullyLoadedStates(): LoadStateSet {
             // Every single-page result in this class is paired with these three Idle(true) phases.

@@ -1,0 +1,4 @@
+package app.core
+
+/** The full-width buttons' tablet sizing, under the name the upsell sheet uses. */
+typealias ButtonStyler = ViewStyler
