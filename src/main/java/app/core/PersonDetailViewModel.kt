@@ -26,7 +26,6 @@ class PersonDetailViewModel(
     val tracker: DispatcherProvider,
 ) : ViewModel(), KoinComponent {
 
-    private val itemsWork: GetRecombeeUsersToItemWork by inject()
     private val repository: StripRepository by inject()
 
     private val _person = MutableStateFlow(initialPerson)
@@ -48,12 +47,7 @@ class PersonDetailViewModel(
      */
     suspend fun loadPerson(source: String) {
         val current = _person.value
-        val found = itemsWork.doWork(
-            GetRecombeeUsersToItemWork.Params(
-                userId = "", scenario = null, applyFilter = false, strip = null,
-                indexes = listOf(current.id), channelId = null, genreId = null
-            )
-        )
+        val found = repository.getItems(listOf(current.id))
         val item = found.data?.firstOrNull { it.id == current.id } ?: return
         _person.value = current.copy(title = item.title, image = item.images ?: current.image)
 

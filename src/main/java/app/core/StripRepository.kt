@@ -42,6 +42,9 @@ interface StripRepository {
 
     suspend fun searchItems(query: String, ageRating: AgeRating?): ApiResponse<Map<StripType, List<StripItem>>>
 
+    /** The items of an id list, in its order, for the user's level (unknown ids are left out). */
+    suspend fun getItems(ids: List<String>): ApiResponse<List<StripItem>>
+
     /** Suggestions for a typed term (search.search.autocomplete), within the age rating. */
     suspend fun searchAutocomplete(term: String, ageRating: AgeRating?): ApiResponse<List<SearchAutocomplete>>
 

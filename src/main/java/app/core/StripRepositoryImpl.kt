@@ -107,6 +107,9 @@ class StripRepositoryImpl(
             fallback.items.map { it.toStripItem(recommId = fallback.scenario, userPlanLevel = userPlanLevel) }
         }
 
+    override suspend fun getItems(ids: List<String>): ApiResponse<List<StripItem>> =
+        apiService.fetchRecommendations(ids, userLevel).mapRpc<List<StripItemResponse>, List<StripItem>> { it.toItems() }
+
     override suspend fun searchItems(query: String, ageRating: AgeRating?): ApiResponse<Map<StripType, List<StripItem>>> =
         apiService.updateAgeRating(query, accessToken, ageRating)
             .mapRpc<StripItemsGroupedResponse, Map<StripType, List<StripItem>>> { found ->

@@ -6,8 +6,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
-import androidx.navigation.NavDestination
-import androidx.navigation.NavGraph
 import androidx.navigation.fragment.NavHostFragment
 import app.core.AuthRemoteSource
 import kotlinx.coroutines.runBlocking
@@ -52,13 +50,13 @@ class PersonDetailTest {
         nav.setGraph(root, bundleOf("personId" to "per-3"))
 
         val films = listOf("The River", "Night Shift", "Mountains of Glass")
-        var texts = waitFor(activity) { "Petr Horak" in it && it.containsAll(films + "Cold Case Unit") }
+        var texts = waitFor(activity) { "Petr Horak" in it && it.containsAll(films + "Cold Case Unit" + "Series") }
         assertEquals("PersonDetailFragment", nav.currentDestination?.label)
-        assertEquals(listOf("Films", "Series"), texts.filter { it == "Films" || it == "Series" })
+        assertEquals(texts.toString(), listOf("Films", "Series"), texts.filter { it == "Films" || it == "Series" })
 
         (activity.findViewById<ViewGroup>(R.id.person_tab_bar)).let { bar -> visibleViews(bar).first { it.text == "BY YEAR" }.performClick() }
-        texts = waitFor(activity) { "2023" in it }
-        assertEquals(listOf("2023", "2022", "2021", "2019"), texts.filter { it.matches(Regex("\\d{4}")) })
+        texts = waitFor(activity) { "2019" in it && it.containsAll(films + "Cold Case Unit") }
+        assertEquals(texts.toString(), listOf("2023", "2022", "2021", "2019"), texts.filter { it.matches(Regex("\\d{4}")) })
         assertTrue(texts.toString(), texts.containsAll(films + "Cold Case Unit") && "Films" !in texts)
     }
 
