@@ -19,4 +19,7 @@ val contentViewModelModule = org.koin.dsl.module {
     viewModel(definition = ViewModelInitializer)
     // The player screens' view model (PlayerBasedFragment), as viewModelModule defines it.
     viewModel { SubscriptionViewModelDefinition(this, it) as PlayerBasedViewModel }
+    viewModel { PersonDetailViewModelFactory(this, it) }
+    viewModel { ContentMetadataViewModel(it.get()) }
+    viewModel { UpsellWithListViewModel(get(), get(), get(), get(), get(), get()) }
 }
