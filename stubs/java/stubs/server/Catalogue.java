@@ -350,7 +350,7 @@ final class Catalogue {
         String to = State.at(System.currentTimeMillis() / 1000 + 365L * 86400);
         Map<String, Object> st = map(s.get("static"));
         String id = str(s, "id");
-        return obj("id", id, "name", s.get("name"), "slug", s.get("name"), "target", null, "title", s.get("title"),
+        return obj("id", id, "name", s.get("name"), "slug", s.get("name"), "target", s.get("target"), "title", s.get("title"),
                 "perex", null, "validFrom", from, "validTo", to, "displayType", s.get("displayType"),
                 "stripType", s.get("stripType"), "isForcedUserId", false, "appId", null,
                 "apiDataSource", s.get("api") == null ? null : obj("method", s.get("api")),
