@@ -33,4 +33,6 @@ val accountViewModelModule = org.koin.dsl.module {
     // Sign-in and registration (the welcome board's two ways on).
     viewModel { SingleLoginViewModelDefinition(this, it) as LoginViewModel }
     viewModel { RegistrationViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    // The notification detail, with the arguments it was opened with.
+    viewModel { params -> NotificationDetailViewModel(params.get(), get(), get(), get()) }
 }

@@ -1,6 +1,7 @@
 package app.core
 
 import androidx.core.content.ContextCompat
+import app.core.MarkdownConfig as ConfigBase
 import cz.obvano.dashboard.ui.notificationDetail.NotificationDetailFragment
 
 /**

@@ -1,0 +1,36 @@
+package app.core
+
+import androidx.lifecycle.viewModelScope
+import cz.obvano.domain.model.Notification
+import cz.obvano.domain.model.deeplink.Deeplink
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+
+/**
+ * The notification detail: the notification it was opened with ([NotificationDetailFragmentArgs]), marked read when
+ * shown; its link is parsed by [deeplinkParser] (CheckDeeplinkCoroutine) and handed on through [deeplinkChannel].
+ */
+class NotificationDetailViewModel(
+    args: NotificationDetailFragmentArgs,
+    private val markAsRead: MarkNotificationAsReadUseCase,
+    val deeplinkParser: DeeplinkFactory,
+    val dispatchers: ConfigRepository,
+) : ViewModelBase() {
+
+    private val state = MutableStateFlow(args.notification)
+    val notificationState: StateFlow<Notification?> = state.asStateFlow()
+
+    val deeplinkChannel = Channel<Deeplink?>()
+
+    /** Marks the shown notification read (notifications.message.bulk.read); an unread one only. */
+    fun markRead() {
+        val notification = state.value ?: return
+        if (notification.readAt != null) return
+        viewModelScope.launch(dispatchers.io()) {
+            markAsRead.execute(MarkNotificationAsReadUseCase.Params(notification.id))
+        }
+    }
+}
