@@ -34,5 +34,5 @@ val accountViewModelModule = org.koin.dsl.module {
     viewModel { SingleLoginViewModelDefinition(this, it) as LoginViewModel }
     viewModel { RegistrationViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     // The notification detail, with the arguments it was opened with.
-    viewModel { params -> NotificationDetailViewModel(params.get(), get(), get(), get()) }
+    viewModel { params -> NotificationDetailViewModel(params.get(), get(), get(), get(), get(), get()) }
 }

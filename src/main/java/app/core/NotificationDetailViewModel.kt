@@ -10,12 +10,14 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 /**
- * The notification detail: the notification it was opened with ([NotificationDetailFragmentArgs]), marked read when
- * shown; its link is parsed by [deeplinkParser] (CheckDeeplinkCoroutine) and handed on through [deeplinkChannel].
+ * The notification detail: the notification it was opened with ([NotificationDetailFragmentArgs]; a push gives only its
+ * message id, and it is loaded for the current profile), marked read when shown; its link is parsed by [deeplinkParser] (CheckDeeplinkCoroutine) and handed on through [deeplinkChannel].
  */
 class NotificationDetailViewModel(
-    args: NotificationDetailFragmentArgs,
+    private val args: NotificationDetailFragmentArgs,
     private val markAsRead: MarkNotificationAsReadUseCase,
+    private val repository: StripRepository,
+    private val account: AuthRemoteSource,
     val deeplinkParser: DeeplinkFactory,
     val dispatchers: ConfigRepository,
 ) : ViewModelBase() {
@@ -24,6 +26,16 @@ class NotificationDetailViewModel(
     val notificationState: StateFlow<Notification?> = state.asStateFlow()
 
     val deeplinkChannel = Channel<Deeplink?>()
+
+    /** Loads the notification when only its message id came, then marks it read. */
+    fun load() {
+        if (state.value != null || args.messageId == null) return markRead()
+        viewModelScope.launch(dispatchers.io()) {
+            val profileId = account.getCurrentProfile()?.userId ?: return@launch
+            state.value = repository.loadNotification(args.messageId, profileId).data ?: return@launch
+            markRead()
+        }
+    }
 
     /** Marks the shown notification read (notifications.message.bulk.read); an unread one only. */
     fun markRead() {

@@ -1,5 +1,6 @@
 package app.core
 
+import cz.obvano.domain.model.Notification
 import cz.obvano.domain.model.AgeRating
 import cz.obvano.domain.model.BonusDetail
 import cz.obvano.domain.model.EpisodeOrdering
@@ -95,6 +96,9 @@ interface StripRepository {
 
     /** Removes the profile's rating of a title (user.user.profile.rating.remove). */
     suspend fun fetchForProfile(profileId: String?, vdmId: String?): PlayerProfilesModel
+
+    /** One notification of the profile by its message id (notifications.message.detail), as a push opens its detail. */
+    suspend fun loadNotification(messageId: String, profileId: String): ApiResponse<Notification>
 }
 
 /** The video-by-serial use case names the same repository. */

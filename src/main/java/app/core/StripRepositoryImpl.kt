@@ -16,6 +16,8 @@ import cz.obvano.network.api.response.IsContentInMyListResponse
 import cz.obvano.network.api.response.LayoutServeResponse
 import cz.obvano.network.api.response.NotificationListResponse
 import cz.obvano.network.api.response.NotificationRequestResponse
+import cz.obvano.network.api.response.NotificationItemResponse
+import cz.obvano.domain.model.Notification
 import cz.obvano.network.api.response.SeasonResponse
 import cz.obvano.network.api.response.ShowDetailParentParentResponse
 import cz.obvano.network.api.response.StripDataResponse
@@ -216,6 +218,10 @@ class StripRepositoryImpl(
 
     override suspend fun markAsRead(id: String, profileId: String): ApiResponse<Unit> =
         apiService.fetchRelated(profileId, accessToken, id).mapRpc<Any, Unit> { }
+
+    /** ContentApi2.fetchMetadata sends notifications.message.detail (NotificationDetailCall: token, profile, message). */
+    override suspend fun loadNotification(messageId: String, profileId: String): ApiResponse<Notification> =
+        apiService.fetchMetadata(accessToken, profileId, messageId).mapRpc<NotificationItemResponse, Notification> { it.toNotification() }
 
     /** Adds the title to the profile's list. */
     override suspend fun getStrips(vdmId: String?, profileUlid: String?): ApiResponse<Unit> =

@@ -8,6 +8,9 @@ import android.view.View
 import android.widget.TextView
 import cz.obvano.profile.AccountScreens
 import kotlinx.coroutines.runBlocking
+import app.core.StripRepository
+import cz.obvano.domain.model.NotificationGroupType
+import org.koin.core.context.GlobalContext
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -45,6 +48,21 @@ class NotificationDetailTest {
 
         text.getSpans(0, text.length, ClickableSpan::class.java).single().onClick(activity.findViewById(R.id.detail_text))
         assertEquals(R.id.coveredWebviewFragment, AccountScreens.waitFor { nav.currentDestination?.id?.takeIf { it == R.id.coveredWebviewFragment } })
+    }
+
+    /** Job 30, a push tapped: MainActivity opens the detail with the push's message id only; it loads and is marked read. */
+    @Test
+    fun aPushsMessageOpensItsDetail() {
+        val account = AccountScreens.signIn()
+        val profile = runBlocking { account.getUserProfiles() }.data!!.first()
+        runBlocking { account.saveProfileLocally(profile) }
+        val (activity, nav) = AccountScreens.openAt(R.navigation.nav_bottom_navigation, R.id.notificationCenterFragment)
+        val push = app.core.ActionGlobalToNotificationDetail(null, NotificationGroupType.UPSELL, null, "ntf-2")
+        nav.navigate(push.actionId, push.toBundle())
+
+        assertEquals("Watch without ads", AccountScreens.waitFor { activity.findViewById<TextView>(R.id.detail_title)?.text?.toString()?.takeIf { it.isNotEmpty() } })
+        val repository = GlobalContext.get().get<StripRepository>()
+        AccountScreens.waitFor { runBlocking { repository.loadForUser(profile.userId).data!!.upsell.single().readAt } }!!
     }
 
     private fun find(view: View, text: String): View? = when {

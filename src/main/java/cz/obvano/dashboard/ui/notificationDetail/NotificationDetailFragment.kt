@@ -39,7 +39,7 @@ class NotificationDetailFragment : BaseProfileFragment(R.layout.fragment_notific
     override fun setupViews() {
         setupToolbar(binding.toolbar, null, true)
         binding.detailText.movementMethod = LinkMovementMethod.getInstance()
-        viewModel.markRead()
+        viewModel.load()
     }
 
     override fun bindObservers() {
