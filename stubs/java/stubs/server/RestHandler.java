@@ -258,8 +258,9 @@ final class RestHandler {
             Map<String, Object> source = toUser ? null : cat.find(subject);
             List<String> ids = new ArrayList<>();
             String filter = str(p, "filter");
-            if (filter != null && filter.contains("{")) {
-                Matcher m = QUOTED.matcher(filter.substring(filter.indexOf('{')));
+            // The items named in the filter's 'xVdmId' clause (a 'type' clause alone names kinds, not items).
+            if (filter != null && filter.contains("'xVdmId' in {")) {
+                Matcher m = QUOTED.matcher(filter.substring(filter.indexOf('{', filter.indexOf("'xVdmId' in {"))));
                 while (m.find()) ids.add(m.group(1) != null ? m.group(1) : m.group(2));
             } else {
                 String scenario = String.valueOf(str(p, "scenario"));

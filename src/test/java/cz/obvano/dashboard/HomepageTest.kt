@@ -1,22 +1,16 @@
 package cz.obvano.dashboard
 
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
-import cz.obvano.dashboard.ui.homepageFragment.HomepageFragment
+import cz.obvano.app.AppStart
+import cz.obvano.app.MainScreens
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.server.StubServer
 
-/** The home tab: HomepageFragment, hosted in an activity as the app's main screen hosts it, shows the stub's homepage strips. */
+/** Job 17: from the launcher, signed in and the profile picked, the home tab shows the homepage layout's strips. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
 class HomepageTest {
@@ -27,26 +21,10 @@ class HomepageTest {
 
     @Test
     fun homeShowsThePageLayoutsStrips() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, HomepageFragment()).commitNow()
-
-        var texts = emptyList<String>()
-        // The strips come from the server on background threads; the main looper runs until they show.
-        for (attempt in 1..50) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
-            texts = visibleTexts(activity.window.decorView)
-            if ("Today on TV" in texts) break
-            Thread.sleep(100)
-        }
+        val activity = MainScreens.home()
+        assertEquals("HomepageFragment", AppStart.destination(activity))
         // The layout's strips in its order, each under its title (the upsell banner carries no title).
         val titles = listOf("New releases", "Continue watching", "For you", "Live TV", "Genres", "Today on TV")
-        assertEquals(titles, texts.filter { it in titles })
-    }
-
-    private fun visibleTexts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
-        else -> emptyList()
+        assertEquals(titles, MainScreens.waitFor(activity) { "Today on TV" in it }.filter { it in titles })
     }
 }

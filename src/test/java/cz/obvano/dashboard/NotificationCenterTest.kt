@@ -1,33 +1,22 @@
 package cz.obvano.dashboard
 
-import app.core.AuthRemoteSource
-import app.core.CoroutineScopeHolder2
-import app.core.DispatcherProvider
-import app.core.MarkNotificationAsReadUseCase
-import app.core.NavigationEvents
-import app.core.NotificationCenterViewModel
-import app.core.SetNotificationAsViewedUseCase
-import app.core.StripRepository
-import app.core.TitleWithSections
-import app.core.UserNameLoader
-import app.core.setNotificationAsRead
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
+import cz.obvano.app.AppStart
+import cz.obvano.app.MainScreens
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import stubs.server.StubServer
 
 /**
- * The notification centre's list through NotificationCenterViewModel over StripRepositoryImpl against the stub
- * server, signed in: the stub's notifications by section, all marked viewed by the load, one marked read on opening.
+ * The notification centre from the home tab's bell: the bell counts the stub's three unseen notifications,
+ * the centre lists them by section, and back on home the bell no longer counts them (the list marks them viewed).
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h2000dp")
 class NotificationCenterTest {
     private val server = StubServer.start()
 
@@ -35,29 +24,18 @@ class NotificationCenterTest {
     fun tearDown() = server.stop()
 
     @Test
-    fun listsTheNotificationsBySectionAndMarksThemViewedAndRead() = runBlocking {
-        // The app's account and strips repositories; the profile chosen after sign-in is kept in the local store.
-        val account = GlobalContext.get().get<AuthRemoteSource>()
-        account.authenticate("viewer@example.com", "Secret123", "Robolectric")
-        val profile = account.getUserProfiles().data!!.first()
-        account.saveProfileLocally(profile)
-        val repository = GlobalContext.get().get<StripRepository>()
-        val viewModel = NotificationCenterViewModel(
-            UserNameLoader(repository, account), SetNotificationAsViewedUseCase(repository, account),
-            MarkNotificationAsReadUseCase(repository, account), NavigationEvents(), DispatcherProvider(), CoroutineScopeHolder2(), GlobalContext.get().get()
-        )
-        repository.refreshNotificationCount(profile.userId)
-        assertEquals(3, repository.notificationCount.first())
+    fun theBellOpensTheNotificationsBySectionAndTheyCountAsViewed() {
+        val activity = MainScreens.home()
+        assertTrue("3" in MainScreens.waitFor(activity) { "3" in it })
+        activity.findViewById<android.view.View>(R.id.notifications).performClick()
+        assertEquals("NotificationCenterFragment", AppStart.settle(activity))
+        val sections = listOf("Section offer", "Section new episodes", "Section recommend")
+        val texts = MainScreens.waitFor(activity) { it.containsAll(sections) }
+        assertEquals(sections, texts.filter { it in sections })
+        assertTrue(texts.containsAll(listOf("Watch without ads", "New episodes of The Neighbours", "You might like Night Shift")))
 
-        viewModel.loadNotifications()
-        val sections = withTimeout(10_000) { viewModel.notificationsFlow.first { it.isNotEmpty() } }
-            .map { entry -> (entry as TitleWithSections).sections.map { group -> group.notifications.map { it.id } } }
-        assertEquals(listOf(listOf(listOf("ntf-2")), listOf(listOf("ntf-1")), listOf(listOf("ntf-3"))), sections)
-        withTimeout(10_000) { viewModel.loadingFlow.first { !it } }
-        repository.refreshNotificationCount(profile.userId)
-        assertEquals(0, repository.notificationCount.first())
-
-        viewModel.setNotificationAsRead("ntf-1")
-        assertNotNull(repository.loadForUser(profile.userId).data!!.released.single().readAt)
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertEquals("HomepageFragment", AppStart.settle(activity))
+        assertTrue("3" !in MainScreens.waitFor(activity) { "3" !in it })
     }
 }

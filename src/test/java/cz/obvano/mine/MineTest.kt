@@ -1,15 +1,20 @@
 package cz.obvano.mine
 
-import cz.obvano.profile.AccountScreens
+import android.view.View
+import cz.obvano.app.MainScreens
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.server.StubServer
 
-/** The Mine tab (job 24), opened in the app's bottom-bar graph: the "mine" page layout's strips show, each under its title. */
+/**
+ * Job 24: the Mine tab shows the "mine" layout's strips; "see all" on My list lists the profile's titles,
+ * and a row's action takes its title off the list.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
 class MineTest {
@@ -19,15 +24,18 @@ class MineTest {
     fun tearDown() = server.stop()
 
     @Test
-    fun mineTabShowsThePageLayoutsStrips() {
-        AccountScreens.signIn()
+    fun mineTabListsAndMyListRemovesATitle() {
         server.addToWatchlist("viewer@example.com", "mov-1")
-        val (activity, _) = AccountScreens.openAt(R.navigation.nav_bottom_navigation, R.id.mineFragment)
-
+        val activity = MainScreens.home()
+        assertEquals("MineFragment", MainScreens.tab(activity, R.id.nav_mine))
         val titles = listOf("My list", "Continue watching")
-        val shown = AccountScreens.waitFor {
-            AccountScreens.visibleTexts(activity.window.decorView).filter { it in titles }.takeIf { it.size == titles.size }
-        }
-        assertEquals(titles, shown)
+        assertEquals(titles, MainScreens.waitFor(activity) { it.containsAll(titles) }.filter { it in titles })
+
+        assertEquals("MyListFragment", MainScreens.seeAll(activity, "My list"))
+        var texts = MainScreens.waitFor(activity) { "The River" in it }
+        assertTrue(texts.toString(), "The River" in texts && "Night Shift" !in texts)
+        activity.findViewById<View>(R.id.action_view).performClick()
+        texts = MainScreens.waitFor(activity) { "The River" !in it }
+        assertTrue(texts.toString(), "The River" !in texts)
     }
 }

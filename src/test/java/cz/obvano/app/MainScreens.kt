@@ -1,0 +1,103 @@
+package cz.obvano.app
+
+import android.content.Intent
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import app.core.AppPreferences
+import app.core.BackendHosts
+import cz.obvano.app.ui.mainActivity.MainActivity
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** What the tests from MainActivity share: the launcher start, a signed-in device, the profile pick, the bottom bar, the screen's texts. */
+object MainScreens {
+    /** From the launcher intent, online, with animations off as AppStart runs it (the splash then counts its animation as played). */
+    fun launch(): MainActivity {
+        val app = RuntimeEnvironment.getApplication()
+        AppStart.online(app)
+        Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        val intent: Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+    }
+
+    /** Calls the stub's account gateway as another device would; the answer's data. */
+    fun rpc(method: String, params: String): JSONObject {
+        val connection = java.net.URL(BackendHosts.rewrite("https://gateway-api.prod.example/json-rpc/")).openConnection() as java.net.HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.outputStream.use { it.write("""{"jsonrpc":"2.0","id":1,"method":"$method","params":$params}""".toByteArray()) }
+        return JSONObject(connection.inputStream.bufferedReader().readText()).getJSONObject("result").getJSONObject("data")
+    }
+
+    /** The device holds a signed-in session with these tokens. */
+    fun signedIn(accessToken: String, refreshToken: String) {
+        val prefs = GlobalContext.get().get<AppPreferences>()
+        prefs.accessToken = accessToken
+        prefs.refreshToken = refreshToken
+        prefs.isLoggedIn = true
+    }
+
+    /** The device signed in as the stub's viewer. */
+    fun signedInAsViewer() {
+        val payload = rpc("user.user.session.create.password", """{"email":"viewer@example.com","password":"Secret123","deviceName":"Robolectric","deviceType":"ANDROID"}""").getJSONObject("payload")
+        signedIn(payload.getJSONObject("accessToken").getString("token"), payload.getJSONObject("refreshToken").getString("token"))
+    }
+
+    /** Signed in, launched, the stub's profile picked on "who is watching": the home tab. */
+    fun home(): MainActivity {
+        signedInAsViewer()
+        val activity = launch()
+        assertEquals("WhoIsWatchingFragment", AppStart.settle(activity))
+        val profiles = activity.findViewById<RecyclerView>(cz.obvano.profile.R.id.who_is_watching_rv)
+        profiles.getChildAt(0).findViewById<View>(R.id.avatar).performClick()
+        // The pick asks the account's password first (PinPasswordFragment).
+        assertEquals("PinPasswordFragment", AppStart.settle(activity))
+        activity.findViewById<EditText>(cz.obvano.core.R.id.pin_password_input_ed).setText("Secret123")
+        activity.findViewById<View>(cz.obvano.core.R.id.pin_password_continue_btn).performClick()
+        AppStart.settle(activity)
+        return activity
+    }
+
+    /** Taps a bottom-bar tab (nav_dashboard, nav_search, nav_mine, nav_live) and lets the screen settle; the destination. */
+    fun tab(activity: MainActivity, id: Int): String? {
+        activity.findViewById<View>(id).performClick()
+        return AppStart.settle(activity)
+    }
+
+    /** The screen shown in the activity's navigation host. */
+    fun <T : Fragment> shown(activity: MainActivity): T =
+        @Suppress("UNCHECKED_CAST") (activity.supportFragmentManager.findFragmentById(R.id.navHostFragment)!!.childFragmentManager.primaryNavigationFragment as T)
+
+    /** Taps the "see all" button of the strip with this title. */
+    fun seeAll(activity: MainActivity, title: String): String? {
+        var row: View = views(activity.window.decorView).first { it is TextView && it.id == R.id.strip_title && it.text == title }
+        while (row.findViewById<View>(R.id.strip_btn) == null) row = row.parent as View
+        row.findViewById<View>(R.id.strip_btn).performClick()
+        return AppStart.settle(activity)
+    }
+
+    fun views(view: View): List<View> = listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+
+    /** Runs the main looper until [done] holds for the screen's visible texts (at most 20 s); the last texts. */
+    fun waitFor(activity: MainActivity, done: (List<String>) -> Boolean): List<String> {
+        var texts = emptyList<String>()
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+            texts = AppStart.visibleTexts(activity.window.decorView)
+            if (done(texts)) return texts
+            Thread.sleep(100)
+        }
+        return texts
+    }
+}
