@@ -125,4 +125,30 @@ val useCaseModule = module {
     // The playback repository's signed-in user and the downloaded media the cast session lists.
     single { CollectorAdapter(get()) }
     single<CastSessionSource>(definition = ProvideCastSessionSourceDefinition.INSTANCE)
+    // The content detail's use cases (ContentDetailUseCases, which the player's view model takes), in
+    // workersModule's words and through their definition objects where the tree has them.
+    single { GetBonusByIdUseCase(get(), get(), get()) }
+    single { GetShowByIdUseCase(get(), get(), get()) }
+    single { SingleCastSessionHandlerDefinition(this, it) as CastSessionHandler }
+    single { SingleSubscribeToEpisodesUseCaseDefinition(this, it) as SubscribeToEpisodesUseCase }
+    single { UnsubscribeFromEpisodesUseCase() }
+    single { EpisodeOrderingLoader(get()) }
+    single { RecordDetailViewUseCase() }
+    single { RecordRatingsUseCase() }
+    single { RecordBookmarkUseCase() }
+    single { DeleteBookmarkUseCase() }
+    single { SingleProfileLikeCollectorDefinition(this, it) as ProfileLikeCollector }
+    single { SingleProfileParamsCollectorDefinition(this, it) as ProfileParamsCollector }
+    single { SingleProfileRecommendationFlowDefinition(this, it) as ProfileRecommendationFlow }
+    single { GenerateDeepLinkUseCase() }
+    single { IsContentInMyListUseCase() }
+    single { IsContentRatedUseCase() }
+    single { NotificationOwnershipUseCase() }
+    single { ChannelUseCase(get()) }
+    single { GetNextPlayingProgramUseCase() }
+    single { GetTitleSeasonsUseCase(get(), get(), get()) }
+    single { TitleNextItemUseCase(get(), get(), get()) }
+    single { GetFirstTitleBonusUseCase(get(), get(), get()) }
+    single { GetStripIdForSimilarUseCase() }
+    single { ContentDetailUseCases(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
 }
