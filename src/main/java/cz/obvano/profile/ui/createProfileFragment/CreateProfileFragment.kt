@@ -7,7 +7,7 @@ import androidx.navigation.fragment.navArgs
 import app.core.AbstractProfileFragment
 import app.core.Analytics
 import app.core.AppScreen
-import app.core.ClickDispatcher
+import app.core.CreateProfilePinClick as ClickDispatcher
 import app.core.ClickForwarder
 import app.core.ClickRelay
 import app.core.ClickRouter
@@ -34,7 +34,7 @@ internal class CreateProfileFragment : AbstractProfileFragment() {
     override val isChildProfile: Boolean
         get() = navArgs.kidProfile
 
-    override val profile: UserProfile
+    override val profile: UserProfile?
         get() = navArgs.profile
 
     override fun setupViews() {
