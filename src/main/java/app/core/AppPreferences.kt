@@ -57,6 +57,16 @@ interface AppPreferences {
     var automaticPlayVideos: Boolean
     var automaticPlayTrailers: Boolean
     var automaticPlayNext: Boolean
+    /** The autoplay settings under the names the autoplay screen reads: trailers, videos, next chapter. */
+    var trackEnd: Boolean
+        get() = automaticPlayTrailers
+        set(value) { automaticPlayTrailers = value }
+    var trackStripOpen: Boolean
+        get() = automaticPlayVideos
+        set(value) { automaticPlayVideos = value }
+    var trackRien: Boolean
+        get() = automaticPlayNext
+        set(value) { automaticPlayNext = value }
     var videoQualityDownloadLevel: Int
     var videoQualityStreamLevel: Int
     var videoQualityCastingLevel: Int
@@ -92,4 +102,11 @@ interface AppPreferences {
     fun setOnboardingDone(done: Boolean) {
         isFirstLaunch = !done
     }
+
+    /** The subscription level ([SubscriptionTier.code]); null before the account reported one. */
+    fun getSubscriptionCode(): Int? = subscriptionLevel
+
+    /** Whether a user is signed in, as a state read when asked. */
+    val isLoggedInFlow: kotlinx.coroutines.flow.StateFlow<LoginState>
+        get() = kotlinx.coroutines.flow.MutableStateFlow(if (isLoggedIn) LoginState.LoggedIn else LoginState.Empty)
 }

@@ -1,5 +1,6 @@
 package app.core
 
+import cz.obvano.domain.model.Notification
 import cz.obvano.domain.model.AgeRating
 import cz.obvano.domain.model.BonusDetail
 import cz.obvano.domain.model.EpisodeOrdering
@@ -41,6 +42,9 @@ interface StripRepository {
     suspend fun loadScenarioItems(scenarioId: String): ApiResponse<List<StripItem>>?
 
     suspend fun searchItems(query: String, ageRating: AgeRating?): ApiResponse<Map<StripType, List<StripItem>>>
+
+    /** The items of an id list, in its order, for the user's level (unknown ids are left out). */
+    suspend fun getItems(ids: List<String>): ApiResponse<List<StripItem>>
 
     /** Suggestions for a typed term (search.search.autocomplete), within the age rating. */
     suspend fun searchAutocomplete(term: String, ageRating: AgeRating?): ApiResponse<List<SearchAutocomplete>>
@@ -95,6 +99,9 @@ interface StripRepository {
 
     /** Removes the profile's rating of a title (user.user.profile.rating.remove). */
     suspend fun fetchForProfile(profileId: String?, vdmId: String?): PlayerProfilesModel
+
+    /** One notification of the profile by its message id (notifications.message.detail), as a push opens its detail. */
+    suspend fun loadNotification(messageId: String, profileId: String): ApiResponse<Notification>
 }
 
 /** The video-by-serial use case names the same repository. */
