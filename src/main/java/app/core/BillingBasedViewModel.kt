@@ -4,6 +4,16 @@ import android.content.Context
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewModelScope
+import app.core.ApiError.AlreadyActiveError
+import app.core.ApiError.InvalidBundleError
+import app.core.ApiError.InvalidProductError
+import app.core.ApiError.OtherProviderActiveSubError
+import app.core.ApiError.OtherProviderBoundError
+import app.core.ApiError.OtherUserActiveSubError
+import app.core.ApiError.ProviderNotBoundError
+import app.core.ApiError.ReceiptNotVerifiedError
+import app.core.ApiError.ReceiptVerificationError
+import app.core.AppLogger as Logger
 import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
@@ -210,14 +220,14 @@ abstract class BillingBasedViewModel(
       .build()
     // Switching to a product whose id sorts after the current one applies at once, otherwise at renewal
     val prorationMode =
-      if (currentProductId < productDetails.productId) BillingFlowParams.ProrationMode.IMMEDIATE_WITH_TIME_PRORATION
-      else BillingFlowParams.ProrationMode.DEFERRED
+      if (currentProductId < productDetails.productId) BillingFlowParams.SubscriptionUpdateParams.ReplacementMode.WITH_TIME_PRORATION
+      else BillingFlowParams.SubscriptionUpdateParams.ReplacementMode.DEFERRED
     return BillingFlowParams.newBuilder()
       .setProductDetailsParamsList(listOf(productDetailsParams))
       .setSubscriptionUpdateParams(
         BillingFlowParams.SubscriptionUpdateParams.newBuilder()
           .setOldPurchaseToken(purchaseToken)
-          .setReplaceProrationMode(prorationMode)
+          .setSubscriptionReplacementMode(prorationMode)
           .build()
       )
       .build()

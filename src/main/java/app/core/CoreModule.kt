@@ -57,5 +57,7 @@ class CoreModule(private val appContext: CleevioApp) : (Module) -> Unit {
         module.single<ResourceProvider> { AppResourceProvider(get()) }
         module.single { ErrorMapper() }
         module.single { ConsentStateStore() }
+        // App-wide events (a payment changed the subscription).
+        module.single { EventBus() }
     }
 }

@@ -7,6 +7,12 @@ package app.core
 class SubscriptionRepository(val source: AuthRemoteSource) {
     suspend fun fetch(): ApiResponse<UserInfo> = source.fetchConfig().first
 
+    /** Whether the account, fetched fresh, has a paid subscription. */
+    suspend fun fetchSubscriptionStatus(): ApiResponse<SubscriptionStatus> {
+        val response = fetch()
+        return ApiResponse(response.result, response.data?.let { SubscriptionStatus(it.primaPlayActive?.paidSubscription == true) }, response.error)
+    }
+
     /** The stored subscription, as the local store holds it. */
     fun observeSubscription() = source.observeSubscription()
 

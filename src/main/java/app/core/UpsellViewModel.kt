@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 /**
  * The upsell screen's view model: the plans on offer (the backend's prices), the account's current
  * level, and the plan the user picks. The purchase itself goes through Play Billing
- * ([BillingManager]); the account's tier changes only when the backend says so.
+ * ([BillingManager], [BillingBasedViewModel]); the account's tier changes only when the backend says so.
  */
 class UpsellViewModel(
     private val subscriptionsSource: SubscriptionsSource,
@@ -32,7 +32,14 @@ class UpsellViewModel(
     val billingManager: BillingManager,
     val context: Context,
     val dispatchers: ConfigRepository,
-) : ViewModelBase() {
+    settingsStore: SettingsStore,
+    sessionStore: SessionStore,
+    paymentRepository: PaymentRepository,
+    eventBus: EventBus,
+) : BillingBasedViewModel(
+    settingsStore, sessionStore, paymentRepository, mSubscriptionSource, appPreferences, eventBus, analytics,
+    billingManager, dispatchers, context
+) {
 
     /** The payment method of the current subscription, read by fetchPaymentMethod. */
     val mCurrentPaymentMethod = MutableStateFlow<String?>(null)
@@ -60,14 +67,11 @@ class UpsellViewModel(
     private val created = MutableSharedFlow<SubscriptionStore?>(extraBufferCapacity = 1)
     val createdEvents: Flow<SubscriptionStore?> = created.asSharedFlow()
 
-    private val paymentSuccessEvents = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
-    val paymentSuccess: Flow<Unit> = paymentSuccessEvents.asSharedFlow()
+    /** The payment went through: the backend took the purchase token. */
+    val paymentSuccess: Flow<Unit> get() = signalFlow
 
     /** The plan picked and what went wrong with it. */
     val planState = PlanState()
-
-    /** The product of the picked plan; the purchase waits on it. */
-    val selectedProduct = MutableStateFlow<String?>(null)
 
     /** Coroutines of the billing wait, which outlive one collection of the screen. */
     val billingScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
@@ -94,9 +98,8 @@ class UpsellViewModel(
         }
     }
 
-    fun clearSelectedProduct() {
-        selectedProduct.value = null
-    }
+    /** Sends the payment for at most a minute; after that the retries stop. */
+    suspend fun startTimer() = StartTimerAction(this).start()
 
     fun levelPriceAt(position: Int): Double? = plans.value?.getOrNull(position)?.currentPrice?.toDouble()
 

@@ -31,9 +31,9 @@ internal class PaymentErrorCollector<T>(private val fragment: UpsellFragment) : 
         PrimaryActionDialog.DialogFactory
             .createWithDefaults(
                 title = fragment.getString(error.title),
-                text = fragment.getString(error.message),
-                actionText = fragment.getString(R.string.btn_continue),
-                action = UpsellNoOpAction,
+                message = fragment.getString(error.message),
+                actionLabel = fragment.getString(R.string.btn_continue),
+                navigationModel = UpsellNoOpAction,
                 overlayInfo = OverlayInfo.BILLING_ERROR
             )
             .show(fragment.childFragmentManager, "payment error")

@@ -55,6 +55,19 @@ class UpsellFragment : Fragment(R.layout.fragment_upsell) {
         viewLifecycleOwner.lifecycleScope.launch { startedScopeLauncherC() }
         viewLifecycleOwner.lifecycleScope.launch { startedScopeLauncherD() }
         viewLifecycleOwner.lifecycleScope.launch { startedScopeCollectorE() }
+        // The purchase: the picked product's details start Play's billing flow, the purchase's
+        // token goes to the backend, and the backend's errors show.
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.productsForSaleFlows.collect(PurchaseResultCollector(this@UpsellFragment))
+            }
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.billingManager.pendingPurchaseFlow.collect(PaymentTokenCollector(this@UpsellFragment))
+            }
+        }
+        viewLifecycleOwner.lifecycleScope.launch { startedScopeLauncher7(this@UpsellFragment, this@UpsellFragment) }
     }
 
     /** Clears what a started payment left: the button's loading state. */
