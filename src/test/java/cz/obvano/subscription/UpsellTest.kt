@@ -1,6 +1,12 @@
 package cz.obvano.subscription
 
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import com.android.billingclient.api.BillingClient.BillingResponseCode
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.Purchase
+import cz.obvano.subscription.ui.upsellFragment.UpsellFragment
 import app.core.AppPreferences
 import app.core.AuthRemoteSource
 import app.core.BillingManager
@@ -12,6 +18,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -47,5 +54,30 @@ class UpsellTest {
         val info = runBlocking { account.fetchConfig().first.data }!!
         assertFalse(info.primaPlayActive!!.paidSubscription)
         assertEquals(SubscriptionTier.FREE.level, GlobalContext.get().get<AppPreferences>().subscriptionLevel ?: SubscriptionTier.FREE.level)
+    }
+
+    @Test
+    fun aPurchaseTheBackendDoesNotVerifyLeavesTheAccountUnpaid() {
+        val account = AccountScreens.signIn()
+        val (activity, _) = AccountScreens.openAt(R.navigation.nav_subscription, R.id.upsellFragment)
+        val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
+        val screen = AccountScreens.waitFor { host.childFragmentManager.primaryNavigationFragment as? UpsellFragment }!!
+        AccountScreens.waitFor { screen.adapter.currentList.takeIf { it.isNotEmpty() } }
+
+        // The test's own call: Play reports a new, unacknowledged subscription purchase.
+        val purchase = Purchase(
+            """{"orderId":"GPA.1","packageName":"${activity.packageName}","productId":"premium_monthly","purchaseToken":"token-0123456789-abcdefghij","acknowledged":false,"purchaseState":1}""",
+            "signature"
+        )
+        GlobalContext.get().get<BillingManager>()
+            .onPurchasesUpdated(BillingResult.newBuilder().setResponseCode(BillingResponseCode.OK).build(), listOf(purchase))
+
+        // The token goes to the backend, which does not verify it: the screen warns and the account stays unpaid.
+        // The app tries the token 11 times, half a second apart, before it reports the refusal.
+        val dialog = (AccountScreens.waitFor { screen.childFragmentManager.findFragmentByTag("payment error")?.view }
+            ?: AccountScreens.waitFor { screen.childFragmentManager.findFragmentByTag("payment error")?.view })!!
+        val texts = AccountScreens.visibleTexts(dialog)
+        assertTrue(texts.toString(), texts.contains(activity.getString(R.string.warning)))
+        assertFalse(runBlocking { account.fetchConfig().first.data }!!.primaPlayActive!!.paidSubscription)
     }
 }
