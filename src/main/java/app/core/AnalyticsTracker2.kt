@@ -160,6 +160,12 @@ interface AnalyticsTracker2 {
         contentName, label, null, eventNumber, categoryId, itemTitle, collectionUuid, streamHashedEmail
     )
 
+    /** The same under the name the upsell sheet calls. */
+    fun sendOverlayEvent(overlay: OverlayData?, eventType: OverlayEvent) = trackOverlay(overlay, eventType)
+
+    /** The same under the action's name (the metadata sheet's form). */
+    fun trackOverlay(overlay: OverlayData?, action: AnalyticsAction) = trackOverlayEvent(overlay, action)
+
     /**
      * Java callers pass all fourteen values. secondsInPrevious is the time shown before this
      * overlay; eventCount numbers the event within its session.
@@ -408,6 +414,14 @@ interface AnalyticsTracker2 {
         /** The content-rating picker's view, reached from screen. */
         fun trackContentRating(navigator: AnalyticsTracker2, screen: NavController, destination: AppScreen, screenName: String, screenFlow: String, secondLevel: String) =
             navigator.trackScreenView(screen, destination, screenName, screenFlow, secondLevel)
+
+        /** A settings screen's view, sent through the screen's tracker. */
+        fun trackScreen(tracker: AnalyticsTracker2, navController: NavController, screen: AppScreen, screenPath: String, screenTitle: String, section: String) =
+            tracker.trackScreenView(navController, screen, screenPath, screenTitle, section)
+
+        /** A form screen's view (the profile form), sent through its view model's tracker. */
+        fun trackPage(navigator: AnalyticsTracker2, navigationController: NavController, currentScreen: AppScreen, screenName: String, trackInfoPageName: String, trackInfoEventName: String) =
+            navigator.trackScreenView(navigationController, currentScreen, screenName, trackInfoPageName, trackInfoEventName)
 
         /** The signed-in user's analytics data as the account last reported it; null before sign-in. */
         @Volatile

@@ -15,4 +15,11 @@ val contentViewModelModule = org.koin.dsl.module {
     viewModel { StripDetailViewModel2(it.get(), VideoDetailUseCase2(get()), get(), StripDetailDependency(get()), get(), get(), get(), get()) }
     single(definition = DownloadedMediaUseCaseFactory)
     viewModel { DownloadedViewModel(get(), get<DownloadedMediaUseCase>(), get(), get(), get(), get()) }
+    single { SelectedStripListLive() }
+    viewModel(definition = ViewModelInitializer)
+    // The player screens' view model (PlayerBasedFragment), as viewModelModule defines it.
+    viewModel { SubscriptionViewModelDefinition(this, it) as PlayerBasedViewModel }
+    viewModel { PersonDetailViewModelFactory(this, it) }
+    viewModel { ContentMetadataViewModel(it.get()) }
+    viewModel { UpsellWithListViewModel(get(), get(), get(), get(), get(), get()) }
 }
