@@ -1,6 +1,7 @@
 package app.core
 
 import android.app.Application
+import app.core.CoroutineLaunch as InstrumentUtils
 import cz.obvano.contentDetail.ui.contentDetailFragment.AbstractDetailViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

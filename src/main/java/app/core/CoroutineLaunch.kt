@@ -1,6 +1,7 @@
 package app.core
 
 import kotlinx.coroutines.CoroutineScope
+import org.koin.android.ext.koin.androidApplication
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -23,4 +24,8 @@ object CoroutineLaunch {
         if (mask and 2 != 0) CoroutineStart.DEFAULT else start ?: CoroutineStart.DEFAULT,
         block
     )
+
+    /** InstrumentUtils.resolveApplication: the Application Koin was started with. */
+    fun resolveApplication(scope: org.koin.core.scope.Scope): android.app.Application =
+        scope.androidApplication()
 }

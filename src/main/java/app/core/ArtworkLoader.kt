@@ -1,0 +1,4 @@
+package app.core
+
+/** The content detail's ArtworkLoader: the artwork URLs. */
+typealias ArtworkLoader = ImageUrlBuilder

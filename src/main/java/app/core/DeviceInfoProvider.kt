@@ -1,0 +1,4 @@
+package app.core
+
+/** The content detail's DeviceInfoProvider: the device's connection state. */
+typealias DeviceInfoProvider = ConnectionStateManager

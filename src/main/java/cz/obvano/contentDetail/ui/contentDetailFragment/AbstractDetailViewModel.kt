@@ -1,0 +1,253 @@
+package cz.obvano.contentDetail.ui.contentDetailFragment
+
+import android.app.Application
+import androidx.lifecycle.viewModelScope
+import app.core.AnalyticsTracker
+import app.core.ArtworkLoader
+import app.core.BookmarkRepository
+import app.core.ConfigurationRepository
+import app.core.ContentDetailRepository
+import app.core.ContentRepository
+import app.core.DetailHistory
+import app.core.DeviceInfoProvider
+import app.core.DispatcherProvider
+import app.core.DownloadRepository
+import app.core.ErrorDialogs
+import app.core.FavoritesRepository
+import app.core.FeatureFlags
+import app.core.FeatureToggles
+import app.core.GetBonusByIdUseCase
+import app.core.GetShowBySlugUseCase
+import app.core.LoginRepository
+import app.core.NavigationEvents
+import app.core.Navigator
+import app.core.PaymentRepository
+import app.core.PlaybackRepository
+import app.core.PlayerBasedViewModel
+import app.core.ProfileRepository
+import app.core.SubscriptionRepository
+import app.core.TextLogger
+import app.core.Tracker
+import app.core.UserRepository
+import app.core.WatchHistoryRepository
+import cz.obvano.domain.model.BonusDetail
+import cz.obvano.domain.model.EpisodeOrdering
+import cz.obvano.domain.model.IContentDetail
+import cz.obvano.domain.model.Season
+import cz.obvano.domain.model.ShowDetail
+import cz.obvano.domain.model.StripItem
+import cz.obvano.domain.model.StripType
+import cz.obvano.domain.model.VideoDetail
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+import org.koin.core.context.GlobalContext
+import java.util.concurrent.atomic.AtomicBoolean
+
+/**
+ * The view model of a content detail (video, show or bonus). Koin builds it from the five strings
+ * the screen passes (id, season id, slug, type, sub) and the services of
+ * ContentDetailViewModelInitializer; the player's parts the initializer does not pass (navigation
+ * events, error dialogs, the dialog tracker, the text logger) come from the container.
+ */
+open class AbstractDetailViewModel(
+    val id: String?,
+    val seasonId: String?,
+    val slug: String?,
+    val type: String?,
+    val sub: String?,
+    val contentDetailRepository: ContentDetailRepository,
+    val userRepository: UserRepository,
+    val contentRepository: ContentRepository,
+    val profileRepository: ProfileRepository,
+    val watchHistoryRepository: WatchHistoryRepository,
+    val secondNavigator: Navigator,
+    val deviceInfoProvider: DeviceInfoProvider,
+    val dispatcherProvider: DispatcherProvider,
+    val configurationRepository: ConfigurationRepository,
+    val favoritesRepository: FavoritesRepository,
+    playbackRepository: PlaybackRepository,
+    navigator: Navigator,
+    val loginRepository: LoginRepository,
+    val subscriptionRepository: SubscriptionRepository,
+    val analyticsTracker: AnalyticsTracker,
+    val artworkLoader: ArtworkLoader,
+    val bookmarkRepository: BookmarkRepository,
+    val downloadRepository: DownloadRepository,
+    val application: Application,
+    val featureFlags: FeatureFlags,
+) : PlayerBasedViewModel(
+    application,
+    contentDetailRepository,
+    watchHistoryRepository,
+    playbackRepository,
+    downloadRepository,
+    deviceInfoProvider,
+    GlobalContext.get().get<NavigationEvents>(),
+    GlobalContext.get().get<ErrorDialogs>(),
+    configurationRepository,
+    analyticsTracker,
+    featureFlags,
+    loginRepository,
+    GlobalContext.get().get<Tracker>(),
+    GlobalContext.get().get<TextLogger>(),
+) {
+
+    enum class PlayAction { EMPTY, PLAY_EPISODE, PLAY_MOVIE, PLAY_TRAILER, PLAY_BONUS }
+
+    /** Download progress by content id (0..1), as the offline store reports it. */
+    class DownloadProgress(val progress: StateFlow<Map<String, Float>>) {
+        val progressFlow: StateFlow<Map<String, Float>> get() = progress
+    }
+
+    // The account, the analytics and the ad title: the player's parts, read by the detail screens.
+    val accountInfo: LoginRepository get() = loginRepository
+    val userSession: LoginRepository get() = loginRepository
+    // PlayerBasedViewModel.getAnalytics() takes the JVM name; the detail reads it as a property.
+    @get:JvmName("detailAnalytics")
+    val analytics: AnalyticsTracker get() = analyticsTracker
+    val adConfig: TextLogger = GlobalContext.get().get()
+    val errorDialogs: ErrorDialogs get() = errorReporter
+    val dialogManager: ErrorDialogs get() = errorReporter
+    val alertHandler: ErrorDialogs get() = errorReporter
+    val featureToggles: FeatureToggles = GlobalContext.get().get()
+    val contentHistory: DetailHistory = GlobalContext.get().get()
+    val navigation: NavigationEvents = GlobalContext.get().get()
+
+    val downloadManager = DownloadProgress(watchHistoryRepository.downloadProgressFlow)
+    val downloadState: DownloadProgress get() = downloadManager
+    var downloadId: String? = id
+    var pendingDownloadId: String? = null
+    var offlineContentId: String? = null
+
+    var contentUrl: String? = slug
+    var currentUrl: String? = null
+    var autoPlay: Boolean? = null
+    var autoPlayActivated = false
+    var isAutoPlayPending = false
+    var upsellVisible = false
+    var hasSubtitles = false
+    var errorState: Any? = null
+    var subscriptionJob: Job? = null
+
+    val screenActive = AtomicBoolean(false)
+    val playerInFocus = AtomicBoolean(false)
+    val disableUserActionsWithProgress = AtomicBoolean(false)
+
+    val contentDetail = MutableStateFlow<IContentDetail?>(null)
+    val videoDetail = MutableStateFlow<VideoDetail?>(null)
+    val showDetail = MutableStateFlow<ShowDetail?>(null)
+    val bonusDetail = MutableStateFlow<BonusDetail?>(null)
+    val currentBonusMutable = MutableStateFlow<BonusDetail?>(null)
+    val seasons = MutableStateFlow<List<Season>>(emptyList())
+    val episodes = MutableStateFlow<List<StripItem>>(emptyList())
+    val celebrities = MutableStateFlow<List<StripItem>>(emptyList())
+    val similarItems = MutableStateFlow<List<StripItem>>(emptyList())
+    val playItem = MutableStateFlow<StripItem?>(null)
+    val alternatePlayItem = MutableStateFlow<StripItem?>(null)
+    val selectedSeasonIndex = MutableSharedFlow<Int>(replay = 1)
+    val episodeOrderings = MutableStateFlow<List<EpisodeOrdering>>(emptyList())
+    val episodeOrdering = MutableSharedFlow<EpisodeOrdering?>(replay = 1)
+    val episodeOrderingState: MutableSharedFlow<EpisodeOrdering?> get() = episodeOrdering
+    val episodeOrderingFlow: MutableSharedFlow<EpisodeOrdering?> get() = episodeOrdering
+
+    val loading = MutableStateFlow(false)
+    val collected = MutableStateFlow(false)
+    val playerReady = MutableStateFlow(false)
+    val playbackStarted = MutableStateFlow(false)
+    val playRequested = MutableStateFlow(false)
+    val upsellRequested = MutableStateFlow(false)
+    val isFavoriteState = MutableStateFlow(false)
+    val isFavourite: StateFlow<Boolean> get() = isFavoriteState
+    val isUpsellShownState = MutableStateFlow(false)
+    val isUpsellEnabledState = MutableStateFlow(false)
+    val isUpsellRequired = MutableSharedFlow<Boolean>(replay = 1)
+    val isTrailerAvailableState = MutableStateFlow(false)
+    val isPlaying = MutableSharedFlow<Boolean>(replay = 1)
+    val orientation = MutableStateFlow(0)
+    val errorMessage = MutableStateFlow<String?>(null)
+    val reminderConfirmation = MutableStateFlow<String?>(null)
+    val collectionConfirmation = MutableStateFlow<String?>(null)
+    val shareLink = MutableSharedFlow<String>()
+    val upsellMargin = MutableSharedFlow<Pair<Int, Int>>()
+    // Holds AbstractDetailFragment.UiViewsVisibility (typed so once the fragment is in the build).
+    val uiViewsVisibility = MutableSharedFlow<Any?>(replay = 1)
+    val videoLoadingFlow: MutableSharedFlow<Any?> get() = uiViewsVisibility
+    val playAction = MutableStateFlow(PlayAction.EMPTY)
+    val mediaProviderFlow get() = mediaProvider
+
+    // Flags of the detail's header, set by the screens as the content binds.
+    val flags = MutableStateFlow<Map<String, Boolean>>(emptyMap())
+
+    fun updateFlags(
+        statePrepremiere: Boolean? = null,
+        flagIsForKids: Boolean? = null,
+        isUpsellShown: Boolean? = null,
+        geoDisabled2: Boolean? = null,
+        payedFailed2: Boolean? = null,
+        upcoming2: Boolean? = null,
+        showCard2: Boolean? = null,
+    ) {
+        val set = mapOf(
+            "prepremiere" to statePrepremiere, "forKids" to flagIsForKids, "upsellShown" to isUpsellShown,
+            "geoDisabled" to geoDisabled2, "payedFailed" to payedFailed2, "upcoming" to upcoming2, "showCard" to showCard2,
+        ).filterValues { it != null }.mapValues { it.value!! }
+        flags.value = flags.value + set
+        isUpsellShown?.let { isUpsellShownState.value = it }
+    }
+
+    /**
+     * Loads the content at url: a show by its slug, a bonus by its id, else a video by its id, as
+     * the screen's type says. force reloads content already shown.
+     */
+    fun loadContent(url: String?, force: Boolean) {
+        if (url == null) return
+        if (!force && url == contentUrl && contentDetail.value != null) return
+        contentUrl = url
+        viewModelScope.launch(dispatcherProvider.io()) {
+            loading.value = true
+            val profileId = contentDetailRepository.currentProfile.fetch()?.id.orEmpty()
+            when (type?.let { runCatching { StripType.valueOf(it.uppercase()) }.getOrNull() }) {
+                StripType.SERIES -> {
+                    val show = contentDetailRepository.showBySlug.execute(GetShowBySlugUseCase.Params(url, profileId)).payload
+                    showDetail.value = show
+                    contentDetail.value = show
+                }
+                StripType.BONUS -> {
+                    val bonus = contentDetailRepository.bonusById.execute(GetBonusByIdUseCase.Params(url)).payload
+                    bonusDetail.value = bonus
+                    contentDetail.value = bonus
+                }
+                else -> {
+                    val video = contentDetailRepository.videoBySlug.execute(PaymentRepository.Params(url, profileId)).payload
+                    videoDetail.value = video
+                    contentDetail.value = video
+                    isFavoriteState.value = video?.inMyList == true
+                }
+            }
+            if (contentDetail.value == null) errorMessage.value = application.getString(cz.obvano.contentDetail.R.string.content_detail_cannot_load_data)
+            loading.value = false
+        }
+    }
+
+    fun isPlaybackAllowed(): Boolean = loginRepository.isLoggedIn
+
+    fun isPlaybackEnabled(): Boolean = isPlaybackAllowed()
+
+    fun isOfflinePlayback(): Boolean = offlineContentId != null
+
+    fun launchPlayItem(item: StripItem) {
+        playItem.value = item
+        playRequested.value = true
+    }
+
+    fun onScreenResumed() {
+        screenActive.set(true)
+    }
+
+    fun setSeasonId(id: String?) {
+        viewModelScope.launch { selectedSeasonIndex.emit(seasons.value.indexOfFirst { it.id == id }.coerceAtLeast(0)) }
+    }
+}
