@@ -43,6 +43,10 @@ class ContentDetailUseCases(
     val stripIdForSimilar: GetStripIdForSimilarUseCase,
     val stripItemsFromDataSource: StripContentLoader
 ) {
+    /** The channel list (epg.channel.list), as the live tab fetches it. */
+    val fetcher: StripItemFlow
+        get() = channelsForEpg
+
     // Prints every property in declaration order as label=value, separated by ", ", inside
     // "ContentDetailUseCases(" and ")". Each value appears through its own toString.
     override fun toString() = StringBuilder().apply {

@@ -1,6 +1,7 @@
 package app.core
 
 import cz.obvano.search.ui.searchFragment.SearchViewModel
+import cz.obvano.liveBroadcast.ui.liveBroadcastFragment.LiveBroadcastViewModel
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 
@@ -22,4 +23,6 @@ val contentViewModelModule = org.koin.dsl.module {
     viewModel { PersonDetailViewModelFactory(this, it) }
     viewModel { ContentMetadataViewModel(it.get()) }
     viewModel { UpsellWithListViewModel(get(), get(), get(), get(), get(), get()) }
+    // The live tab (LiveBroadcastFragment).
+    viewModel { LiveBroadcastViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), org.koin.android.ext.koin.androidApplication(), get()) }
 }

@@ -30,4 +30,5 @@ data class LiveProgramItem(
     val images: Image?,
     val slug: String?,
     val affiliation: String?,
+    val originalEpisodeTitle: String? = null,
 )

@@ -122,4 +122,20 @@ open class PlayerBasedViewModel(
         // Replaces any previous value held in mediaProvider.
         _mediaProvider.emit(streamData)
     }
+
+    /** The provider flow under the live tab's name; what it holds is a media provider (online or stored). */
+    @Suppress("UNCHECKED_CAST")
+    protected val mediaProviderState: MutableStateFlow<com.evnorix.ottplayer.MediaProvider?>
+        get() = _mediaProvider as MutableStateFlow<com.evnorix.ottplayer.MediaProvider?>
+
+    /** The network state the live tab asks before it plays. */
+    protected val networkMonitor: ConnectionStateManager
+        get() = playerStateHolder
+
+    /** The account's preferences, as the live tab asks them whether this is the first launch. */
+    protected val launchState: AppPreferences
+        get() = accountInfo
+
+    /** The live tab's name for [prepareMediaProvider]: with online true the id's stream is fetched. */
+    fun loadOnlineData(id: String?, online: Boolean) = prepareMediaProvider(id, online)
 }

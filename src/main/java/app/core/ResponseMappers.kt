@@ -525,6 +525,7 @@ fun LiveProgramItemResponse.toLiveProgramItem(affiliation: String? = null) =
         images = this.images?.toImage(),
         slug = this.slug,
         affiliation = affiliation,
+        originalEpisodeTitle = this.originalEpisodeTitle,
     )
 
 fun SubscriptionResponse.toSubscription(appVersion: String): Subscription {

@@ -6,6 +6,7 @@ import com.evnorix.ottplayer.MediaProvider
 import app.core.AnalyticsTracker2
 import app.core.AnalyticsTracker3
 import app.core.AppPreferences
+import app.core.ConfigRepository
 import app.core.ConnectionStateManager
 import app.core.ContentDetailUseCases
 import app.core.ContentType
@@ -15,11 +16,11 @@ import app.core.DownloadedMediaDao
 import app.core.ErrorDialogs
 import core.FeatureFlagsHolder
 import core.LabelType
-import app.core.LiveProgram
+import app.core.LiveProgramItem as LiveProgram
 import app.core.NavigationEvents
 import app.core.PlayerBasedViewModel
 import app.core.PlayerRepository
-import app.core.ProviderFactory
+import app.core.PlaybackRepository as ProviderFactory
 import app.core.StateHolder2
 import app.core.TextLogger
 import app.core.Tracker
@@ -27,6 +28,7 @@ import cz.obvano.domain.model.Additionals
 import cz.obvano.domain.model.Flag
 import cz.obvano.domain.model.Image
 import cz.obvano.domain.model.LiveChannel
+import cz.obvano.domain.model.Strip
 import cz.obvano.domain.model.StripType
 import cz.obvano.domain.model.VideoDetail
 import java.time.Duration
@@ -59,7 +61,7 @@ class LiveBroadcastViewModel(
     private val eventTracker: PlayerRepository,
     preferences: StateHolder2,
     private val navigationEvents: NavigationEvents,
-    dispatchers: DispatcherProvider,
+    dispatchers: ConfigRepository,
     connectionStateManager: ConnectionStateManager,
     appPreferences: AppPreferences,
     downloadController: DownloadController,
@@ -73,23 +75,23 @@ class LiveBroadcastViewModel(
     logger: TextLogger
 ) : PlayerBasedViewModel(
     application,
-    downloadedMediaDao,
+    repository,
     downloadController,
     providerFactory,
-    featureFlagsHolder,
+    downloadedMediaDao,
     connectionStateManager,
-    preferences,
+    navigationEvents,
     errorDialogs,
     dispatchers,
-    tracker,
     analytics,
+    featureFlagsHolder,
     appPreferences,
-    logger,
-    repository
+    tracker,
+    logger
 ) {
 
-    val stationState = MutableStateFlow<List<LiveChannel>>(emptyList())
-    public val stations: StateFlow<List<LiveChannel>> = stationState.asStateFlow()
+    val stationState = MutableStateFlow<List<Strip>>(emptyList())
+    public val stations: StateFlow<List<Strip>> = stationState.asStateFlow()
 
     val selectedChannelState = MutableStateFlow<LiveChannel?>(null)
 
@@ -100,8 +102,8 @@ class LiveBroadcastViewModel(
      * This is a rendezvous channel. Each event goes to a single collector, and sending suspends
      * until that collector receives it.
      */
-    val eventChannel = Channel<LiveChannel>()
-    public val events: Flow<LiveChannel> = eventChannel.receiveAsFlow()
+    val eventChannel = Channel<Unit>()
+    public val events: Flow<Unit> = eventChannel.receiveAsFlow()
 
     private val loadingState = MutableStateFlow(false)
     public val loading: StateFlow<Boolean> = loadingState.asStateFlow()
@@ -305,6 +307,13 @@ class LiveBroadcastViewModel(
      * launch.
      */
     fun canPlay(): Boolean = networkMonitor.isOnline() && !launchState.isFirstLaunch()
+
+    /** Loads the channel list once; the tab asks on every view it makes. */
+    fun start() {
+        if (initialized) return
+        initialized = true
+        viewModelScope.launch(dispatchers3.io()) { app.core.ChannelListLambda(this@LiveBroadcastViewModel) }
+    }
 
     fun selectStation(channel: LiveChannel) {
         // The selection, the online load and the list update run in this order on the main

@@ -14,6 +14,6 @@ internal suspend fun Fragment.StartCollector5(
 ) {
     // The block is cancelled when the view drops below STARTED and restarted on each later start.
     fragment.getViewLifecycleOwner().repeatOnLifecycle(Lifecycle.State.STARTED) {
-        StartedBlockCollector6(liveBroadcastFragment)
+        liveBroadcastFragment.StartedBlockCollector6()
     }
 }

@@ -26,10 +26,10 @@ internal class LiveBroadcastStateCollector(
             )
             contentInfo.text = episode
             contentInfo.isVisible = episode.isNotBlank()
-            ImageLoader.load(showImage, content.seriesImage, null)
+            content.seriesImage?.let { ImageLoader.load(showImage, it, null) }
         }
         if (provider != null) {
-            fragment.findPlayerFragment()?.setMediaProvider(provider)
+            fragment.findPlayerFragment()?.V(provider)
         }
     }
 }

@@ -20,9 +20,9 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class LiveBroadcastFragment : PlayerBasedFragment(R.layout.fragment_live_broadcast) {
 
-    val binding: FragmentLiveBroadcastBinding by viewBinding(LiveBroadcastBinder)
+    val binding: FragmentLiveBroadcastBinding by viewBinding { LiveBroadcastBinder.invoke(it) }
 
-    val viewModel: LiveBroadcastViewModel by viewModel(ownerProducer = FragmentProvider(this))
+    override val viewModel: LiveBroadcastViewModel by viewModel(ownerProducer = FragmentProvider(this))
 
     /** The player base works on the same view model instance. */
     override val playerViewModel: PlayerBasedViewModel
@@ -57,6 +57,7 @@ class LiveBroadcastFragment : PlayerBasedFragment(R.layout.fragment_live_broadca
     }
 
     override fun bindObservers() {
+        viewModel.start()
         val scope = viewLifecycleOwner.lifecycleScope
         scope.launch { viewModel.channelList.collect(ChannelListEmitter(this@LiveBroadcastFragment)) }
         scope.launch { StartedBlockLauncher1() }

@@ -1,5 +1,6 @@
 package cz.obvano.liveBroadcast.ui.liveBroadcastFragment
 
+import app.core.showDialog
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
