@@ -4,6 +4,9 @@ import android.content.res.Configuration
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import app.core.PlayerBasedViewModel
+import app.core.ProceedToTvProgram
+import androidx.navigation.fragment.findNavController
+import cz.obvano.domain.model.LiveChannelWrapper
 import app.core.ProgramListAdapter
 import app.core.viewBinding
 import cz.obvano.core.adapters.PageLayoutAdapter
@@ -45,6 +48,13 @@ class LiveBroadcastFragment : PlayerBasedFragment(R.layout.fragment_live_broadca
         }
         binding.channelRv.adapter = channelAdapter
         binding.liveRv.adapter = stripAdapter
+
+        // The TV guide of the selected channel, with the channel row to switch in it.
+        binding.contentTvProgram.setOnClickListener {
+            val channels = viewModel.channelList.value
+            val channel = channels.firstOrNull { it.selected } ?: channels.firstOrNull() ?: return@setOnClickListener
+            findNavController().navigate(ProceedToTvProgram(channel.id, LiveChannelWrapper(channels), "live"))
+        }
 
         // The description opens to full length and closes back to two lines.
         binding.contentShowMore.setOnClickListener {
