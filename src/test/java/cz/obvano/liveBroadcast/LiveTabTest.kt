@@ -6,12 +6,11 @@ import androidx.fragment.app.FragmentActivity
 import androidx.media3.common.Player
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import app.core.AppPreferences
-import app.core.BackendHosts
+import app.core.AuthRemoteSource
+import kotlinx.coroutines.runBlocking
 import cz.obvano.app.AppStart
 import cz.obvano.liveBroadcast.ui.liveBroadcastFragment.LiveBroadcastFragment
 import cz.obvano.liveBroadcast.ui.tvProgramBottomSheet.TvProgramBottomSheet
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -47,13 +46,15 @@ class LiveTabTest {
         val channels = live.requireView().findViewById<RecyclerView>(R.id.channel_rv)
 
         assertTrue(waitFor { (channels.adapter?.itemCount ?: 0) == 3 && live.binding.contentTitle.text.isNotEmpty() && live.binding.liveNextName.text.isNotEmpty() })
-        println(AppStart.visibleTexts(live.requireView()))
 
         // Choosing the second channel plays its live stream.
         channels.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         val player = live.playerFragment
         assertTrue(waitFor { player.playerView.exoPlayer?.playbackState == Player.STATE_READY || player.playerView.errorMessage != null })
         assertEquals(null, player.playerView.errorMessage)
+        assertEquals(Player.STATE_READY, player.playerView.exoPlayer?.playbackState)
+        // The programme card follows: one of Channel Two's programmes is on now.
+        assertTrue(waitFor { live.binding.contentTitle.text.toString() in listOf("Cartoons", "Summer Camp", "Nature Hour") })
         assertEquals("ch-2", live.viewModel.channelList.value.single { it.selected }.id)
 
         live.binding.contentTvProgram.performClick()
@@ -70,21 +71,16 @@ class LiveTabTest {
         return false
     }
 
-    /** The stub's viewer signs in on the device. */
-    private fun signIn() {
-        val payload = rpc("user.user.session.create.password", """{"email":"viewer@example.com","password":"Secret123","deviceName":"Robolectric","deviceType":"ANDROID"}""").getJSONObject("payload")
-        val prefs = GlobalContext.get().get<AppPreferences>()
-        prefs.accessToken = payload.getJSONObject("accessToken").getString("token")
-        prefs.refreshToken = payload.getJSONObject("refreshToken").getString("token")
-        prefs.isLoggedIn = true
-    }
-
-    private fun rpc(method: String, params: String): JSONObject {
-        val connection = java.net.URL(BackendHosts.rewrite("https://gateway-api.prod.example/json-rpc/")).openConnection() as java.net.HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.setRequestProperty("Content-Type", "application/json")
-        connection.outputStream.use { it.write("""{"jsonrpc":"2.0","id":1,"method":"$method","params":$params}""".toByteArray()) }
-        return JSONObject(connection.inputStream.bufferedReader().readText()).getJSONObject("result").getJSONObject("data")
+    /** The stub's viewer signs in on the device as the app does, picks the first profile and takes a play slot. */
+    private fun signIn() = runBlocking {
+        val account = GlobalContext.get().get<AuthRemoteSource>()
+        account.authenticate("viewer@example.com", "Secret123", "Robolectric")
+        account.fetchConfig()
+        val profile = account.getUserProfiles().data!!.first()
+        account.saveProfileLocally(profile)
+        account.createNewSlot("viewer@example.com", profile.name.orEmpty())
+        // The installation's uid, as the main screen asks the backend for it.
+        val uid = GlobalContext.get().get<app.core.DeviceIdUseCase>().remoteSource.generateDeviceUid().data
+        GlobalContext.get().get<app.core.AppPreferences>().setDeviceId(uid)
     }
 }
