@@ -47,7 +47,9 @@ class BindingInflationTest {
         val quality = FragmentVideoQualityBinding.bind(inflater.inflate(R.layout.fragment_video_quality, null))
         assertNotSame(quality.videoQualityDownloadHigh.title, quality.videoQualityStreamingMax.title)
 
-        val live = FragmentLiveBroadcastBinding.bind(inflater.inflate(R.layout.fragment_live_broadcast, null))
+        // The live tab holds its player in a fragment tag: an activity's inflater adds it.
+        val activity = org.robolectric.Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
+        val live = FragmentLiveBroadcastBinding.bind(activity.layoutInflater.inflate(R.layout.fragment_live_broadcast, null))
         assertSame(live.contentPlaceholder.root, live.contentPlaceholder.liveFirstDivider2.parent)
 
         IncludeToolbarBinding.bind(inflater.inflate(R.layout.fragment_offline_media, null)).toolbar
