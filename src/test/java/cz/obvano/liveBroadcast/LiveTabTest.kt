@@ -4,7 +4,10 @@ import androidx.media3.common.Player
 import androidx.recyclerview.widget.RecyclerView
 import cz.obvano.app.MainScreens
 import cz.obvano.liveBroadcast.ui.liveBroadcastFragment.LiveBroadcastFragment
+import androidx.core.os.bundleOf
+import app.core.AnalyticsTracker3
 import org.junit.After
+import org.koin.core.context.GlobalContext
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -49,5 +52,19 @@ class LiveTabTest {
 
         live.binding.contentTvProgram.performClick()
         assertEquals("TvProgramBottomSheet", cz.obvano.app.AppStart.settle(activity))
+    }
+
+    /** A channel asked for by another screen (the homepage's live links leave it as "argument1") is the one chosen, once. */
+    @Test
+    fun theChannelAskedForIsChosen() {
+        val activity = MainScreens.home()
+        val tabs = GlobalContext.get().get<AnalyticsTracker3>()
+        tabs.arguments = bundleOf("argument1" to "ch-3")
+        MainScreens.tab(activity, R.id.nav_live)
+        val live = MainScreens.shown<LiveBroadcastFragment>(activity)
+        MainScreens.waitFor(activity) { live.viewModel.channelList.value.any { it.selected } && live.binding.contentTitle.text.isNotEmpty() }
+        assertEquals("ch-3", live.viewModel.channelList.value.single { it.selected }.id)
+        assertTrue(live.binding.contentTitle.text.toString() in listOf("Headlines", "Business Today"))
+        assertEquals(null, tabs.arguments)
     }
 }
