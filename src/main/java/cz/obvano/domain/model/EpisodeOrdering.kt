@@ -8,6 +8,8 @@ data class EpisodeOrdering(
     val label: String,
     val type: SortOrder
 ) : Parcelable {
+    /** The sort order, under the name the detail's season list reads it. */
+    val order: SortOrder get() = type
 
     override fun writeToParcel(out: Parcel, flags: Int) {
         out.writeString(label)

@@ -32,6 +32,7 @@ import app.core.UserRepository
 import app.core.WatchHistoryRepository
 import cz.obvano.domain.model.BonusDetail
 import cz.obvano.domain.model.EpisodeOrdering
+import cz.obvano.domain.model.Flag
 import cz.obvano.domain.model.IContentDetail
 import cz.obvano.domain.model.Season
 import cz.obvano.domain.model.ShowDetail
@@ -97,6 +98,41 @@ open class AbstractDetailViewModel(
 
     enum class PlayAction { EMPTY, PLAY_EPISODE, PLAY_MOVIE, PLAY_TRAILER, PLAY_BONUS }
 
+    /** What the tab bar shows: episodes (by season), bonuses, similar titles and people. */
+    data class TabsData(
+        val seasons: List<Season>,
+        val celebrities: List<StripItem>,
+        val type: StripType,
+        val hasBonuses: Boolean,
+        val similarFirst: Boolean,
+    )
+
+    /** The share button's content: the detail, its image url, title and web url. */
+    data class ShareData(val detail: IContentDetail, val url: String?, val title: String, val webUrl: String)
+
+    /** The details opened one from another (a similar title, a show from its episode); current is the top. */
+    class ContentStack {
+        data class Item(val content: DetailHistory.Entry)
+
+        private val items = ArrayDeque<Item>()
+        val current = MutableStateFlow<Item?>(null)
+
+        fun push(item: Item) {
+            items.addLast(item)
+            current.value = item
+        }
+
+        fun clear() {
+            items.clear()
+            current.value = null
+        }
+    }
+
+    /** Heights of the detail's strips, from the app's dimensions. */
+    class StripDimensions(private val application: Application) {
+        fun similarHeight(): Int = application.resources.getDimensionPixelSize(cz.obvano.contentDetail.R.dimen.strip_small_height)
+    }
+
     /** Download progress by content id (0..1), as the offline store reports it. */
     class DownloadProgress(val progress: StateFlow<Map<String, Float>>) {
         val progressFlow: StateFlow<Map<String, Float>> get() = progress
@@ -115,6 +151,14 @@ open class AbstractDetailViewModel(
     val featureToggles: FeatureToggles = GlobalContext.get().get()
     val contentHistory: DetailHistory = GlobalContext.get().get()
     val navigation: NavigationEvents = GlobalContext.get().get()
+
+    val contentStack = ContentStack()
+    val stripDimensions = StripDimensions(application)
+    val tabsData = MutableStateFlow<TabsData?>(null)
+    val shareData = MutableStateFlow<ShareData?>(null)
+    val disabilityFlags = MutableStateFlow<List<Flag>>(emptyList())
+    val ratingState = MutableStateFlow(0)
+    var playerPosition: Long? = null
 
     val downloadManager = DownloadProgress(watchHistoryRepository.downloadProgressFlow)
     val downloadState: DownloadProgress get() = downloadManager
@@ -170,7 +214,7 @@ open class AbstractDetailViewModel(
     val errorMessage = MutableStateFlow<String?>(null)
     val reminderConfirmation = MutableStateFlow<String?>(null)
     val collectionConfirmation = MutableStateFlow<String?>(null)
-    val shareLink = MutableSharedFlow<String>()
+    val shareLink = MutableSharedFlow<String?>()
     val upsellMargin = MutableSharedFlow<Pair<Int, Int>>()
     // Holds AbstractDetailFragment.UiViewsVisibility (typed so once the fragment is in the build).
     val uiViewsVisibility = MutableSharedFlow<Any?>(replay = 1)
@@ -249,5 +293,35 @@ open class AbstractDetailViewModel(
 
     fun setSeasonId(id: String?) {
         viewModelScope.launch { selectedSeasonIndex.emit(seasons.value.indexOfFirst { it.id == id }.coerceAtLeast(0)) }
+    }
+
+    /**
+     * Binds what the loaded content offers: its share data, and for a video its tabs (seasons of its
+     * show, people, bonuses; a film lists similar titles first). properties are the screen's
+     * tracking properties, recorded with the detail view.
+     */
+    fun setupData(detail: IContentDetail, properties: HashMap<String, String>?) {
+        val video = detail as? VideoDetail
+        shareData.value = ShareData(detail, detail.image.square, detail.title, video?.webUrl ?: detail.slug.orEmpty())
+        if (video != null) {
+            tabsData.value = TabsData(seasons.value, video.celebrities, video.type, video.bonuses.isNotEmpty(), video.type == StripType.MOVIE)
+        }
+        contentStack.push(ContentStack.Item(DetailHistory.Entry(video?.type?.ordinal ?: 0, contentUrl)))
+        properties?.let { analyticsTracker.trackScreen(detail.title) }
+    }
+
+    fun updatePlayerPosition(position: Long?) {
+        playerPosition = position
+    }
+
+    fun isDownloaded(id: String): Boolean = downloadManager.progress.value[id] == 1f
+
+    /** The web url shared for contentId: the loaded content's, when it is the one asked for. */
+    suspend fun generateShareUrl(contentId: String): String? =
+        shareData.value?.takeIf { it.detail.id == contentId }?.webUrl?.takeIf { it.isNotEmpty() }
+
+    suspend fun createShareLink(webUrl: String, title: String, detail: IContentDetail) {
+        shareLink.emit(generateShareUrl(detail.id) ?: webUrl.takeIf { it.isNotEmpty() })
+        disableUserActionsWithProgress.set(false)
     }
 }
