@@ -67,6 +67,8 @@ interface AppPreferences {
     var trackRien: Boolean
         get() = automaticPlayNext
         set(value) { automaticPlayNext = value }
+    /** Whether videos start by themselves (the autoplay screen's videos switch). */
+    fun isAutoplayEnabled(): Boolean = automaticPlayVideos
     var videoQualityDownloadLevel: Int
     var videoQualityStreamLevel: Int
     var videoQualityCastingLevel: Int

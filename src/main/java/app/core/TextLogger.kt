@@ -11,6 +11,9 @@ interface TextLogger {
     /** The page the user now watches (a list's title), as the lists report it. */
     fun trackPageWatch(pageTitle: String) = logInfo(pageTitle)
 
+    /** The title of the content now played, as the detail reports it for the ads. */
+    fun setContentTitle(title: String) = logInfo(title)
+
     /** The same report under the name the continue-watching list gives it. */
     fun submit(pageTitle: String) = logInfo(pageTitle)
 }

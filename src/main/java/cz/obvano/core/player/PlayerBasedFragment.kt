@@ -61,6 +61,9 @@ abstract class PlayerBasedFragment(@LayoutRes layoutRes: Int) : BaseProfileFragm
     // The player fragment when it works (the activity pauses it through this name).
     fun getPlayerFragment(): OttPlayerFragment? = findPlayerFragment()
 
+    // The same player fragment, under the name the content detail calls it by.
+    fun playerFragment(): OttPlayerFragment? = findPlayerFragment()
+
     // The player view, which the broken-player dialog releases.
     val controller get() = playerFragment.y()
 

@@ -141,6 +141,7 @@ open class AbstractDetailViewModel(
     // The account, the analytics and the ad title: the player's parts, read by the detail screens.
     val accountInfo: LoginRepository get() = loginRepository
     val userSession: LoginRepository get() = loginRepository
+    val playerSettings: LoginRepository get() = loginRepository
     // PlayerBasedViewModel.getAnalytics() takes the JVM name; the detail reads it as a property.
     @get:JvmName("detailAnalytics")
     val analytics: AnalyticsTracker get() = analyticsTracker
