@@ -1,6 +1,7 @@
 package app.core
 
 import android.content.Context
+import android.view.View
 import com.google.android.gms.common.util.DeviceProperties
 
 /**
@@ -9,4 +10,9 @@ import com.google.android.gms.common.util.DeviceProperties
  */
 class FeatureToggles(val context: Context) {
     fun isLandscapeHeaderEnabled(): Boolean = DeviceProperties.isTablet(context)
+
+    companion object {
+        /** Sets the view's layer type (View.LAYER_TYPE_*) for an animation of it. */
+        fun applyLayerType(view: View, layerType: Int) = view.setLayerType(layerType, null)
+    }
 }
