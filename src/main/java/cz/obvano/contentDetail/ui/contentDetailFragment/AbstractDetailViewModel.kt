@@ -13,6 +13,8 @@ import app.core.DeviceInfoProvider
 import app.core.DispatcherProvider
 import app.core.DownloadRepository
 import app.core.ErrorDialogs
+import app.core.showDialog
+import com.evnorix.ottplayer.MediaProvider
 import app.core.FavoritesRepository
 import app.core.FeatureFlags
 import app.core.FeatureToggles
@@ -133,6 +135,12 @@ open class AbstractDetailViewModel(
         fun similarHeight(): Int = application.resources.getDimensionPixelSize(cz.obvano.contentDetail.R.dimen.strip_small_height)
     }
 
+    /** The detail's dialogs by their ErrorDialogs code, with a confirming and a dismissing action. */
+    class DialogManager(private val errorDialogs: ErrorDialogs) {
+        fun showDialog(code: Int, confirmAction: (() -> Unit)? = null, dismissAction: (() -> Unit)? = null) =
+            errorDialogs.showDialog(code, confirmAction, dismissAction)
+    }
+
     /** Download progress by content id (0..1), as the offline store reports it. */
     class DownloadProgress(val progress: StateFlow<Map<String, Float>>) {
         val progressFlow: StateFlow<Map<String, Float>> get() = progress
@@ -147,7 +155,7 @@ open class AbstractDetailViewModel(
     val analytics: AnalyticsTracker get() = analyticsTracker
     val adConfig: TextLogger = GlobalContext.get().get()
     val errorDialogs: ErrorDialogs get() = errorReporter
-    val dialogManager: ErrorDialogs get() = errorReporter
+    val dialogManager = DialogManager(errorReporter)
     val alertHandler: ErrorDialogs get() = errorReporter
     val featureToggles: FeatureToggles = GlobalContext.get().get()
     val contentHistory: DetailHistory = GlobalContext.get().get()
@@ -159,7 +167,8 @@ open class AbstractDetailViewModel(
     val shareData = MutableStateFlow<ShareData?>(null)
     val disabilityFlags = MutableStateFlow<List<Flag>>(emptyList())
     val ratingState = MutableStateFlow(0)
-    var playerPosition: Long? = null
+    // The media the player had when the screen paused, handed back to it on resume.
+    var playerMedia: MediaProvider? = null
 
     val downloadManager = DownloadProgress(watchHistoryRepository.downloadProgressFlow)
     val downloadState: DownloadProgress get() = downloadManager
@@ -311,8 +320,8 @@ open class AbstractDetailViewModel(
         properties?.let { analyticsTracker.trackScreen(detail.title) }
     }
 
-    fun updatePlayerPosition(position: Long?) {
-        playerPosition = position
+    fun updatePlayerPosition(media: MediaProvider?) {
+        playerMedia = media
     }
 
     fun isDownloaded(id: String): Boolean = downloadManager.progress.value[id] == 1f
