@@ -65,5 +65,7 @@ class CoreModule(private val appContext: CleevioApp) : (Module) -> Unit {
         module.single { ContentFilter() }
         module.single(definition = ProvidePlaybackRepositoryDefinition.INSTANCE)
         module.single { FirebaseRemoteConfig.getInstance() }
+        // App-wide events (a payment changed the subscription).
+        module.single { EventBus() }
     }
 }
