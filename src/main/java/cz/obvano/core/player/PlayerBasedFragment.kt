@@ -273,10 +273,15 @@ abstract class PlayerBasedFragment(@LayoutRes layoutRes: Int) : BaseProfileFragm
     // Override and return true to run the player setup again when the view is restored from a saved state
     open fun shouldReinitPlayer(): Boolean = false
 
-    abstract fun onPlayerConfigChanged(newConfig: Configuration)
+    open fun onPlayerConfigChanged(newConfig: Configuration) = onOrientationChanged(newConfig)
 
     // Called when the player setup is finished
-    abstract fun onPlayerSetupDone()
+    open fun onPlayerSetupDone() = setupPlayerCallbacks()
+
+    // The two hooks under the names the content detail overrides them by.
+    abstract fun onOrientationChanged(config: Configuration)
+
+    abstract fun setupPlayerCallbacks()
 
     fun findPlayerFragment(): OttPlayerFragment? {
         // p() is called only as a probe. A PlayerException marks the player as broken and returns
