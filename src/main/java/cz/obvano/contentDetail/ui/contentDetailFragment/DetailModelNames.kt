@@ -1,0 +1,44 @@
+package cz.obvano.contentDetail.ui.contentDetailFragment
+
+import cz.obvano.domain.model.Additionals
+import cz.obvano.domain.model.Flag
+import cz.obvano.domain.model.IContentDetail
+import cz.obvano.domain.model.Season
+import cz.obvano.domain.model.ShowDetail
+import cz.obvano.domain.model.VideoDetail
+import java.time.ZonedDateTime
+
+// The model's values under the names the content detail reads them by.
+
+/** In my list (a video's or show's inMyList). */
+val IContentDetail.isInCollection: Boolean
+    get() = when (this) {
+        is VideoDetail -> inMyList
+        is ShowDetail -> inMyList
+        else -> false
+    }
+
+/** New episodes are notified (a video's or show's notificationEnabled). */
+val IContentDetail.hasReminder: Boolean
+    get() = when (this) {
+        is VideoDetail -> notificationEnabled
+        is ShowDetail -> notificationEnabled
+        else -> false
+    }
+
+/** The profile's rating of the title (RatingState's numbers). */
+val VideoDetail.rating: Int get() = myRating
+
+val ShowDetail.rating: Int get() = myRating
+
+val Season.number: Int get() = seasonNumber
+
+val Flag.id: Int get() = key
+
+val Additionals.showTitle: String? get() = programTitle
+
+val Additionals.position: Long? get() = continuePosition
+
+val Additionals.duration: Long? get() = videoLength
+
+val Additionals.premiereDate: ZonedDateTime? get() = premiereDateTime
