@@ -4,7 +4,7 @@ class CastSessionHandler(val stripRepository: StripRepository) : SuspendingFetch
 
     override suspend fun doWork(params: Params): Any? {
         // Params are ignored; both arguments are always null.
-        return stripRepository.getStrips(null, null)
+        return stripRepository.getStrips(params.vdmId, params.profileUlid)
     }
 
     data class Params(

@@ -3,6 +3,9 @@ package cz.obvano.contentDetail.ui.contentDetailFragment
 import android.app.Application
 import androidx.lifecycle.viewModelScope
 import app.core.AnalyticsTracker
+import app.core.ApiResponse
+import app.core.ApiResult
+import app.core.CastSessionHandler
 import app.core.ArtworkLoader
 import app.core.BookmarkRepository
 import app.core.ConfigurationRepository
@@ -214,6 +217,9 @@ open class AbstractDetailViewModel(
     val playRequested = MutableStateFlow(false)
     val upsellRequested = MutableStateFlow(false)
     val isFavoriteState = MutableStateFlow(false)
+    // My-list results: true when the title was added (bonusSelectFlow) or taken off (actionFlow).
+    val bonusSelectFlow = MutableSharedFlow<Boolean>()
+    val actionFlow = MutableSharedFlow<Boolean>()
     val isFavourite: StateFlow<Boolean> get() = isFavoriteState
     val isUpsellShownState = MutableStateFlow(false)
     val isUpsellEnabledState = MutableStateFlow(false)
@@ -333,5 +339,22 @@ open class AbstractDetailViewModel(
     suspend fun createShareLink(webUrl: String, title: String, detail: IContentDetail) {
         shareLink.emit(generateShareUrl(detail.id) ?: webUrl.takeIf { it.isNotEmpty() })
         disableUserActionsWithProgress.set(false)
+    }
+
+    /** Puts the title on the profile's list (user.user.profile.watchlist.add). */
+    suspend fun addToFavorites(detail: IContentDetail) {
+        val profileId = contentDetailRepository.currentProfile.fetch()?.id
+        val response = contentDetailRepository.addToCollection.execute(CastSessionHandler.Params(detail.id, profileId)) as? ApiResponse<*>
+        val added = response?.result is ApiResult.Success
+        if (added) isFavoriteState.value = true
+        bonusSelectFlow.emit(added)
+    }
+
+    /** Takes the title off the profile's list (user.user.profile.watchlist.remove). */
+    suspend fun removeFromFavorites(detail: IContentDetail) {
+        val profileId = contentDetailRepository.currentProfile.fetch()?.id.orEmpty()
+        val removed = contentDetailRepository.removeFromCollection.repository.deleteItem(detail.id, profileId).result is ApiResult.Success
+        if (removed) isFavoriteState.value = false
+        actionFlow.emit(removed)
     }
 }
