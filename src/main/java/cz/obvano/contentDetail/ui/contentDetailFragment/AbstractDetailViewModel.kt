@@ -3,6 +3,9 @@ package cz.obvano.contentDetail.ui.contentDetailFragment
 import android.app.Application
 import androidx.lifecycle.viewModelScope
 import app.core.AnalyticsTracker
+import app.core.ApiResponse
+import app.core.ApiResult
+import app.core.CastSessionHandler
 import app.core.ArtworkLoader
 import app.core.BookmarkRepository
 import app.core.ConfigurationRepository
@@ -13,6 +16,8 @@ import app.core.DeviceInfoProvider
 import app.core.DispatcherProvider
 import app.core.DownloadRepository
 import app.core.ErrorDialogs
+import app.core.showDialog
+import com.evnorix.ottplayer.MediaProvider
 import app.core.FavoritesRepository
 import app.core.FeatureFlags
 import app.core.FeatureToggles
@@ -32,6 +37,7 @@ import app.core.UserRepository
 import app.core.WatchHistoryRepository
 import cz.obvano.domain.model.BonusDetail
 import cz.obvano.domain.model.EpisodeOrdering
+import cz.obvano.domain.model.Flag
 import cz.obvano.domain.model.IContentDetail
 import cz.obvano.domain.model.Season
 import cz.obvano.domain.model.ShowDetail
@@ -97,6 +103,47 @@ open class AbstractDetailViewModel(
 
     enum class PlayAction { EMPTY, PLAY_EPISODE, PLAY_MOVIE, PLAY_TRAILER, PLAY_BONUS }
 
+    /** What the tab bar shows: episodes (by season), bonuses, similar titles and people. */
+    data class TabsData(
+        val seasons: List<Season>,
+        val celebrities: List<StripItem>,
+        val type: StripType,
+        val hasBonuses: Boolean,
+        val similarFirst: Boolean,
+    )
+
+    /** The share button's content: the detail, its image url, title and web url. */
+    data class ShareData(val detail: IContentDetail, val url: String?, val title: String, val webUrl: String)
+
+    /** The details opened one from another (a similar title, a show from its episode); current is the top. */
+    class ContentStack {
+        data class Item(val content: DetailHistory.Entry)
+
+        private val items = ArrayDeque<Item>()
+        val current = MutableStateFlow<Item?>(null)
+
+        fun push(item: Item) {
+            items.addLast(item)
+            current.value = item
+        }
+
+        fun clear() {
+            items.clear()
+            current.value = null
+        }
+    }
+
+    /** Heights of the detail's strips, from the app's dimensions. */
+    class StripDimensions(private val application: Application) {
+        fun similarHeight(): Int = application.resources.getDimensionPixelSize(cz.obvano.contentDetail.R.dimen.strip_small_height)
+    }
+
+    /** The detail's dialogs by their ErrorDialogs code, with a confirming and a dismissing action. */
+    class DialogManager(private val errorDialogs: ErrorDialogs) {
+        fun showDialog(code: Int, confirmAction: (() -> Unit)? = null, dismissAction: (() -> Unit)? = null) =
+            errorDialogs.showDialog(code, confirmAction, dismissAction)
+    }
+
     /** Download progress by content id (0..1), as the offline store reports it. */
     class DownloadProgress(val progress: StateFlow<Map<String, Float>>) {
         val progressFlow: StateFlow<Map<String, Float>> get() = progress
@@ -105,16 +152,26 @@ open class AbstractDetailViewModel(
     // The account, the analytics and the ad title: the player's parts, read by the detail screens.
     val accountInfo: LoginRepository get() = loginRepository
     val userSession: LoginRepository get() = loginRepository
+    val playerSettings: LoginRepository get() = loginRepository
     // PlayerBasedViewModel.getAnalytics() takes the JVM name; the detail reads it as a property.
     @get:JvmName("detailAnalytics")
     val analytics: AnalyticsTracker get() = analyticsTracker
     val adConfig: TextLogger = GlobalContext.get().get()
     val errorDialogs: ErrorDialogs get() = errorReporter
-    val dialogManager: ErrorDialogs get() = errorReporter
+    val dialogManager = DialogManager(errorReporter)
     val alertHandler: ErrorDialogs get() = errorReporter
     val featureToggles: FeatureToggles = GlobalContext.get().get()
     val contentHistory: DetailHistory = GlobalContext.get().get()
     val navigation: NavigationEvents = GlobalContext.get().get()
+
+    val contentStack = ContentStack()
+    val stripDimensions = StripDimensions(application)
+    val tabsData = MutableStateFlow<TabsData?>(null)
+    val shareData = MutableStateFlow<ShareData?>(null)
+    val disabilityFlags = MutableStateFlow<List<Flag>>(emptyList())
+    val ratingState = MutableStateFlow(0)
+    // The media the player had when the screen paused, handed back to it on resume.
+    var playerMedia: MediaProvider? = null
 
     val downloadManager = DownloadProgress(watchHistoryRepository.downloadProgressFlow)
     val downloadState: DownloadProgress get() = downloadManager
@@ -160,6 +217,9 @@ open class AbstractDetailViewModel(
     val playRequested = MutableStateFlow(false)
     val upsellRequested = MutableStateFlow(false)
     val isFavoriteState = MutableStateFlow(false)
+    // My-list results: true when the title was added (bonusSelectFlow) or taken off (actionFlow).
+    val bonusSelectFlow = MutableSharedFlow<Boolean>()
+    val actionFlow = MutableSharedFlow<Boolean>()
     val isFavourite: StateFlow<Boolean> get() = isFavoriteState
     val isUpsellShownState = MutableStateFlow(false)
     val isUpsellEnabledState = MutableStateFlow(false)
@@ -170,7 +230,7 @@ open class AbstractDetailViewModel(
     val errorMessage = MutableStateFlow<String?>(null)
     val reminderConfirmation = MutableStateFlow<String?>(null)
     val collectionConfirmation = MutableStateFlow<String?>(null)
-    val shareLink = MutableSharedFlow<String>()
+    val shareLink = MutableSharedFlow<String?>()
     val upsellMargin = MutableSharedFlow<Pair<Int, Int>>()
     // Holds AbstractDetailFragment.UiViewsVisibility (typed so once the fragment is in the build).
     val uiViewsVisibility = MutableSharedFlow<Any?>(replay = 1)
@@ -249,5 +309,52 @@ open class AbstractDetailViewModel(
 
     fun setSeasonId(id: String?) {
         viewModelScope.launch { selectedSeasonIndex.emit(seasons.value.indexOfFirst { it.id == id }.coerceAtLeast(0)) }
+    }
+
+    /**
+     * Binds what the loaded content offers: its share data, and for a video its tabs (seasons of its
+     * show, people, bonuses; a film lists similar titles first). properties are the screen's
+     * tracking properties, recorded with the detail view.
+     */
+    fun setupData(detail: IContentDetail, properties: HashMap<String, String>?) {
+        val video = detail as? VideoDetail
+        shareData.value = ShareData(detail, detail.image.square, detail.title, video?.webUrl ?: detail.slug.orEmpty())
+        if (video != null) {
+            tabsData.value = TabsData(seasons.value, video.celebrities, video.type, video.bonuses.isNotEmpty(), video.type == StripType.MOVIE)
+        }
+        contentStack.push(ContentStack.Item(DetailHistory.Entry(video?.type?.ordinal ?: 0, contentUrl)))
+        properties?.let { analyticsTracker.trackScreen(detail.title) }
+    }
+
+    fun updatePlayerPosition(media: MediaProvider?) {
+        playerMedia = media
+    }
+
+    fun isDownloaded(id: String): Boolean = downloadManager.progress.value[id] == 1f
+
+    /** The web url shared for contentId: the loaded content's, when it is the one asked for. */
+    suspend fun generateShareUrl(contentId: String): String? =
+        shareData.value?.takeIf { it.detail.id == contentId }?.webUrl?.takeIf { it.isNotEmpty() }
+
+    suspend fun createShareLink(webUrl: String, title: String, detail: IContentDetail) {
+        shareLink.emit(generateShareUrl(detail.id) ?: webUrl.takeIf { it.isNotEmpty() })
+        disableUserActionsWithProgress.set(false)
+    }
+
+    /** Puts the title on the profile's list (user.user.profile.watchlist.add). */
+    suspend fun addToFavorites(detail: IContentDetail) {
+        val profileId = contentDetailRepository.currentProfile.fetch()?.id
+        val response = contentDetailRepository.addToCollection.execute(CastSessionHandler.Params(detail.id, profileId)) as? ApiResponse<*>
+        val added = response?.result is ApiResult.Success
+        if (added) isFavoriteState.value = true
+        bonusSelectFlow.emit(added)
+    }
+
+    /** Takes the title off the profile's list (user.user.profile.watchlist.remove). */
+    suspend fun removeFromFavorites(detail: IContentDetail) {
+        val profileId = contentDetailRepository.currentProfile.fetch()?.id.orEmpty()
+        val removed = contentDetailRepository.removeFromCollection.repository.deleteItem(detail.id, profileId).result is ApiResult.Success
+        if (removed) isFavoriteState.value = false
+        actionFlow.emit(removed)
     }
 }
