@@ -34,7 +34,7 @@ val accountViewModelModule = org.koin.dsl.module {
     viewModel { SingleLoginViewModelDefinition(this, it) as LoginViewModel }
     viewModel { RegistrationViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     // The upsell screen: the plans on offer and the purchase.
-    viewModel { UpsellViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    viewModel { UpsellViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     // The notification detail, with the arguments it was opened with.
     viewModel { params -> NotificationDetailViewModel(params.get(), get(), get(), get(), get(), get()) }
 }

@@ -18,7 +18,6 @@ import cz.obvano.network.jsonrpc.JsonRpcRequest
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import app.core.tryOnline as apiCall
 import app.core.tryOnlineJsonRpc as tryOnlineDefault
 import app.core.checkProfilePin as pinRequest
 import app.core.deleteProfile as profileRemoveRequest

@@ -33,7 +33,7 @@ class TryOnlineHandler(private val result: NetworkResult) {
                 // and hint fallback.
                 if (webAPIError?.errId != null) {
                     return ApiResponse(
-                        apiResult = ApiResult.ApiResultError,
+                        result = ApiResult.ApiResultError,
                         data = null,
                         error = ApiError.ErrorFactory.create(
                             rawResponse.code,
@@ -53,9 +53,9 @@ class TryOnlineHandler(private val result: NetworkResult) {
                 // Check if error contains error code in the response message
                 if (error?.errorCode != null) {
                     // Only this error format logs the response.
-                    logResponse(wsProtocolResponse = this)
+                    logResponse(this)
                     return ApiResponse(
-                        apiResult = ApiResult.ApiResultError,
+                        result = ApiResult.ApiResultError,
                         data = null,
                         error = ApiError.ErrorFactory.create(
                             rawResponse.code,
@@ -75,7 +75,7 @@ class TryOnlineHandler(private val result: NetworkResult) {
 
                 if (authError?.error != null) {
                     return ApiResponse(
-                        apiResult = ApiResult.ApiResultError,
+                        result = ApiResult.ApiResultError,
                         data = null,
                         error = ApiError.ErrorFactory.create(
                             rawResponse.code,
@@ -97,7 +97,7 @@ class TryOnlineHandler(private val result: NetworkResult) {
                 // When there is no error body, error and hint are null and only the status code
                 // remains.
                 ApiResponse(
-                    apiResult = ApiResult.ApiResultError,
+                    result = ApiResult.ApiResultError,
                     data = null,
                     error = ApiError.ErrorFactory.create(
                         rawResponse.code,

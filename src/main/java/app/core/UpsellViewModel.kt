@@ -36,6 +36,7 @@ class UpsellViewModel(
     sessionStore: SessionStore,
     paymentRepository: PaymentRepository,
     eventBus: EventBus,
+    private val productIdsSource: SessionDataCollector,
 ) : BillingBasedViewModel(
     settingsStore, sessionStore, paymentRepository, mSubscriptionSource, appPreferences, eventBus, analytics,
     billingManager, dispatchers, context
@@ -73,6 +74,9 @@ class UpsellViewModel(
     /** The plan picked and what went wrong with it. */
     val planState = PlanState()
 
+    /** The backend's ids of the Play products for sale (pay/billing/products); empty until loaded. */
+    private var productIds: List<String> = emptyList()
+
     /** Coroutines of the billing wait, which outlive one collection of the screen. */
     val billingScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
@@ -84,6 +88,13 @@ class UpsellViewModel(
     fun load() {
         viewModelScope.launch(dispatchers.io()) {
             progress.value = true
+            // The backend names the Play products for sale; Play is asked for their details, which
+            // the billing flow of a chosen plan needs.
+            val products = productIdsSource.doWork(SessionDataCollector.Params(packageName = context.packageName))
+            if (products.result is ApiResult.Success) {
+                productIds = products.data.orEmpty()
+                billingManager.queryProductDetails(productIds)
+            }
             val response = subscriptionsSource.fetch()
             if (response.result is ApiResult.Success) {
                 plans.value = response.data.orEmpty()
@@ -106,6 +117,16 @@ class UpsellViewModel(
     fun levelNameAt(position: Int): String? = plans.value?.getOrNull(position)?.level?.name
 
     fun levelKeyAt(position: Int): String? = plans.value?.getOrNull(position)?.levelName
+
+    /**
+     * The Play product of the plan at [position]: the backend's product whose id names the plan's
+     * tier (e.g. LIGHT: "light_monthly"); null for FREE and for a plan the backend sells no product of.
+     */
+    fun productIdAt(position: Int): String? {
+        val plan = plans.value?.getOrNull(position) ?: return null
+        if (plan.level == SubscriptionTier.FREE) return null
+        return productIds.firstOrNull { it.contains(plan.level.name, ignoreCase = true) }
+    }
 
     /** Whether the account's level is above the plan at [position], i.e. choosing it is a downgrade. */
     fun hasHigherLevel(position: Int): Boolean {

@@ -9,6 +9,9 @@ import java.lang.reflect.Type
  */
 class uu4(val moshi: Moshi) {
 
+    /** A Moshi built from [builder]. */
+    constructor(builder: com.squareup.moshi.Moshi.Builder) : this(builder.build())
+
     fun <T> c(type: Type?, annotations: Set<out Annotation>, fieldName: String): br3<T> {
         val adapter = moshi.adapter<T>(requireNotNull(type), annotations, fieldName)
         @Suppress("UNCHECKED_CAST")
@@ -24,6 +27,9 @@ class uu4(val moshi: Moshi) {
     }
 
     companion object {
+        /** A builder of the Moshi a uu4 wraps. */
+        fun Builder(): com.squareup.moshi.Moshi.Builder = com.squareup.moshi.Moshi.Builder()
+
         /**
          * Builds the generated adapter of a class marked er3(generateAdapter = true) whose
          * constructor takes a uu4. Other classes are left to the next factory.

@@ -54,6 +54,18 @@ class UpsellTest {
         val info = runBlocking { account.fetchConfig().first.data }!!
         assertFalse(info.primaPlayActive!!.paidSubscription)
         assertEquals(SubscriptionTier.FREE.level, GlobalContext.get().get<AppPreferences>().subscriptionLevel ?: SubscriptionTier.FREE.level)
+
+        // Subscribe on the premium card: the plan's Play product is the backend's premium product; Play
+        // has nothing for sale, so no purchase flow starts and the account stays unpaid.
+        val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
+        val screen = host.childFragmentManager.primaryNavigationFragment as UpsellFragment
+        val premium = plans.indexOfFirst { it.level == SubscriptionTier.PREMIUM }
+        screen.pager.currentItem = premium
+        AccountScreens.waitFor { list.findViewHolderForAdapterPosition(premium) }!!
+            .itemView.findViewById<TextView>(R.id.more_about_tarifs).performClick()
+        assertEquals("premium_monthly", screen.viewModel.selectedProduct.value)
+        assertNull(GlobalContext.get().get<BillingManager>().purchaseFlow.replayCache.lastOrNull())
+        assertFalse(runBlocking { account.fetchConfig().first.data }!!.primaPlayActive!!.paidSubscription)
     }
 
     @Test
@@ -78,6 +90,8 @@ class UpsellTest {
             ?: AccountScreens.waitFor { screen.childFragmentManager.findFragmentByTag("payment error")?.view })!!
         val texts = AccountScreens.visibleTexts(dialog)
         assertTrue(texts.toString(), texts.contains(activity.getString(R.string.warning)))
+        // The backend's error code (RECEIPT_NOT_VERIFIED in the error body) gives the billing text.
+        assertTrue(texts.toString(), texts.contains(activity.getString(R.string.billing_receipt_not_verified)))
         assertFalse(runBlocking { account.fetchConfig().first.data }!!.primaPlayActive!!.paidSubscription)
     }
 }

@@ -77,11 +77,11 @@ class UpsellFragment : Fragment(R.layout.fragment_upsell) {
 
     companion object {
         /**
-         * The user chose the plan at the selected position: its product is the one the billing
-         * flow offers.
+         * The user chose the plan at the selected position: its Play product is the one the
+         * billing flow offers.
          */
         fun subscribeSelected(fragment: UpsellFragment) {
-            fragment.viewModel.selectedProduct.value = fragment.viewModel.levelKeyAt(fragment.selectedPosition)
+            fragment.viewModel.selectedProduct.value = fragment.viewModel.productIdAt(fragment.selectedPosition)
         }
     }
     

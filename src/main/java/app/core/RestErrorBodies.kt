@@ -1,0 +1,29 @@
+package app.core
+
+import okhttp3.ResponseBody
+import okio.BufferedSource
+
+/** A REST call's response as TryOnlineHandler reads it. */
+typealias NetworkResult = NetworkResponse<*>
+
+/** The error body of a failed call; null on success. */
+val NetworkResult.errorBody: ResponseBody?
+    get() = errorBody()
+
+/** The OkHttp response underneath, with its status code. */
+val NetworkResult.rawResponse: okhttp3.Response
+    get() = raw()
+
+/** Moshi as the error-body parsers build it: `JsonMapper(JsonMapper.Builder())`. */
+typealias JsonMapper = uu4
+
+/** A JSON reader over the bytes of an error body. */
+fun SourceJsonReader(source: BufferedSource): JsonReader = JsonReader.of(source)
+
+/**
+ * A backend REST call (payments, analytics): a failed call's error body carries the backend's error
+ * code, which TryOnlineHandler turns into the matching ApiError (e.g. RECEIPT_NOT_VERIFIED).
+ */
+@Suppress("UNCHECKED_CAST")
+suspend fun <E : Any> apiCall(call: suspend () -> NetworkResponse<E>): ApiResponse<E> =
+    tryOnline(onResponse = { r -> TryOnlineHandler(r).handle() as ApiResponse<E> }, call = call)
