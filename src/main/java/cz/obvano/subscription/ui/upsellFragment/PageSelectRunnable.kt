@@ -12,7 +12,7 @@ class PageSelectRunnable(val fragment: UpsellFragment, val index: Int) : Runnabl
         if (fragment.isStarted) {
             // -1 means nothing chosen yet; selectedLevel counts from 1, so level 2 maps to
             // position 1.
-            val pos = if (fragment.selectedPosition == -1 ) fragment.scenario.value.selectedLevel - 1 else fragment.selectedPosition
+            val pos = if (fragment.selectedPosition == -1 ) fragment.args.value.selectedLevel - 1 else fragment.selectedPosition
             fragment.binding.subscriptionListRv.j0(pos)
             fragment.binding.subscriptionListDotsIndicator.setDotSelection(pos)
             UpsellFragment.bindPlanButton(fragment, pos, index)

@@ -8,7 +8,10 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.core.FragmentUpsellBinding
 import app.core.SubscriptionAdapter
+import app.core.UpsellFragmentArgs
 import app.core.UpsellViewModel
+import androidx.navigation.NavArgsLazy
+import cz.obvano.domain.model.Scenario
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -26,6 +29,17 @@ class UpsellFragment : Fragment(R.layout.fragment_upsell) {
 
     /** Set when the scenario changed while a payment was pending; the position is then read again. */
     var scenarioChanged = false
+
+    /** The screen's arguments (the level to show first), read when first asked for. */
+    val args = NavArgsLazy(UpsellFragmentArgs::class, ArgumentsProvider(this))
+
+    /** The analytics id of the scenario (upgrade, downgrade) of the plan change the user started. */
+    var scenario: String = Scenario.UPGRADE.analyticsId
+
+    /** The scenario under the name the click dispatcher sets it by. */
+    var scenarioAnalyticsId: String
+        get() = scenario
+        set(value) { scenario = value }
 
     /** The list's page, by position. */
     val pager = Pager()
