@@ -67,5 +67,7 @@ class CoreModule(private val appContext: CleevioApp) : (Module) -> Unit {
         module.single { FirebaseRemoteConfig.getInstance() }
         // App-wide events (a payment changed the subscription).
         module.single { EventBus() }
+        // The deeplinks the notification detail hands to MainActivity.
+        module.single { DeeplinkEvents() }
     }
 }

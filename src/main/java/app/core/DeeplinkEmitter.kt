@@ -7,8 +7,9 @@ import cz.obvano.core.deeplink.ProfileRedirect
 import cz.obvano.domain.model.HomepageFilterItem
 import cz.obvano.domain.model.deeplink.Deeplink
 import kotlinx.coroutines.flow.FlowCollector
+import app.core.SubscriptionTier as SubscriptionPlan
 
-class DeeplinkEmitter<T>(private val activity: MainActivity) : FlowCollector<Deeplink> {
+class DeeplinkEmitter(private val activity: MainActivity) : FlowCollector<Deeplink> {
 
     /**
      * Settings deeplinks map to a ProfileDetail redirect, Subscription to the premium upsell;

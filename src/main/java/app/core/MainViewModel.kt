@@ -93,6 +93,12 @@ class MainViewModel(
     val deviceIdUseCase: DeviceIdUseCase by inject()
     private val setNotificationAsViewedUseCase: SetNotificationAsViewedUseCase by inject()
 
+    /** The deeplinks the screens hand on (the notification detail's button), taken by MainActivity while started. */
+    val deeplinks: DeeplinkEvents by inject()
+
+    /** The homepage's category choice, which a genre or channel deeplink sets (the same holder the home tab reads). */
+    val homepageFilter: SelectedStripListLive by inject()
+
     /** Checks the stored device uid with the backend and gets a new one when it is missing or refused. */
     fun refreshDeviceId() {
         viewModelScope.launch(dispatchers.io()) { RefreshDeviceIdCoroutine(this@MainViewModel)() }

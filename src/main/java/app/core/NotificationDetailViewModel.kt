@@ -8,6 +8,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
 
 /**
  * The notification detail: the notification it was opened with ([NotificationDetailFragmentArgs]; a push gives only its
@@ -20,12 +22,13 @@ class NotificationDetailViewModel(
     private val account: AuthRemoteSource,
     val deeplinkParser: DeeplinkFactory,
     val dispatchers: ConfigRepository,
-) : ViewModelBase() {
+) : ViewModelBase(), KoinComponent {
 
     private val state = MutableStateFlow(args.notification)
     val notificationState: StateFlow<Notification?> = state.asStateFlow()
 
-    val deeplinkChannel = Channel<Deeplink?>()
+    /** Where the parsed link goes: MainActivity takes it (MainViewModel.deeplinks). */
+    val deeplinkChannel: Channel<Deeplink?> = get<DeeplinkEvents>().channel
 
     /** Loads the notification when only its message id came, then marks it read. */
     fun load() {

@@ -23,4 +23,6 @@ class SelectedStripListLive {
     fun send(category: HomepageFilterItem.Category) = loadCurrentChannels(category)
 
     fun post(category: HomepageFilterItem.Category) = loadCurrentChannels(category)
+
+    fun select(category: HomepageFilterItem.Category) = loadCurrentChannels(category)
 }

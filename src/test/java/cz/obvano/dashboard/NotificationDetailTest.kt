@@ -9,7 +9,22 @@ import android.widget.TextView
 import cz.obvano.profile.AccountScreens
 import kotlinx.coroutines.runBlocking
 import app.core.StripRepository
-import cz.obvano.domain.model.NotificationGroupType
+import android.Manifest
+import android.app.Notification
+import android.app.NotificationManager
+import android.provider.Settings
+import androidx.core.os.bundleOf
+import androidx.lifecycle.viewModelScope
+import com.google.firebase.messaging.RemoteMessage
+import cz.obvano.FirebaseMessagingService
+import cz.obvano.app.AppStart
+import cz.obvano.app.ui.mainActivity.MainActivity
+import cz.obvano.dashboard.ui.notificationDetail.NotificationDetailFragment
+import cz.obvano.domain.model.deeplink.Deeplink
+import kotlinx.coroutines.launch
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.koin.core.context.GlobalContext
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -50,19 +65,38 @@ class NotificationDetailTest {
         assertEquals(R.id.coveredWebviewFragment, AccountScreens.waitFor { nav.currentDestination?.id?.takeIf { it == R.id.coveredWebviewFragment } })
     }
 
-    /** Job 30, a push tapped: MainActivity opens the detail with the push's message id only; it loads and is marked read. */
+    /**
+     * Jobs 30 and 31, a push: FirebaseMessagingService gets the stub's upsell message with a subscription link and posts
+     * the notification; its tap opens MainActivity with the message id and the link, the app goes on past the splash to
+     * the detail, which loads the message and marks it read. The link the detail hands on (as its button's
+     * CheckDeeplinkCoroutine does) reaches the activity (MainViewModel.deeplinks, DeeplinkEmitter): the premium upsell.
+     */
     @Test
-    fun aPushsMessageOpensItsDetail() {
+    fun aPushOpensItsDetailAndItsLink() {
+        val app = RuntimeEnvironment.getApplication()
+        AppStart.online(app)
+        Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
         val account = AccountScreens.signIn()
         val profile = runBlocking { account.getUserProfiles() }.data!!.first()
         runBlocking { account.saveProfileLocally(profile) }
-        val (activity, nav) = AccountScreens.openAt(R.navigation.nav_bottom_navigation, R.id.notificationCenterFragment)
-        val push = app.core.ActionGlobalToNotificationDetail(null, NotificationGroupType.UPSELL, null, "ntf-2")
-        nav.navigate(push.actionId, push.toBundle())
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
 
-        assertEquals("Watch without ads", AccountScreens.waitFor { activity.findViewById<TextView>(R.id.detail_title)?.text?.toString()?.takeIf { it.isNotEmpty() } })
+        val service = Robolectric.buildService(FirebaseMessagingService::class.java).create().get()
+        service.onMessageReceived(RemoteMessage(bundleOf("title" to "Watch without ads", "messageId" to "ntf-2", "groupType" to "upsell", "deepLinkType" to "subscription")))
+        val posted = AccountScreens.waitFor { shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.singleOrNull() }!!
+        assertEquals("Watch without ads", posted.extras.getString(Notification.EXTRA_TITLE))
+        val tap = shadowOf(posted.contentIntent).savedIntent
+        assertEquals(Deeplink.Subscription, tap.getParcelableExtra<Deeplink>("deepLinkType"))
+
+        val activity = Robolectric.buildActivity(MainActivity::class.java, tap).setup().get()
+        assertEquals("NotificationDetailFragment", AppStart.settle(activity))
+        assertEquals("Watch without ads", activity.findViewById<TextView>(R.id.detail_title).text.toString())
         val repository = GlobalContext.get().get<StripRepository>()
         AccountScreens.waitFor { runBlocking { repository.loadForUser(profile.userId).data!!.upsell.single().readAt } }!!
+
+        val detail = MainActivity.getCurrentFragment(activity) as NotificationDetailFragment
+        detail.viewModel.viewModelScope.launch { detail.viewModel.deeplinkChannel.send(Deeplink.Subscription) }
+        assertEquals("UpsellFragment", AppStart.settle(activity))
     }
 
     private fun find(view: View, text: String): View? = when {

@@ -37,6 +37,7 @@ import app.core.ConsentService
 import app.core.DialogId
 import app.core.ErrorDialogs
 import app.core.MainViewModel
+import app.core.MainActivityRepeatOnStart
 import app.core.NavigationEvents
 import app.core.PrimaryActionDialog
 import app.core.RatingDialogFragment
@@ -236,6 +237,8 @@ class MainActivity : AppCompatActivity(), NavController.OnDestinationChangedList
                 mainViewModel.networkError.collect { errorDialogs.showAlert(it) }
             }
         }
+        // The deeplinks the screens hand on (DeeplinkEmitter), while started.
+        lifecycleScope.launch { MainActivityRepeatOnStart(this@MainActivity, this@MainActivity)() }
 
         mainViewModel.refreshDeviceId()
         mainViewModel.startBottomBarState()
