@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import stubs.server.StubServer
 
 /**
- * A new push token as FirebaseMessagingService.onNewToken hands it on (the service waits for MainActivity): for the
+ * A new push token as FirebaseMessagingService.onNewToken hands it on: for the
  * signed-in profile NotificationTokenSyncTask finds it new, ThemeManager registers it on the stub
  * (notifications.firebase.registerDevice) and it is kept; the same token again is not sent.
  */

@@ -9,6 +9,7 @@ import android.widget.TextView
 import cz.obvano.profile.AccountScreens
 import kotlinx.coroutines.runBlocking
 import app.core.StripRepository
+import app.core.AppPreferences
 import android.Manifest
 import android.app.Notification
 import android.app.NotificationManager
@@ -79,6 +80,11 @@ class NotificationDetailTest {
         val account = AccountScreens.signIn()
         val profile = runBlocking { account.getUserProfiles() }.data!!.first()
         runBlocking { account.saveProfileLocally(profile) }
+        // The device holds the signed-in session on a registered device slot, as the sign-in leaves it.
+        val prefs = GlobalContext.get().get<AppPreferences>()
+        prefs.isLoggedIn = true
+        runBlocking { account.registerDevice("Robolectric", "Robolectric") }
+        prefs.setActiveDeviceId(runBlocking { account.getAllSlots() }.data!!.first().id)
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
 
         val service = Robolectric.buildService(FirebaseMessagingService::class.java).create().get()
