@@ -151,4 +151,6 @@ val useCaseModule = module {
     single { GetFirstTitleBonusUseCase(get(), get(), get()) }
     single { GetStripIdForSimilarUseCase() }
     single { ContentDetailUseCases(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    // The upsell sheet's hero strip (UpsellWithListViewModel), as ServiceModuleConfig's body writes it.
+    factory { HeroStripFetcher(get()) }
 }
