@@ -5,6 +5,7 @@ import app.MyListViewModel
 import app.PersonMetadataViewModel
 import cz.obvano.cache.PrimaDatabase
 import cz.obvano.core.ui.pinPassword.PinPasswordViewModel
+import cz.obvano.domain.model.AgeRatingSlug
 import cz.obvano.domain.model.Flag
 import cz.obvano.domain.model.Image
 import cz.obvano.domain.model.Metadata
@@ -77,12 +78,13 @@ class KoinGraphTest {
             2019, listOf("Drama"), null, null, null, "A quiet village.", 5400L)
         // Each screen's view model with the parameters its fragment passes.
         val screens = listOf(
-            MainViewModel::class to null, SplashViewModel::class to null, HomepageViewModel::class to null,
+            MainViewModel::class to null, RatingDialogViewModel::class to null, SplashViewModel::class to null, HomepageViewModel::class to null,
             LoginViewModel::class to null, RegistrationViewModel::class to null, ValidateEmailViewModel::class to null,
             ForgottenPasswordViewModel::class to null, CreatePinViewModel::class to null, PinPasswordViewModel::class to null,
             WhoIsWatchingViewModel::class to null, AccountViewModel::class to null, ChangePasswordViewModel::class to null,
             DeleteAccountViewModel::class to null, DeviceManagementViewModel::class to null, PairNewTvViewModel::class to null,
             MobileDataViewModel::class to null, VideoQualityViewModel::class to null, PickAvatarViewModel::class to null,
+            AgeRatingViewModel::class to parametersOf(AgeRatingSlug.KIDS_11),
             AbstractProfileViewModel::class to parametersOf(false, null),
             NotificationCenterViewModel::class to null,
             NotificationDetailViewModel::class to parametersOf(NotificationDetailFragmentArgs(null, NotificationGroupType.PROMO, null, null)),
