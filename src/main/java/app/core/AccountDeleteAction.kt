@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.provider.Browser
 import androidx.core.os.bundleOf
+import app.core.CrashReporter as ErrorReporter
 import cz.obvano.profile.ui.profileDetailFragment.ProfileDetailFragment
 
 class AccountDeleteAction(val fragment: ProfileDetailFragment) : () -> Unit {

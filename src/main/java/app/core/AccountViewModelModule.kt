@@ -37,4 +37,9 @@ val accountViewModelModule = org.koin.dsl.module {
     viewModel { UpsellViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     // The notification detail, with the arguments it was opened with.
     viewModel { params -> NotificationDetailViewModel(params.get(), get(), get(), get(), get(), get()) }
+    // The profile detail (settings page and logout) with what it takes that nothing else provides.
+    factory { ProfileUpdateUseCase(get()) }
+    factory { SettingsRepository(get()) }
+    factory { ProfileStore(get()) }
+    viewModel { ProfileDetailViewModelDefinition(this, it) }
 }

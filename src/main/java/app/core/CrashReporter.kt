@@ -10,3 +10,6 @@ object CrashReporter {
 
     fun record(e: Throwable) = FirebaseCrashlytics.getInstance().recordException(e)
 }
+
+/** A non-fatal exception reported as getInstance().report(e). */
+fun FirebaseCrashlytics.report(e: Throwable) = recordException(e)

@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import cz.obvano.domain.model.UserProfile
 import org.koin.core.component.KoinComponent
+import app.core.ItemDiffCallback2 as ProfileDiffCallback
+import app.core.ProfileItem as ProfileListItem
 
 class ProfileAdapter(
     private val onProfileSelected: (UserProfile) -> Unit,

@@ -9,6 +9,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.*
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import app.core.GetAllSlotsUseCase as ProfileSlotsUseCase
 
 class ProfileDetailViewModel(
     val application: Application,
@@ -35,6 +36,46 @@ class ProfileDetailViewModel(
     private val eventFlow: AnalyticsTracker2,
     remoteSource: AuthRemoteSource
 ) : ViewModelBase() {
+
+    /** The arguments under the names ProfileDetailViewModelDefinition gives them. */
+    constructor(
+        configRepository: ConfigRepository,
+        profileSelectionFlow: ProfileSelectionFlow,
+        responsiveSizes: DispatcherProvider,
+        setUserProfileUseCase: SetUserProfileUseCase,
+        navigationEvents: NavigationEvents,
+        localStoreManager: LocalStoreManager,
+        verifyUrlBuilder: VerifyUrlBuilder,
+        errorDialogs: ErrorDialogs,
+        consentRepository: ProfileSlotsUseCase,
+        playerRepository: SettingsRepository,
+        analyticsTracker: AnalyticsTracker2,
+        downloadManager: DownloadManager,
+        didomiHelper: DidomiHelper,
+        application: Application,
+        appPreferences: AppPreferences,
+        authRepository: AuthRepository,
+        sessionCollector: SessionCollector,
+        collectorAdapter: CollectorAdapter,
+        subscriptionRepository: SubscriptionRepository,
+        sessionRepository: ProfileUpdateUseCase,
+        authRemoteSource: AuthRemoteSource,
+        ratingManager: RatingManager,
+        resources: ProfileStore,
+    ) : this(
+        application, responsiveSizes, profileSelectionFlow, authRepository, setUserProfileUseCase,
+        consentRepository, collectorAdapter, playerRepository, subscriptionRepository, sessionRepository,
+        sessionCollector, localStoreManager, downloadManager, didomiHelper, resources, configRepository,
+        ratingManager, errorDialogs, appPreferences, navigationEvents, verifyUrlBuilder, analyticsTracker,
+        authRemoteSource
+    )
+
+    /** The analytics tracker and the navigator under the names the logout reads them by. */
+    val analyticsTracker: AnalyticsTracker2 get() = eventFlow
+    val navigator: NavigationEvents get() = profileRepositoryBinder
+
+    /** The signed-in page addresses (account deletion). */
+    val urlBuilder: VerifyUrlBuilder get() = configRepository
 
     private val _selectedProfile = MutableStateFlow<String?>(null)
     val selectedProfile = _selectedProfile.asStateFlow()
@@ -96,6 +137,11 @@ class ProfileDetailViewModel(
             }
         }.flowOn(dispatchers.io())
 
+    init {
+        // The list starts from the profile the device has chosen.
+        viewModelScope.launch(dispatchers.io()) { triggerProfiles.emit(remoteSource.getCurrentProfile()?.userId) }
+    }
+
     private suspend fun updateAnalyticsConsent() {
         // Cookies switched off deny both consents whatever the purpose flags say; any flag value
         // other than true is also denied.
@@ -144,7 +190,7 @@ class ProfileDetailViewModel(
                 ProfileUpdateUseCase.ProfileUpdateParams(userProfile.userId)
             )
             triggerProfiles.emit(userProfile.userId)
-            analyticsEvents.channel.offer(Unit)
+            analyticsEvents.channel.trySend(Unit)
             updateAnalyticsConsent()
             // Rendezvous channel, so send suspends until a collector of updateProfileDone
             // receives.
@@ -152,11 +198,23 @@ class ProfileDetailViewModel(
         }
     }
 
+    /** A tapped profile becomes the current one. */
+    fun saveProfile(userProfile: UserProfile) = updateProfile(userProfile)
+
+    fun navigate(destination: NavigationEvents.Destination?) = navigateToGraph(destination)
+
+    /** The page's actions: an opened link is reported to analytics. */
+    fun dispatch(action: ProfileAction) {
+        when (action) {
+            is ProfileAction.Navigation.OpenLink -> eventFlow.trackAction("open_link", action.id)
+        }
+    }
+
     fun navigateToGraph(
         destination: NavigationEvents.Destination?
     ) {
         viewModelScope.launch(dispatchers.io()) {
-            profileRepositoryBinder.emitDestination(destination, null)
+            profileRepositoryBinder.emitDestination(destination ?: return@launch, null)
         }
     }
 }

@@ -15,8 +15,8 @@ class ProfileLogoutClickHandler(
         fragment.dialog = PrimaDualActionDialog.newInstance(
             fragment.getString(R.string.logout_dialog_title),
             fragment.getString(R.string.logout_dialog_message),
-            fragment.getString(R.string.logout_dialog_right_btn),
             fragment.getString(R.string.btn_cancel),
+            fragment.getString(R.string.logout_dialog_right_btn),
             OverlayInfo.LOGOUT,
             ProfileDismissHandler,
             ProfileLogoutConfirmHandler(fragment)

@@ -33,4 +33,7 @@ data class UserInfo(
 
     /** The account's identity id at the identity server (the token subject). */
     val identityId: String get() = sub
+
+    /** The device slots the account may use. */
+    val maxSlots: Int get() = maxSlotsOrDefault
 }

@@ -14,6 +14,9 @@ class VerifyUrlBuilder(private val session: AppPreferences) {
     /** The same as provide: url behind the signed-in verify redirect. */
     fun withAuth(url: String): String = buildVerifyUrl(url)
 
+    /** The same as provide. */
+    fun build(url: String): String = buildVerifyUrl(url)
+
     fun buildVerifyUrl(redirectUri: String): String {
         var signatureHex: String? = null
 

@@ -1,0 +1,89 @@
+package cz.obvano.profile.ui.profileDetailFragment
+
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.net.Uri
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.navigation.NavController
+import androidx.navigation.fragment.findNavController
+import app.core.AccountDeleteAction
+import app.core.BaseProfileFragment
+import app.core.DelegatedProperty
+import app.core.CrashReporter
+import app.core.PrimaDualActionDialog
+import app.core.ProfileAdapter
+import app.core.ProfileClickListener
+import app.core.ProfileDetailSaveAction
+import app.core.ProfileDetailViewModel
+import app.core.ProfileInfo
+import app.core.ProfileLogoutClickHandler
+import app.core.StateHolder
+import app.core.viewBinding
+import cz.obvano.profile.R
+import cz.obvano.profile.databinding.FragmentProfileDetailBinding
+import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+/**
+ * The profile's settings page: the account's profiles (a tap makes one current), the links to the
+ * profile's settings screens, terms, account deletion and logout (asked in a dialog first).
+ */
+class ProfileDetailFragment : BaseProfileFragment(R.layout.fragment_profile_detail) {
+
+    val binding by viewBinding(FragmentProfileDetailBinding::bind)
+
+    val viewModel: ProfileDetailViewModel by viewModel()
+
+    /** The logout question while it shows (ProfileLogoutClickHandler). */
+    var dialog: PrimaDualActionDialog? = null
+
+    var appRouter: NavController? = null
+
+    /** Set when a link left the app for the browser. */
+    @JvmField
+    var externalLinkOpened = false
+
+    /** The shown profile, once known. */
+    @JvmField
+    var profileInfo: ProfileInfo? = null
+
+    private val adapter by lazy { ProfileAdapter { ProfileDetailSaveAction(this, it).invoke() } }
+
+    override fun setupViews() {
+        binding.profileDetailRv.adapter = adapter
+        binding.profileDetailRv.post(ProfileDetailRvWidthTask(this))
+        binding.linkAutomaticPlay.setOnClickListener(ProfileClickListener(this, 0))
+        binding.linkVideoQuality.setOnClickListener(ProfileClickListener(this, 1))
+        binding.linkMobileData.setOnClickListener { findNavController().navigate(R.id.proceed_to_mobile_data) }
+        binding.linkDeleteAccount.setOnClickListener { AccountDeleteAction(this).invoke() }
+        binding.linkLogout.setOnClickListener(ProfileLogoutClickHandler(this))
+    }
+
+    override fun bindObservers() {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.profilesWithSelected.collect { adapter.submitList(it) }
+            }
+        }
+    }
+
+    /** Opens [url] in the browser. */
+    fun openUrl(url: String) {
+        try {
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+        } catch (e: ActivityNotFoundException) {
+            CrashReporter.record(e)
+        }
+    }
+
+    companion object {
+        /** The delegated properties as the click dispatchers read them. */
+        @JvmField
+        val delegatedProperties: Array<DelegatedProperty<Any>> = emptyArray()
+
+        @JvmField
+        val propertyDelegates: Array<StateHolder<Any>> = emptyArray()
+    }
+}
