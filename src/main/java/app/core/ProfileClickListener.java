@@ -1,6 +1,7 @@
 package app.core;
 
 import android.view.View;
+import androidx.navigation.ActionOnlyNavDirections;
 
 import cz.obvano.profile.ui.profileDetailFragment.ProfileDetailFragment;
 
