@@ -10,4 +10,6 @@ enum class VideoQuality(private val key: Int) {
     fun level(): Int = key
 
     fun getKey(): Int = key
+
+    fun key(): Int = key
 }

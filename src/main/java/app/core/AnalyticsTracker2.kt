@@ -17,7 +17,7 @@ import cz.obvano.domain.model.StripItem
  * Tracking calls return Unit, so callers get no result back; only the build methods return a
  * Bundle.
  */
-interface AnalyticsTracker2 {
+interface AnalyticsTracker2 : OverlayAnalytics {
     fun trackEvent(bundle: Bundle)
 
     /**

@@ -9,7 +9,18 @@ import kotlinx.coroutines.flow.asStateFlow
  */
 class CreatePinViewModel(
     val analytics: AnalyticsTracker2,
+    preferences: AppPreferences,
 ) : ViewModelBase() {
+
+    /** The profile PIN kept on the device. */
+    class PinStore(private val preferences: AppPreferences) {
+        fun clearPin() {
+            preferences.pinCode = null
+        }
+    }
+
+    @JvmField
+    val pinStore = PinStore(preferences)
 
     data class PinState(
         val pin: String = "",

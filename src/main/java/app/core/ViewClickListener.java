@@ -15,6 +15,7 @@ import cz.obvano.login.ui.activateNotificationsFragment.ActivateNotificationsFra
 import cz.obvano.profile.ui.editProfileFragment.EditProfileFragment;
 import cz.obvano.profile.ui.profileDetailFragment.ProfileDetailFragment;
 import cz.obvano.profile.ui.videoQualityFragment.VideoQualityFragment;
+import common.VideoQuality;
 
 import io.didomi.sdk.D2;
 import io.didomi.sdk.Didomi;
@@ -85,7 +86,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(fragment), null, null, new DeletePinJob(fragment, null), 3);
                 fragment.getViewModel().pinStore.clearPin();
                 FragmentResults.setResult(new Bundle(0), fragment, "deactivate_pin");
-                ByteEscaper.findNavController(fragment).p();
+                NavControllerShortNamesKt.p(ByteEscaper.findNavController(fragment));
                 return;
             }
             case 4: {
@@ -138,7 +139,7 @@ public final class ViewClickListener implements View.OnClickListener {
             }
             case 5: {
                 HomepageFilterBottomSheet sheet = (HomepageFilterBottomSheet) this.target;
-                OverlayAnalytics analytics = (OverlayAnalytics) sheet.analytics.getValue();
+                OverlayAnalytics analytics = sheet.getAnalytics();
                 AnalyticsOverlayData overlayData = sheet.analyticsOverlayData;
                 if (overlayData == null) {
                     NullChecks.throwUninitialized("analyticsOverlayData");
@@ -152,21 +153,21 @@ public final class ViewClickListener implements View.OnClickListener {
             }
             case 6: {
                 DashboardFilterHeader header = (DashboardFilterHeader) this.target;
-                HomepageFilterItem.Section section = header.selectedSection;
+                HomepageFilterItem.Section section = header.getSelectedSection();
                 // With nothing selected, the news state is set first and onSectionSelected then
                 // reads selectedSection again. checkNotNull throws if setFilterState left it null.
                 if (section == null) {
                     header.setFilterState(DashboardFilterHeader.FilterState.NewsSelected.INSTANCE, null);
-                    SingleArgCallback onSectionSelected = header.onSectionSelected;
+                    kotlin.jvm.functions.Function1 onSectionSelected = header.getOnSectionChange();
                     if (onSectionSelected != null) {
-                        HomepageFilterItem.Section selectedSection = header.selectedSection;
+                        HomepageFilterItem.Section selectedSection = header.getSelectedSection();
                         NullChecks.checkNotNull(selectedSection);
                         onSectionSelected.invoke(selectedSection);
                     }
                 } else {
                     // When a section is already selected, the click goes to onSectionClicked
                     // instead.
-                    SingleArgCallback onSectionClicked = header.onSectionClicked;
+                    kotlin.jvm.functions.Function1 onSectionClicked = header.getOnSectionClick();
                     if (onSectionClicked != null) {
                         onSectionClicked.invoke(section);
                     }
@@ -177,7 +178,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 ActivateNotificationsFragment fragment = (ActivateNotificationsFragment) this.target;
                 // The current text of the activate button is tracked before the coroutine is
                 // launched.
-                fragment.getViewModel().trackButtonClick(OverlayAnalytics.FeatureType.BUTTON, fragment.getBinding().activateButton.getText().toString(), null);
+                fragment.getViewModel().trackButtonClick(OverlayAnalytics.FeatureType.BUTTON, fragment.getBinding().activateNotificationsActivate.getText().toString(), null);
                 CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(fragment), null, null, new InitViewCoroutineTwo(fragment, null), 3);
                 return;
             }
@@ -187,7 +188,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 // The fragment callback runs once the SDK instance is ready. The fragment's event
                 // listener is registered on the same instance.
                 companion.getInstance().onReady(new ConsentReadyCallback(fragment, 1));
-                companion.getInstance().addEventListener(fragment.didomiEventListener);
+                companion.getInstance().addEventListener(fragment.getDidomiEventListener());
                 return;
             }
             case 9: {

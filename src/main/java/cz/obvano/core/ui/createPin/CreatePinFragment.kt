@@ -17,6 +17,8 @@ import cz.obvano.domain.model.ParentalScenario
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.core.AppScreen
 import app.core.BaseProfileFragment
@@ -28,7 +30,7 @@ import app.core.viewBinding
 class CreatePinFragment : BaseProfileFragment(R.layout.fragment_create_pin) {
 
     private val binding: FragmentCreatePinBinding by viewBinding(FragmentCreatePinBinding::bind)
-    private val viewModel: CreatePinViewModel by viewModel()
+    val viewModel: CreatePinViewModel by viewModel()
     private val args by navArgs<CreatePinArgs>()
 
     override val isRetainInstance: Boolean = true
@@ -145,5 +147,14 @@ class CreatePinFragment : BaseProfileFragment(R.layout.fragment_create_pin) {
         viewModel.analytics.trackParentalView(ParentalScenario.PIN_CHANGE)
         delay(100)
         viewModel.analytics.trackParental(ParentalScenario.PIN_CHANGE)
+    }
+
+    /** The PIN removal's tracking, as the deactivate click (ViewClickListener kind 3) launches it: the view event, then the action 100 ms later. */
+    class DeletePinJob(private val fragment: CreatePinFragment, continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+        override suspend fun invoke(scope: CoroutineScope) {
+            fragment.viewModel.analytics.trackParentalView(ParentalScenario.PIN_DELETE)
+            delay(100)
+            fragment.viewModel.analytics.trackParental(ParentalScenario.PIN_DELETE)
+        }
     }
 }

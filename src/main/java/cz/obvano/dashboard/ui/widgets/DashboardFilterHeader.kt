@@ -179,6 +179,9 @@ class DashboardFilterHeader(
     var onSectionClick: ((HomepageFilterItem.Section?) -> Unit)? = null
     var onCategoryChange: ((HomepageFilterItem.Category?) -> Unit)? = null
 
+    /** applyState under the name the header's Java click handler (ViewClickListener kind 6) calls. */
+    fun setFilterState(newState: FilterState, previousState: FilterState?) = applyState(newState, previousState)
+
     var serialsLabel: ItemHomepageLabelBinding? = null
     var movieLabel: ItemHomepageLabelBinding? = null
     var kidsLabel: ItemHomepageLabelBinding? = null

@@ -18,6 +18,9 @@ import app.core.viewBinding
 import cz.obvano.login.R
 import cz.obvano.login.databinding.FragmentActivateNotificationsBinding
 import kotlinx.coroutines.launch
+import app.core.OverlayAnalytics
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
@@ -93,5 +96,21 @@ class ActivateNotificationsFragment :
     }
 
     override fun onViewDestroyed() {
+    }
+
+    /** The button tracking as the click dispatcher (ViewClickListener kind 7) calls it on the fragment's view model. */
+    inner class ButtonTracking {
+        fun trackButtonClick(type: OverlayAnalytics.FeatureType, text: String, context: String?) =
+            analytics.trackEvent(analyticsOverlayData, event = OverlayEvent.INTERACTION, buttonType = type.key(), buttonText = text)
+    }
+
+    val viewModel = ButtonTracking()
+
+    /** What the activate click (kind 7) goes on to, as the activate listener does: onboarding done, then the sign-in. */
+    class InitViewCoroutineTwo(private val fragment: ActivateNotificationsFragment, continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+        override suspend fun invoke(scope: CoroutineScope) {
+            fragment.consentStore.setOnboardingDone(true)
+            fragment.actionController.navigate(NavigationEvents.Destination.Login, null)
+        }
     }
 }

@@ -70,7 +70,7 @@ class VideoQualityFragment : BaseProfileFragment(R.layout.fragment_video_quality
      * The Koin delegate resolves on first access, so setupViews can use it even though it is
      * declared below.
      */
-    private val viewModel: VideoQualityViewModel by viewModel()
+    val viewModel: VideoQualityViewModel by viewModel()
 
     override fun bindObservers() {
         viewLifecycleOwner.lifecycleScope.launch {

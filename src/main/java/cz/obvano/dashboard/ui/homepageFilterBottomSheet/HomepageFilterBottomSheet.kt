@@ -4,11 +4,11 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.core.AnalyticsOverlayData
 import app.core.AnalyticsTracker
 import app.core.BaseBottomSheetDialog
-import app.core.DispatchRunnable7
 import app.core.HomepageFilterAdapter
 import app.core.HomepageFilterBottomSheetArgs
 import app.core.HomepageFilterListener
@@ -19,6 +19,8 @@ import app.core.ViewClickListener
 import app.core.viewBinding
 import app.overlayIdOf
 import cz.obvano.core.ui.HorizontalSwitch
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import cz.obvano.dashboard.R
 import cz.obvano.dashboard.databinding.BottomSheetHomepageFilterBinding
 import cz.obvano.domain.model.HomepageFilterItem
@@ -53,8 +55,8 @@ class HomepageFilterBottomSheet : BaseBottomSheetDialog(), KoinComponent {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // DispatchRunnable7 id 21 puts the sheet's dialog into its expanded state once laid out.
-        binding.root.post(DispatchRunnable7(this, 21))
+        // Expanded once laid out (as DispatchRunnable7 id 21 does; it is out of the build: point this back at it then).
+        binding.root.post { (dialog as? BottomSheetDialog)?.behavior?.state = BottomSheetBehavior.STATE_EXPANDED }
         binding.homepageFilterTitle.setText(R.string.home_filter_category_title)
         // ViewClickListener kind 5 tracks the sheet's HIDE and dismisses it.
         binding.homepageFilterCancel.setOnClickListener(ViewClickListener(this, 5))
@@ -74,9 +76,10 @@ class HomepageFilterBottomSheet : BaseBottomSheetDialog(), KoinComponent {
         if (categories.isEmpty()) adapter.submitList(args.items.sections.orEmpty()) else applyCategoryType(start)
 
         analyticsOverlayData = AnalyticsOverlayData(
-            overlayId = overlayIdOf(this),
-            presentationStyle = PresentationStyle.PULL_UP,
-            overlayName = binding.homepageFilterTitle.text.toString()
+            findNavController(),
+            PresentationStyle.PULL_UP,
+            binding.homepageFilterTitle.text.toString(),
+            overlayIdOf(this)
         )
         analytics.trackOverlay(analyticsOverlayData, OverlayEvent.SHOW)
     }

@@ -12,7 +12,7 @@ import cz.obvano.domain.model.HomepageFilterItem
  * carry one, the selected item's label marked. A tap hands the item to [onItemClick].
  */
 class HomepageFilterAdapter(
-    val onItemClick: (HomepageFilterItem) -> Unit,
+    val onItemClick: Function1<HomepageFilterItem, Unit>,
     private val selectedId: String? = null,
 ) : ListAdapter<HomepageFilterItem, HomepageFilterAdapter.ViewHolder>(HomepageFilterItemDiffCallback()) {
 
@@ -29,8 +29,8 @@ class HomepageFilterAdapter(
             itemHomepageLabelTextView.text = item.name
             itemHomepageLabelTextView.isSelected = item.id == selectedId
             dot.isVisible = (item as? HomepageFilterItem.Section)?.hasDot == true
-            // ClickHandler6 type 2 hands the item to onItemClick.
-            root.setOnClickListener(ClickHandler6(2, this@HomepageFilterAdapter, item))
+            // Hands the item to onItemClick (as ClickHandler6 type 2 does; it is out of the build: point this back at it then).
+            root.setOnClickListener { onItemClick(item) }
         }
     }
 
