@@ -30,7 +30,6 @@ import stubs.server.StubServer
 /**
  * Jobs 1-6, 34, 35 (start-up routing, welcome board, sign-in, registration, e-mail validation, forgotten
  * password, sorry page, consent), from the launcher intent as the README start runs it, against the stub server.
- * The offline start waits on OfflineFragment (src/held/test/cz/obvano/app/StartRoutingOfflineTest.kt).
  */
 @RunWith(RobolectricTestRunner::class)
 class StartRoutingTest {
@@ -169,5 +168,16 @@ class StartRoutingTest {
         assertEquals("SorryScreenFragment", AppStart.settle(activity))
         activity.onBackPressedDispatcher.onBackPressed()
         assertTrue(activity.isFinishing)
+    }
+
+    /** A signed-in account starting without network gets the offline graph. */
+    @Test
+    fun signedInStartWithoutNetworkShowsOffline() {
+        val prefs = GlobalContext.get().get<AppPreferences>()
+        prefs.refreshToken = "stub-refresh-token"
+        prefs.isLoggedIn = true
+        // Robolectric's network has no validated internet: the device is offline.
+        val activity = launch()
+        assertEquals("OfflineFragment", AppStart.settle(activity))
     }
 }
