@@ -22,9 +22,9 @@ import org.robolectric.Shadows.shadowOf
 /** What the tests from MainActivity share: the launcher start, a signed-in device, the profile pick, the bottom bar, the screen's texts. */
 object MainScreens {
     /** From the launcher intent, online, with animations off as AppStart runs it (the splash then counts its animation as played). */
-    fun launch(): MainActivity {
+    fun launch(online: Boolean = true): MainActivity {
         val app = RuntimeEnvironment.getApplication()
-        AppStart.online(app)
+        if (online) AppStart.online(app)
         Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
         val intent: Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()

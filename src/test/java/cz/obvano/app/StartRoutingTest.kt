@@ -4,12 +4,14 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
 import androidx.viewpager2.widget.ViewPager2
+import app.core.AppPreferences
 import app.core.NavigationEvents
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import cz.obvano.app.ui.mainActivity.MainActivity
 import io.didomi.sdk.Didomi
 import org.junit.After
+import org.koin.core.context.GlobalContext
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -135,7 +137,7 @@ class StartRoutingTest {
         prefs.refreshToken = "stub-refresh-token"
         prefs.isLoggedIn = true
         // Robolectric's network has no validated internet: the device is offline.
-        val activity = launch()
+        val activity = MainScreens.launch(online = false)
         assertEquals("OfflineFragment", AppStart.settle(activity))
     }
 }

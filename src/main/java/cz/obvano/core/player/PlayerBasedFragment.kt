@@ -279,9 +279,9 @@ abstract class PlayerBasedFragment(@LayoutRes layoutRes: Int) : BaseProfileFragm
     open fun onPlayerSetupDone() = setupPlayerCallbacks()
 
     // The two hooks under the names the content detail overrides them by.
-    abstract fun onOrientationChanged(config: Configuration)
+    open fun onOrientationChanged(config: Configuration) {}
 
-    abstract fun setupPlayerCallbacks()
+    open fun setupPlayerCallbacks() {}
 
     fun findPlayerFragment(): OttPlayerFragment? {
         // p() is called only as a probe. A PlayerException marks the player as broken and returns
