@@ -42,4 +42,7 @@ val accountViewModelModule = org.koin.dsl.module {
     factory { SettingsRepository(get()) }
     factory { ProfileStore(get()) }
     viewModel { ProfileDetailViewModelDefinition(this, it) }
+    // Automatic play (the profile's settings), over the app params' updater.
+    factory { ConfigUpdaterFactory(this, it) }
+    viewModel { SettingsViewModel(get(), get(), get(), get(), get()) }
 }

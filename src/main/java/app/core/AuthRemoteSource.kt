@@ -126,4 +126,32 @@ interface AuthRemoteSource {
      * empty list when the fetch fails.
      */
     fun getRemoteConfig(): Flow<List<ProfileEntry>> = flow { emit(getUserProfiles().data.orEmpty()) }
+
+    /**
+     * A profile's app settings given by their customData names (profileId, automaticPlay*, videoQuality*Level;
+     * the current profile and its stored values where absent), saved with the review dates as updateAppParams saves them.
+     */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun updateConfig(
+        params: Map<String, Any>?,
+        syncProfile: Boolean,
+        displayDate: String?,
+        rateDate: String?,
+        storeDate: String?
+    ): ApiResponse<Unit> {
+        val profileId = params?.get("profileId") as String? ?: getCurrentProfile()?.userId
+            ?: return ApiResponse(ApiResult.ApiResultError)
+        val stored = getAppParam(profileId)
+        fun <T> field(name: String, old: T?): T? = if (params?.containsKey(name) == true) params[name] as T? else old
+        val appParam = AppParam(
+            profileId,
+            field("automaticPlayVideos", stored?.automaticPlayVideos),
+            field("automaticPlayTrailers", stored?.automaticPlayTrailers),
+            field("automaticPlayNext", stored?.automaticPlayNext),
+            field("videoQualityDownloadLevel", stored?.videoQualityDownloadLevel),
+            field("videoQualityStreamLevel", stored?.videoQualityStreamLevel),
+            field("videoQualityCastingLevel", stored?.videoQualityCastingLevel),
+        )
+        return updateAppParams(appParam, syncProfile, displayDate, rateDate, storeDate)
+    }
 }

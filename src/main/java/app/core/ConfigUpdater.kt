@@ -1,5 +1,7 @@
 package app.core
 
+import app.core.SuspendingFetcher as SuspendFetcher
+
 class ConfigUpdater(
     private val useCase: AuthRemoteSource
 ) : SuspendFetcher<ConfigUpdater.Params, Any?>() {
@@ -16,7 +18,7 @@ class ConfigUpdater(
      * Passes all five fields in declaration order, so null or false defaults reach updateConfig
      * unchanged.
      */
-    override suspend fun run(params: Params): Any? =
+    override suspend fun doWork(params: Params): Any? =
         useCase.updateConfig(
             params.params,
             params.updateOnEncPreferences,
