@@ -153,6 +153,13 @@ public final class StubServer {
         }
     }
 
+    /** Test control: the account's first profile has watched this part (0..1) of the title ("continue watching"). */
+    public void setProgress(String email, String videoId, double portion) {
+        synchronized (state) {
+            State.profile(state.byEmail(email), null).progress.put(videoId, portion);
+        }
+    }
+
     /** Test control: the code a TV would show for pairing. */
     public String issuePairingCode() {
         String code = String.valueOf(100000 + new java.util.Random().nextInt(900000));

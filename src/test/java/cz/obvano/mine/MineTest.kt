@@ -13,7 +13,7 @@ import stubs.server.StubServer
 
 /**
  * Job 24: the Mine tab shows the "mine" layout's strips; "see all" on My list lists the profile's titles,
- * and a row's action takes its title off the list.
+ * and a row's action takes its title off the list; "see all" on Continue watching lists the titles begun.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
@@ -26,6 +26,7 @@ class MineTest {
     @Test
     fun mineTabListsAndMyListRemovesATitle() {
         server.addToWatchlist("viewer@example.com", "mov-1")
+        server.setProgress("viewer@example.com", "mov-2", 0.4)
         val activity = MainScreens.home()
         assertEquals("MineFragment", MainScreens.tab(activity, R.id.nav_mine))
         val titles = listOf("My list", "Continue watching")
@@ -37,5 +38,11 @@ class MineTest {
         activity.findViewById<View>(R.id.action_view).performClick()
         texts = MainScreens.waitFor(activity) { "The River" !in it }
         assertTrue(texts.toString(), "The River" !in texts)
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        MainScreens.waitFor(activity) { "Continue watching" in it }
+        assertEquals("ContinueWatchingFragment", MainScreens.seeAll(activity, "Continue watching"))
+        texts = MainScreens.waitFor(activity) { "Night Shift" in it }
+        assertTrue(texts.toString(), "Night Shift" in texts)
     }
 }
