@@ -13,6 +13,7 @@ import cz.obvano.domain.model.NotificationGroupType
 import cz.obvano.domain.model.PersonDetail
 import cz.obvano.domain.model.Strip
 import cz.obvano.domain.model.StripType
+import cz.obvano.liveBroadcast.ui.liveBroadcastFragment.LiveBroadcastViewModel
 import cz.obvano.network.jsonrpc.JsonRpcRequest
 import cz.obvano.search.ui.searchFragment.SearchViewModel
 import java.time.LocalDateTime
@@ -94,6 +95,7 @@ class KoinGraphTest {
             PersonDetailViewModel::class to parametersOf(person), PersonMetadataViewModel::class to parametersOf(person),
             ContentMetadataViewModel::class to parametersOf(metadata), PlayerBasedViewModel::class to null,
             UpsellViewModel::class to null, UpsellWithListViewModel::class to null,
+            OfflineViewModel::class to null, LiveBroadcastViewModel::class to null, ProfileDetailViewModel::class to null,
         )
         val unresolved = screens.mapNotNull { (type, params) ->
             runCatching { koin.get<Any>(type, null, params?.let { p -> { p } }) }.exceptionOrNull()?.let { "${type.simpleName}: $it" }
