@@ -138,7 +138,7 @@ suspend fun LoginAccountChecker.checkAccount(activity: FragmentActivity) {
 
     // The stored device id may have been cleared above, so it is read again
     if (userProvider.activeDeviceId().isNullOrBlank()) {
-        if (checkDevice()) {
+        if (!checkDevice()) {
             resetLoginState()
             return
         }

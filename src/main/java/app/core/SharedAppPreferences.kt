@@ -240,9 +240,9 @@ class SharedAppPreferences(private val context: Context) : AppPreferences {
     private fun putNullableInt(key: String, value: Int?) {
         prefs.edit().apply { if (value == null) remove(key) else putInt(key, value) }.apply()
     }
-    override fun activeDeviceId(): String? = string(KEY_ACTIVE_DEVICE_ID)
+    override fun activeDeviceId(): String? = slotId
 
-    override fun setActiveDeviceId(id: String?) = putString(KEY_ACTIVE_DEVICE_ID, id)
+    override fun setActiveDeviceId(id: String?) { slotId = id }
 
     override fun getDeviceId(): String? = string(KEY_DEVICE_UID)
 
@@ -346,7 +346,6 @@ class SharedAppPreferences(private val context: Context) : AppPreferences {
         private const val KEY_QUALITY_DOWNLOAD = "video_quality_download_level"
         private const val KEY_QUALITY_STREAM = "video_quality_stream_level"
         private const val KEY_QUALITY_CASTING = "video_quality_casting_level"
-        private const val KEY_ACTIVE_DEVICE_ID = "active_device_id"
         private const val KEY_DEVICE_UID = "device_uid"
         private const val KEY_BILLING_CHECK_REQUIRED = "billing_check_required"
         private const val KEY_NOTIFICATION_PERMISSION_ASKED = "notification_permission_asked"

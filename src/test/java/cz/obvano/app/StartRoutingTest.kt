@@ -8,6 +8,10 @@ import app.core.AppPreferences
 import app.core.NavigationEvents
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import cz.obvano.profile.AccountScreens
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import cz.obvano.app.ui.mainActivity.MainActivity
 import io.didomi.sdk.Didomi
 import org.junit.After
@@ -98,12 +102,20 @@ class StartRoutingTest {
         assertTrue(AppStart.visibleTexts(dialog.window!!.decorView).contains(activity.getString(R.string.forgotten_password_alert_title)))
     }
 
-    /** A signed-in account with no profile chosen on the device starts on the profile pick. */
+    /** A signed-in account with a profile picked on the device (its slot taken, as the pick does) starts on the home tab. */
     @Test
-    fun signedInStartGoesToTheProfilePick() {
-        MainScreens.signedInAsViewer()
-        val activity = MainScreens.launch()
-        assertEquals("WhoIsWatchingFragment", AppStart.settle(activity))
+    fun signedInStartWithAPickedProfileGoesStraightIn() {
+        val app = RuntimeEnvironment.getApplication()
+        AppStart.online(app)
+        // Notifications allowed, so the start does not stop to ask for them.
+        shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+        val account = AccountScreens.signIn()
+        runBlocking {
+            account.saveProfileLocally(account.getUserProfiles().data!!.first())
+            account.registerDevice("", "Robolectric")
+        }
+        GlobalContext.get().get<AppPreferences>().isLoggedIn = true
+        assertEquals("HomepageFragment", AppStart.settle(MainScreens.launch()))
     }
 
     /** A signed-in account whose e-mail is not verified starts on e-mail validation; sending the mail again is confirmed. */
