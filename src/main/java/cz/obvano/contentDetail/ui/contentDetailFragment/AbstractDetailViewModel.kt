@@ -144,6 +144,11 @@ open class AbstractDetailViewModel(
             errorDialogs.showDialog(code, confirmAction, dismissAction)
     }
 
+    /** Tracks a tap on the my-list button with the state it asks for (before the toggle runs). */
+    inner class DetailTracker {
+        fun track(detail: IContentDetail) = analyticsTracker.trackToggle(!isFavoriteState.value, detail)
+    }
+
     /** Download progress by content id (0..1), as the offline store reports it. */
     class DownloadProgress(val progress: StateFlow<Map<String, Float>>) {
         val progressFlow: StateFlow<Map<String, Float>> get() = progress
@@ -219,6 +224,7 @@ open class AbstractDetailViewModel(
     val isFavoriteState = MutableStateFlow(false)
     // My-list results: true when the title was added (bonusSelectFlow) or taken off (actionFlow).
     val bonusSelectFlow = MutableSharedFlow<Boolean>()
+    val detailTracker = DetailTracker()
     val actionFlow = MutableSharedFlow<Boolean>()
     val isFavourite: StateFlow<Boolean> get() = isFavoriteState
     val isUpsellShownState = MutableStateFlow(false)
