@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -37,7 +38,10 @@ public final class IncludeEpisodeAdapterBinding implements ViewBinding {
   @NonNull
   public final TextView filterOnlyText;
 
-  public IncludeEpisodeAdapterBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView episodeRv, @NonNull AutoCompleteTextView episodeSeasonActv, @NonNull TextInputLayout episodeSeasonTil, @NonNull TextView episodeSort, @NonNull View filterOnly, @NonNull TextView filterOnlyText) {
+  @NonNull
+  public final Guideline guideMiddle;
+
+  public IncludeEpisodeAdapterBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView episodeRv, @NonNull AutoCompleteTextView episodeSeasonActv, @NonNull TextInputLayout episodeSeasonTil, @NonNull TextView episodeSort, @NonNull View filterOnly, @NonNull TextView filterOnlyText, @NonNull Guideline guideMiddle) {
     this.rootView = rootView;
     this.episodeRv = episodeRv;
     this.episodeSeasonActv = episodeSeasonActv;
@@ -45,6 +49,7 @@ public final class IncludeEpisodeAdapterBinding implements ViewBinding {
     this.episodeSort = episodeSort;
     this.filterOnly = filterOnly;
     this.filterOnlyText = filterOnlyText;
+    this.guideMiddle = guideMiddle;
   }
 
   @Override
@@ -109,7 +114,13 @@ public final class IncludeEpisodeAdapterBinding implements ViewBinding {
         break missingId;
       }
 
-      return new IncludeEpisodeAdapterBinding((ConstraintLayout) rootView, episodeRv, episodeSeasonActv, episodeSeasonTil, episodeSort, filterOnly, filterOnlyText);
+      id = R.id.guide_middle;
+      Guideline guideMiddle = ViewBindings.findChildViewById(rootView, id);
+      if (guideMiddle == null) {
+        break missingId;
+      }
+
+      return new IncludeEpisodeAdapterBinding((ConstraintLayout) rootView, episodeRv, episodeSeasonActv, episodeSeasonTil, episodeSort, filterOnly, filterOnlyText, guideMiddle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -128,6 +128,13 @@ class CustomTabBar @JvmOverloads constructor(
         fun onIndexChanged(newIndex: Int)
     }
 
+    /** Sets the change listener from a lambda of the new index, as the content detail's tabs do. */
+    fun setChangeListener(listener: (Int) -> Unit) {
+        changeListener = object : ChangeListener {
+            override fun onIndexChanged(newIndex: Int) = listener(newIndex)
+        }
+    }
+
     private val listOfItems = mutableListOf<TabBarItem>()
     fun setupItems(items: List<TabBarItem>, defaultIndex: Int) {
         // Items are set up only once. Later calls are ignored while any item exists, but an empty
