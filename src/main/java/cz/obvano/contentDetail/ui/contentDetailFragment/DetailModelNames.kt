@@ -3,6 +3,7 @@ package cz.obvano.contentDetail.ui.contentDetailFragment
 import cz.obvano.domain.model.Additionals
 import cz.obvano.domain.model.Flag
 import cz.obvano.domain.model.IContentDetail
+import cz.obvano.domain.model.Label
 import cz.obvano.domain.model.Season
 import cz.obvano.domain.model.ShowDetail
 import cz.obvano.domain.model.VideoDetail
@@ -42,3 +43,8 @@ val Additionals.position: Long? get() = continuePosition
 val Additionals.duration: Long? get() = videoLength
 
 val Additionals.premiereDate: ZonedDateTime? get() = premiereDateTime
+
+/** A label is told apart by its type ("prima_originals", "promo"). */
+val Label.id: String get() = type
+
+fun Label.Companion.primaOriginals(): Label = Label.ORIGINALS
