@@ -12,6 +12,10 @@ object ViewUtils {
         activity.enableEdgeToEdge()
     }
 
+    /** Sets a [DebouncedClickListener] on view. */
+    fun setDebouncedClickListener(view: View, intervalMillis: Long, onClick: (View) -> Unit) =
+        view.setOnClickListener(DebouncedClickListener(intervalMillis, onClick))
+
     /** A click listener that ignores clicks coming within [intervalMillis] of the last one it passed on. */
     class DebouncedClickListener(
         private val intervalMillis: Long,
