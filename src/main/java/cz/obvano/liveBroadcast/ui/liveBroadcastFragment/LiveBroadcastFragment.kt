@@ -4,6 +4,9 @@ import android.content.res.Configuration
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import app.core.PlayerBasedViewModel
+import app.core.ProceedToTvProgram
+import androidx.navigation.fragment.findNavController
+import cz.obvano.domain.model.LiveChannelWrapper
 import app.core.ProgramListAdapter
 import app.core.viewBinding
 import cz.obvano.core.adapters.PageLayoutAdapter
@@ -20,9 +23,9 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class LiveBroadcastFragment : PlayerBasedFragment(R.layout.fragment_live_broadcast) {
 
-    val binding: FragmentLiveBroadcastBinding by viewBinding(LiveBroadcastBinder)
+    val binding: FragmentLiveBroadcastBinding by viewBinding { LiveBroadcastBinder.invoke(it) }
 
-    val viewModel: LiveBroadcastViewModel by viewModel(ownerProducer = FragmentProvider(this))
+    override val viewModel: LiveBroadcastViewModel by viewModel(ownerProducer = FragmentProvider(this))
 
     /** The player base works on the same view model instance. */
     override val playerViewModel: PlayerBasedViewModel
@@ -46,6 +49,13 @@ class LiveBroadcastFragment : PlayerBasedFragment(R.layout.fragment_live_broadca
         binding.channelRv.adapter = channelAdapter
         binding.liveRv.adapter = stripAdapter
 
+        // The TV guide of the selected channel, with the channel row to switch in it.
+        binding.contentTvProgram.setOnClickListener {
+            val channels = viewModel.channelList.value
+            val channel = channels.firstOrNull { it.selected } ?: channels.firstOrNull() ?: return@setOnClickListener
+            findNavController().navigate(ProceedToTvProgram(channel.id, LiveChannelWrapper(channels), "live"))
+        }
+
         // The description opens to full length and closes back to two lines.
         binding.contentShowMore.setOnClickListener {
             val expanded = binding.contentDescription.maxLines == Int.MAX_VALUE
@@ -57,6 +67,7 @@ class LiveBroadcastFragment : PlayerBasedFragment(R.layout.fragment_live_broadca
     }
 
     override fun bindObservers() {
+        viewModel.start()
         val scope = viewLifecycleOwner.lifecycleScope
         scope.launch { viewModel.channelList.collect(ChannelListEmitter(this@LiveBroadcastFragment)) }
         scope.launch { StartedBlockLauncher1() }
