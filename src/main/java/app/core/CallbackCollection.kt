@@ -10,6 +10,9 @@ class CallbackCollection<T>(
     @Transient private var callback: ChangeCallback<T>
 ) : MutableCollection<T>, Serializable {
 
+    /** The collectors held (the content detail reads the player's collectors under this name). */
+    val collectors: Collection<T> get() = this
+
     interface ChangeCallback<T> {
         fun onAdded(element: T)
         

@@ -32,7 +32,7 @@ open class PlayerBasedViewModel(
     dispatchers,
     sessionStore
 ) {
-    private val _mediaProvider = MutableStateFlow<Any?>(null)
+    private val _mediaProvider = MutableStateFlow<com.evnorix.ottplayer.MediaProvider?>(null)
     val mediaProvider = _mediaProvider.asStateFlow()
 
     /**
@@ -120,7 +120,7 @@ open class PlayerBasedViewModel(
         )
 
         // Replaces any previous value held in mediaProvider.
-        _mediaProvider.emit(streamData)
+        _mediaProvider.emit(streamData as com.evnorix.ottplayer.MediaProvider?)
     }
 
     /** The provider flow under the live tab's name; what it holds is a media provider (online or stored). */

@@ -47,6 +47,13 @@ class ThePrimaAnalyticsCollector() : PrimaAnalyticsCollector(), KoinComponent {
     var onEnded: (() -> Unit)? = null
     var onPlay: (() -> Unit)? = null
 
+    /** The content detail's names for the hooks above: the first ad starts, the last ad ends, playback starts. */
+    var onUpsellShow: (() -> Unit)? by ::onStarted
+    var onUpsellHide: (() -> Unit)? by ::onItemFinished
+    var onPlaybackStarted: (() -> Unit)? by ::onPlay
+    /** The content detail's check on each PLAY (a stored item deleted meanwhile stops playback). */
+    var onContentPlaying: (() -> Unit)? = null
+
     private val sessionManager: AppPreferences by inject()
     private val profileRepository: AuthRepository by inject()
     private val firebaseAnalytics: FirebaseAnalytics by inject()
@@ -209,6 +216,7 @@ class ThePrimaAnalyticsCollector() : PrimaAnalyticsCollector(), KoinComponent {
         override fun onPlayerEvent(event: PlaybackListener.PlayerEvent) {
             if (event == PlaybackListener.PlayerEvent.PLAY) {
                 onPlay?.invoke()
+                onContentPlaying?.invoke()
             }
             if (event == PlaybackListener.PlayerEvent.END) {
                 onEnded?.invoke()

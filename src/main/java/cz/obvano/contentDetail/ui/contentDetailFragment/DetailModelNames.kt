@@ -48,3 +48,6 @@ val Additionals.premiereDate: ZonedDateTime? get() = premiereDateTime
 val Label.id: String get() = type
 
 fun Label.Companion.primaOriginals(): Label = Label.ORIGINALS
+
+/** The detail's web address (its share url), as the detail history keeps it. */
+val IContentDetail.url: String? get() = shareUrl
