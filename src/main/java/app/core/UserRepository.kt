@@ -13,4 +13,8 @@ class UserRepository(
         val profileId = remoteSource.getCurrentProfile()?.id ?: return
         stripRepository.refreshNotificationCount(profileId)
     }
+
+    /** The account's subscription level (AppPreferences keeps it; none counts as FREE). */
+    fun subscriptionLevel(): Int =
+        org.koin.core.context.GlobalContext.get().get<AppPreferences>().subscriptionLevel ?: SubscriptionTier.FREE.level
 }

@@ -74,6 +74,8 @@ abstract class PlayerBasedFragment(@LayoutRes layoutRes: Int) : BaseProfileFragm
     // Tracking when the player is ready and all is initialized
     var playerInited = false
     var systemUiVisibility: Int? = null
+    /** The detail's name for it: the system ui visibility before the player went full screen. */
+    val defaultSystemUiVisibility: Int? get() = systemUiVisibility
 
     var brokenPlayerDialog: PrimaryActionDialog? = null
     private var focusListener: FocusListener? = null

@@ -134,6 +134,7 @@ open class AbstractDetailFragment(fragmentLayout: Int) : PlayerBasedFragment(fra
     var pendingPlayAnimation: Boolean = false
     var pendingPlayerResume: Boolean = false
     var playerFragmentLoaded: Boolean = false
+    var playerOverlayVisible: Boolean = false
     var contentDetail: IContentDetail? = null
     var coroutineJob: ContentJob? = null
 
