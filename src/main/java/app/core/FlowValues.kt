@@ -7,3 +7,6 @@ fun <T> SharedFlow<T>.latestValue(): T? = replayCache.lastOrNull()
 
 /** The same latest value, as the show detail reads it. */
 fun <T> SharedFlow<T>.currentValue(): T? = latestValue()
+
+/** The same latest value, in the static form the video detail calls. */
+fun <T> firstValue(flow: SharedFlow<T>): T? = flow.latestValue()
