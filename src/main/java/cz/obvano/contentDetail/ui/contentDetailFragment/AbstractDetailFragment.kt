@@ -1140,8 +1140,21 @@ open class AbstractDetailFragment(fragmentLayout: Int) : PlayerBasedFragment(fra
     }
 
     open fun onShowDetail(show: ShowDetail) {
+        onSetupShowDetailUI(show)
     }
 
     open fun onVideoDetail(video: VideoDetail) {
+        onSetupVideoDetailUI(video)
     }
+
+    /** The subclasses' names for the two hooks above. */
+    open fun onSetupShowDetailUI(show: ShowDetail) {}
+
+    open fun onSetupVideoDetailUI(video: VideoDetail) {}
+
+    /** The sort control was tapped (the subclasses open the sort sheet). */
+    open fun onContentReady() {}
+
+    /** The upsell shows over protected content (the subclasses navigate away). */
+    open fun onContentHidden() {}
 }
