@@ -108,6 +108,7 @@ open class AbstractDetailFragment(fragmentLayout: Int) : PlayerBasedFragment(fra
     var episodeBinding: IncludeEpisodeAdapterBinding? = null
     val timeFormatter: TimeFormatter by inject()
     private val featureToggles: FeatureToggles by inject()
+    val imageUrlBuilder: app.core.ImageUrlBuilder by inject()
     private val detailHistory: DetailHistory by inject()
     val args: ContentDetailArgs by navArgs()
     final override val viewModel: AbstractDetailViewModel by viewModel()
