@@ -108,6 +108,7 @@ open class AbstractDetailFragment(fragmentLayout: Int) : PlayerBasedFragment(fra
     var episodeBinding: IncludeEpisodeAdapterBinding? = null
     val timeFormatter: TimeFormatter by inject()
     private val featureToggles: FeatureToggles by inject()
+    val imageUrlBuilder: app.core.ImageUrlBuilder by inject()
     private val detailHistory: DetailHistory by inject()
     val args: ContentDetailArgs by navArgs()
     final override val viewModel: AbstractDetailViewModel by viewModel()
@@ -134,6 +135,7 @@ open class AbstractDetailFragment(fragmentLayout: Int) : PlayerBasedFragment(fra
     var pendingPlayAnimation: Boolean = false
     var pendingPlayerResume: Boolean = false
     var playerFragmentLoaded: Boolean = false
+    var playerOverlayVisible: Boolean = false
     var contentDetail: IContentDetail? = null
     var coroutineJob: ContentJob? = null
 
@@ -1139,8 +1141,21 @@ open class AbstractDetailFragment(fragmentLayout: Int) : PlayerBasedFragment(fra
     }
 
     open fun onShowDetail(show: ShowDetail) {
+        onSetupShowDetailUI(show)
     }
 
     open fun onVideoDetail(video: VideoDetail) {
+        onSetupVideoDetailUI(video)
     }
+
+    /** The subclasses' names for the two hooks above. */
+    open fun onSetupShowDetailUI(show: ShowDetail) {}
+
+    open fun onSetupVideoDetailUI(video: VideoDetail) {}
+
+    /** The sort control was tapped (the subclasses open the sort sheet). */
+    open fun onContentReady() {}
+
+    /** The upsell shows over protected content (the subclasses navigate away). */
+    open fun onContentHidden() {}
 }
