@@ -90,8 +90,6 @@ val useCaseModule = module {
     single { ViewedItemsRecorder() }
     // The one image loader (Coil) every image view and notification loads through.
     single(definition = HttpClientProvider)
-    // The screens' and stores' dispatchers (main, background, io).
-    single<ConfigRepository> { AppThemeProvider() }
     // The homepage's: its page layout, notification count, detail opening, strip items and search history.
     singleOf(::GetStripByPageIdUseCase)
     singleOf(::UserRepository)

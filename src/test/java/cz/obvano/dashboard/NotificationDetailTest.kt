@@ -84,7 +84,6 @@ class NotificationDetailTest {
         val prefs = GlobalContext.get().get<AppPreferences>()
         prefs.isLoggedIn = true
         runBlocking { account.registerDevice("Robolectric", "Robolectric") }
-        prefs.setActiveDeviceId(runBlocking { account.getAllSlots() }.data!!.first().id)
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
 
         val service = Robolectric.buildService(FirebaseMessagingService::class.java).create().get()
