@@ -188,7 +188,7 @@ final class RpcHandler {
             case "user.server.time":
                 return obj("datetime", State.now());
             case "user.app.status":
-                return obj("version", null);
+                return obj("version", state.appVersion);
 
             // ---- profiles ----
             case "user.user.profile.list": {

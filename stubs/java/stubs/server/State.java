@@ -79,6 +79,8 @@ final class State {
     volatile String subscription;
     /** Whether store receipts are accepted; false by default, so every purchase is refused. */
     volatile boolean acceptPayments;
+    /** The app version user.app.status names (the version the app checks itself against); null by default. */
+    volatile String appVersion;
 
     static String id() {
         StringBuilder b = new StringBuilder();

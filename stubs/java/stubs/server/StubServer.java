@@ -139,6 +139,11 @@ public final class StubServer {
         state.acceptPayments = accept;
     }
 
+    /** Test control: the version the app status (user.app.status) names; null = none. */
+    public void setAppVersion(String version) {
+        state.appVersion = version;
+    }
+
     /** Test control: every issued access token expires now; calls then answer -40100 / HTTP 401. */
     public void expireAccessTokens() {
         synchronized (state) {

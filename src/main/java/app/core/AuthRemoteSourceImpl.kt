@@ -146,8 +146,12 @@ class AuthRemoteSourceImpl(
     /**
      * The session payload is kept for sessionState once the server has created the session.
      */
+    // A refusal keeps its JSON-RPC code (ApiError.ErrorFactory): a wrong e-mail or password (-32) is a BadRequestError.
     override suspend fun login(email: String?, password: String?, deviceName: String) =
-        tryOnlineDefault({ session.value = it.result?.data?.payload }) {
+        tryOnlineDefault({ session.value = it.result?.data?.payload }, onResponse = { r ->
+            r.rpcError?.let { ApiResponse(ApiResult.Error, null, ApiError.ErrorFactory.create(it.error.code, it.error.message, null, null)) }
+                ?: ResultFactory.empty()
+        }) {
             loginUser(email.orEmpty(), password.orEmpty(), deviceName)
         }
 

@@ -94,6 +94,11 @@ class LoginViewModel(
                 }
                 result.error is ApiError.InvalidGrantError ->
                     navigationChannel.send(NavigationEvents.Destination.EmailValidation(email, false))
+                // A wrong e-mail or password: the screen shows its own text (no server message).
+                result.error is ApiError.BadRequestError -> {
+                    loadingChannel.send(false)
+                    errorChannel.send(null)
+                }
                 else -> {
                     loadingChannel.send(false)
                     errorChannel.send(result.error?.message)

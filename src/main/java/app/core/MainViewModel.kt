@@ -6,11 +6,16 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
+import cz.obvano.network.api.response.AppStatusResponse
+import cz.obvano.network.jsonrpc.BaseJsonRpcResponse
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import cz.obvano.app.R
@@ -98,6 +103,36 @@ class MainViewModel(
 
     /** The homepage's category choice, which a genre or channel deeplink sets (the same holder the home tab reads). */
     val homepageFilter: SelectedStripListLive by inject()
+
+    /** The app status (user.app.status) comes from the content gateway. */
+    private val contentSource: ContentApi2 by inject()
+
+    /** The installed app's version name; null when the package has none. */
+    private val installedVersion: String? = AppVersion.getVersion(context)
+
+    /**
+     * The force update: true when the app status names a version newer than the installed one (the
+     * activity's ForceUpdateCollector then shows its dialog). Asked once per process; no answer, no
+     * version or an unknown installed version leave it false.
+     */
+    val forceUpdate: StateFlow<Boolean> = flow {
+        @Suppress("UNCHECKED_CAST")
+        val status = (contentSource.fetchAds() as? ApiResponse<BaseJsonRpcResponse<AppStatusResponse>>)?.data?.result?.data
+        emit(isOlderVersion(installedVersion, status?.version))
+    }.stateIn(viewModelScope, SharingStarted.Lazily, false)
+
+    /** Compares dotted versions part by part as numbers ("1.9" is older than "1.10"); a missing part counts as 0. */
+    private fun isOlderVersion(installed: String?, required: String?): Boolean {
+        if (installed.isNullOrBlank() || required.isNullOrBlank()) return false
+        val have = installed.split('.').map { part -> part.takeWhile(Char::isDigit).toIntOrNull() ?: 0 }
+        val need = required.split('.').map { part -> part.takeWhile(Char::isDigit).toIntOrNull() ?: 0 }
+        for (i in 0 until maxOf(have.size, need.size)) {
+            val a = have.getOrElse(i) { 0 }
+            val b = need.getOrElse(i) { 0 }
+            if (a != b) return a < b
+        }
+        return false
+    }
 
     /** Checks the stored device uid with the backend and gets a new one when it is missing or refused. */
     fun refreshDeviceId() {

@@ -463,7 +463,8 @@ internal class GraphNavigator(private val navigationEvents: NavigationEvents) {
             activity.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 navigationEvents.eventFlow.collect { data ->
                     when (val destination = data.navGraph) {
-                        Destination.Back -> navController.popBackStack()
+                        // Back is what the splash and the profile pick send when notifications are not allowed yet: the activate-notifications step.
+                        Destination.Back -> collector.emit(NavigationData(NavGraph.ActivateNotifications, data.popupTo))
                         Destination.Search -> navigationEvents.selectedTab.emit(R.id.nav_search)
                         else -> graphFor(destination)?.let { collector.emit(NavigationData(it, data.popupTo)) }
                     }

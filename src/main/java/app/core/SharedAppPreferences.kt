@@ -252,7 +252,8 @@ class SharedAppPreferences(private val context: Context) : AppPreferences {
 
     override fun clearBillingCheckRequired() = putBoolean(KEY_BILLING_CHECK_REQUIRED, false)
 
-    override fun isNotificationPermissionAsked(): Boolean = prefs.getBoolean(KEY_NOTIFICATION_PERMISSION_ASKED, false)
+    /** The notification step has been shown: passing it (either button) is what sets onboarding done. */
+    override fun isNotificationPermissionAsked(): Boolean = prefs.getBoolean(KEY_NOTIFICATION_PERMISSION_ASKED, false) || isOnboardingDone
 
     /** Forgets the tokens and the login. */
     override fun clearSession() {

@@ -36,6 +36,7 @@ import app.core.ConfigRepository
 import app.core.ConsentService
 import app.core.DialogId
 import app.core.ErrorDialogs
+import app.core.ForceUpdateCollector
 import app.core.MainViewModel
 import app.core.MainActivityRepeatOnStart
 import app.core.NavigationEvents
@@ -235,6 +236,12 @@ class MainActivity : AppCompatActivity(), NavController.OnDestinationChangedList
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 mainViewModel.networkError.collect { errorDialogs.showAlert(it) }
+            }
+        }
+        // The force update: the app status names a newer version than the one installed.
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                mainViewModel.forceUpdate.collect(ForceUpdateCollector(this@MainActivity))
             }
         }
         // The deeplinks the screens hand on (DeeplinkEmitter), while started.

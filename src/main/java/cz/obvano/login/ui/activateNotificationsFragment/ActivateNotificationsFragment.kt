@@ -1,5 +1,7 @@
 package cz.obvano.login.ui.activateNotificationsFragment
 
+import android.Manifest
+import android.os.Build
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.core.AnalyticsOverlayData
@@ -57,6 +59,11 @@ class ActivateNotificationsFragment :
         analyticsOverlayData = AnalyticsOverlayData(findNavController(), PresentationStyle.ALERT, "Aplikace Example+ vám chce zasílat oznámení")
 
         binding.activateNotificationsActivate.setOnClickListener {
+            // From Android 13 the permission is asked at runtime; its answer takes the steps below (requestCameraPermissions).
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                requestCameraPermissions.launch(arrayOf(Manifest.permission.POST_NOTIFICATIONS))
+                return@setOnClickListener
+            }
             analytics.trackEvent(analyticsOverlayData, event = OverlayEvent.INTERACTION, buttonType = "button", buttonText = getString(R.string.btn_accept))
             consentStore.setOnboardingDone(true)
             // Runs in the fragment's lifecycleScope, so the navigation is cancelled if the
