@@ -64,7 +64,7 @@ final class RestHandler {
             if (a == null) return error(401, "USER_INVALID_CREDENTIALS");
             State.Profile profile = State.profile(a, header.apply("X-OTT-User-SubProfile"));
             Matcher m = PRODUCT.matcher(path);
-            if (m.matches()) return product(m.group(1), m.group(2), a, q);
+            if (m.matches()) return product(m.group(1), m.group(2), a, profile, q);
             if (path.contains("/pay/play-access-token/")) {
                 if (!state.acceptPayments) return error(403, "PLAY_ACCESS_TOKEN_INVALID");
                 String t = State.id();
@@ -108,7 +108,7 @@ final class RestHandler {
         return String.valueOf(str(it, "type")).toUpperCase();
     }
 
-    private StubServer.Reply product(String playId, String what, State.Account a, Map<String, String> q) {
+    private StubServer.Reply product(String playId, String what, State.Account a, State.Profile profile, Map<String, String> q) {
         Map<String, Object> it = cat.find(playId);
         if (it == null) return error(404, "NO_SUCH_OBJECT");
         boolean trailer = playId.equals(cat.trailerPlayId(it));
@@ -130,7 +130,12 @@ final class RestHandler {
                         "preRollUrls", new ArrayList<>(), "postRollUrls", new ArrayList<>(), "midRollPosToUrls", new LinkedHashMap<>(),
                         "subInfos", List.of(obj("lang", cs, "url", media + "/cs.vtt")),
                         "preferredLanguages", obj("audio", cs), "hdRestricted", "FREE".equals(tier),
-                        "thumbnailInfo", obj("url", cat.base + "/img/" + id + "/thumb.$Num$.jpg")));
+                        "thumbnailInfo", obj("url", cat.base + "/img/" + id + "/thumb.$Num$.jpg"),
+                        // Where the profile's beats left the title: the player starts its stream there.
+                        "position", !trailer && profile != null && profile.positions.containsKey(id) ? "PT" + profile.positions.get(id) + "S" : null,
+                        // A title's next item is offered 30 s before its end, with a 10 s countdown (not for trailers and channels).
+                        "nextPlayAdvance", trailer || cat.isChannel(it) ? null : "PT30S",
+                        "nextPlayCountdown", trailer || cat.isChannel(it) ? null : "PT10S"));
             }
             case "detail":
                 return StubServer.Reply.json(200, productInfo(it, trailer, obj("productCategory", category(it, trailer),

@@ -160,6 +160,13 @@ public final class StubServer {
         }
     }
 
+    /** Test control: the account's first profile stopped this title at [seconds] (what its beats would have reported). */
+    public void setPosition(String email, String videoId, long seconds) {
+        synchronized (state) {
+            State.profile(state.byEmail(email), null).positions.put(videoId, seconds);
+        }
+    }
+
     /** Test control: the code a TV would show for pairing. */
     public String issuePairingCode() {
         String code = String.valueOf(100000 + new java.util.Random().nextInt(900000));

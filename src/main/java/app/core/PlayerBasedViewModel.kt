@@ -100,6 +100,10 @@ open class PlayerBasedViewModel(
     }
 
     open fun onMediaProviderPrepared(success: Boolean) {
+        // Nothing stored for the asked media (mediaId, set before the ask, as the next-episode path
+        // does): it is fetched online, as a play of the signed-in viewer (false: not the online-only
+        // path of prepareMediaProvider's first branch, which live channels take).
+        if (!success) viewModelScope.launch(dispatchers.ioDispatcher) { handleOnlineData(mediaId, false, null) }
     }
 
     // Signs the account out (the player's slot and access-token dialogs call it).

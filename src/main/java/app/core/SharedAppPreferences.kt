@@ -140,9 +140,10 @@ class SharedAppPreferences(private val context: Context) : AppPreferences {
         get() = prefs.getInt(KEY_VERSION_CODE, 0)
         set(value) = putInt(KEY_VERSION_CODE, value)
 
+    // Its one reader (PlayerBasedViewModel.handleOnlineData) hands it to the player as "the next item starts
+    // by itself": it is the autoplay screen's next-episode setting, not the night mode.
     override val isDarkMode: Boolean
-        get() = (context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) ==
-            Configuration.UI_MODE_NIGHT_YES
+        get() = automaticPlayNext
 
     override val email: String
         get() = string(KEY_EMAIL) ?: ""
