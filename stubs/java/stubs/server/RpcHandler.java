@@ -654,6 +654,11 @@ final class RpcHandler {
         return obj("avatarId", id, "imgSize25", cat.base + "/img/" + id + "/25.png", "imgDefault", cat.base + "/img/" + id + "/1x1.png");
     }
 
+    /** Fills the account's free device slots with TVs (StubServer.takeAllSlots). */
+    void takeAllSlots(State.Account a) {
+        while (a.slots.size() < limit("devices")) addSlot(a, State.id(), "TV", "TV");
+    }
+
     private State.Slot addSlot(State.Account a, String uid, String title, String type) {
         if (a.slots.size() >= limit("devices")) throw new RpcError(SLOT_COUNT_LIMIT, "USER_SLOT_LIM_COUNT");
         State.Slot s = new State.Slot();

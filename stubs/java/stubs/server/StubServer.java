@@ -160,6 +160,13 @@ public final class StubServer {
         }
     }
 
+    /** Test control: every device slot of the account is taken (by TVs), so the next device finds none free. */
+    public void takeAllSlots(String email) {
+        synchronized (state) {
+            rpc.takeAllSlots(state.byEmail(email));
+        }
+    }
+
     /** Test control: the code a TV would show for pairing. */
     public String issuePairingCode() {
         String code = String.valueOf(100000 + new java.util.Random().nextInt(900000));

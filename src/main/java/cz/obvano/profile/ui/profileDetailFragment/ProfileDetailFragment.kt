@@ -21,6 +21,7 @@ import app.core.ProfileInfo
 import app.core.ProfileLogoutClickHandler
 import app.core.StateHolder
 import app.core.viewBinding
+import cz.obvano.core.deeplink.ProfileRedirect
 import cz.obvano.profile.R
 import cz.obvano.profile.databinding.FragmentProfileDetailBinding
 import kotlinx.coroutines.launch
@@ -59,6 +60,30 @@ class ProfileDetailFragment : BaseProfileFragment(R.layout.fragment_profile_deta
         binding.linkMobileData.setOnClickListener { findNavController().navigate(R.id.proceed_to_mobile_data) }
         binding.linkDeleteAccount.setOnClickListener { AccountDeleteAction(this).invoke() }
         binding.linkLogout.setOnClickListener(ProfileLogoutClickHandler(this))
+        // A deeplink's sub-screen (ProfileDetailNavDirections' redirect) opens over the page, once.
+        val redirect = arguments?.getSerializable("redirect") as? ProfileRedirect
+        if (redirect != null && !redirectOpened) {
+            redirectOpened = true
+            binding.root.post { openRedirect(redirect) }
+        }
+    }
+
+    private var redirectOpened = false
+
+    private fun openRedirect(redirect: ProfileRedirect) {
+        val nav = findNavController()
+        when (redirect) {
+            ProfileRedirect.AUTOPLAY -> nav.navigate(R.id.proceed_to_automatic_play)
+            ProfileRedirect.VIDEO_QUALITY -> nav.navigate(R.id.proceed_to_video_quality)
+            ProfileRedirect.MOBILE_CONNECTION -> nav.navigate(R.id.proceed_to_mobile_data)
+            ProfileRedirect.DEVICE_MANAGEMENT -> nav.navigate(R.id.proceed_to_device_management)
+            ProfileRedirect.PAIR_TV -> {
+                nav.navigate(R.id.proceed_to_device_management)
+                nav.navigate(R.id.proceed_to_new_tv_pairing)
+            }
+            ProfileRedirect.MANAGER -> nav.navigate(R.id.proceed_to_pick_profile)
+            else -> Unit
+        }
     }
 
     override fun bindObservers() {
