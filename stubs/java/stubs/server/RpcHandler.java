@@ -546,6 +546,10 @@ final class RpcHandler {
                 for (Object o : list(cat.data.get("notifications"))) {
                     if (id.equals(str(map(o), "id"))) return notification(map(o), pr);
                 }
+                // Messages sent only as pushes (transactional ones, each with its link) are not in the centre's lists.
+                for (Object o : list(cat.data.get("pushMessages"))) {
+                    if (id.equals(str(map(o), "id"))) return notification(map(o), pr);
+                }
                 throw new RpcError(INVALID_PARAMS, "no such message " + id);
             }
             case "notifications.message.bulk.display":

@@ -167,6 +167,13 @@ public final class StubServer {
         return code;
     }
 
+    /** Test view: the push tokens registered for the account, "profileId/token" each. */
+    public List<String> pushTokens(String email) {
+        synchronized (state) {
+            return new ArrayList<>(state.byEmail(email).pushTokens);
+        }
+    }
+
     private static String setting(String property, String env, String fallback) {
         String v = System.getProperty(property);
         if (v == null || v.isEmpty()) v = System.getenv(env);

@@ -12,6 +12,11 @@ class ChannelItemView(context: Context) : LinearLayout(context, null, 0) {
     lateinit var container: FrameLayout
     lateinit var titleView: TextView
 
+    /** The title as the rating form sets it. */
+    var textView: TextView?
+        get() = if (::titleView.isInitialized) titleView else null
+        set(value) { if (value != null) titleView = value }
+
     init {
         setPadding(dpToPx(6), dpToPx(8), dpToPx(6), dpToPx(8))
         gravity = Gravity.CENTER

@@ -30,6 +30,19 @@ class NotificationDetailViewModel(
     /** Where the parsed link goes: MainActivity takes it (MainViewModel.deeplinks). */
     val deeplinkChannel: Channel<Deeplink?> = get<DeeplinkEvents>().channel
 
+    /** The app's rating prompt, which a Review link asks for (CheckDeeplinkCoroutine). */
+    val ratingManager: RatingManager = get()
+
+    /** A subscription link: handed to MainActivity, which opens the premium upsell (DeeplinkEmitter). */
+    suspend fun handleSubscription(deeplink: Deeplink?) {
+        deeplinkChannel.send(deeplink)
+    }
+
+    /** The button: the notification's link is parsed and followed (CheckDeeplinkCoroutine). */
+    fun checkDeeplink() {
+        viewModelScope.launch(dispatchers.io()) { CheckDeeplinkCoroutine(this@NotificationDetailViewModel).run() }
+    }
+
     /** Loads the notification when only its message id came, then marks it read. */
     fun load() {
         if (state.value != null || args.messageId == null) return markRead()

@@ -9,6 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import app.core.ByteEscaper.screenInfo as screenOf
 import kotlin.random.Random as RandomSource
 import cz.obvano.domain.model.Scenario
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 /**
@@ -31,6 +32,9 @@ class RatingDialogFragment : BaseDialogFragment() {
             null
         )
     }
+
+    /** The view model under the name the phase drawing uses (RatingPhaseObserver). */
+    val vm: RatingDialogViewModel get() = viewModel
 
     lateinit var binding: DialogRatingBinding
     private lateinit var analyticsOverlayData: AnalyticsOverlayData
@@ -153,6 +157,9 @@ class RatingDialogFragment : BaseDialogFragment() {
                 }
             }
             phase = value
+            // The ratings the phases send go with this overlay and this dialog's id.
+            if (::analyticsOverlayData.isInitialized) viewModel.overlayData = analyticsOverlayData
+            viewModel.feedbackId = sessionId
         }
     }
 
@@ -167,6 +174,12 @@ class RatingDialogFragment : BaseDialogFragment() {
         // Collection stops when the view is destroyed, so setPhase never runs without a view.
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.phase.collect { setPhase(it) }
+        }
+        // The phases drawn from the view model's state (RatingPhaseObserver); a completed prompt closes.
+        viewLifecycleOwner.lifecycleScope.launch { RatingDialogObserver(this@RatingDialogFragment, this@RatingDialogFragment).observe() }
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.stateHolder.first { it.ratingState == RatingDialogPhase.COMPLETE }
+            dismiss()
         }
     }
 

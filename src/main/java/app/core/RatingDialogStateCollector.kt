@@ -2,7 +2,7 @@ package app.core
 
 class RatingDialogStateCollector(private val owner: RatingDialog) {
     suspend fun collect() {
-        val flow = owner.getViewModel().stateHolder
+        val flow = owner.viewModel.stateHolder
         // One RatingPhaseObserver receives every state emitted while collection runs.
         flow.collect(RatingPhaseObserver(owner))
     }

@@ -32,6 +32,9 @@ class RatingManager(
     internal val reviewRequestedState = MutableStateFlow(false)
     val reviewRequested = reviewRequestedState.asStateFlow()
 
+    /** The review asked for from outside the trigger (the Review deeplink): the same request the dialog shows on. */
+    val isReviewRequested: MutableStateFlow<Boolean> get() = reviewRequestedState
+
     /** Whether the screen on display may show the rating prompt (MainActivity sets it per destination). */
     val screenAllowedState = MutableStateFlow(false)
 
@@ -42,7 +45,7 @@ class RatingManager(
     private var lastRatedDate: ZonedDateTime? = null
     private var lastDisplayDate: ZonedDateTime? = null
 
-    private val scope = CoroutineScope(Dispatchers.Default)
+    internal val scope = CoroutineScope(Dispatchers.Default)
     internal val createdAtMillis = System.currentTimeMillis()
     private val inAppReviewEnabled = firebaseRemoteConfig.getBoolean("enable_in_app_review")
     private val resetTimestampSeconds = firebaseRemoteConfig.getLong("reset_review_timestamp")
@@ -105,6 +108,11 @@ class RatingManager(
                 ZonedDateTime.parse(it, dateFormatter)
             }
         }
+    }
+
+    /** A review asked for (the Review deeplink): its date is kept as the last review request (userName). */
+    suspend fun launchReview() {
+        preferences.userName = ZonedDateTime.now().format(dateFormatter)
     }
 
     /**

@@ -30,7 +30,7 @@ class RatingPhaseObserver(
         // Phase views change only after 300 ms. Cancelling the collector during the wait skips the
         // change.
         delay(300)
-        when (value.ratingState) {
+        when (value.ratingState.phase) {
             1 -> {
                 dialog.setPhase(1)
                 dialog.binding.title.text = dialog.getString(R.string.rating_phase_one_title)

@@ -1,6 +1,16 @@
 package cz.obvano.dashboard
 
+import android.graphics.Typeface
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.text.style.StyleSpan
+import android.view.View
+import android.widget.TextView
+import app.core.AuthRemoteSource
+import app.core.StripRepository
 import cz.obvano.app.AppStart
+import kotlinx.coroutines.runBlocking
+import org.koin.core.context.GlobalContext
 import cz.obvano.app.MainScreens
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -13,7 +23,8 @@ import stubs.server.StubServer
 
 /**
  * The notification centre from the home tab's bell: the bell counts the stub's three unseen notifications,
- * the centre lists them by section, and back on home the bell no longer counts them (the list marks them viewed).
+ * the centre lists them by section; one opens in the detail with its markdown (bold, a link into the covered web view)
+ * and is marked read on the stub; back on home the bell no longer counts them (the list marks them viewed).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
@@ -34,8 +45,27 @@ class NotificationCenterTest {
         assertEquals(sections, texts.filter { it in sections })
         assertTrue(texts.containsAll(listOf("Watch without ads", "New episodes of The Neighbours", "You might like Night Shift")))
 
+        clickable(MainScreens.views(activity.window.decorView).first { it is TextView && it.text.toString() == "Watch without ads" })!!.performClick()
+        assertEquals("NotificationDetailFragment", AppStart.settle(activity))
+        val text = activity.findViewById<TextView>(R.id.detail_text).text as Spanned
+        assertEquals("Premium has every film. See the plans.", text.toString())
+        val bold = text.getSpans(0, text.length, StyleSpan::class.java).single { it.style == Typeface.BOLD }
+        assertEquals("every film", text.subSequence(text.getSpanStart(bold), text.getSpanEnd(bold)).toString())
+        val profileId = runBlocking { GlobalContext.get().get<AuthRemoteSource>().getCurrentProfile()!!.userId }
+        val readAt = { runBlocking { GlobalContext.get().get<StripRepository>().loadForUser(profileId).data!!.upsell.single().readAt } }
+        MainScreens.waitFor(activity) { readAt() != null }
+        assertTrue(readAt() != null)
+        text.getSpans(0, text.length, ClickableSpan::class.java).single().onClick(activity.findViewById(R.id.detail_text))
+        assertEquals("CoveredWebviewFragment", AppStart.settle(activity))
+        activity.onBackPressedDispatcher.onBackPressed()
+        AppStart.settle(activity)
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertEquals("NotificationCenterFragment", AppStart.settle(activity))
+
         activity.onBackPressedDispatcher.onBackPressed()
         assertEquals("HomepageFragment", AppStart.settle(activity))
         assertTrue("3" !in MainScreens.waitFor(activity) { "3" !in it })
     }
+
+    private fun clickable(view: View?): View? = if (view == null || view.hasOnClickListeners()) view else clickable(view.parent as? View)
 }

@@ -2,7 +2,8 @@ package cz.obvano.dashboard
 
 import android.view.View
 import android.widget.TextView
-import cz.obvano.profile.AccountScreens
+import cz.obvano.app.AppStart
+import cz.obvano.app.MainScreens
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -12,7 +13,7 @@ import org.robolectric.annotation.Config
 import stubs.server.StubServer
 
 /**
- * Job 31, a path deeplink: the home tab of the app's graph; the stub's "New releases" strip links to "novinky", so a tap
+ * Job 31, a path deeplink, from MainActivity's home tab: the stub's "New releases" strip links to "novinky", so a tap
  * on its title goes through the deeplink resolution into the homepage's news section, whose layout then shows.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -25,21 +26,17 @@ class PathDeeplinkTest {
 
     @Test
     fun aStripLinkingToASectionOpensThatSection() {
-        val activity = AccountScreens.open(R.navigation.nav_bottom_navigation)
-        val root = activity.window.decorView
-        AccountScreens.waitFor { title(root, "New releases").takeIf { "Today on TV" in AccountScreens.visibleTexts(root) } }!!
-            .performClick()
+        val activity = MainScreens.home()
+        MainScreens.waitFor(activity) { "Today on TV" in it && title(activity.window.decorView, "New releases") != null }
+        title(activity.window.decorView, "New releases")!!.performClick()
 
         // The news section's layout (categoryNewReleases on the stub) has the one strip.
         val strips = listOf("New releases", "Continue watching", "For you", "Live TV", "Genres", "Today on TV")
-        assertEquals(listOf("New releases"), AccountScreens.waitFor {
-            AccountScreens.visibleTexts(root).filter { it in strips }.takeIf { "Today on TV" !in it && it.isNotEmpty() }
-        })
+        val texts = MainScreens.waitFor(activity) { "Today on TV" !in it && "New releases" in it }
+        assertEquals(listOf("New releases"), texts.filter { it in strips })
+        assertEquals("HomepageFragment", AppStart.destination(activity))
     }
 
-    private fun title(view: View, text: String): View? = when {
-        view is TextView && view.text.toString() == text && view.hasOnClickListeners() -> view
-        view is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { title(view.getChildAt(it), text) }
-        else -> null
-    }
+    private fun title(view: View, text: String): View? =
+        MainScreens.views(view).firstOrNull { it is TextView && it.text.toString() == text && it.hasOnClickListeners() && it.isShown }
 }

@@ -59,6 +59,7 @@ class NotificationDetailFragment : BaseProfileFragment(R.layout.fragment_notific
         observer.addOnGlobalLayoutListener(NotificationDetailLayoutListener(binding.detailText, observer, this))
         binding.detailButton.isVisible = notification.buttonText != null
         binding.detailButton.text = notification.buttonText
+        binding.detailButton.setOnClickListener { viewModel.checkDeeplink() }
     }
 
     /** A link in the text: shown in the covered web view. */
