@@ -1,6 +1,7 @@
 package cz.obvano.dashboard
 
 import android.Manifest
+import android.app.Notification
 import android.content.Intent
 import android.view.View
 import androidx.core.os.bundleOf
@@ -103,12 +104,12 @@ class PushTest {
     /** The stub's push for [kind] arrives, its notification is tapped, and the detail's button pressed; the screen then shown. */
     private fun openLink(activity: MainActivity, service: FirebaseMessagingService, kind: String): String? {
         val manager = shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.app.NotificationManager::class.java))
-        val before = manager.allNotifications.size
         service.onMessageReceived(RemoteMessage(bundleOf("title" to "Push $kind", "messageId" to "push-$kind", "groupType" to "upsell", "deepLinkType" to kind)))
-        MainScreens.waitFor(activity) { manager.allNotifications.size > before }
-        val tap: Intent = shadowOf(manager.allNotifications.last().contentIntent).savedIntent
+        val posted = { manager.allNotifications.singleOrNull { it.extras.getString(Notification.EXTRA_TITLE) == "Push $kind" } }
+        MainScreens.waitFor(activity) { posted() != null }
+        val tap: Intent = shadowOf(posted()!!.contentIntent).savedIntent
         ReflectionHelpers.callInstanceMethod<Any?>(activity, "onNewIntent", ClassParameter.from(Intent::class.java, tap))
-        assertEquals("NotificationDetailFragment", AppStart.settle(activity))
+        assertEquals(kind, "NotificationDetailFragment", AppStart.settle(activity))
         MainScreens.waitFor(activity) { "Open" in it }
         activity.findViewById<View>(R.id.detail_button).performClick()
         return AppStart.settle(activity)
