@@ -599,8 +599,8 @@ class ErrorDialogs(
                             cancelButton,
                             confirmButton,
                             trackingInfo,
-                            subscriptionUpgradeAction,
                             subscriptionLeaveAction,
+                            subscriptionUpgradeAction,
                             cancelable = false
                         )
 

@@ -3,12 +3,13 @@ package app.core
 /**
  * The subscription levels, lowest first. The level number is what the upsell screen, the account
  * info and the user repository carry; the screens read it under several names (level, id, code,
- * key, value).
+ * key, value). Levels count from 1 (FREE), as the first commit's callers do: a plan's list index
+ * plus one is its level, the default user plan level is 1, and the colours run level_1..level_3.
  */
 enum class SubscriptionTier(val level: Int) {
-    FREE(0),
-    LIGHT(1),
-    PREMIUM(2);
+    FREE(1),
+    LIGHT(2),
+    PREMIUM(3);
 
     val id: Int get() = level
     val code: Int get() = level

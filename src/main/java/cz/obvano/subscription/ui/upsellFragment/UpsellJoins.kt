@@ -15,10 +15,10 @@ internal val FragmentUpsellBinding.pager get() = subscriptionListRv
 /** The dots under the list select the plan shown. */
 internal val FragmentUpsellBinding.planSelector get() = subscriptionListDotsIndicator
 
-/** The adapter's selected card, by position. */
+/** The adapter's selected card, by position: the card of level position + 1 (levels count from 1). */
 internal var SubscriptionAdapter.selectedIndex: Int
-    get() = selectedLevel ?: -1
-    set(value) { selectedLevel = value }
+    get() = (selectedLevel ?: 0) - 1
+    set(value) { selectedLevel = value + 1 }
 
 /** A partner's subscriber pays the partner, so the cards show no prices. */
 internal var SubscriptionAdapter.hasPartner: Boolean
