@@ -45,4 +45,6 @@ val accountViewModelModule = org.koin.dsl.module {
     // Automatic play (the profile's settings), over the app params' updater.
     factory { ConfigUpdaterFactory(this, it) }
     viewModel { SettingsViewModel(get(), get(), get(), get(), get()) }
+    // The subscription detail: the account's current subscription.
+    viewModel { SubscriptionDetailViewModel(get(), get(), get(), get()) }
 }

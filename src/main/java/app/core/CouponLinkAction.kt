@@ -2,7 +2,7 @@ package app.core
 
 import cz.obvano.subscription.ui.subscriptionDetailFragment.SubscriptionDetailFragment
 
-private class CouponLinkAction(
+class CouponLinkAction(
     private val fragment: SubscriptionDetailFragment
 ) : () -> Unit {
     override fun invoke() {

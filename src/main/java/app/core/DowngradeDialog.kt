@@ -30,6 +30,26 @@ class DowngradeDialog : BaseDialogFragment() {
     var onGoToLightAction: (() -> Unit)? = null
     var onDismissAction: (() -> Unit)? = null
 
+    // The names the upsell's plan tap sets these by.
+    var overlay: OverlayInfo? by this::overlayInfo
+    var targetSubscription: SubscriptionInfo? by this::newSubscription
+    /** The subscription the downgrade changes. */
+    var subscriptionId: String? = null
+    /** Whether a button closes the dialog after its action. */
+    var dismissOnAction = false
+    var description: String?
+        get() = priceText
+        set(value) { priceText = value.orEmpty() }
+    var onConfirmClick: (() -> Unit)?
+        get() = onContinueAction
+        set(value) { onContinueAction = value?.let { action -> { action(); if (dismissOnAction) dismiss() } } }
+    var onCancelClick: (() -> Unit)?
+        get() = onCancelAction
+        set(value) { onCancelAction = value?.let { action -> { action(); if (dismissOnAction) dismiss() } } }
+    var onSecondaryClick: (() -> Unit)?
+        get() = onGoToLightAction
+        set(value) { onGoToLightAction = value?.let { action -> { action(); if (dismissOnAction) dismiss() } } }
+
     private val analytics: AnalyticsTracker by inject()
 
     override fun onCreate(savedInstanceState: Bundle?) {

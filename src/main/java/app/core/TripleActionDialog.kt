@@ -177,5 +177,22 @@ class TripleActionDialog : AlertBaseDialog(), KoinComponent {
             this.analyticsTrigger = null
             this.analyticsValue = null
         }
+
+        /**
+         * The payment dialogs' form: the link button on top opens [linkUrl]'s page through
+         * [linkListener], the dismissal at the bottom; the link is the tracked key.
+         */
+        fun newInstance(
+            title: String,
+            subTitle: String,
+            link: String,
+            dismissText: String,
+            linkListener: () -> Unit,
+            negativeListener: () -> Unit,
+            linkUrl: String?,
+        ): TripleActionDialog = newInstance(
+            title = title, message = subTitle, topButtonText = link, bottomButtonText = dismissText,
+            onTopClick = linkListener, onBottomClick = negativeListener, analyticsKey = linkUrl
+        )
     }
 }

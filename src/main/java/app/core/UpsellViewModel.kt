@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 
 /**
@@ -50,6 +51,21 @@ class UpsellViewModel(
 
     /** The account's current level (SubscriptionTier level); FREE until the account says otherwise. */
     val currentLevelState = MutableStateFlow(appPreferences.subscriptionLevel ?: SubscriptionTier.FREE.level)
+
+    /** The current level under the name the plan tap reads it by. */
+    val currentLevel: kotlinx.coroutines.flow.StateFlow<Int> get() = currentLevelState
+
+    /** The plans as the plan tap reads them (its data: the plans, null until loaded). */
+    val subscriptions = MutableStateFlow(ResultState(null))
+
+    /** The id of the account's current subscription (the stored one); null when it has none. */
+    var subscriptionId: String? = null
+
+    /** Signs the web page that manages a subscription paid outside the app. */
+    val managementLink: VerifyUrlBuilder by lazy { org.koin.core.context.GlobalContext.get().get<VerifyUrlBuilder>() }
+
+    /** The plan tap's events (partner tariffs) go to the user log, as the screen's other scenario events do. */
+    val tracker: UpsellViewModel get() = this
 
     private val currentSubscriptionState = MutableStateFlow<CurrentSubscriptionInfo?>(null)
     val currentSubscription = currentSubscriptionState.asStateFlow()
@@ -98,12 +114,14 @@ class UpsellViewModel(
             val response = subscriptionsSource.fetch()
             if (response.result is ApiResult.Success) {
                 plans.value = response.data.orEmpty()
+                subscriptions.value = ResultState(plans.value)
             } else {
                 planState.events.tryEmit(Unit)
             }
             // The account fetch also stores the account's subscription level.
             mSubscriptionSource.fetch()
             currentLevelState.value = appPreferences.subscriptionLevel ?: SubscriptionTier.FREE.level
+            subscriptionId = mSubscriptionSource.observeSubscription().firstOrNull()?.currentSubscription?.subscriptionId
             fetchPaymentMethod()
             progress.value = false
         }
@@ -126,6 +144,21 @@ class UpsellViewModel(
         val plan = plans.value?.getOrNull(position) ?: return null
         if (plan.level == SubscriptionTier.FREE) return null
         return productIds.firstOrNull { it.contains(plan.level.name, ignoreCase = true) }
+    }
+
+    /** Whether choosing the plan at [position] is a downgrade (the plan tap's name). */
+    fun isDowngrade(position: Int): Boolean = hasHigherLevel(position)
+
+    fun trackCurrentPartnerTariff(scenario: String, buttonText: String, partnerId: String, link: String) =
+        trackPartnerTariff("currentPartnerTariff", scenario, buttonText, partnerId, link)
+
+    fun trackPartnerTariffChange(scenario: String, buttonText: String, partnerId: String, link: String) =
+        trackPartnerTariff("partnerTariffChange", scenario, buttonText, partnerId, link)
+
+    private fun trackPartnerTariff(method: String, scenario: String, buttonText: String, partnerId: String, link: String) {
+        analytics.trackUser(
+            bundleOf("method" to method, "scenario" to scenario, "button" to buttonText, "partner" to partnerId, "link" to link)
+        )
     }
 
     /** Whether the account's level is above the plan at [position], i.e. choosing it is a downgrade. */

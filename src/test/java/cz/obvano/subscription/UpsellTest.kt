@@ -1,18 +1,20 @@
 package cz.obvano.subscription
 
-import android.widget.TextView
-import androidx.navigation.fragment.NavHostFragment
-import androidx.recyclerview.widget.RecyclerView
+import android.view.View
 import com.android.billingclient.api.BillingClient.BillingResponseCode
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
-import cz.obvano.subscription.ui.upsellFragment.UpsellFragment
-import app.core.AppPreferences
 import app.core.AuthRemoteSource
 import app.core.BillingManager
-import app.core.SubscriptionAdapter
+import app.core.ErrorDialogs
+import app.core.ErrorType
 import app.core.SubscriptionTier
+import cz.obvano.app.AppStart
+import cz.obvano.app.MainScreens
+import cz.obvano.app.ui.mainActivity.MainActivity
 import cz.obvano.profile.AccountScreens
+import cz.obvano.subscription.ui.subscriptionDetailFragment.SubscriptionDetailFragment
+import cz.obvano.subscription.ui.upsellFragment.UpsellFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,10 +25,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.server.StubServer
 
-/** Job 28: the upsell screen of the subscription graph, against the stub server, with no purchase on the device. */
+/** Job 28: the subscription detail and the upsell, from the launcher; the stub's account is free and Play grants no purchase. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
 class UpsellTest {
@@ -35,46 +38,65 @@ class UpsellTest {
     @After
     fun tearDown() = server.stop()
 
+    /** From the launcher to home, then the upsell banner's button: the upsell screen with its plans loaded. */
+    private fun upsellFromHome(): Pair<MainActivity, UpsellFragment> {
+        val activity = MainScreens.home()
+        val button = AccountScreens.waitFor {
+            MainScreens.views(activity.window.decorView).firstOrNull { it.id == R.id.upsell_strip_btn && it.isShown }
+        }!!
+        button.performClick()
+        assertEquals("UpsellFragment", AppStart.settle(activity))
+        val screen = MainScreens.shown<UpsellFragment>(activity)
+        AccountScreens.waitFor { screen.adapter.currentList.takeIf { it.isNotEmpty() } }
+        return activity to screen
+    }
+
+    private fun unpaid() = !runBlocking { GlobalContext.get().get<AuthRemoteSource>().fetchConfig().first.data }!!.primaPlayActive!!.paidSubscription
+
     @Test
-    fun upsellShowsTheStubsPlansAndTheAccountStaysUnpaid() {
-        val account = AccountScreens.signIn()
-        val (activity, _) = AccountScreens.openAt(R.navigation.nav_subscription, R.id.upsellFragment)
-        val list = activity.findViewById<RecyclerView>(R.id.subscription_list_rv)
-        val adapter = list.adapter as SubscriptionAdapter
-        // The plans are the backend's prices, FREE first; the current plan (FREE) is the one selected.
-        val plans = AccountScreens.waitFor { adapter.currentList.takeIf { it.isNotEmpty() } }!!
-        assertEquals(SubscriptionTier.FREE to 0, plans.first().let { it.level to it.currentPrice })
-        assertEquals(setOf(SubscriptionTier.FREE to 0, SubscriptionTier.LIGHT to 99, SubscriptionTier.PREMIUM to 199),
-            plans.map { it.level to it.currentPrice }.toSet())
-        assertEquals(SubscriptionTier.FREE.level, adapter.selectedLevel)
-        AccountScreens.waitFor { list.findViewHolderForAdapterPosition(0) }
+    fun theSubscriptionDetailShowsTheFreePlanAndTheUpsellGrantsNoPurchase() {
+        val activity = MainScreens.home()
+        // The player's report that the plan is too low for the content: the app's dialog, whose upgrade opens the detail.
+        GlobalContext.get().get<ErrorDialogs>().showDialog(ErrorType.Subscription_NotEnough)
+        val tooLow = AccountScreens.waitFor { activity.supportFragmentManager.findFragmentByTag("dialog_" + ErrorType.Subscription_NotEnough.name)?.view }!!
+        tooLow.findViewById<View>(R.id.dialog_action_right).performClick()
+        assertEquals("SubscriptionDetailFragment", AppStart.settle(activity))
+        val detail = MainScreens.shown<SubscriptionDetailFragment>(activity)
+        // The stub's account has no paid plan: FREE, at 0, paid through nothing.
+        assertEquals("Current plan: FREE", AccountScreens.waitFor { detail.binding.level.text.toString().takeIf { it.isNotEmpty() } })
+        assertEquals("0.0 CZK a month", detail.binding.price.text.toString())
+        assertFalse(detail.binding.partnerPaymentButton.isShown)
 
-        // No purchase on the device: the store has none, and the account stays unpaid (premium stays locked).
-        assertNull(GlobalContext.get().get<BillingManager>().purchaseFlow.replayCache.lastOrNull())
-        val info = runBlocking { account.fetchConfig().first.data }!!
-        assertFalse(info.primaPlayActive!!.paidSubscription)
-        assertEquals(SubscriptionTier.FREE.level, GlobalContext.get().get<AppPreferences>().subscriptionLevel ?: SubscriptionTier.FREE.level)
+        // The voucher is used on the web: the coupon page opens, signed with the session.
+        detail.binding.voucherButton.performClick()
+        val voucher = AccountScreens.waitFor { detail.childFragmentManager.findFragmentByTag("voucher_dialog")?.view }!!
+        voucher.findViewById<View>(R.id.dialog_action_top).performClick()
+        val page = shadowOf(activity.application).nextStartedActivity.data.toString()
+        assertTrue(page, page.contains("mobile/verify") && page.contains("kupon"))
 
-        // Subscribe on the premium card: the plan's Play product is the backend's premium product; Play
-        // has nothing for sale, so no purchase flow starts and the account stays unpaid.
-        val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
-        val screen = host.childFragmentManager.primaryNavigationFragment as UpsellFragment
-        val premium = plans.indexOfFirst { it.level == SubscriptionTier.PREMIUM }
-        screen.pager.currentItem = premium
-        AccountScreens.waitFor { list.findViewHolderForAdapterPosition(premium) }!!
-            .itemView.findViewById<TextView>(R.id.more_about_tarifs).performClick()
+        // The plan change opens the upsell at premium: the backend's plans, FREE first (level 1 at position 0), FREE marked.
+        detail.binding.changeButton.performClick()
+        assertEquals("UpsellFragment", AppStart.settle(activity))
+        val screen = MainScreens.shown<UpsellFragment>(activity)
+        AccountScreens.waitFor { screen.adapter.currentList.takeIf { it.isNotEmpty() } }
+        assertEquals(listOf(SubscriptionTier.FREE to 0, SubscriptionTier.LIGHT to 99, SubscriptionTier.PREMIUM to 199),
+            screen.adapter.currentList.map { it.level to it.currentPrice })
+        assertEquals(SubscriptionTier.FREE.level, screen.adapter.selectedLevel)
+
+        // Premium, then the subscribe button: the plan's Play product is asked of the billing client, which
+        // sells nothing here, so no purchase starts, the screen stays and the account stays free.
+        screen.pager.currentItem = SubscriptionTier.PREMIUM.level - 1
+        activity.findViewById<View>(R.id.subscription_btn).performClick()
         assertEquals("premium_monthly", screen.viewModel.selectedProduct.value)
+        assertEquals("UpsellFragment", AppStart.settle(activity))
         assertNull(GlobalContext.get().get<BillingManager>().purchaseFlow.replayCache.lastOrNull())
-        assertFalse(runBlocking { account.fetchConfig().first.data }!!.primaPlayActive!!.paidSubscription)
+        assertEquals(SubscriptionTier.FREE.level, screen.adapter.selectedLevel)
+        assertTrue(unpaid())
     }
 
     @Test
     fun aPurchaseTheBackendDoesNotVerifyLeavesTheAccountUnpaid() {
-        val account = AccountScreens.signIn()
-        val (activity, _) = AccountScreens.openAt(R.navigation.nav_subscription, R.id.upsellFragment)
-        val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
-        val screen = AccountScreens.waitFor { host.childFragmentManager.primaryNavigationFragment as? UpsellFragment }!!
-        AccountScreens.waitFor { screen.adapter.currentList.takeIf { it.isNotEmpty() } }
+        val (activity, screen) = upsellFromHome()
 
         // The test's own call: Play reports a new, unacknowledged subscription purchase.
         val purchase = Purchase(
@@ -92,6 +114,6 @@ class UpsellTest {
         assertTrue(texts.toString(), texts.contains(activity.getString(R.string.warning)))
         // The backend's error code (RECEIPT_NOT_VERIFIED in the error body) gives the billing text.
         assertTrue(texts.toString(), texts.contains(activity.getString(R.string.billing_receipt_not_verified)))
-        assertFalse(runBlocking { account.fetchConfig().first.data }!!.primaPlayActive!!.paidSubscription)
+        assertTrue(unpaid())
     }
 }

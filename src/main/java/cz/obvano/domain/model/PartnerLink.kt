@@ -12,6 +12,12 @@ data class PartnerLink(
     val production: String,
 ) : Parcelable {
 
+    /** The link the app opens: the production one. */
+    val url: String get() = production
+
+    /** The link under the name the upsell's plan tap reads it by. */
+    val name: String get() = url
+
     /**
      * Reads devel then production, the order writeToParcel uses. A null string throws through !!.
      */

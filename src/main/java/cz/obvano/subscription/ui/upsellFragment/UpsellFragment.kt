@@ -10,6 +10,8 @@ import app.core.FragmentUpsellBinding
 import app.core.SubscriptionAdapter
 import app.core.UpsellFragmentArgs
 import app.core.UpsellViewModel
+import app.core.UpsellPlanLambda
+import app.core.AnalyticsWebViewData
 import androidx.navigation.NavArgsLazy
 import cz.obvano.domain.model.Scenario
 import kotlinx.coroutines.launch
@@ -21,11 +23,20 @@ class UpsellFragment : Fragment(R.layout.fragment_upsell) {
 
     lateinit var binding: FragmentUpsellBinding
 
-    /** The plan cards; a card's button subscribes to the plan shown. */
-    val adapter = SubscriptionAdapter { subscribeSelected(this) }
+    /** The plan cards; a card's "more about tariffs" opens the subscriptions' help page. */
+    val adapter = SubscriptionAdapter { UpsellSetupAction(this).invoke() }
+
+    /** Set once the help page was opened from a card. */
+    var listenerAttached = false
+
+    /** The help page last opened from a card, as tracked. */
+    var subscriptionListener: AnalyticsWebViewData? = null
 
     /** The page of the plan list shown (the plan chosen); -1 before one is. */
     var selectedPosition = -1
+
+    /** The plan chosen, under the name the plan tap reads it by. */
+    val selectedPlanIndex: Int get() = selectedPosition
 
     /** Set when the scenario changed while a payment was pending; the position is then read again. */
     var scenarioChanged = false
@@ -59,6 +70,8 @@ class UpsellFragment : Fragment(R.layout.fragment_upsell) {
         binding = FragmentUpsellBinding.bind(view)
         binding.subscriptionListRv.layoutManager = HorizontalLayoutManager(requireContext())
         binding.subscriptionListRv.adapter = adapter
+        // The button chooses the plan shown.
+        binding.subscriptionBtn.addOnClickListener(UpsellPlanLambda(this))
         // Each card takes the list's width less its margins, so one plan shows at a time.
         binding.subscriptionListRv.post { adapter.cardWidth = binding.subscriptionListRv.width - (36 * resources.displayMetrics.density).toInt() }
         // Each launcher suspends until the view is destroyed, so each gets its own coroutine.
@@ -97,6 +110,9 @@ class UpsellFragment : Fragment(R.layout.fragment_upsell) {
         fun subscribeSelected(fragment: UpsellFragment) {
             fragment.viewModel.selectedProduct.value = fragment.viewModel.productIdAt(fragment.selectedPosition)
         }
+
+        /** The upgrade the plan tap opens: the chosen plan's purchase. */
+        fun openUpgrade(fragment: UpsellFragment) = subscribeSelected(fragment)
     }
     
     /**
