@@ -38,30 +38,31 @@ class UpsellTest {
     @After
     fun tearDown() = server.stop()
 
-    /** From the launcher to home, then the upsell banner's button: the upsell screen with its plans loaded. */
-    private fun upsellFromHome(): Pair<MainActivity, UpsellFragment> {
+    /** From the launcher to home; the player's report that the plan is too low (the app's dialog), whose upgrade opens the detail. */
+    private fun subscriptionDetail(): Pair<MainActivity, SubscriptionDetailFragment> {
         val activity = MainScreens.home()
-        val button = AccountScreens.waitFor {
-            MainScreens.views(activity.window.decorView).firstOrNull { it.id == R.id.upsell_strip_btn && it.isShown }
-        }!!
-        button.performClick()
+        GlobalContext.get().get<ErrorDialogs>().showDialog(ErrorType.Subscription_NotEnough)
+        val tooLow = AccountScreens.waitFor { activity.supportFragmentManager.findFragmentByTag("dialog_" + ErrorType.Subscription_NotEnough.name)?.view }!!
+        tooLow.findViewById<View>(R.id.dialog_action_right).performClick()
+        assertEquals("SubscriptionDetailFragment", AppStart.settle(activity))
+        return activity to MainScreens.shown(activity)
+    }
+
+    /** The detail's plan change: the upsell with its plans loaded. */
+    private fun upsell(activity: MainActivity, detail: SubscriptionDetailFragment): UpsellFragment {
+        AccountScreens.waitFor { detail.binding.level.text.takeIf { it.isNotEmpty() } }
+        detail.binding.changeButton.performClick()
         assertEquals("UpsellFragment", AppStart.settle(activity))
         val screen = MainScreens.shown<UpsellFragment>(activity)
         AccountScreens.waitFor { screen.adapter.currentList.takeIf { it.isNotEmpty() } }
-        return activity to screen
+        return screen
     }
 
     private fun unpaid() = !runBlocking { GlobalContext.get().get<AuthRemoteSource>().fetchConfig().first.data }!!.primaPlayActive!!.paidSubscription
 
     @Test
     fun theSubscriptionDetailShowsTheFreePlanAndTheUpsellGrantsNoPurchase() {
-        val activity = MainScreens.home()
-        // The player's report that the plan is too low for the content: the app's dialog, whose upgrade opens the detail.
-        GlobalContext.get().get<ErrorDialogs>().showDialog(ErrorType.Subscription_NotEnough)
-        val tooLow = AccountScreens.waitFor { activity.supportFragmentManager.findFragmentByTag("dialog_" + ErrorType.Subscription_NotEnough.name)?.view }!!
-        tooLow.findViewById<View>(R.id.dialog_action_right).performClick()
-        assertEquals("SubscriptionDetailFragment", AppStart.settle(activity))
-        val detail = MainScreens.shown<SubscriptionDetailFragment>(activity)
+        val (activity, detail) = subscriptionDetail()
         // The stub's account has no paid plan: FREE, at 0, paid through nothing.
         assertEquals("Current plan: FREE", AccountScreens.waitFor { detail.binding.level.text.toString().takeIf { it.isNotEmpty() } })
         assertEquals("0.0 CZK a month", detail.binding.price.text.toString())
@@ -75,10 +76,7 @@ class UpsellTest {
         assertTrue(page, page.contains("mobile/verify") && page.contains("kupon"))
 
         // The plan change opens the upsell at premium: the backend's plans, FREE first (level 1 at position 0), FREE marked.
-        detail.binding.changeButton.performClick()
-        assertEquals("UpsellFragment", AppStart.settle(activity))
-        val screen = MainScreens.shown<UpsellFragment>(activity)
-        AccountScreens.waitFor { screen.adapter.currentList.takeIf { it.isNotEmpty() } }
+        val screen = upsell(activity, detail)
         assertEquals(listOf(SubscriptionTier.FREE to 0, SubscriptionTier.LIGHT to 99, SubscriptionTier.PREMIUM to 199),
             screen.adapter.currentList.map { it.level to it.currentPrice })
         assertEquals(SubscriptionTier.FREE.level, screen.adapter.selectedLevel)
@@ -96,7 +94,8 @@ class UpsellTest {
 
     @Test
     fun aPurchaseTheBackendDoesNotVerifyLeavesTheAccountUnpaid() {
-        val (activity, screen) = upsellFromHome()
+        val (activity, detail) = subscriptionDetail()
+        val screen = upsell(activity, detail)
 
         // The test's own call: Play reports a new, unacknowledged subscription purchase.
         val purchase = Purchase(
