@@ -5,6 +5,7 @@ import cz.obvano.liveBroadcast.ui.liveBroadcastFragment.LiveBroadcastViewModel
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidApplication
 import org.koin.androidx.viewmodel.dsl.viewModel
+import cz.obvano.contentDetail.ui.contentDetailFragment.AbstractDetailViewModel
 
 /** The content screens' view models: the homepage; each screen gets its own instance. */
 val contentViewModelModule = org.koin.dsl.module {
@@ -54,4 +55,7 @@ val contentViewModelModule = org.koin.dsl.module {
     single { ContentDetailUseCases(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     // The live tab (LiveBroadcastFragment).
     viewModel { LiveBroadcastViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), androidApplication(), get()) }
+    // The content detail (video, show, bonus).
+    viewModel<AbstractDetailViewModel> { params -> ContentDetailViewModelInitializer()(this, ContentDetailParams.from(params)) }
+    single { TimeFormatter() }
 }

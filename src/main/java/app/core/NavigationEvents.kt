@@ -232,7 +232,7 @@ class NavigationEvents {
                 stripId: String? = null,
             ): Destination = VideoDetail(
                 videoId, cardView, stripType, drupalId, playSource, playId, recommId, affiliation,
-                firstInBackstack, showId, stripId,
+                firstInBackstack, showId, stripId ?: videoId,
             )
 
             fun VideoDetail2(

@@ -174,3 +174,7 @@ fun showSnackbar(
         action = action
     )?.n()
 }
+
+/** [makeSnackbar] on this view with an action (its text by resource id), in the named form the detail calls. */
+fun View.makeSnackbar(message: String?, actionTextId: Int?, action: (() -> Unit)?, duration: Int): Snackbar? =
+    makeSnackbar(this, message, null, null, actionTextId, action, duration)

@@ -3,10 +3,22 @@ package app.core
 import android.view.View
 import cz.obvano.core.adapters.PageLayoutAdapter
 
-/** The upsell strip's button opens the upsell. [type] is the shared click handler's case, 1. */
-class UpsellClickListener(private val adapter: PageLayoutAdapter, private val type: Int) : View.OnClickListener {
+/**
+ * The upsell strip's button opens the upsell ([type] is the shared click handler's case, 1); the
+ * content detail's upsell button (case 2) hands on to the detail's [AbstractDetailFragment.onUpsellClicked].
+ */
+class UpsellClickListener private constructor(
+    private val adapter: PageLayoutAdapter?,
+    private val fragment: cz.obvano.contentDetail.ui.contentDetailFragment.AbstractDetailFragment?,
+    private val type: Int,
+) : View.OnClickListener {
+    constructor(adapter: PageLayoutAdapter, type: Int) : this(adapter, null, type)
+
+    constructor(fragment: cz.obvano.contentDetail.ui.contentDetailFragment.AbstractDetailFragment, type: Int) : this(null, fragment, type)
+
     override fun onClick(view: View) {
-        adapter.navigateToGraph(NavigationEvents.Destination.Upsell())
+        if (type == 2) fragment?.onUpsellClicked()
+        else adapter?.navigateToGraph(NavigationEvents.Destination.Upsell())
     }
 }
 

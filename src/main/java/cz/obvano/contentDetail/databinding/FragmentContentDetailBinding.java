@@ -42,6 +42,9 @@ public final class FragmentContentDetailBinding implements ViewBinding {
   @NonNull
   public final ContentBinding content;
 
+  /** The loading placeholder (removed from the root once the content binds), when the layout has one. */
+  public ViewBinding placeholderLayout;
+
   @NonNull
   public final LinearLayout contentActions;
 
@@ -502,7 +505,12 @@ public final class FragmentContentDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentContentDetailBinding((MaterialCardView) rootView, appBarLayout, bottomContent, bottomPartProgress, content, contentActions, contentCollection, contentDescription, contentDisabilityAd, contentDisabilityParent, contentDisabilityPp, contentDisabilitySt, contentDownload, contentDownloadIcon, contentDownloadParent, contentInfo, contentNotification, contentPlayEpisode, contentPrepremiere, contentPresentationImage, contentPresentationPlaceholder, contentProgramCard, contentRate, contentShare, contentShowMore, contentTabBar, contentTitle, ctl, guideMiddle, headerLayout, playContent, playerSpacer, promoContent, showImage, showName, tabBarDivider, toolbar, toolbarLocked, toolbarPrimaOriginals, upsellBtn, upsellContent, upsellLater, upsellParent);
+      FragmentContentDetailBinding binding = new FragmentContentDetailBinding((MaterialCardView) rootView, appBarLayout, bottomContent, bottomPartProgress, content, contentActions, contentCollection, contentDescription, contentDisabilityAd, contentDisabilityParent, contentDisabilityPp, contentDisabilitySt, contentDownload, contentDownloadIcon, contentDownloadParent, contentInfo, contentNotification, contentPlayEpisode, contentPrepremiere, contentPresentationImage, contentPresentationPlaceholder, contentProgramCard, contentRate, contentShare, contentShowMore, contentTabBar, contentTitle, ctl, guideMiddle, headerLayout, playContent, playerSpacer, promoContent, showImage, showName, tabBarDivider, toolbar, toolbarLocked, toolbarPrimaOriginals, upsellBtn, upsellContent, upsellLater, upsellParent);
+      View placeholder = ViewBindings.findChildViewById(rootView, R.id.placeholder_layout);
+      if (placeholder != null) {
+        binding.placeholderLayout = () -> placeholder;
+      }
+      return binding;
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

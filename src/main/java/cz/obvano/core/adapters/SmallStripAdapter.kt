@@ -416,4 +416,7 @@ class SmallStripAdapter(
     // Shimmer View Holder
     inner class ShimmerViewHolder(val binding: ShimmerBinding) : RecyclerView.ViewHolder(binding.root)
 
+
+    /** Shows a list already loaded (the content detail's episodes and bonuses) as the adapter's one page. */
+    fun submitList(items: List<StripItem>) = submitData(lifecycle, PagingData.from<EmptyMarker2>(items))
 }

@@ -72,7 +72,7 @@ import app.core.EpisodesTabLoader
 import app.core.FeatureToggles
 import app.core.HeaderLayoutRunnable
 import app.core.IncludeEpisodeAdapterBinding
-import app.core.ListState
+import android.os.Parcelable as ListState
 import app.core.NavigationClickListener
 import app.core.PermissionsResultCallback
 import app.core.PersonClickListener
@@ -136,6 +136,8 @@ open class AbstractDetailFragment(fragmentLayout: Int) : PlayerBasedFragment(fra
     var pendingPlayerResume: Boolean = false
     var playerFragmentLoaded: Boolean = false
     var playerOverlayVisible: Boolean = false
+    // Its JVM setter is named apart from setContentDetail(detail), the binding method below.
+    @set:JvmName("storeContentDetail")
     var contentDetail: IContentDetail? = null
     var coroutineJob: ContentJob? = null
 
@@ -311,7 +313,7 @@ open class AbstractDetailFragment(fragmentLayout: Int) : PlayerBasedFragment(fra
         }
     }
 
-    fun onContentCleared() {
+    fun postHeaderLayout() {
         binding.headerLayout.post(HeaderLayoutRunnable(this, 17))
     }
 
@@ -560,7 +562,7 @@ open class AbstractDetailFragment(fragmentLayout: Int) : PlayerBasedFragment(fra
                         dpToPx(28)
                     )
                     applyTo(binding.headerLayout)
-                    onContentCleared()
+                    postHeaderLayout()
                 } else if (contentDetail is ShowDetail) {
                     connect(binding.contentTabBar.id, ConstraintSet.END, binding.guideMiddle.id, ConstraintSet.START)
                     connect(
@@ -578,7 +580,7 @@ open class AbstractDetailFragment(fragmentLayout: Int) : PlayerBasedFragment(fra
                         dpToPx(0)
                     )
                     applyTo(binding.headerLayout)
-                    onContentCleared()
+                    postHeaderLayout()
                 }
             }
         }
@@ -603,7 +605,7 @@ open class AbstractDetailFragment(fragmentLayout: Int) : PlayerBasedFragment(fra
 
         // The header runnable is posted, so it runs after the constraint changes above have been
         // laid out.
-        onContentCleared()
+        postHeaderLayout()
 
         binding.upsellContent.setOnClickListener(UpsellClickListener(this, 2))
         // Types other than EPISODE and MOVIE get an empty upsell label.
@@ -1158,4 +1160,7 @@ open class AbstractDetailFragment(fragmentLayout: Int) : PlayerBasedFragment(fra
 
     /** The upsell shows over protected content (the subclasses navigate away). */
     open fun onContentHidden() {}
+
+    /** Autoplay is on while the upsell shows (the subclasses navigate away). */
+    open fun onContentCleared() {}
 }

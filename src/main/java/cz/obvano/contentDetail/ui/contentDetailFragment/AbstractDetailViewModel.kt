@@ -238,9 +238,9 @@ open class AbstractDetailViewModel(
     val collectionConfirmation = MutableStateFlow<String?>(null)
     val shareLink = MutableSharedFlow<String?>()
     val upsellMargin = MutableSharedFlow<Pair<Int, Int>>()
-    // Holds AbstractDetailFragment.UiViewsVisibility (typed so once the fragment is in the build).
-    val uiViewsVisibility = MutableSharedFlow<Any?>(replay = 1)
-    val videoLoadingFlow: MutableSharedFlow<Any?> get() = uiViewsVisibility
+    // Which of the header's extras show (upsell button, prepremiere badge, programme card).
+    val uiViewsVisibility = MutableSharedFlow<AbstractDetailFragment.UiViewsVisibility?>(replay = 1)
+    val videoLoadingFlow: MutableSharedFlow<AbstractDetailFragment.UiViewsVisibility?> get() = uiViewsVisibility
     val playAction = MutableStateFlow(PlayAction.EMPTY)
     val mediaProviderFlow get() = mediaProvider
 
@@ -362,5 +362,87 @@ open class AbstractDetailViewModel(
         val removed = contentDetailRepository.removeFromCollection.repository.deleteItem(detail.id, profileId).result is ApiResult.Success
         if (removed) isFavoriteState.value = false
         actionFlow.emit(removed)
+    }
+
+    /**
+     * The bell: turns the title's new-episode notification on (the show's drupal id, the profile);
+     * a confirmation or the failure shows on the screen. Turning it off waits for
+     * UnsubscribeFromEpisodesUseCase, which has no request yet.
+     */
+    suspend fun toggleReminder(detail: IContentDetail) {
+        val drupalId = (detail as? VideoDetail)?.let { it.showDrupalId ?: it.drupalId } ?: (detail as? ShowDetail)?.drupalId ?: return
+        val profileId = contentDetailRepository.currentProfile.fetch()?.id
+        val response = contentDetailRepository.subscribeToEpisodes.execute(
+            app.core.SubscribeToEpisodesUseCase.Params(detail.slug ?: detail.id, profileId, drupalId)
+        )
+        val subscribed = response.status is ApiResult.ApiResultSuccess
+        reminderConfirmation.value = application.getString(
+            if (subscribed) cz.obvano.contentDetail.R.string.content_detail_action_notification_added
+            else cz.obvano.contentDetail.R.string.content_detail_add_notification_fail
+        )
+    }
+
+    /** The Similar tab: the titles like this one, as the strip's one page. */
+    fun loadSimilar(type: StripType, adapter: cz.obvano.core.adapters.StripAdapter?) {
+        viewModelScope.launch {
+            adapter?.submitList(similarItems.value)
+            similarItems.emit(similarItems.value)
+        }
+    }
+
+    /** The detail's download button: hands a title to the offline store (LocalStoreManager). */
+    class Downloader(private val store: WatchHistoryRepository) {
+        fun download(
+            downloadUrl: String,
+            id: String,
+            uuid: String,
+            name: String,
+            publishDate: java.time.ZonedDateTime?,
+            formattedDate: String?,
+            videoType: StripType,
+            displayTitle: String,
+            subtitle: String?,
+            seasonNumber: Int?,
+            episodeNumber: Int?,
+            year: Int?,
+            ageRating: String?,
+            duration: Long?,
+            position: Long?,
+            premiereDate: java.time.ZonedDateTime?,
+            publishedAt: java.time.ZonedDateTime?,
+            genre: String?,
+            title: String,
+            showTitle: String?,
+            onDone: () -> Unit,
+        ) = store.downloadMedia(
+            id, uuid, null, downloadUrl, null, null, videoType, displayTitle, subtitle, null, null, null, null,
+            seasonNumber, episodeNumber, premiereDate, duration, genre, title, showTitle, onDone,
+        )
+    }
+
+    /** The detail kept for a download asked while the offline store was not ready (onResume enqueues it). */
+    class OfflineStore {
+        var stored: IContentDetail? = null
+            private set
+
+        fun store(detail: IContentDetail) {
+            stored = detail
+        }
+    }
+
+    val downloader = Downloader(watchHistoryRepository)
+    val offlineStore = OfflineStore()
+
+    /**
+     * Likes or dislikes the title for the profile (user.user.profile.rating.add); the button shows
+     * the new state once the stub has it.
+     */
+    suspend fun rate(detail: IContentDetail, liked: Boolean) {
+        val profileId = contentDetailRepository.currentProfile.fetch()?.id
+        val response = GlobalContext.get().get<app.core.StripRepository>().load(profileId, detail.slug ?: detail.id, liked)
+        if (response.status is ApiResult.ApiResultSuccess) {
+            analyticsTracker.trackToggle(liked, detail)
+            ratingState.value = if (liked) app.core.RatingState.POSITIVE.state else app.core.RatingState.NEGATIVE.state
+        }
     }
 }

@@ -51,3 +51,19 @@ fun Label.Companion.primaOriginals(): Label = Label.ORIGINALS
 
 /** The detail's web address (its share url), as the detail history keeps it. */
 val IContentDetail.url: String? get() = shareUrl
+
+/** What the download records of a title: its name and publish date. */
+class DetailMeta(val name: String, val publishDate: ZonedDateTime?)
+
+val IContentDetail.meta: DetailMeta get() = DetailMeta(title, additionals?.premiereDateTime)
+
+/** The title's vdm id (its slug where it has one), as the offline store keys it. */
+val IContentDetail.uuid: String get() = slug ?: id
+
+/** The stream a download fetches: the title's play id. */
+val Additionals.downloadUrl: String? get() = videoPlayId
+
+/** The title's age rating for the offline list: the model carries none (null). */
+val Additionals.ageRating: String? get() = null
+
+val Additionals.publishedAt: ZonedDateTime? get() = broadcastDatetime

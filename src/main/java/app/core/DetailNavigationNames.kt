@@ -1,0 +1,26 @@
+package app.core
+
+import android.widget.ImageView
+import androidx.annotation.DrawableRes
+import androidx.navigation.NavController
+import coil.imageLoader
+
+/** [loadImage] with the app's image loader, the placeholder kept when there is no image. */
+fun ImageView.loadImage(url: String?, @DrawableRes placeholder: Int) = loadImage(url, placeholder, true, context.imageLoader)
+
+/**
+ * A navigation the detail makes while its content may be on screen: [onContentHidden] runs first
+ * (the screen hides what it shows), then [onContentVisible] navigates.
+ */
+fun NavController.navigateWithOptions(onContentHidden: () -> Unit, onContentVisible: () -> Unit) {
+    onContentHidden()
+    onContentVisible()
+}
+
+/**
+ * Where the detail leaves to when its content cannot be watched on this plan (the upsell shows over
+ * protected content, or autoplay would play it): the upsell screen, marked as coming from the video
+ * detail. The content type and origin do not change the destination.
+ */
+fun destinationFor(type: cz.obvano.domain.model.StripType, origin: String?): androidx.navigation.NavDirections =
+    ActionGlobalToUpsell(SubscriptionTier.PREMIUM.level, true)
