@@ -2,6 +2,7 @@ package cz.obvano.contentDetail
 
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.core.AppPreferences
 import app.core.BackendHosts
 import com.google.android.material.card.MaterialCardView
@@ -17,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.server.StubServer
 
-/** Job 19: a movie tapped on home (the first of "New releases") opens its detail (title, play button); "my list" adds it on the stub and the button shows it. */
+/** Job 19: a movie tapped on home (the fourth of "New releases") opens its detail (title, play button); "my list" adds it on the stub and the button shows it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
 class ContentDetailTest {
@@ -30,26 +31,34 @@ class ContentDetailTest {
     fun movieDetailFromHomeAndMyList() {
         val activity = MainScreens.home()
         MainScreens.waitFor(activity) { "New releases" in it }
-        // The first card of "New releases": Mountains of Glass (premium, so locked on the free plan).
+        // The fourth card of "New releases": The River (free, so playable on the free plan).
         var row: View = MainScreens.views(activity.window.decorView).first { it is TextView && it.id == R.id.strip_title && it.text == "New releases" }
         while (row.findViewById<View>(R.id.strip_btn) == null) row = row.parent as View
-        val card = MainScreens.views(row).first { it is MaterialCardView }
+        val strip = MainScreens.views(row).first { it is RecyclerView } as RecyclerView
+        strip.scrollToPosition(3)
+        AppStart.settle(activity)
+        val card = MainScreens.views(strip.findViewHolderForAdapterPosition(3)!!.itemView).first { it is MaterialCardView }
         card.performClick()
         assertEquals("VideoDetailFragment", AppStart.settle(activity))
-        MainScreens.waitFor(activity) { "A year on the glaciers." in it }
-        assertEquals("Mountains of Glass", activity.findViewById<TextView>(R.id.content_title).text)
+        MainScreens.waitFor(activity) { "A quiet village, a flood and a family that stays." in it }
+        assertEquals("The River", activity.findViewById<TextView>(R.id.content_title).text)
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.play_content).visibility)
 
         activity.findViewById<View>(R.id.content_collection).performClick()
-        MainScreens.waitFor(activity) { activity.getString(R.string.content_detail_action_collection_added) in it }
-        val prefs = GlobalContext.get().get<AppPreferences>()
+        val added = activity.getString(R.string.content_detail_action_collection_added)
+        assertTrue(added in MainScreens.waitFor(activity) { added in it })
+        // The stub's list of the picked profile (the account's first) now holds the title.
+        val token = GlobalContext.get().get<AppPreferences>().accessToken
+        val profile = Regex("\"ulid\":\"([^\"]+)\"").find(rpc("user.user.profile.list", """{"_accessToken":"$token"}"""))!!.groupValues[1]
+        assertTrue(rpc("user.user.profile.watchlist.list", """{"_accessToken":"$token","profileUlid":"$profile"}""").contains("\"mov-1\""))
+    }
+
+    private fun rpc(method: String, params: String): String {
         val connection = java.net.URL(BackendHosts.rewrite("https://gateway-api.prod.example/json-rpc/")).openConnection() as java.net.HttpURLConnection
         connection.requestMethod = "POST"
         connection.doOutput = true
         connection.setRequestProperty("Content-Type", "application/json")
-        connection.outputStream.use {
-            it.write("""{"jsonrpc":"2.0","id":1,"method":"user.user.profile.watchlist.list","params":{"_accessToken":"${prefs.accessToken}","profileUlid":"${prefs.profileId}"}}""".toByteArray())
-        }
-        assertTrue(connection.inputStream.bufferedReader().readText().contains("\"mov-4\""))
+        connection.outputStream.use { it.write("""{"jsonrpc":"2.0","id":1,"method":"$method","params":$params}""".toByteArray()) }
+        return connection.inputStream.bufferedReader().readText()
     }
 }
