@@ -68,7 +68,7 @@ class BindingInflationTest {
         FragmentForgottenPasswordBinding.bind(inflater.inflate(R.layout.fragment_forgotten_password, null)).forgottenPasswordEmail
         FragmentValidateEmailBinding.bind(inflater.inflate(R.layout.fragment_validate_email, null)).validateEmailCheck
         cz.obvano.contentDetail.databinding.FragmentContentDetailBinding.bind(
-            inflater.inflate(cz.obvano.contentDetail.R.layout.fragment_content_detail, null)
+            activity.layoutInflater.inflate(cz.obvano.contentDetail.R.layout.fragment_content_detail, null)
         ).contentTabBar
     }
 }

@@ -54,10 +54,13 @@ class PushTest {
 
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        // The stub's push-only messages, one per link kind (deepLinkType), and the screen the link reaches.
-        val screens = listOf(
-            "mobileConnection", "deviceManagement", "videoQuality", "profileManager", "autoplay", "pairTv",
-        ).associateWith { "ProfileDetailFragment" } + mapOf("subscription" to "UpsellFragment")
+        // The stub's push-only messages, one per link kind (deepLinkType), and the screen the link reaches (the profile
+        // links through the profile page's redirect).
+        val screens = mapOf(
+            "mobileConnection" to "MobileDataFragment", "deviceManagement" to "DeviceManagementFragment",
+            "videoQuality" to "VideoQualityFragment", "profileManager" to "WhoIsWatchingFragment",
+            "autoplay" to "AutomaticPlayFragment", "pairTv" to "PairNewTvFragment", "subscription" to "UpsellFragment",
+        )
         for ((kind, screen) in screens) {
             assertEquals(kind, screen, openLink(activity, service, kind))
             back(activity)
