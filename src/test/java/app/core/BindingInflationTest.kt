@@ -68,7 +68,8 @@ class BindingInflationTest {
         FragmentForgottenPasswordBinding.bind(inflater.inflate(R.layout.fragment_forgotten_password, null)).forgottenPasswordEmail
         FragmentValidateEmailBinding.bind(inflater.inflate(R.layout.fragment_validate_email, null)).validateEmailCheck
         cz.obvano.contentDetail.databinding.FragmentContentDetailBinding.bind(
-            activity.layoutInflater.inflate(cz.obvano.contentDetail.R.layout.fragment_content_detail, null)
+            org.robolectric.Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
+                .layoutInflater.inflate(cz.obvano.contentDetail.R.layout.fragment_content_detail, null)
         ).contentTabBar
     }
 }
