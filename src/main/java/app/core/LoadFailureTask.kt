@@ -14,6 +14,8 @@ class LoadFailureTask(
     override fun invoke() {
         if (view.mediaProvider !== provider) return
         view.loadThread = null
-        view.handlePlaybackError(PlayerError.SdkError.Load(result.error))
+        // An exception thrown while loading (the player service's answer among them: the error handler reads its
+        // code from a CRaResponseException) goes as ExceptionError; SdkError.Load is the player's own load stage.
+        view.handlePlaybackError(PlayerError.ExceptionError(result.error))
     }
 }

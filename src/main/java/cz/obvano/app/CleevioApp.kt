@@ -7,6 +7,7 @@ import app.core.DidomiHelper
 import app.core.analyticsModule
 import app.core.responsiveSizesModule
 import com.evnorix.ottplayer.offline.DownloadTracker
+import com.google.android.gms.cast.framework.CastContext
 import com.google.firebase.FirebaseApp
 import cz.obvano.core.player.VideoDownloadService
 import io.didomi.sdk.Didomi
@@ -42,6 +43,10 @@ class CleevioApp : Application() {
             )
         }
         Didomi.getInstance().addEventListener(DidomiConsentListener(this))
+        // The Cast framework's shared context, which the player view and the cast notification service take with
+        // CastContext.getSharedInstance(): started here from the manifest's options provider; without Play
+        // services (as under Robolectric) there is none and casting stays off.
+        runCatching { CastContext.getSharedInstance(this) }
     }
 
     override fun onTerminate() {
