@@ -11,6 +11,13 @@ object HttpErrorFactory {
     @JvmStatic
     fun create(connection: HttpURLConnection): IOException {
         val body = connection.errorStream?.bufferedReader()?.use { it.readText() }.orEmpty()
+        // The service's error body (errorCode, subcode, userMessage) makes the CRaResponseException the
+        // player's error handler reads its code from; any other body stays a plain IOException.
+        val errorResult = runCatching {
+            ResponseDecoder.decode(body.byteInputStream(), com.evnorix.ottplayer.cra.model.ErrorResult::class)
+                as com.evnorix.ottplayer.cra.model.ErrorResult?
+        }.getOrNull()
+        if (errorResult != null) return CRaResponseException(connection.responseCode, errorResult)
         return IOException("HTTP ${connection.responseCode} ${connection.responseMessage.orEmpty()}: $body")
     }
 }
