@@ -1,5 +1,9 @@
 package app.core
 
+import okhttp3.Interceptor.Chain
+import okhttp3.Request
+import okhttp3.Response
+
 interface RequestInterceptor {
     /**
      * The nullable result lets an implementation return no response.
