@@ -53,6 +53,11 @@ public class Player {
         events.add(new ProgramEvent(programId, offset, type, data));
     }
 
+    /** The programmes announced, by id, in the order they came. */
+    public Map<String, ProgramData> getPrograms() {
+        return Collections.unmodifiableMap(programs);
+    }
+
     public List<ProgramEvent> getEvents() {
         return Collections.unmodifiableList(events);
     }
