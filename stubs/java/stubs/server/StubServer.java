@@ -139,6 +139,11 @@ public final class StubServer {
         state.acceptPayments = accept;
     }
 
+    /** Test control: the version the app status (user.app.status) names; null = none. */
+    public void setAppVersion(String version) {
+        state.appVersion = version;
+    }
+
     /** Test control: every issued access token expires now; calls then answer -40100 / HTTP 401. */
     public void expireAccessTokens() {
         synchronized (state) {
@@ -160,11 +165,32 @@ public final class StubServer {
         }
     }
 
+    /** Test control: the account's first profile stopped this title at [seconds] (what its beats would have reported). */
+    public void setPosition(String email, String videoId, long seconds) {
+        synchronized (state) {
+            State.profile(state.byEmail(email), null).positions.put(videoId, seconds);
+        }
+    }
+
+    /** Test control: every device slot of the account is taken (by TVs), so the next device finds none free. */
+    public void takeAllSlots(String email) {
+        synchronized (state) {
+            rpc.takeAllSlots(state.byEmail(email));
+        }
+    }
+
     /** Test control: the code a TV would show for pairing. */
     public String issuePairingCode() {
         String code = String.valueOf(100000 + new java.util.Random().nextInt(900000));
         state.pairingCodes.put(code, State.id());
         return code;
+    }
+
+    /** Test view: the push tokens registered for the account, "profileId/token" each. */
+    public List<String> pushTokens(String email) {
+        synchronized (state) {
+            return new ArrayList<>(state.byEmail(email).pushTokens);
+        }
     }
 
     private static String setting(String property, String env, String fallback) {
