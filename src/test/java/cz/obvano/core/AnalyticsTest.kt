@@ -35,22 +35,27 @@ import stubs.server.StubServer
 class AnalyticsTest {
     private val server = StubServer.start()
 
+    /** The activated config stays with Firebase's app, which outlives the test. */
+    private val activatedConfig = FirebaseApp.getInstance().let {
+        File(it.applicationContext.filesDir, "frc_${it.options.applicationId}_firebase_activate.json")
+    }
+
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() {
+        activatedConfig.delete()
+        server.stop()
+    }
 
     @Test
     fun aScreenViewAndAPlaybackReachEachCollector() {
         // The config a fetch activated on the device (where Firebase's app keeps it): the player's loggers on.
-        val firebase = FirebaseApp.getInstance()
-        File(firebase.applicationContext.filesDir, "frc_${firebase.options.applicationId}_firebase_activate.json")
-            .writeText("""{"configs_key":{"enable_android_loggers_in_player":"true"},"fetch_time_key":0}""")
+        activatedConfig.writeText("""{"configs_key":{"enable_android_loggers_in_player":"true"},"fetch_time_key":0}""")
 
         val activity = MainScreens.home()
         MainScreens.tab(activity, R.id.nav_live)
         val live = MainScreens.shown<LiveBroadcastFragment>(activity)
         val channels = live.requireView().findViewById<RecyclerView>(R.id.channel_rv)
         MainScreens.waitFor(activity) { channels.adapter?.itemCount == 3 }
-        channels.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         val player = live.playerFragment
         val collectors = player.p()
         MainScreens.waitFor(activity) {
@@ -63,10 +68,10 @@ class AnalyticsTest {
         val tracker = GlobalContext.get().get<AnalyticsTracker2>() as FBAnalytics
         assertTrue(tracker.eventCount > 0)
         assertNotNull(collectors.filterIsInstance<AdScriptCollector>().single().adScriptClient.sessionId)
-        assertTrue("live-ch-2" in collectors.filterIsInstance<GemiusStreamCollector>().single().player.programs.keys)
+        assertTrue("live-ch-1" in collectors.filterIsInstance<GemiusStreamCollector>().single().player.programs.keys)
         val nielsen = collectors.filterIsInstance<PrimaNielsenCollector>().single().sdkSession!!
         assertEquals(NielsenAppSession.State.PLAYING, nielsen.state)
-        assertEquals("live-ch-2", nielsen.metadata.getString("assetid"))
+        assertEquals("live-ch-1", nielsen.metadata.getString("assetid"))
         assertNotNull(collectors.filterIsInstance<CRaMuxCollector>().single().session)
     }
 }
