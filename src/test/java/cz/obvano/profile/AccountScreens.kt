@@ -9,11 +9,17 @@ import androidx.annotation.NavigationRes
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import androidx.navigation.NavGraph
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
 import app.core.ApiResult
 import app.core.AuthRemoteSource
 import app.core.BackendHosts
+import app.core.NavigationEvents
+import cz.obvano.app.AppStart
+import cz.obvano.app.ui.mainActivity.MainActivity
+import kotlinx.coroutines.launch
 import app.core.uu4
 import com.squareup.moshi.Moshi
 import cz.obvano.network.adapters.JsonRpcErrorAdapter
@@ -85,4 +91,23 @@ object AccountScreens {
         view is ViewGroup -> (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
         else -> emptyList()
     }
+
+    /** The app's navigation goes to [destination] (as its deeplinks and dialogs send it), in MainActivity; the screen then shown. */
+    fun go(activity: MainActivity, destination: NavigationEvents.Destination): String? {
+        activity.lifecycleScope.launch { activity.mainViewModel.navigationEvents.emitDestination(destination, null) }
+        return AppStart.settle(activity)
+    }
+
+    /** Taps a view of the screen in MainActivity, lets it settle; the screen then shown. */
+    fun tap(activity: MainActivity, id: Int): String? {
+        activity.findViewById<View>(id).performClick()
+        return AppStart.settle(activity)
+    }
+
+    /** The dialog the app shows under this tag (ErrorDialogs: "dialog_" + the error's name), if any. */
+    fun dialog(activity: MainActivity, tag: String): View? =
+        (activity.supportFragmentManager.findFragmentByTag(tag) as? DialogFragment)?.view
+
+    /** The app's account repository (its Koin graph). */
+    fun account(): AuthRemoteSource = GlobalContext.get().get()
 }

@@ -1,0 +1,114 @@
+package cz.obvano.profile
+
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.core.ApiResult
+import app.core.AppPreferences
+import app.core.NavigationEvents
+import com.google.android.material.textfield.TextInputLayout
+import cz.obvano.app.AppStart
+import cz.obvano.app.MainScreens
+import cz.obvano.profile.AccountScreens.tap
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import stubs.server.StubServer
+
+/** Jobs 10 to 13 from MainActivity: who is watching, the profile form, the password gate, profile detail and logout. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h2000dp")
+class ProfilesTest {
+    private val server = StubServer.start()
+
+    @After
+    fun tearDown() = server.stop()
+
+    @Test
+    fun aProfileIsCreatedEditedBehindThePasswordAndDeleted() {
+        MainScreens.signedInAsViewer()
+        val activity = MainScreens.launch()
+        assertEquals("WhoIsWatchingFragment", AppStart.settle(activity))
+
+        // A new profile: the form, its avatar from the avatar picker.
+        assertEquals("CreateProfileFragment", tap(activity, R.id.who_is_watching_add_adult))
+        assertEquals("PickAvatarFragment", tap(activity, R.id.create_profile_image))
+        activity.findViewById<RecyclerView>(R.id.pick_avatar_rv).getChildAt(0).findViewById<View>(R.id.avatar).performClick()
+        assertEquals("CreateProfileFragment", tap(activity, R.id.pick_avatar_btn))
+        activity.findViewById<EditText>(R.id.name_input).setText("Kuba")
+        field(activity, R.id.create_profile_birth_year).setText("1990")
+        field(activity, R.id.create_profile_gender).setText(activity.getString(R.string.create_profile_gender_male))
+        AppStart.settle(activity)
+        assertEquals("WhoIsWatchingFragment", tap(activity, R.id.save_button))
+        assertEquals(listOf("Jana", "Kuba"), profiles().sorted())
+
+        // Managing a profile asks the account's password: a wrong one is refused with the app's message.
+        tap(activity, R.id.who_is_watching_manage_profiles_btn)
+        assertEquals("PinPasswordFragment", pick(activity, "Kuba"))
+        assertEquals(activity.getString(R.string.pin_password_wrong), password(activity, "wrong").let {
+            activity.findViewById<TextInputLayout>(R.id.pin_password_input).error?.toString()
+        })
+        assertEquals("EditProfileFragment", password(activity, "Secret123"))
+        activity.findViewById<EditText>(R.id.name_input).setText("Jakub")
+        AppStart.settle(activity)
+        assertEquals("WhoIsWatchingFragment", tap(activity, R.id.save_button))
+        assertEquals(listOf("Jakub", "Jana"), profiles().sorted())
+
+        // Deleting it, confirmed in the dialog.
+        pick(activity, "Jakub")
+        assertEquals("EditProfileFragment", password(activity, "Secret123"))
+        tap(activity, R.id.create_profile_delete)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialog_action_middle).performClick()
+        assertEquals("WhoIsWatchingFragment", AppStart.settle(activity))
+        assertEquals(listOf("Jana"), profiles())
+    }
+
+    @Test
+    fun profileDetailShowsItsHubAndLogoutReturnsToTheStart() {
+        val activity = MainScreens.home()
+        assertEquals("ProfileDetailFragment", AccountScreens.go(activity, NavigationEvents.Destination.ProfileDetail()))
+        val links = listOf(R.string.profile_detail_video_quality).map { activity.getString(it) }
+        assertTrue(AppStart.visibleTexts(activity.window.decorView).containsAll(links))
+
+        tap(activity, R.id.link_logout)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialog_action_right).performClick()
+        assertEquals("WelcomeFragment", AppStart.settle(activity))
+
+        // The device's account is gone, and the stub no longer holds this device's slot.
+        val prefs = GlobalContext.get().get<AppPreferences>()
+        assertFalse(prefs.isLoggedIn)
+        assertNull(prefs.refreshToken)
+        val account = AccountScreens.account()
+        runBlocking {
+            assertTrue(account.authenticate("viewer@example.com", "Secret123", "Robolectric").result is ApiResult.Success)
+            assertEquals(0, account.getAllSlots().data!!.size)
+        }
+    }
+
+    private fun field(activity: android.app.Activity, id: Int) = activity.findViewById<TextInputLayout>(id).editText as EditText
+
+    private fun profiles(): List<String> = runBlocking { AccountScreens.account().getUserProfiles().data!!.mapNotNull { it.name } }
+
+    /** Taps the profile with this name on "who is watching". */
+    private fun pick(activity: cz.obvano.app.ui.mainActivity.MainActivity, name: String): String? {
+        val list = activity.findViewById<RecyclerView>(R.id.who_is_watching_rv)
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { MainScreens.views(it).any { v -> v is TextView && v.text.toString() == name } }
+        row.findViewById<View>(R.id.avatar).performClick()
+        return AppStart.settle(activity)
+    }
+
+    private fun password(activity: cz.obvano.app.ui.mainActivity.MainActivity, text: String): String? {
+        activity.findViewById<EditText>(R.id.pin_password_input_ed).setText(text)
+        return tap(activity, R.id.pin_password_continue_btn)
+    }
+}
