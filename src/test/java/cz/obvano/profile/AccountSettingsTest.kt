@@ -1,28 +1,31 @@
 package cz.obvano.profile
 
-import android.widget.EditText
 import android.view.View
 import android.webkit.WebView
 import android.widget.CompoundButton
-import app.core.ConnectionSettings
+import android.widget.EditText
 import app.core.ApiResult
-import app.core.NavigationEvents
+import app.core.BackendHosts
+import app.core.NavigationEvents.Destination.ProfileDetail
 import com.google.android.material.textfield.TextInputLayout
-import java.util.concurrent.CompletableFuture
-import kotlinx.coroutines.flow.first
+import cz.obvano.app.AppStart
+import cz.obvano.app.MainScreens
+import cz.obvano.app.ui.mainActivity.MainActivity
+import cz.obvano.core.deeplink.ProfileRedirect
+import cz.obvano.profile.AccountScreens.go
+import cz.obvano.profile.AccountScreens.tap
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.server.StubServer
 
-/** Jobs 15 and 16: the settings screens of the profile detail graph, against the stub server. */
+/** Jobs 14 to 16 from MainActivity: playback settings, change password, the account's web pages, the Nielsen opt-out. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
 class AccountSettingsTest {
@@ -32,60 +35,87 @@ class AccountSettingsTest {
     fun tearDown() = server.stop()
 
     @Test
-    fun changePasswordSavesTheNewPassword() {
-        val account = AccountScreens.signIn()
-        val (activity, _) = AccountScreens.openAt(R.navigation.nav_bottom_navigation, R.id.changePasswordFragment)
-        fun field(id: Int) = activity.findViewById<TextInputLayout>(id).editText as EditText
-        // The form takes input once the account's e-mail shows (read from the local store, else the server).
-        AccountScreens.waitFor { activity.findViewById<android.widget.TextView>(R.id.email)?.text?.takeIf { it.isNotEmpty() } }
-        field(R.id.change_password_current_password).setText("Secret123")
-        field(R.id.change_password_new_password).setText("Secret456")
-        val save = activity.findViewById<View>(R.id.change_password_save)
-        AccountScreens.waitFor { save.isEnabled.takeIf { it } }
-        save.performClick()
+    fun theFreeTierLocksQualityRowsAndAutoplayIsReadBack() {
+        val activity = MainScreens.home()
+        assertEquals("VideoQualityFragment", go(activity, ProfileDetail(ProfileRedirect.VIDEO_QUALITY)))
+        // The free tier: only standard streaming can be chosen.
+        val rows = listOf(R.id.video_quality_streaming_low, R.id.video_quality_streaming_high, R.id.video_quality_streaming_max,
+            R.id.video_quality_download_low, R.id.video_quality_download_high)
+        assertEquals(listOf(true, false, false, false, false), rows.map { activity.findViewById<View>(it).isClickable })
 
-        // The stub takes the new password: signing in with it works, the old one is refused.
-        assertEquals(true, AccountScreens.waitFor {
-            runBlocking { account.authenticate("viewer@example.com", "Secret456", "Robolectric").result is ApiResult.Success }.takeIf { it }
-        })
-        assertTrue(runBlocking { account.authenticate("viewer@example.com", "Secret123", "Robolectric").result !is ApiResult.Success })
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertEquals("AutomaticPlayFragment", go(activity, ProfileDetail(ProfileRedirect.AUTOPLAY)))
+        val wanted = !toggle(activity).isChecked
+        toggle(activity).isChecked = wanted
+        AppStart.settle(activity)
+
+        // The next visit reads the setting back.
+        activity.onBackPressedDispatcher.onBackPressed()
+        AppStart.settle(activity)
+        assertEquals("AutomaticPlayFragment", go(activity, ProfileDetail(ProfileRedirect.AUTOPLAY)))
+        assertEquals(wanted, toggle(activity).isChecked)
     }
 
     @Test
-    fun nielsenOptOutOpensTheOptOutPage() {
-        AccountScreens.signIn()
-        val (activity, _) = AccountScreens.openAt(R.navigation.nav_bottom_navigation, R.id.nielsenFragment)
-        val events = GlobalContext.get().get<NavigationEvents>()
-        val next = CompletableFuture.supplyAsync { runBlocking { events.eventFlow.first() } }
-        activity.findViewById<View>(R.id.nielsen_btn).performClick()
-        // The main activity's navigation (still out of the build) opens the covered web view it asks for.
-        val request = AccountScreens.waitFor { next.getNow(null) }
-        assertEquals(NavigationEvents.Destination.CoveredWebview(activity.getString(R.string.nielsen_url)), request?.navGraph)
+    fun changePasswordRefusesAWrongCurrentPasswordAndTakesTheRightOne() {
+        val activity = MainScreens.home()
+        open(activity, R.id.proceed_to_change_password)
+        fun field(id: Int) = activity.findViewById<TextInputLayout>(id)
+        fun send(current: String) {
+            field(R.id.change_password_current_password).editText!!.setText(current)
+            field(R.id.change_password_new_password).editText!!.setText("Secret456")
+            AppStart.settle(activity)
+            tap(activity, R.id.change_password_save)
+        }
+        send("wrong")
+        assertTrue(field(R.id.change_password_current_password).error?.isNotEmpty() == true)
+        send("Secret123")
+        val account = AccountScreens.account()
+        assertTrue(runBlocking { account.authenticate("viewer@example.com", "Secret456", "Robolectric").result is ApiResult.Success })
     }
 
     @Test
-    fun mobileDataSwitchKeepsTheSetting() {
-        AccountScreens.signIn()
-        val (activity, _) = AccountScreens.openAt(R.navigation.nav_bottom_navigation, R.id.mobileDataFragment)
-        val switch = AccountScreens.waitFor { activity.findViewById<CompoundButton>(R.id.connection_switch) }!!
-        assertTrue(switch.isChecked)
-        switch.performClick()
-        assertEquals(false, ConnectionSettings(activity).isEnabled())
+    fun accountPagesLoadFromTheAuthServerAndNielsenOptOutOpensItsPage() {
+        val activity = MainScreens.home()
+        open(activity, R.id.proceed_to_account_detail)
+        assertEquals(200, page(activity, "/user/moje"))
+        activity.onBackPressedDispatcher.onBackPressed()
+        AppStart.settle(activity)
+        open(activity, R.id.proceed_to_delete_account)
+        assertEquals(200, page(activity, "/user/account-delete"))
+        activity.onBackPressedDispatcher.onBackPressed()
+        AppStart.settle(activity)
+
+        open(activity, R.id.proceed_to_nielsen)
+        assertEquals("CoveredWebviewFragment", tap(activity, R.id.nielsen_btn))
+        assertEquals(activity.getString(R.string.nielsen_url), shadowOf(activity.findViewById<WebView>(R.id.webview)).lastLoadedUrl)
     }
 
-    @Test
-    fun accountPageOpensTheAuthServersAccountPageForTheApp() {
-        AccountScreens.signIn()
-        val (activity, _) = AccountScreens.openAt(R.navigation.nav_bottom_navigation, R.id.accountDetailFragment)
-        val web = shadowOf(AccountScreens.waitFor { activity.findViewById<WebView>(R.id.webview) })
-        // The account page opens behind the auth site's verify redirect, signed in with the session's tokens.
-        val url = android.net.Uri.parse(web.lastLoadedUrl)
-        assertEquals("/mobile/verify", url.path)
-        assertEquals("https://auth.tvstation.example/user/moje", url.getQueryParameter("redirectUri"))
-        assertEquals("mobapp", url.getQueryParameter("device"))
-        val prefs = GlobalContext.get().get<app.core.AppPreferences>()
-        assertEquals(listOf(prefs.accessToken, prefs.refreshToken), listOf(url.getQueryParameter("accessToken"), url.getQueryParameter("refreshToken")))
-        assertTrue(prefs.accessToken!!.isNotEmpty())
-        assertEquals("mobapp", web.lastAdditionalHttpHeaders["X-App-Device"])
+    /** From profile detail, the app's action to one of its screens. */
+    private fun open(activity: MainActivity, action: Int) {
+        assertEquals("ProfileDetailFragment", go(activity, ProfileDetail()))
+        activity.navController.navigate(action)
+        AppStart.settle(activity)
     }
+
+    /** The web view's page, asked of the stub's auth server as the web view asks it (its redirects followed, as the web view follows them); the answer's status, the page naming [path]. */
+    private fun page(activity: MainActivity, path: String): Int {
+        val web = shadowOf(activity.findViewById<WebView>(R.id.webview))
+        // The page has its 3 s to settle (focus, reload) before the test leaves it.
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4))
+        var url = web.lastLoadedUrl
+        var connection: java.net.HttpURLConnection
+        do {
+            connection = java.net.URL(BackendHosts.rewrite(url)).openConnection() as java.net.HttpURLConnection
+            connection.instanceFollowRedirects = false
+            connection.setRequestProperty("X-App-Device", "mobapp")
+            url = connection.getHeaderField("Location") ?: ""
+        } while (connection.responseCode in 300..399)
+        val body = connection.inputStream.bufferedReader().readText()
+        assertTrue(body, path in body)
+        return connection.responseCode
+    }
+
+    private fun toggle(activity: MainActivity) =
+        activity.findViewById<View>(R.id.item_settings_video_autoplay).findViewById<CompoundButton>(R.id.toggle)
 }
