@@ -167,6 +167,15 @@ public final class StubServer {
         }
     }
 
+    /** Test view: the titles of the account's device slots, in order. */
+    public List<String> slotTitles(String email) {
+        synchronized (state) {
+            List<String> out = new ArrayList<>();
+            for (State.Slot s : state.byEmail(email).slots) out.add(s.title);
+            return out;
+        }
+    }
+
     /** Test control: the code a TV would show for pairing. */
     public String issuePairingCode() {
         String code = String.valueOf(100000 + new java.util.Random().nextInt(900000));

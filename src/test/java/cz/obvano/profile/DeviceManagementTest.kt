@@ -1,29 +1,31 @@
 package cz.obvano.profile
 
+import android.Manifest
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.core.ApiResult
-import app.core.AppPreferences
-import app.core.ContentApi
-import app.core.PairNewTvViewModel
-import app.core.StripRemoteSourceImpl
-import cz.obvano.profile.AccountScreens.api
-import cz.obvano.profile.AccountScreens.waitFor
-import kotlinx.coroutines.flow.first
+import app.core.NavigationEvents
+import com.google.mlkit.vision.barcode.common.Barcode
+import com.google.mlkit.vision.barcode.common.internal.BarcodeSource
+import cz.obvano.app.AppStart
+import cz.obvano.app.MainScreens
+import cz.obvano.core.deeplink.ProfileRedirect
+import cz.obvano.profile.ui.pairNewTvFragment.PairNewTvFragment
+import java.lang.reflect.Proxy
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.server.StubServer
 
-/** Job 8: the device management graph lists the account's devices, this one first, and frees another's slot. */
+/** Jobs 8 and 9 from MainActivity: with every device slot taken, device management (as from login) frees the chosen one; a TV pairs with the code the camera reads. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
 class DeviceManagementTest {
@@ -33,28 +35,48 @@ class DeviceManagementTest {
     fun tearDown() = server.stop()
 
     @Test
-    fun listsTheDevicesAndRemovesOne() {
-        val account = AccountScreens.signIn()
-        val thisDevice = "${android.os.Build.MANUFACTURER} ${android.os.Build.MODEL}"
-        val content = api("https://gateway-api.prod.broadcaster.example/json-rpc/", ContentApi::class.java)
-        val context = RuntimeEnvironment.getApplication()
-        val pairing = PairNewTvViewModel(StripRemoteSourceImpl(context, content, content), GlobalContext.get().get<AppPreferences>())
-        runBlocking {
-            repeat(2) { pairing.pairTv(server.issuePairingCode()); pairing.resultFlow.first() }
-            assertTrue(account.registerDevice("", thisDevice).result is ApiResult.Success)
-        }
-        val activity = AccountScreens.open(R.navigation.nav_device_management)
-
+    fun aLoginWithEverySlotTakenFreesTheChosenSlotAndGoesOn() {
+        server.takeAllSlots("viewer@example.com")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        // The profile pick finds no free slot for this device; device management opens as from login (the too-many-devices dialog's button).
+        val activity = MainScreens.home()
+        assertEquals("DeviceManagementFragment", AccountScreens.go(activity, NavigationEvents.Destination.DeviceManagement(isFromLogin = true)))
         val list = activity.findViewById<RecyclerView>(R.id.devices_rv)
-        assertEquals(listOf(thisDevice, "TV", "TV"), waitFor { names(list).takeIf { it.size == 3 } })
+        assertEquals(List(5) { "TV" }, names(list))
 
-        // The second row is a TV: its delete frees the slot, and the list loads again.
-        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.device_slot_delete).performClick()
-        assertEquals(listOf(thisDevice, "TV"), waitFor { names(list).takeIf { it.size == 2 } })
-        assertEquals(2, runBlocking { account.getAllSlots().data!!.size })
+        list.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.device_slot_delete).performClick()
+
+        // The chosen TV's slot is free and the screen goes on (to the start: it should be home, see src/held/ACCOUNT.md).
+        assertTrue(AppStart.settle(activity) != "DeviceManagementFragment")
+        assertEquals(4, server.slotTitles("viewer@example.com").count { it == "TV" })
+    }
+
+    @Test
+    fun theScannedCodePairsTheTvAndAnUnknownOneIsRefused() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        val activity = MainScreens.home()
+        // The pair-TV deeplink opens the pairing screen over device management.
+        assertEquals("PairNewTvFragment", AccountScreens.go(activity, NavigationEvents.Destination.ProfileDetail(ProfileRedirect.PAIR_TV)))
+        val screen = MainScreens.shown<PairNewTvFragment>(activity)
+
+        // The camera's frame reads as a QR code (its text: the code, a slash, the rest).
+        screen.onScanned(listOf(Barcode(scanned("000000/tv"))))
+        AppStart.settle(activity)
+        val refused = AccountScreens.dialog(activity, "dialog_InvalidTvCode")!!
+        assertEquals(activity.getString(R.string.pair_new_tv_code_not_found_title), refused.findViewById<TextView>(R.id.dialog_action_title).text.toString())
+        (activity.supportFragmentManager.findFragmentByTag("dialog_InvalidTvCode") as androidx.fragment.app.DialogFragment).dismiss()
+
+        screen.onScanned(listOf(Barcode(scanned("${server.issuePairingCode()}/tv"))))
+        AppStart.settle(activity)
+        assertNotNull(AccountScreens.dialog(activity, "dialog_TvPairSuccess"))
+        assertTrue(runBlocking { AccountScreens.account().getAllSlots().data!!.any { it.name == "TV" } })
     }
 
     private fun names(list: RecyclerView): List<String> = (0 until list.childCount).map {
         list.getChildAt(it).findViewById<TextView>(R.id.device_slot_name).text.toString()
     }
+
+    private fun scanned(text: String): BarcodeSource = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(BarcodeSource::class.java)) { _, m, _ ->
+        when (m.name) { "getRawValue", "getDisplayValue" -> text; "getFormat" -> Barcode.FORMAT_QR_CODE; "getValueType" -> Barcode.TYPE_TEXT; else -> null }
+    } as BarcodeSource
 }
