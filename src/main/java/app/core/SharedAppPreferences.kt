@@ -140,9 +140,10 @@ class SharedAppPreferences(private val context: Context) : AppPreferences {
         get() = prefs.getInt(KEY_VERSION_CODE, 0)
         set(value) = putInt(KEY_VERSION_CODE, value)
 
+    // Its one reader (PlayerBasedViewModel.handleOnlineData) hands it to the player as "the next item starts
+    // by itself": it is the autoplay screen's next-episode setting, not the night mode.
     override val isDarkMode: Boolean
-        get() = (context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) ==
-            Configuration.UI_MODE_NIGHT_YES
+        get() = automaticPlayNext
 
     override val email: String
         get() = string(KEY_EMAIL) ?: ""
@@ -252,7 +253,8 @@ class SharedAppPreferences(private val context: Context) : AppPreferences {
 
     override fun clearBillingCheckRequired() = putBoolean(KEY_BILLING_CHECK_REQUIRED, false)
 
-    override fun isNotificationPermissionAsked(): Boolean = prefs.getBoolean(KEY_NOTIFICATION_PERMISSION_ASKED, false)
+    /** The notification step has been shown: passing it (either button) is what sets onboarding done. */
+    override fun isNotificationPermissionAsked(): Boolean = prefs.getBoolean(KEY_NOTIFICATION_PERMISSION_ASKED, false) || isOnboardingDone
 
     /** Forgets the tokens and the login. */
     override fun clearSession() {
