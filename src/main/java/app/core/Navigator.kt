@@ -13,7 +13,8 @@ class Navigator(private val navigationEvents: NavigationEvents) {
 
     suspend fun navigate(destination: Destination, popupTo: Int) = navigationEvents.navigate(
         when (destination) {
-            Destination.Home -> NavigationEvents.Destination.Home
+            // The app's home (the bottom navigation), as the profile pick goes on; NavigationEvents' Home is the welcome board.
+            Destination.Home -> NavigationEvents.Destination.Login
             Destination.PermissionPrompt -> NavigationEvents.Destination.Back
         },
         popupTo

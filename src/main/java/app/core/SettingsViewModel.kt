@@ -30,7 +30,7 @@ class SettingsViewModel(
     var adsEnabled: Boolean? = null
 
     // Only the given flags overwrite the stored ones; the combined state is then emitted.
-    fun applyFlags(analyticsEnabled: Boolean? = null, marketingEnabled: Boolean? = null, adsEnabled: Boolean? = null) {
+    suspend fun applyFlags(analyticsEnabled: Boolean? = null, marketingEnabled: Boolean? = null, adsEnabled: Boolean? = null) {
         analyticsEnabled?.let { this.analyticsEnabled = it }
         marketingEnabled?.let { this.marketingEnabled = it }
         adsEnabled?.let { this.adsEnabled = it }
@@ -41,6 +41,11 @@ class SettingsViewModel(
         adsEnabled?.let { tracker.trackRien = it }
         // Flags never given are sent as null until a value first arrives.
         actionChannel.trySend(Triple(this.analyticsEnabled, this.marketingEnabled, this.adsEnabled))
+        // The profile's app settings (customData) take the preferences as they now stand.
+        repository.execute(ConfigUpdater.Params(mapOf("automaticPlayVideos" to tracker.automaticPlayVideos,
+            "automaticPlayTrailers" to tracker.automaticPlayTrailers, "automaticPlayNext" to tracker.automaticPlayNext,
+            "videoQualityDownloadLevel" to tracker.videoQualityDownloadLevel, "videoQualityStreamLevel" to tracker.videoQualityStreamLevel,
+            "videoQualityCastingLevel" to tracker.videoQualityCastingLevel)))
     }
 
     /** The app's tracker, as the screen names it. */

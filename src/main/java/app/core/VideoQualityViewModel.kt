@@ -22,15 +22,11 @@ class VideoQualityViewModel(
     private val navigationEvents: NavigationEvents,
 ) : ViewModelBase() {
 
-    /** The levels last read or saved, as the screen draws them. */
+    /** The levels of the current profile as the app keeps them (its app params applied to the preferences). */
     inner class QualityPrefs {
-        internal var streaming: Int? = null
-        internal var cellular: Int? = null
-        internal var download: Int? = null
-
-        fun getStreamingQualityLevel(): Int? = streaming
-        fun getCellularQualityLevel(): Int? = cellular
-        fun getDownloadQualityLevel(): Int? = download
+        fun getStreamingQualityLevel(): Int? = preferences.videoQualityStreamLevel
+        fun getCellularQualityLevel(): Int? = preferences.videoQualityCastingLevel
+        fun getDownloadQualityLevel(): Int? = preferences.videoQualityDownloadLevel
         fun getSubscriptionLevel(): Int = preferences.subscriptionLevel ?: SubscriptionTier.FREE.level()
     }
 
@@ -46,20 +42,12 @@ class VideoQualityViewModel(
     var qualityJob: Job? = null
     val scope: CoroutineScope get() = viewModelScope
 
-    init {
-        viewModelScope.launch {
-            val params = currentParams() ?: return@launch
-            store(params)
-            updateChannel.send(true)
-        }
-    }
-
     fun onStreamingQualitySelected(level: Int) {
-        levels.tryEmit(Triple(level, qualityPrefs.cellular, qualityPrefs.download))
+        levels.tryEmit(Triple(level, qualityPrefs.getCellularQualityLevel(), qualityPrefs.getDownloadQualityLevel()))
     }
 
     fun onDownloadQualitySelected(level: Int) {
-        levels.tryEmit(Triple(qualityPrefs.streaming, qualityPrefs.cellular, level))
+        levels.tryEmit(Triple(qualityPrefs.getStreamingQualityLevel(), qualityPrefs.getCellularQualityLevel(), level))
     }
 
     /** Opens the upsell for the premium tier, whose levels are locked now. */
@@ -70,31 +58,23 @@ class VideoQualityViewModel(
     }
 
     /**
-     * Saves the picked levels into the profile's app params; a level not given keeps its stored
-     * value. The rows are drawn again once the backend took them.
+     * Saves the picked levels with the profile's other app params (as the preferences hold them); a level not given
+     * keeps its value. The backend and the preferences take them; the rows are drawn again once the backend took them.
      */
     suspend fun qualityUpdateContinuation(downloadLevel: Int?, streamingLevel: Int?, cellularLevel: Int?) {
-        val params = currentParams() ?: return
-        val updated = params.copy(
-            videoQualityDownloadLevel = downloadLevel ?: params.videoQualityDownloadLevel,
-            videoQualityStreamLevel = streamingLevel ?: params.videoQualityStreamLevel,
-            videoQualityCastingLevel = cellularLevel ?: params.videoQualityCastingLevel,
+        val profileId = repository.getCurrentProfile()?.id ?: return
+        val updated = AppParam(
+            profileId,
+            preferences.automaticPlayVideos,
+            preferences.automaticPlayTrailers,
+            preferences.automaticPlayNext,
+            downloadLevel ?: preferences.videoQualityDownloadLevel,
+            streamingLevel ?: preferences.videoQualityStreamLevel,
+            cellularLevel ?: preferences.videoQualityCastingLevel,
         )
         val result = repository.updateAppParams(updated)
         if (result.status is ApiResultSuccess) {
-            store(updated)
             updateChannel.send(true)
         }
-    }
-
-    private suspend fun currentParams(): AppParam? {
-        val profileId = repository.getCurrentProfile()?.id ?: return null
-        return repository.getAppParam(profileId)
-    }
-
-    private fun store(params: AppParam) {
-        qualityPrefs.streaming = params.videoQualityStreamLevel
-        qualityPrefs.cellular = params.videoQualityCastingLevel
-        qualityPrefs.download = params.videoQualityDownloadLevel
     }
 }

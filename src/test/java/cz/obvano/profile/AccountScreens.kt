@@ -110,4 +110,7 @@ object AccountScreens {
 
     /** The app's account repository (its Koin graph). */
     fun account(): AuthRemoteSource = GlobalContext.get().get()
+
+    /** The app's preferences (its Koin graph). */
+    fun prefs(): app.core.AppPreferences = GlobalContext.get().get()
 }

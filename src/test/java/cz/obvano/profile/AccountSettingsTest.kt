@@ -49,6 +49,11 @@ class AccountSettingsTest {
         toggle(activity).isChecked = wanted
         AppStart.settle(activity)
 
+        // The profile's app settings on the stub hold it, with the standard streaming level.
+        val settings = MainScreens.rpc("user.user.customData.get", "{\"_accessToken\":\"${AccountScreens.prefs().accessToken}\"}")
+            .getJSONObject("customData").getJSONArray("appSettings").getJSONObject(0)
+        assertEquals(listOf(wanted, 1), listOf(settings.getBoolean("automaticPlayVideos"), settings.getInt("videoQualityStreamLevel")))
+
         // The next visit reads the setting back.
         activity.onBackPressedDispatcher.onBackPressed()
         AppStart.settle(activity)
