@@ -176,7 +176,8 @@ class AuthRemoteSourceImpl(
 
     override suspend fun syncSubscription() = statusOnly(getUserInfo())
 
-    override suspend fun createSlot(profileName: String) = tryOnlineDefault {
+    // A full account's refusal keeps its JSON-RPC code (-16, LimitCountError), which the profile pick tests.
+    override suspend fun createSlot(profileName: String) = tryOnlineDefault(onResponse = { keepingCode(it) }) {
         jsonRpcApi.getSlot(
             JsonRpcRequest.create(
                 context, "user.device.slot.create",
@@ -190,7 +191,8 @@ class AuthRemoteSourceImpl(
         )
     }
 
-    override suspend fun getAppParams() = tryOnlineDefault { AppParamsCoroutine(this)() }
+    // No custom data yet keeps its JSON-RPC code (-2), on which fetchAppParams saves the defaults.
+    override suspend fun getAppParams() = tryOnlineDefault(onResponse = { keepingCode(it) }) { AppParamsCoroutine(this)() }
 
     override suspend fun saveAppParams(params: AppParamsRequest) = tryOnlineDefault { UpdateAppParams(params, this).invoke() }
 
@@ -295,4 +297,9 @@ class AuthRemoteSourceImpl(
     /** Only the outcome of a call, without its body. */
     private fun statusOnly(response: ApiResponse<*>): ApiResponse<Unit> =
         ApiResponse(response.result, if (response.result is ApiResultSuccess) Unit else null, response.error)
+
+    /** A refusal with its JSON-RPC code (ApiError.ErrorFactory), as login keeps it. */
+    private fun <E : Any> keepingCode(r: NetworkResponse<E>): ApiResponse<E> =
+        r.rpcError?.let { ApiResponse<E>(ApiResult.Error, null, ApiError.ErrorFactory.create(it.error.code, it.error.message, null, null)) }
+            ?: ResultFactory.empty()
 }

@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.server.StubServer
 
-/** Jobs 8 and 9 from MainActivity: with every device slot taken, device management (as from login) frees the chosen one; a TV pairs with the code the camera reads. */
+/** Jobs 8 and 9 from MainActivity: with every device slot taken, the profile pick's dialog opens device management, which frees the chosen one; a TV pairs with the code the camera reads. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
 class DeviceManagementTest {
@@ -38,17 +38,19 @@ class DeviceManagementTest {
     fun aLoginWithEverySlotTakenFreesTheChosenSlotAndGoesOn() {
         server.takeAllSlots("viewer@example.com")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        // The profile pick finds no free slot for this device; device management opens as from login (the too-many-devices dialog's button).
+        // The profile pick finds no free slot for this device: the too-many-devices dialog, whose button opens device management.
         val activity = MainScreens.home()
-        assertEquals("DeviceManagementFragment", AccountScreens.go(activity, NavigationEvents.Destination.DeviceManagement(isFromLogin = true)))
+        AccountScreens.dialog(activity, "dialog_TooManyDevicesManageDevices")!!.findViewById<View>(R.id.dialog_action).performClick()
+        assertEquals("DeviceManagementFragment", AppStart.settle(activity))
         val list = activity.findViewById<RecyclerView>(R.id.devices_rv)
         assertEquals(List(5) { "TV" }, names(list))
 
         list.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.device_slot_delete).performClick()
 
-        // The chosen TV's slot is free and the screen goes on (to the start: it should be home, see src/held/ACCOUNT.md).
-        assertTrue(AppStart.settle(activity) != "DeviceManagementFragment")
+        // The chosen TV's slot is free, this device takes it and the app goes on to home.
+        assertEquals("HomepageFragment", AppStart.settle(activity))
         assertEquals(4, server.slotTitles("viewer@example.com").count { it == "TV" })
+        assertEquals(5, server.slotTitles("viewer@example.com").size)
     }
 
     @Test
