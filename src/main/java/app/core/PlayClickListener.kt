@@ -7,7 +7,7 @@ import cz.obvano.domain.model.VideoDetail
 
 /**
  * The detail's play button: asks the view model for the title's stream (its play id; a downloaded
- * title plays from the store) and for the crossfade to the player. The stream comes back through
+ * title plays from the store, else it is fetched online as the viewer's play) and for the crossfade to the player. The stream comes back through
  * the view model's mediaProvider, which the fragment hands to the player.
  */
 class PlayClickListener(
@@ -18,7 +18,8 @@ class PlayClickListener(
     override fun onClick(v: View?) {
         val viewModel = fragment.viewModel
         val playId = viewModel.currentUrl ?: (detail as? VideoDetail)?.playId ?: detail.id
-        viewModel.prepareMediaProvider(playId, !viewModel.isDownloaded(detail.id))
+        viewModel.mediaId = playId
+        viewModel.prepareMediaProvider(playId, false)
         viewModel.playRequested.value = true
     }
 }

@@ -5,7 +5,9 @@ import app.core.AppPreferences
 import com.evnorix.ottplayer.AbstractNextPlayController
 import app.core.j
 import com.evnorix.ottplayer.prima.provider.PrimaMediaProvider
+import android.view.View
 import cz.obvano.app.MainScreens
+import cz.obvano.contentDetail.ui.contentDetailFragment.AbstractDetailFragment
 import cz.obvano.liveBroadcast.R
 import cz.obvano.liveBroadcast.ui.liveBroadcastFragment.LiveBroadcastFragment
 import org.junit.After
@@ -20,10 +22,9 @@ import org.robolectric.annotation.Config
 import stubs.server.StubServer
 
 /**
- * Job 25 from MainActivity: the player screen (the live tab, a PlayerBasedFragment) plays what its view model is
- * asked for. A channel comes by the online-only path (no ads); a title asked for as the next-episode listener asks
- * (nothing stored) plays online as the signed-in viewer's, from the position its beats left, with its next episode
- * armed; a device whose slot was taken away gets the slot error instead of a stream.
+ * Job 25 from MainActivity: a free movie played from its detail plays online as the signed-in viewer's (ads by tier),
+ * from the position its beats left, with the next title armed; on the live tab a channel comes by the online-only path
+ * (no ads), and a device whose slot was taken away gets the slot error and the missing-slot dialog, which signs out.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
@@ -41,32 +42,33 @@ class PlaybackJobTest {
         return activity to live
     }
 
+    /** The detail's play button on a free movie: the viewer's play (ads by tier), from its stored position, the next title armed. */
     @Test
-    fun aTitleAskedForPlaysOnlineAsTheViewersFromItsStoredPositionWithTheNextEpisodeArmed() {
-        server.setPosition("viewer@example.com", "ser-1-s1-e1", 120)
-        val (activity, live) = liveTab()
+    fun aFreeMoviePlayedFromItsDetailPlaysAsTheViewersFromItsStoredPositionWithTheNextArmed() {
+        server.setPosition("viewer@example.com", "mov-1", 120)
+        val activity = MainScreens.home()
         GlobalContext.get().get<AppPreferences>().automaticPlayNext = true
-        val player = live.playerFragment
-        MainScreens.waitFor(activity) { player.playerView.exoPlayer?.playbackState == Player.STATE_READY }
-        // The channel came by the online-only path: no ads.
-        assertFalse((player.mediaProvider as PrimaMediaProvider).enableVastAds)
-
-        live.viewModel.mediaId = "play-ser-1-s1-e1"
-        live.viewModel.prepareMediaProvider("play-ser-1-s1-e1", false)
+        // The fourth card of "New releases": The River (free).
+        assertEquals("VideoDetailFragment", MainScreens.tapCard(activity, "New releases", 3))
+        val detail = MainScreens.shown<AbstractDetailFragment>(activity)
+        MainScreens.waitFor(activity) { "The River" in it }
+        activity.findViewById<View>(R.id.play_content).performClick()
         MainScreens.waitFor(activity) {
-            (player.mediaProvider as? PrimaMediaProvider)?.contentId == "play-ser-1-s1-e1" &&
+            val player = detail.playerFragment()
+            (player?.mediaProvider as? PrimaMediaProvider)?.contentId == "play-mov-1" &&
                 (player.playerView.exoPlayer?.playbackState == Player.STATE_READY || player.playerView.errorMessage != null)
         }
+        val player = detail.playerFragment()!!
         assertEquals(null, player.playerView.errorMessage)
         assertEquals(Player.STATE_READY, player.playerView.exoPlayer?.playbackState)
         val provider = player.mediaProvider as PrimaMediaProvider
-        // The free-tier viewer's play carries ads, starts where the beats left it, and has its next episode armed.
+        // The free-tier viewer's play carries ads (not the live, online-only path), starts where the beats left it.
         assertTrue(provider.enableVastAds)
         val stream = provider.getSlots().first() as app.core.SlotSource.Stream
         assertTrue(stream.url, stream.url.contains("offsetSeconds=120"))
         val next = provider.getNextPlayController() as AbstractNextPlayController
         MainScreens.waitFor(activity) { next.mediaInfo != null }
-        assertEquals("play-ser-1-s1-e2", next.mediaInfo?.id)
+        assertEquals("play-mov-2", next.mediaInfo?.id)
         assertTrue(next.j)
     }
 
@@ -74,14 +76,22 @@ class PlaybackJobTest {
     @Test
     fun aDeviceWithoutItsSlotGetsTheSlotError() {
         val (activity, live) = liveTab()
+        val player = player(live)
+        MainScreens.waitFor(activity) { player.playerView.exoPlayer?.playbackState == Player.STATE_READY }
+        // The channel came by the online-only path: no ads.
+        assertFalse((player.mediaProvider as PrimaMediaProvider).enableVastAds)
         val prefs = GlobalContext.get().get<AppPreferences>()
         MainScreens.rpc("user.device.slot.remove", """{"_accessToken":"${prefs.accessToken}","slotId":"${prefs.slotId}"}""")
 
         live.viewModel.mediaId = "play-mov-1"
         live.viewModel.prepareMediaProvider("play-mov-1", false)
-        val player = player(live)
         MainScreens.waitFor(activity) { (player.mediaProvider as? PrimaMediaProvider)?.contentId == "play-mov-1" && player.playerView.errorMessage != null }
         assertEquals(activity.getString(app.core.StringRes.text_sdk_player_error_no_slot), player.playerView.errorMessage.toString())
+        // The app's missing-slot dialog; its button signs the device out.
+        MainScreens.waitFor(activity) { activity.supportFragmentManager.findFragmentByTag("dialog_MissingSlot") != null }
+        activity.supportFragmentManager.findFragmentByTag("dialog_MissingSlot")!!.requireView().findViewById<View>(R.id.dialog_action).performClick()
+        MainScreens.waitFor(activity) { prefs.accessToken == null }
+        assertEquals(null, prefs.accessToken)
     }
 
     private fun player(live: LiveBroadcastFragment) = live.playerFragment
