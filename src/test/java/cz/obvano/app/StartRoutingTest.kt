@@ -1,6 +1,11 @@
 package cz.obvano.app
 
+import android.Manifest
+import android.content.pm.PackageManager
 import android.view.View
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.textfield.TextInputLayout
 import android.widget.CheckBox
 import android.widget.EditText
 import androidx.viewpager2.widget.ViewPager2
@@ -26,8 +31,8 @@ import org.robolectric.shadows.ShadowDialog
 import stubs.server.StubServer
 
 /**
- * Jobs 1-6, 34, 35 (start-up routing, welcome board, sign-in, registration, e-mail validation, forgotten
- * password, sorry page, consent), from the launcher intent as the README start runs it, against the stub server.
+ * Jobs 1-7, 34, 35 (start-up routing, welcome board, sign-in, registration, e-mail validation, forgotten
+ * password, activate notifications, sorry page, force update, consent), from the launcher intent as the README start runs it, against the stub server.
  */
 @RunWith(RobolectricTestRunner::class)
 class StartRoutingTest {
@@ -50,7 +55,10 @@ class StartRoutingTest {
     fun firstStartGoesFromSplashToWelcome() {
         val activity = MainScreens.launch()
         assertEquals("WelcomeFragment", AppStart.settle(activity))
-        assertEquals(8, activity.findViewById<ViewPager2>(R.id.welcome_viewpager).adapter!!.itemCount)
+        val board = activity.findViewById<ViewPager2>(R.id.welcome_viewpager)
+        assertEquals(8, board.adapter!!.itemCount)
+        // The first board page is on screen.
+        assertTrue((board.getChildAt(0) as RecyclerView).childCount > 0)
         assertTrue(Didomi.getInstance().isReady)
     }
 
@@ -80,6 +88,12 @@ class StartRoutingTest {
         activity.click(R.id.onboarding_login_btn)
         assertEquals("LoginFragment", AppStart.settle(activity))
         activity.type(R.id.login_email_ed, "viewer@example.com")
+        // A wrong password: the form says so in its own words and stays.
+        activity.type(R.id.login_password_ed, "Wrong123")
+        AppStart.settle(activity)
+        activity.click(R.id.login_continue_btn)
+        assertEquals("LoginFragment", AppStart.settle(activity))
+        assertEquals(activity.getString(R.string.login_wrong_credentials), activity.findViewById<TextInputLayout>(R.id.login_password).error)
         activity.type(R.id.login_password_ed, "Secret123")
         AppStart.settle(activity)
         activity.click(R.id.login_continue_btn)
@@ -102,20 +116,51 @@ class StartRoutingTest {
         assertTrue(AppStart.visibleTexts(dialog.window!!.decorView).contains(activity.getString(R.string.forgotten_password_alert_title)))
     }
 
-    /** A signed-in account with a profile picked on the device (its slot taken, as the pick does) starts on the home tab. */
-    @Test
-    fun signedInStartWithAPickedProfileGoesStraightIn() {
-        val app = RuntimeEnvironment.getApplication()
-        AppStart.online(app)
-        // Notifications allowed, so the start does not stop to ask for them.
-        shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+    /** The stub's account signed in on the device with its profile picked and its slot taken, as the pick does. */
+    private fun signedInWithAPickedProfile() {
+        AppStart.online(RuntimeEnvironment.getApplication())
         val account = AccountScreens.signIn()
         runBlocking {
             account.saveProfileLocally(account.getUserProfiles().data!!.first())
             account.registerDevice("", "Robolectric")
         }
         GlobalContext.get().get<AppPreferences>().isLoggedIn = true
+    }
+
+    /** A signed-in account with a profile picked on the device (its slot taken, as the pick does) starts on the home tab. */
+    @Test
+    fun signedInStartWithAPickedProfileGoesStraightIn() {
+        // Notifications allowed, so the start does not stop to ask for them.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        signedInWithAPickedProfile()
         assertEquals("HomepageFragment", AppStart.settle(MainScreens.launch()))
+    }
+
+    /** Notifications not allowed yet: the start stops on the last onboarding step, whose button asks for the permission; answered, onboarding is done and the app opens. */
+    @Test
+    fun activateNotificationsAsksForThePermissionThenGoesIn() {
+        signedInWithAPickedProfile()
+        val activity = MainScreens.launch()
+        assertEquals("ActivateNotificationsFragment", AppStart.settle(activity))
+        activity.click(R.id.activate_notifications_activate)
+        val request = shadowOf(activity).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), request.requestedPermissions.toList())
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        assertEquals("HomepageFragment", AppStart.settle(activity))
+        assertTrue(GlobalContext.get().get<AppPreferences>().isOnboardingDone)
+    }
+
+    /** An installed version older than the one the app status names: the force-update dialog shows. */
+    @Test
+    fun anOutdatedAppShowsTheForceUpdateDialog() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "1.4.2"
+        server.setAppVersion("1.10.0")
+        val activity = MainScreens.launch()
+        AppStart.settle(activity)
+        val dialog = activity.supportFragmentManager.findFragmentByTag("force_update") as DialogFragment
+        assertTrue(AppStart.visibleTexts(dialog.requireDialog().window!!.decorView).contains(activity.getString(R.string.force_update_title)))
     }
 
     /** A signed-in account whose e-mail is not verified starts on e-mail validation; sending the mail again is confirmed. */
