@@ -10,6 +10,7 @@ import android.widget.CheckBox
 import android.widget.EditText
 import androidx.viewpager2.widget.ViewPager2
 import app.core.AppPreferences
+import app.core.BackendHosts
 import app.core.NavigationEvents
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
@@ -163,7 +164,10 @@ class StartRoutingTest {
         assertTrue(AppStart.visibleTexts(dialog.requireDialog().window!!.decorView).contains(activity.getString(R.string.force_update_title)))
     }
 
-    /** A signed-in account whose e-mail is not verified starts on e-mail validation; sending the mail again is confirmed. */
+    /**
+     * A signed-in account whose e-mail is not verified starts on e-mail validation; sending the mail again is confirmed;
+     * the check says the address is not confirmed until the mail's link has been opened, then goes on.
+     */
     @Test
     fun unverifiedAccountStartsOnEmailValidation() {
         // A new account on the stub (its e-mail not verified yet), signed in on the device.
@@ -174,6 +178,15 @@ class StartRoutingTest {
         activity.click(R.id.validate_email_send_again)
         AppStart.settle(activity)
         assertTrue(AppStart.visibleTexts(activity.window.decorView).contains(activity.getString(R.string.validate_email_request_success)))
+        activity.click(R.id.validate_email_check)
+        assertEquals("ValidateEmailFragment", AppStart.settle(activity))
+        assertTrue(AppStart.visibleTexts(activity.window.decorView).contains(activity.getString(R.string.validate_email_not_validated)))
+        // The mail's link, opened as the browser would.
+        val link = BackendHosts.rewrite("https://auth.tvapp.example/mobile/verify?accessToken=" + tokens.getString("accessToken"))
+        assertEquals(200, (java.net.URL(link).openConnection() as java.net.HttpURLConnection).responseCode)
+        // Confirmed: on into the app (EmailValidated opens the main graph).
+        activity.click(R.id.validate_email_check)
+        assertEquals("HomepageFragment", AppStart.settle(activity))
     }
 
     /** The sorry page (Destination.Tutorial, as SorryScreenCollector sends it) shows on its graph; back closes the app. */
