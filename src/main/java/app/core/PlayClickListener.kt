@@ -1,14 +1,17 @@
 package app.core
 
 import android.view.View
+import androidx.lifecycle.lifecycleScope
 import cz.obvano.contentDetail.ui.contentDetailFragment.AbstractDetailFragment
 import cz.obvano.domain.model.IContentDetail
 import cz.obvano.domain.model.VideoDetail
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 
 /**
  * The detail's play button: asks the view model for the title's stream (its play id; a downloaded
- * title plays from the store, else it is fetched online as the viewer's play) and for the crossfade to the player. The stream comes back through
- * the view model's mediaProvider, which the fragment hands to the player.
+ * title plays from the store, else it is fetched online as the viewer's play) and, once the stream is there, for the crossfade to the
+ * player, whose end hands the view model's mediaProvider to the player.
  */
 class PlayClickListener(
     private val kind: Int,
@@ -20,6 +23,9 @@ class PlayClickListener(
         val playId = viewModel.currentUrl ?: (detail as? VideoDetail)?.playId ?: detail.id
         viewModel.mediaId = playId
         viewModel.prepareMediaProvider(playId, false)
-        viewModel.playRequested.value = true
+        fragment.viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.mediaProvider.first { it != null }
+            viewModel.playRequested.value = true
+        }
     }
 }
