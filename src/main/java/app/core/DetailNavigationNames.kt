@@ -24,3 +24,13 @@ fun NavController.navigateWithOptions(onContentHidden: () -> Unit, onContentVisi
  */
 fun destinationFor(type: cz.obvano.domain.model.StripType, origin: String?): androidx.navigation.NavDirections =
     ActionGlobalToUpsell(SubscriptionTier.PREMIUM.level, true)
+
+/** Navigates to [input] in place of the current destination (popped first), with shared-element [extras]. */
+fun NavController.navigateAndReplace(input: androidx.navigation.NavDirections, extras: androidx.navigation.Navigator.Extras?) =
+    NavigationHelper.popAndNavigate(this, input, extras, currentDestination?.id)
+
+/** Shows a view that loaded content fills (the detail's header, tab bar and list): it fades in. */
+fun android.view.View.onREveil() = fadeIn()
+
+/** [loadImageWithFallback] in the form the show detail calls it (the placeholder view shows until the image loads). */
+fun ImageView.loadImage(url: String?, placeholderView: ImageView, crossfade: Boolean) = loadImageWithFallback(url, placeholderView, crossfade)

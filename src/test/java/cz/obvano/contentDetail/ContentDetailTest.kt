@@ -53,6 +53,35 @@ class ContentDetailTest {
         assertTrue(rpc("user.user.profile.watchlist.list", """{"_accessToken":"$token","profileUlid":"$profile"}""").contains("\"mov-1\""))
     }
 
+    /** Job 20: a series (Cold Case Unit, third of "New releases") lists its season's episodes; the sort sheet's "newest" reverses them. */
+    @Test
+    fun seriesDetailListsEpisodesAndSortReorders() {
+        val activity = MainScreens.home()
+        MainScreens.waitFor(activity) { "New releases" in it }
+        var row: View = MainScreens.views(activity.window.decorView).first { it is TextView && it.id == R.id.strip_title && it.text == "New releases" }
+        while (row.findViewById<View>(R.id.strip_btn) == null) row = row.parent as View
+        val strip = MainScreens.views(row).first { it is RecyclerView } as RecyclerView
+        MainScreens.views(strip.findViewHolderForAdapterPosition(2)!!.itemView).first { it is MaterialCardView }.performClick()
+        assertEquals("ShowDetailFragment", AppStart.settle(activity))
+        val detail = MainScreens.shown<cz.obvano.contentDetail.ui.contentDetailFragment.AbstractDetailFragment>(activity)
+        val episodes = { detail.detailAdapter?.snapshot()?.items.orEmpty().map { (it as cz.obvano.domain.model.StripItem).title } }
+        MainScreens.waitFor(activity) { episodes().size == 2 }
+        assertEquals("Cold Case Unit", activity.findViewById<TextView>(R.id.content_title).text)
+        assertEquals(listOf("The Lake", "The Letter"), episodes())
+
+        activity.findViewById<View>(R.id.episode_sort).performClick()
+        AppStart.settle(activity)
+        val newest = activity.getString(R.string.episode_ordering_newest)
+        val sheet = activity.supportFragmentManager.findFragmentById(R.id.navHostFragment)!!.childFragmentManager.fragments
+            .filterIsInstance<androidx.fragment.app.DialogFragment>().last().dialog!!.window!!.decorView
+        MainScreens.waitFor(activity) { MainScreens.views(sheet).any { it is TextView && it.text == newest } }
+        var item: View = MainScreens.views(sheet).first { it is TextView && it.text == newest }
+        while (!item.hasOnClickListeners()) item = item.parent as View
+        item.performClick()
+        MainScreens.waitFor(activity) { episodes().firstOrNull() == "The Letter" }
+        assertEquals(listOf("The Letter", "The Lake"), episodes())
+    }
+
     private fun rpc(method: String, params: String): String {
         val connection = java.net.URL(BackendHosts.rewrite("https://gateway-api.prod.example/json-rpc/")).openConnection() as java.net.HttpURLConnection
         connection.requestMethod = "POST"

@@ -45,6 +45,22 @@ public final class FragmentContentDetailBinding implements ViewBinding {
   /** The loading placeholder (removed from the root once the content binds), when the layout has one. */
   public ViewBinding placeholderLayout;
 
+  /** The placeholder as the show detail names it. */
+  public ViewBinding loadingLayout;
+
+  /** The header's title, description and meta line, and its "more" button, as the show detail names them. */
+  @NonNull
+  public final TextView tvTitle;
+
+  @NonNull
+  public final TextView tvDescription;
+
+  @NonNull
+  public final TextView metaInfo;
+
+  @NonNull
+  public final TextView seasonButton;
+
   @NonNull
   public final LinearLayout contentActions;
 
@@ -203,6 +219,10 @@ public final class FragmentContentDetailBinding implements ViewBinding {
     this.upsellContent = upsellContent;
     this.upsellLater = upsellLater;
     this.upsellParent = upsellParent;
+    this.tvTitle = contentTitle;
+    this.tvDescription = contentDescription;
+    this.metaInfo = contentInfo;
+    this.seasonButton = contentShowMore;
   }
 
   @Override
@@ -509,6 +529,7 @@ public final class FragmentContentDetailBinding implements ViewBinding {
       View placeholder = ViewBindings.findChildViewById(rootView, R.id.placeholder_layout);
       if (placeholder != null) {
         binding.placeholderLayout = () -> placeholder;
+        binding.loadingLayout = binding.placeholderLayout;
       }
       return binding;
     }

@@ -20,6 +20,12 @@ interface IContentDetail : Parcelable {
 
     val shareBundle: ShareBundle
 
+    /** The PROMO label in the form the show detail asks: IContentDetail.hasPromo(detail). */
+    companion object {
+        fun hasPromo(detail: IContentDetail): Boolean = IContentDetailUtils.hasPromoLabel(detail)
+        fun promoText(detail: IContentDetail): String? = IContentDetailUtils.getPromoLabelValue(detail)
+    }
+
     object IContentDetailUtils {
         /**
          * Only these three detail types carry a show title. Any other implementation yields null.

@@ -48,6 +48,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import org.koin.core.context.GlobalContext
 import java.util.concurrent.atomic.AtomicBoolean
@@ -166,7 +167,8 @@ open class AbstractDetailViewModel(
     val dialogManager = DialogManager(errorReporter)
     val alertHandler: ErrorDialogs get() = errorReporter
     val featureToggles: FeatureToggles = GlobalContext.get().get()
-    val contentHistory: DetailHistory = GlobalContext.get().get()
+    /** The titles this screen has shown (a show detail adds its title each time it binds). */
+    val contentHistory: MutableList<String> = mutableListOf()
     val navigation: NavigationEvents = GlobalContext.get().get()
 
     val contentStack = ContentStack()
@@ -280,6 +282,7 @@ open class AbstractDetailViewModel(
                     val show = contentDetailRepository.showBySlug.execute(GetShowBySlugUseCase.Params(url, profileId)).payload
                     showDetail.value = show
                     contentDetail.value = show
+                    if (show != null) showSeasons(show)
                 }
                 StripType.BONUS -> {
                     val bonus = contentDetailRepository.bonusById.execute(GetBonusByIdUseCase.Params(url)).payload
@@ -297,6 +300,38 @@ open class AbstractDetailViewModel(
             loading.value = false
         }
     }
+
+    /**
+     * A show's seasons and the picker's start: the first season, the orderings the sort sheet offers
+     * with the first (oldest first) chosen, and its first episode for the play button.
+     */
+    private suspend fun showSeasons(show: ShowDetail) {
+        seasons.value = show.seasons
+        episodeOrderings.value = contentDetailRepository.episodeSortTypes.loadEpisodeOrderings().payload.orEmpty()
+        if (selectedSeasonIndex.replayCache.isEmpty()) selectedSeasonIndex.emit(0)
+        if (episodeOrdering.replayCache.firstOrNull() == null) episodeOrdering.emit(episodeOrderings.value.firstOrNull())
+        alternatePlayItem.value = show.seasons.firstOrNull()?.episodes?.firstOrNull()
+    }
+
+    init {
+        // The episodes list: the selected season's episodes, newest first when the sort sheet asks so.
+        viewModelScope.launch {
+            combine(seasons, selectedSeasonIndex, episodeOrdering) { all, index, ordering ->
+                val list = all.getOrNull(index)?.episodes.orEmpty()
+                if (ordering?.order == app.core.SortOrder.DESC) list.reversed() else list
+            }.collect { episodes.value = it }
+        }
+    }
+
+    /** The show's play button shows while nothing plays (the video detail reads isPlaying). */
+    val playContentHidden: kotlinx.coroutines.flow.SharedFlow<Boolean> get() = isPlaying
+
+    /** Playback is restricted for this title when its distribution does not let it play (see Distribution.isLocked). */
+    inner class PlaybackRestrictions {
+        fun isActive(): Boolean = contentDetail.value?.distribution?.isLocked == false
+    }
+
+    val playbackRestrictions = PlaybackRestrictions()
 
     fun isPlaybackAllowed(): Boolean = loginRepository.isLoggedIn
 

@@ -126,7 +126,7 @@ class ShowDetailFragment :
 
             // Headers
             contentPresentationImage.loadImage(
-                timeFormatter.value.buildImageUrl(show.images.mainImageUrl(), 4, 4, null),
+                imageUrlBuilder.buildImageUrl(show.images.mainImageUrl(), 4, 4, null),
                 contentPresentationPlaceholder,
                 true
             )
