@@ -414,7 +414,7 @@ final class RpcHandler {
             }
             case "vdm.frontend.deepLink.generate": {
                 Map<String, Object> it = item(str(p, "vdmId") != null ? str(p, "vdmId") : need(p, "id"));
-                return obj("deepLink", cat.base + "/web/" + it.get("slug"));
+                return obj("deepLink", cat.base + "/web/" + it.get("slug") + "?utm_source=app-share");
             }
 
             // ---- programme guide ----

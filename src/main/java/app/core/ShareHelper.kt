@@ -42,4 +42,8 @@ object ShareHelper {
         )
     }
 
+    /** The detail's share: the title and its link ([url] stands where the text's second value goes). */
+    @JvmName("shareContentLink")
+    fun shareContent(fragment: FragmentActivity, title: String, url: String, shareBundle: ShareBundle) =
+        shareContent(activity = fragment, title = title, synopsis = url, shareBundle = shareBundle)
 }

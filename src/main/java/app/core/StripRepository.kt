@@ -102,6 +102,9 @@ interface StripRepository {
 
     /** One notification of the profile by its message id (notifications.message.detail), as a push opens its detail. */
     suspend fun loadNotification(messageId: String, profileId: String): ApiResponse<Notification>
+
+    /** A title's share link for the profile (vdm.frontend.deepLink.generate). */
+    suspend fun generateDeepLink(vdmId: String, profileId: String): ApiResponse<String>
 }
 
 /** The video-by-serial use case names the same repository. */

@@ -226,6 +226,10 @@ class StripRepositoryImpl(
     override suspend fun loadNotification(messageId: String, profileId: String): ApiResponse<Notification> =
         apiService.fetchMetadata(accessToken, profileId, messageId).mapRpc<NotificationItemResponse, Notification> { it.toNotification() }
 
+    override suspend fun generateDeepLink(vdmId: String, profileId: String): ApiResponse<String> =
+        apiService.postRating(vdmId, profileId, accessToken)
+            .mapRpc<cz.obvano.network.api.response.GenerateDeepLinkResponse, String> { it.deepLink }
+
     /** Adds the title to the profile's list. */
     override suspend fun getStrips(vdmId: String?, profileUlid: String?): ApiResponse<Unit> =
         apiService.postComment(vdmId.orEmpty(), profileUlid.orEmpty(), accessToken).mapRpc<Any, Unit> { }

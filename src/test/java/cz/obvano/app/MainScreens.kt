@@ -100,4 +100,16 @@ object MainScreens {
         }
         return texts
     }
+
+    /** Taps the card at [position] of the home strip titled [title] (a content detail opens); the destination. */
+    fun openCard(activity: MainActivity, title: String, position: Int): String? {
+        waitFor(activity) { title in it }
+        var row: View = views(activity.window.decorView).first { it is TextView && it.id == R.id.strip_title && it.text == title }
+        while (row.findViewById<View>(R.id.strip_btn) == null) row = row.parent as View
+        val strip = views(row).first { it is RecyclerView } as RecyclerView
+        strip.scrollToPosition(position)
+        AppStart.settle(activity)
+        views(strip.findViewHolderForAdapterPosition(position)!!.itemView).first { it is com.google.android.material.card.MaterialCardView }.performClick()
+        return AppStart.settle(activity)
+    }
 }

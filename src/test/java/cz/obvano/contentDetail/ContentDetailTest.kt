@@ -2,10 +2,8 @@ package cz.obvano.contentDetail
 
 import android.view.View
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import app.core.AppPreferences
 import app.core.BackendHosts
-import com.google.android.material.card.MaterialCardView
 import cz.obvano.app.AppStart
 import cz.obvano.app.MainScreens
 import org.junit.After
@@ -30,16 +28,8 @@ class ContentDetailTest {
     @Test
     fun movieDetailFromHomeAndMyList() {
         val activity = MainScreens.home()
-        MainScreens.waitFor(activity) { "New releases" in it }
         // The fourth card of "New releases": The River (free, so playable on the free plan).
-        var row: View = MainScreens.views(activity.window.decorView).first { it is TextView && it.id == R.id.strip_title && it.text == "New releases" }
-        while (row.findViewById<View>(R.id.strip_btn) == null) row = row.parent as View
-        val strip = MainScreens.views(row).first { it is RecyclerView } as RecyclerView
-        strip.scrollToPosition(3)
-        AppStart.settle(activity)
-        val card = MainScreens.views(strip.findViewHolderForAdapterPosition(3)!!.itemView).first { it is MaterialCardView }
-        card.performClick()
-        assertEquals("VideoDetailFragment", AppStart.settle(activity))
+        assertEquals("VideoDetailFragment", MainScreens.openCard(activity, "New releases", 3))
         MainScreens.waitFor(activity) { "A quiet village, a flood and a family that stays." in it }
         assertEquals("The River", activity.findViewById<TextView>(R.id.content_title).text)
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.play_content).visibility)
@@ -57,12 +47,7 @@ class ContentDetailTest {
     @Test
     fun seriesDetailListsEpisodesAndSortReorders() {
         val activity = MainScreens.home()
-        MainScreens.waitFor(activity) { "New releases" in it }
-        var row: View = MainScreens.views(activity.window.decorView).first { it is TextView && it.id == R.id.strip_title && it.text == "New releases" }
-        while (row.findViewById<View>(R.id.strip_btn) == null) row = row.parent as View
-        val strip = MainScreens.views(row).first { it is RecyclerView } as RecyclerView
-        MainScreens.views(strip.findViewHolderForAdapterPosition(2)!!.itemView).first { it is MaterialCardView }.performClick()
-        assertEquals("ShowDetailFragment", AppStart.settle(activity))
+        assertEquals("ShowDetailFragment", MainScreens.openCard(activity, "New releases", 2))
         val detail = MainScreens.shown<cz.obvano.contentDetail.ui.contentDetailFragment.AbstractDetailFragment>(activity)
         val episodes = { detail.detailAdapter?.snapshot()?.items.orEmpty().map { (it as cz.obvano.domain.model.StripItem).title } }
         MainScreens.waitFor(activity) { episodes().size == 2 }

@@ -838,6 +838,9 @@ open class AbstractDetailFragment(fragmentLayout: Int) : PlayerBasedFragment(fra
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.upsellRequested.collect { showUpsell(it) }
         }
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.shareRequests.collect { ShareContentCoroutine(this@AbstractDetailFragment, it.detail.id, it.title, it.detail).run() }
+        }
     }
 
     final override fun onConfigurationChanged(newConfig: Configuration) {

@@ -373,13 +373,24 @@ open class AbstractDetailViewModel(
 
     fun isDownloaded(id: String): Boolean = downloadManager.progress.value[id] == 1f
 
-    /** The web url shared for contentId: the loaded content's, when it is the one asked for. */
-    suspend fun generateShareUrl(contentId: String): String? =
-        shareData.value?.takeIf { it.detail.id == contentId }?.webUrl?.takeIf { it.isNotEmpty() }
+    /**
+     * The title's share link, asked of the backend (vdm.frontend.deepLink.generate) for the profile;
+     * null when it gives none. The link also goes to [shareLink] (the screen resumes its player) and
+     * the screen's actions are enabled again.
+     */
+    suspend fun generateShareUrl(contentId: String): String? {
+        val profileId = contentDetailRepository.currentProfile.fetch()?.id.orEmpty()
+        val link = contentDetailRepository.generateDeepLink.execute(app.core.GenerateDeepLinkUseCase.Params(contentId, profileId)).payload
+        disableUserActionsWithProgress.set(false)
+        shareLink.emit(link)
+        return link
+    }
+
+    /** The share button's request: the screen runs the share (ShareContentCoroutine) for it. */
+    val shareRequests = MutableSharedFlow<ShareData>(extraBufferCapacity = 1)
 
     suspend fun createShareLink(webUrl: String, title: String, detail: IContentDetail) {
-        shareLink.emit(generateShareUrl(detail.id) ?: webUrl.takeIf { it.isNotEmpty() })
-        disableUserActionsWithProgress.set(false)
+        shareRequests.emit(ShareData(detail, null, title, webUrl))
     }
 
     /** Puts the title on the profile's list (user.user.profile.watchlist.add). */

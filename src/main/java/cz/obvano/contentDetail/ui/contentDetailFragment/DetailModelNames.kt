@@ -67,3 +67,6 @@ val Additionals.downloadUrl: String? get() = videoPlayId
 val Additionals.ageRating: String? get() = null
 
 val Additionals.publishedAt: ZonedDateTime? get() = broadcastDatetime
+
+/** The share's analytics values (the model's shareBundle) in the call form the share coroutine uses. */
+fun IContentDetail.getShareBundle(): cz.obvano.domain.model.ShareBundle = shareBundle
