@@ -102,6 +102,16 @@ final class Catalogue {
         return slug;
     }
 
+    /** The channel (by id, slug or number) broadcasts the title (a programme of it names the title). */
+    boolean onChannel(String channel, String titleId) {
+        for (Object o : list(data.get("channels"))) {
+            Map<String, Object> ch = map(o);
+            if (!channel.equals(str(ch, "id")) && !channel.equals(str(ch, "slug")) && !channel.equals(str(ch, "drupalId"))) continue;
+            for (Object pr : list(ch.get("programmes"))) if (titleId.equals(str(map(pr), "vdmId"))) return true;
+        }
+        return false;
+    }
+
     /** Distribution for a tier: premium titles are locked below PREMIUM; downloads only for PREMIUM. */
     Map<String, Object> distribution(Map<String, Object> it, String tier) {
         boolean premium = Json.bool(it, "premium");
@@ -153,6 +163,7 @@ final class Catalogue {
             if (first != null) add.put("programPlayId", playId(first));
         }
         if (p != null && p.positions.containsKey(id)) add.put("continuePosition", p.positions.get(id));
+        if (playId(it) != null) add.put("videoPlayId", playId(it));
         return obj("id", id, "drupalId", it.get("drupalId"), "programId", parent == null ? null : str(parent, "id"),
                 "slug", it.getOrDefault("slug", id), "type", type, "title", it.get("title"), "images", images(id),
                 "distribution", distribution(it, tier), "distributions", dists, "perex", it.get("perex"),

@@ -187,7 +187,7 @@ final class RestHandler {
                     : String.valueOf(pos).startsWith("P") ? java.time.Duration.parse(String.valueOf(pos)).getSeconds() : 0;
             String id = str(it, "id");
             profile.positions.put(id, seconds);
-            profile.progress.put(id, Math.min(1.0, seconds / (double) Math.max(1, num(it, "length", 1))));
+            profile.watched(id, Math.min(1.0, seconds / (double) Math.max(1, num(it, "length", 1))));
         }
         return StubServer.Reply.json(200, new LinkedHashMap<>());
     }
@@ -269,9 +269,11 @@ final class RestHandler {
                     if ("bonus".equals(str(t, "type")) || (source != null && id.equals(str(source, "id")))) continue;
                     if (source != null && java.util.Collections.disjoint(list(t.get("genres")), list(source.get("genres")))) continue;
                     if (scenario.contains("continue") && (profile == null || !profile.progress.containsKey(id))) continue;
+                    if (scenario.contains("history") && (profile == null || !profile.history.contains(id))) continue;
                     ids.add(id);
                 }
             }
+            ids.removeIf(id -> !matches(filter, cat.find(id)));
             return recomms(ids, num(p, "count", 10), profile);
         }
         // A user's ratings or bookmarks: {db}/users/{userId}/ratings/ and {db}/users/{userId}/bookmarks/.
@@ -290,12 +292,16 @@ final class RestHandler {
         // Interactions: detail views, purchases, bookmarks, ratings and view portions of a user.
         State.Profile profile = byUserId(str(p, "userId"));
         String itemId = str(p, "itemId");
-        if (profile == null || cat.find(itemId) == null) return StubServer.Reply.json(404, obj("error", "unknown user or item"));
+        // Items go by their id; removals from the lists name the title's number (drupalId).
+        Map<String, Object> item = cat.find(itemId);
+        for (Map<String, Object> t : cat.titles()) if (item == null && itemId != null && itemId.equals(str(t, "drupalId"))) item = t;
+        if (item != null) itemId = str(item, "id");
+        if (profile == null || item == null) return StubServer.Reply.json(404, obj("error", "unknown user or item"));
         if (path.contains("viewportions")) {
             Object portion = p.get("portion");
-            profile.progress.put(itemId, portion instanceof Number ? ((Number) portion).doubleValue() : 0.0);
+            profile.watched(itemId, portion instanceof Number ? ((Number) portion).doubleValue() : 0.0);
         } else if (path.contains("purchases")) {
-            profile.progress.put(itemId, 1.0);
+            profile.watched(itemId, 1.0);
         } else if (path.contains("bookmarks")) {
             // DELETE {db}/bookmarks/?userId=&itemId= takes the bookmark away.
             if ("DELETE".equals(method)) profile.bookmarks.remove(itemId);
@@ -303,9 +309,39 @@ final class RestHandler {
         } else if (path.contains("detailviews")) {
             profile.viewed.add(itemId);
         } else if (path.contains("ratings")) {
-            profile.ratings.put(itemId, num(p, "rating", 0) > 0);
+            // A rating marked as a removal takes the title off that list; it is no opinion of the title.
+            String type = str(map(p.get("additionalData")), "type");
+            if ("remove_from_history".equals(type)) {
+                profile.history.remove(itemId);
+            } else if ("remove_from_continue_watching".equals(type)) {
+                profile.progress.remove(itemId);
+                profile.positions.remove(itemId);
+            } else {
+                profile.ratings.put(itemId, num(p, "rating", 0) > 0);
+            }
         }
         return StubServer.Reply.json(200, obj("result", "ok"));
+    }
+
+    private static final Pattern IN_LIST = Pattern.compile("\"([^\"]+)\" in '(xGenres|xChannels)'");
+
+    /** The filter's genre and channel clauses ("Drama" in 'xGenres', "ch-1" in 'xChannels') hold for the title. */
+    private boolean matches(String filter, Map<String, Object> t) {
+        if (filter == null || t == null) return t != null;
+        Matcher m = IN_LIST.matcher(filter);
+        while (m.find()) {
+            String value = m.group(1);
+            if (m.group(2).equals("xGenres")) {
+                boolean any = false;
+                for (Object g : list(t.get("genres"))) {
+                    if (value.equalsIgnoreCase(String.valueOf(g)) || value.equalsIgnoreCase(cat.genreLabel(String.valueOf(g)))) any = true;
+                }
+                if (!any) return false;
+            } else if (!cat.onChannel(value, str(t, "id"))) {
+                return false;
+            }
+        }
+        return true;
     }
 
     private StubServer.Reply recomms(List<String> ids, int count, State.Profile profile) {

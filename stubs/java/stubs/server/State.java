@@ -37,6 +37,15 @@ final class State {
         final Map<String, Long> positions = new HashMap<>();
         final Set<String> bookmarks = new LinkedHashSet<>();
         final Set<String> viewed = new LinkedHashSet<>();
+        /** Titles watched (a position, view portion or purchase), most recent last; "history" lists them. */
+        final Set<String> history = new LinkedHashSet<>();
+
+        /** The title was watched to this part (0..1): it shows in "continue watching" and in the history. */
+        void watched(String id, double portion) {
+            progress.put(id, portion);
+            history.remove(id);
+            history.add(id);
+        }
     }
 
     static final class Slot {

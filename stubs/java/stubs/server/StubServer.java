@@ -156,7 +156,20 @@ public final class StubServer {
     /** Test control: the account's first profile has watched this part (0..1) of the title ("continue watching"). */
     public void setProgress(String email, String videoId, double portion) {
         synchronized (state) {
-            State.profile(state.byEmail(email), null).progress.put(videoId, portion);
+            State.profile(state.byEmail(email), null).watched(videoId, portion);
+        }
+    }
+
+    /** Test control: the titles on the first profile's list ("My list") and in its watch history. */
+    public List<String> watchlist(String email) {
+        synchronized (state) {
+            return new java.util.ArrayList<>(State.profile(state.byEmail(email), null).watchlist);
+        }
+    }
+
+    public List<String> history(String email) {
+        synchronized (state) {
+            return new java.util.ArrayList<>(State.profile(state.byEmail(email), null).history);
         }
     }
 

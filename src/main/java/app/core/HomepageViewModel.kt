@@ -202,6 +202,7 @@ class HomepageViewModel(
                 kidsModeController.setEnabled(false)
             }
             stripCache.clear()
+            stripFlows.clear()
 
             loadNotificationCount()
 
@@ -420,14 +421,24 @@ class HomepageViewModel(
      * flow per strip, kept for the view model's life so rebinding a row does not load it again.
      */
     fun loadStrip(strip: AbstractTypeBase, adapter: RecyclerView.Adapter<*>) {
-        val flow = stripFlows.getOrPut(strip.id) {
-            liveChannelRepository.flowFor(StripContentLoader.Params(strip, isBanner = strip.layoutType == 1))
-                .cachedIn(viewModelScope)
+        // The picked category filters the items: a TV channel by its id, a genre by its name.
+        val category = _selectedCategory.value
+        val type = _selectedFilterType.value
+        val flow = stripFlows.getOrPut(strip.id + "|" + category) {
+            liveChannelRepository.flowFor(
+                StripContentLoader.Params(
+                    strip,
+                    channelId = category.takeIf { type == HomepageFilterItem.Category.CategoryType.TV_CHANNEL },
+                    genreId = category.takeIf { type == HomepageFilterItem.Category.CategoryType.GENRE },
+                    isBanner = strip.layoutType == 1
+                )
+            ).cachedIn(viewModelScope)
         }
         (adapter as? StripSource)?.loadStrips(flow)
     }
 
-    private val stripFlows = mutableMapOf<String, kotlinx.coroutines.flow.Flow<androidx.paging.PagingData<cz.obvano.domain.model.StripItem>>>()
+    /** The strips' item flows of the page shown; a page load (a filter, a pull to refresh) starts them anew. */
+    private val stripFlows = java.util.concurrent.ConcurrentHashMap<String, kotlinx.coroutines.flow.Flow<androidx.paging.PagingData<cz.obvano.domain.model.StripItem>>>()
 
     fun navigate(destination: NavigationEvents.Destination) {
         navigateToGraph(destination)

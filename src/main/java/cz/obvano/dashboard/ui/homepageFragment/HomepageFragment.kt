@@ -97,6 +97,8 @@ class HomepageFragment : BaseProfileFragment(R.layout.fragment_homepage) {
             if (section != null) onFilterItemSelected(this, section) else resetFilters()
         }
         binding.dashboardFilterHeader.onCategoryChange = HomepageFilterHandler(this)
+        // A label of the unfiltered header picks its section.
+        binding.dashboardFilterHeader.onSectionClick = { section -> if (section != null) onFilterItemSelected(this, section) }
 
         // The filter sheet returns the picked section or category under one key.
         setFragmentResultListener("result_selected_filter_item") { _, bundle ->
