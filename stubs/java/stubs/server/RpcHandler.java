@@ -188,7 +188,7 @@ final class RpcHandler {
             case "user.server.time":
                 return obj("datetime", State.now());
             case "user.app.status":
-                return obj("version", null);
+                return obj("version", state.appVersion);
 
             // ---- profiles ----
             case "user.user.profile.list": {
@@ -652,6 +652,11 @@ final class RpcHandler {
 
     private Map<String, Object> avatar(String id) {
         return obj("avatarId", id, "imgSize25", cat.base + "/img/" + id + "/25.png", "imgDefault", cat.base + "/img/" + id + "/1x1.png");
+    }
+
+    /** Fills the account's free device slots with TVs (StubServer.takeAllSlots). */
+    void takeAllSlots(State.Account a) {
+        while (a.slots.size() < limit("devices")) addSlot(a, State.id(), "TV", "TV");
     }
 
     private State.Slot addSlot(State.Account a, String uid, String title, String type) {

@@ -139,6 +139,11 @@ public final class StubServer {
         state.acceptPayments = accept;
     }
 
+    /** Test control: the version the app status (user.app.status) names; null = none. */
+    public void setAppVersion(String version) {
+        state.appVersion = version;
+    }
+
     /** Test control: every issued access token expires now; calls then answer -40100 / HTTP 401. */
     public void expireAccessTokens() {
         synchronized (state) {
@@ -170,6 +175,20 @@ public final class StubServer {
     public List<String> history(String email) {
         synchronized (state) {
             return new java.util.ArrayList<>(State.profile(state.byEmail(email), null).history);
+        }
+    }
+
+    /** Test control: the account's first profile stopped this title at [seconds] (what its beats would have reported). */
+    public void setPosition(String email, String videoId, long seconds) {
+        synchronized (state) {
+            State.profile(state.byEmail(email), null).positions.put(videoId, seconds);
+        }
+    }
+
+    /** Test control: every device slot of the account is taken (by TVs), so the next device finds none free. */
+    public void takeAllSlots(String email) {
+        synchronized (state) {
+            rpc.takeAllSlots(state.byEmail(email));
         }
     }
 
