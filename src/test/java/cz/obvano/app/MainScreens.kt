@@ -100,4 +100,12 @@ object MainScreens {
         }
         return texts
     }
+
+    /** Taps the view showing [text] under [root] (the nearest ancestor that takes clicks) and lets the screen settle. */
+    fun tap(activity: MainActivity, root: View, text: String): String? {
+        var view: View = views(root).first { it is TextView && it.isShown && it.text.toString() == text }
+        while (!view.hasOnClickListeners()) view = view.parent as View
+        view.performClick()
+        return AppStart.settle(activity)
+    }
 }

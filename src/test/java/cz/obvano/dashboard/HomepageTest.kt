@@ -1,9 +1,16 @@
 package cz.obvano.dashboard
 
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import cz.obvano.app.AppStart
 import cz.obvano.app.MainScreens
+import cz.obvano.app.ui.mainActivity.MainActivity
+import cz.obvano.dashboard.ui.homepageFilterBottomSheet.HomepageFilterBottomSheet
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,8 +30,64 @@ class HomepageTest {
     fun homeShowsThePageLayoutsStrips() {
         val activity = MainScreens.home()
         assertEquals("HomepageFragment", AppStart.destination(activity))
-        // The layout's strips in its order, each under its title (the upsell banner carries no title).
-        val titles = listOf("New releases", "Continue watching", "For you", "Live TV", "Genres", "Today on TV")
-        assertEquals(titles, MainScreens.waitFor(activity) { "Today on TV" in it }.filter { it in titles })
+        // The layout's strips in its order, each under its title; the free tier's upsell strip first, its offer card
+        // in front of the premium titles.
+        val titles = listOf("Go premium", "New releases", "Continue watching", "For you", "Live TV", "Genres", "Today on TV")
+        val texts = MainScreens.waitFor(activity) { "Today on TV" in it && "All films, no ads" in it }
+        assertEquals(titles, texts.filter { it in titles })
+        val offer = row(activity, "Go premium").findViewHolderForAdapterPosition(0)!!.itemView
+        assertTrue(MainScreens.views(offer).any { it is TextView && it.text == "All films, no ads" })
+    }
+
+    /**
+     * A TV channel picked in the filter sheet shows the channel page with that channel's programmes; the logo clears
+     * the filter; a genre tapped in the Genres strip shows the genre page, its recommendations of that genre only.
+     */
+    @Test
+    fun theChannelAndGenreFiltersChangeWhatHomeShows() {
+        val activity = MainScreens.home()
+        MainScreens.waitFor(activity) { "Today on TV" in it }
+        val root = activity.window.decorView
+        MainScreens.tap(activity, root, activity.getString(R.string.home_filter_category_title))
+        assertEquals("HomepageFilterBottomSheet", AppStart.destination(activity))
+        val sheet = activity.supportFragmentManager.findFragmentById(R.id.navHostFragment)!!.childFragmentManager.fragments
+            .filterIsInstance<HomepageFilterBottomSheet>().single()
+        MainScreens.tap(activity, sheet.dialog!!.window!!.decorView, "Channel Two")
+        val strips = listOf("Go premium", "New releases", "Continue watching", "For you", "Live TV", "Genres", "Films", "Series", "Today on TV")
+        var texts = MainScreens.waitFor(activity) { "Cartoons" in it }
+        assertEquals(listOf("Live TV", "Today on TV"), texts.filter { it in strips })
+        assertTrue(texts.toString(), "Nature Hour" in texts && "Morning News" !in texts)
+
+        activity.findViewById<View>(R.id.prima_logo).performClick()
+        MainScreens.waitFor(activity) { "New releases" in it && "Drama" in it }
+        MainScreens.tap(activity, root, "Drama")
+        texts = MainScreens.waitFor(activity) { "Films" in it && row(activity, "For you").adapter!!.itemCount > 0 }
+        assertEquals(listOf("Genres", "For you", "Films", "Series"), texts.filter { it in strips })
+        // The River and Night Shift, the stub's two dramas (unfiltered: all six titles).
+        assertEquals(2, row(activity, "For you").adapter!!.itemCount)
+    }
+
+    /** A pull reloads the page: a title begun on another device since shows in "Continue watching". */
+    @Test
+    fun pullToRefreshReloadsTheStrips() {
+        val activity = MainScreens.home()
+        MainScreens.waitFor(activity) { "Today on TV" in it }
+        assertEquals(0, row(activity, "Continue watching").adapter!!.itemCount)
+        server.setProgress("viewer@example.com", "mov-3", 0.5)
+        val swipe = activity.findViewById<SwipeRefreshLayout>(R.id.swipe_parent)
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        swipe.isRefreshing = true
+        (listener.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        MainScreens.waitFor(activity) { row(activity, "Continue watching").adapter!!.itemCount == 1 }
+        val card = row(activity, "Continue watching").findViewHolderForAdapterPosition(0)!!.itemView
+        assertTrue(MainScreens.views(card).any { it is TextView && it.text == "Summer Camp" })
+        assertTrue(!swipe.isRefreshing)
+    }
+
+    /** The item list of the home strip titled [title]. */
+    private fun row(activity: MainActivity, title: String): RecyclerView {
+        var row: View = MainScreens.views(activity.window.decorView).first { it is TextView && it.id == R.id.strip_title && it.text == title }
+        while (MainScreens.views(row).none { it is RecyclerView }) row = row.parent as View
+        return MainScreens.views(row).first { it is RecyclerView } as RecyclerView
     }
 }

@@ -141,6 +141,16 @@ class HomepageFragment : BaseProfileFragment(R.layout.fragment_homepage) {
             viewModel.strips.collect { update(it.first to it.second) }
         }
         owner.lifecycleScope.launch {
+            // The header's labels are the filter data's sections: the first data inflates them (Init), later data
+            // (channels reloaded) only replaces what their clicks read.
+            viewModel.filterData.filterNotNull().collect { data ->
+                val header = binding.dashboardFilterHeader
+                val first = header.filterData == null
+                header.filterData = data
+                if (first) header.applyState(cz.obvano.dashboard.ui.widgets.DashboardFilterHeader.FilterState.Init, header.currentState)
+            }
+        }
+        owner.lifecycleScope.launch {
             val refresh = RefreshCollector(this@HomepageFragment)
             viewModel.connectivityChecker.events.collect { refresh(it) }
         }
