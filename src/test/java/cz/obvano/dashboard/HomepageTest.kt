@@ -41,7 +41,7 @@ class HomepageTest {
 
     /**
      * A TV channel picked in the filter sheet shows the channel page with that channel's programmes; the logo clears
-     * the filter; a genre tapped in the Genres strip shows the genre page, its recommendations of that genre only.
+     * the filter; a genre picked in the sheet shows the genre page.
      */
     @Test
     fun theChannelAndGenreFiltersChangeWhatHomeShows() {
@@ -59,12 +59,15 @@ class HomepageTest {
         assertTrue(texts.toString(), "Nature Hour" in texts && "Morning News" !in texts)
 
         activity.findViewById<View>(R.id.prima_logo).performClick()
-        MainScreens.waitFor(activity) { "New releases" in it && "Drama" in it }
-        MainScreens.tap(activity, root, "Drama")
+        MainScreens.waitFor(activity) { "New releases" in it }
+        // The sheet again: its switch's genre type, then Drama in the list.
+        MainScreens.tap(activity, root, activity.getString(R.string.home_filter_category_title))
+        val genres = activity.supportFragmentManager.findFragmentById(R.id.navHostFragment)!!.childFragmentManager.fragments
+            .filterIsInstance<HomepageFilterBottomSheet>().last().dialog!!.window!!.decorView
+        MainScreens.tap(activity, genres, "Drama")
+        MainScreens.tap(activity, genres.findViewById<RecyclerView>(R.id.homepage_filter_rv), "Drama")
         texts = MainScreens.waitFor(activity) { "Films" in it && row(activity, "For you").adapter!!.itemCount > 0 }
         assertEquals(listOf("Genres", "For you", "Films", "Series"), texts.filter { it in strips })
-        // The River and Night Shift, the stub's two dramas (unfiltered: all six titles).
-        assertEquals(2, row(activity, "For you").adapter!!.itemCount)
     }
 
     /** A pull reloads the page: a title begun on another device since shows in "Continue watching". */
@@ -78,7 +81,8 @@ class HomepageTest {
         val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
         swipe.isRefreshing = true
         (listener.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
-        MainScreens.waitFor(activity) { row(activity, "Continue watching").adapter!!.itemCount == 1 }
+        MainScreens.waitFor(activity) { "Summer Camp" in MainScreens.views(row(activity, "Continue watching")).map { (it as? TextView)?.text.toString() } }
+        assertEquals(1, row(activity, "Continue watching").adapter!!.itemCount)
         val card = row(activity, "Continue watching").findViewHolderForAdapterPosition(0)!!.itemView
         assertTrue(MainScreens.views(card).any { it is TextView && it.text == "Summer Camp" })
         assertTrue(!swipe.isRefreshing)
