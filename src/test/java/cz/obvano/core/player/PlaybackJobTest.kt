@@ -1,0 +1,98 @@
+package cz.obvano.core.player
+
+import androidx.media3.common.Player
+import app.core.AppPreferences
+import com.evnorix.ottplayer.AbstractNextPlayController
+import app.core.j
+import com.evnorix.ottplayer.prima.provider.PrimaMediaProvider
+import android.view.View
+import cz.obvano.app.MainScreens
+import cz.obvano.contentDetail.ui.contentDetailFragment.AbstractDetailFragment
+import cz.obvano.liveBroadcast.R
+import cz.obvano.liveBroadcast.ui.liveBroadcastFragment.LiveBroadcastFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import stubs.server.StubServer
+
+/**
+ * Job 25 from MainActivity: a free movie played from its detail plays online as the signed-in viewer's (ads by tier),
+ * from the position its beats left, with the next title armed; on the live tab a channel comes by the online-only path
+ * (no ads), and a device whose slot was taken away gets the slot error and the missing-slot dialog, which signs out.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h2000dp")
+class PlaybackJobTest {
+    private val server = StubServer.start()
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun liveTab(): Pair<cz.obvano.app.ui.mainActivity.MainActivity, LiveBroadcastFragment> {
+        val activity = MainScreens.home()
+        assertEquals("LiveBroadcastFragment", MainScreens.tab(activity, R.id.nav_live))
+        val live = MainScreens.shown<LiveBroadcastFragment>(activity)
+        MainScreens.waitFor(activity) { live.binding.contentTitle.text.isNotEmpty() }
+        return activity to live
+    }
+
+    /** The detail's play button on a free movie: the viewer's play (ads by tier), from its stored position, the next title armed. */
+    @Test
+    fun aFreeMoviePlayedFromItsDetailPlaysAsTheViewersFromItsStoredPositionWithTheNextArmed() {
+        server.setPosition("viewer@example.com", "mov-1", 120)
+        val activity = MainScreens.home()
+        GlobalContext.get().get<AppPreferences>().automaticPlayNext = true
+        // The fourth card of "New releases": The River (free).
+        assertEquals("VideoDetailFragment", MainScreens.tapCard(activity, "New releases", 3))
+        val detail = MainScreens.shown<AbstractDetailFragment>(activity)
+        MainScreens.waitFor(activity) { "The River" in it }
+        activity.findViewById<View>(R.id.play_content).performClick()
+        MainScreens.waitFor(activity) {
+            val player = detail.playerFragment()
+            (player?.mediaProvider as? PrimaMediaProvider)?.contentId == "play-mov-1" &&
+                (player.playerView.exoPlayer?.playbackState == Player.STATE_READY || player.playerView.errorMessage != null)
+        }
+        val player = detail.playerFragment()!!
+        assertEquals(null, player.playerView.errorMessage)
+        assertEquals(Player.STATE_READY, player.playerView.exoPlayer?.playbackState)
+        val provider = player.mediaProvider as PrimaMediaProvider
+        // The free-tier viewer's play carries ads (not the live, online-only path), starts where the beats left it.
+        assertTrue(provider.enableVastAds)
+        val stream = provider.getSlots().first() as app.core.SlotSource.Stream
+        assertTrue(stream.url, stream.url.contains("offsetSeconds=120"))
+        val next = provider.getNextPlayController() as AbstractNextPlayController
+        MainScreens.waitFor(activity) { next.mediaInfo != null }
+        assertEquals("play-mov-2", next.mediaInfo?.id)
+        assertTrue(next.j)
+    }
+
+    /** The player service refuses a device without its slot: the player reports the slot error, not a general one. */
+    @Test
+    fun aDeviceWithoutItsSlotGetsTheSlotError() {
+        val (activity, live) = liveTab()
+        val player = player(live)
+        MainScreens.waitFor(activity) { player.playerView.exoPlayer?.playbackState == Player.STATE_READY }
+        // The channel came by the online-only path: no ads.
+        assertFalse((player.mediaProvider as PrimaMediaProvider).enableVastAds)
+        val prefs = GlobalContext.get().get<AppPreferences>()
+        MainScreens.rpc("user.device.slot.remove", """{"_accessToken":"${prefs.accessToken}","slotId":"${prefs.slotId}"}""")
+
+        live.viewModel.mediaId = "play-mov-1"
+        live.viewModel.prepareMediaProvider("play-mov-1", false)
+        MainScreens.waitFor(activity) { (player.mediaProvider as? PrimaMediaProvider)?.contentId == "play-mov-1" && player.playerView.errorMessage != null }
+        assertEquals(activity.getString(app.core.StringRes.text_sdk_player_error_no_slot), player.playerView.errorMessage.toString())
+        // The app's missing-slot dialog; its button signs the device out.
+        MainScreens.waitFor(activity) { activity.supportFragmentManager.findFragmentByTag("dialog_MissingSlot") != null }
+        activity.supportFragmentManager.findFragmentByTag("dialog_MissingSlot")!!.requireView().findViewById<View>(R.id.dialog_action).performClick()
+        MainScreens.waitFor(activity) { prefs.accessToken == null }
+        assertEquals(null, prefs.accessToken)
+    }
+
+    private fun player(live: LiveBroadcastFragment) = live.playerFragment
+}
