@@ -97,6 +97,8 @@ class HomepageFragment : BaseProfileFragment(R.layout.fragment_homepage) {
             if (section != null) onFilterItemSelected(this, section) else resetFilters()
         }
         binding.dashboardFilterHeader.onCategoryChange = HomepageFilterHandler(this)
+        // A label of the unfiltered header picks its section.
+        binding.dashboardFilterHeader.onSectionClick = { section -> if (section != null) onFilterItemSelected(this, section) }
 
         // The filter sheet returns the picked section or category under one key.
         setFragmentResultListener("result_selected_filter_item") { _, bundle ->
@@ -137,6 +139,16 @@ class HomepageFragment : BaseProfileFragment(R.layout.fragment_homepage) {
         owner.lifecycleScope.launch {
             val update = ListUpdateCollector(this@HomepageFragment)
             viewModel.strips.collect { update(it.first to it.second) }
+        }
+        owner.lifecycleScope.launch {
+            // The header's labels are the filter data's sections: the first data inflates them (Init), later data
+            // (channels reloaded) only replaces what their clicks read.
+            viewModel.filterData.filterNotNull().collect { data ->
+                val header = binding.dashboardFilterHeader
+                val first = header.filterData == null
+                header.filterData = data
+                if (first) header.applyState(cz.obvano.dashboard.ui.widgets.DashboardFilterHeader.FilterState.Init, header.currentState)
+            }
         }
         owner.lifecycleScope.launch {
             val refresh = RefreshCollector(this@HomepageFragment)
