@@ -24,8 +24,8 @@ object InstrumentedFileInputStream {
     }
 }
 
-/** The key a download request is matched by: the stream's URI. */
-fun requestKeyOf(url: String): Uri = Uri.parse(url)
+/** The key a download request is matched by: the stream's URI, as the player opens it (BackendHosts). */
+fun requestKeyOf(url: String): Uri = Uri.parse(BackendHosts.rewrite(url))
 
 /** The provider among these whose media has this id, if any. */
 fun <T : MediaProvider> findById(id: String?, providers: Collection<T>): T? =

@@ -33,13 +33,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubs.server.StubServer
 
 /**
  * Job 27: a title the stub lets a premium account download goes through the app's download tracker and its
  * VideoDownloadService (media3's download manager fetching the stub's HLS stream) and is stored (Room); without
- * network the app starts on the offline screens, which list it, and under the free tier they refuse to play it.
+ * network the app starts on the offline screens, which list it; under the free tier they refuse to play it; it can
+ * be deleted there.
  */
 @RunWith(RobolectricTestRunner::class)
 class OfflineDownloadTest {
@@ -107,6 +109,13 @@ class OfflineDownloadTest {
             // The device's tier is free: the download does not play.
             activity.findViewById<RecyclerView>(R.id.offline_media_rv).getChildAt(0).performClick()
             assertEquals(activity.getString(R.string.downloaded_media_not_premium), ShadowToast.getTextOfLatestToast())
+
+            // Deleted from the list: the record and the stored media go.
+            activity.findViewById<View>(R.id.icon_delete).performClick()
+            AppStart.settle(activity)
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialog_action_right).performClick()
+            pumpUntil { runBlocking { koin.get<GetAllDownloadedMediaUseCase>()(Unit) }.isEmpty() }
+            assertTrue(DownloadTracker.instance!!.providers.isEmpty())
         } finally {
             server.stop()
         }

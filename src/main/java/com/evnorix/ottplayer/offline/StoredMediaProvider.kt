@@ -24,6 +24,7 @@ import app.core.PlaybackState
 import app.core.StoredMediaProgressListener
 import app.core.StreamFormat
 import app.core.StreamSource
+import app.core.toPlayerSource
 import core.addThis
 import core.findById
 import app.core.readBool
@@ -134,7 +135,7 @@ class StoredMediaProvider : MediaProviderWrapper {
       }
 
       // Keep only the streams that have a matching download request.
-      val streams = mediaProvider.streams.toMutableList()
+      val streams = mediaProvider.streams.map { it.toPlayerSource() }.toMutableList()
       // A stream is kept only if it is Dash or Hls and its key matches a request's d; any other
       // stream type is always dropped.
       streams.removeAll { stream ->

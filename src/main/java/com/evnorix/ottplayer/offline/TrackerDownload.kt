@@ -1,6 +1,5 @@
 package com.evnorix.ottplayer.offline
 
-import android.net.Uri
 import androidx.media3.common.MediaItem
 import androidx.media3.common.MimeTypes
 import androidx.media3.exoplayer.offline.DownloadHelper
@@ -10,6 +9,8 @@ import app.core.StreamSource
 import app.core.hh1
 import app.core.yh1
 import app.core.UserAgentUtils
+import app.core.toPlayerSource
+import core.requestKeyOf
 import com.evnorix.ottplayer.MediaProvider
 import core.MediaLoadInfo
 import kotlinx.coroutines.Dispatchers
@@ -32,13 +33,14 @@ suspend fun DownloadTracker.download(provider: MediaProvider): StoredMediaProvid
     if (loaded is MediaProvider.MediaLoadResult.Failure) throw loaded.error
     loaded as MediaProvider.MediaLoadResult.LoadResultImpl
     if (!provider.hasUserEntitlement() || provider.isLive()) throw UnsupportedOperationException()
-    val stream = loaded.streams.filterIsInstance<StreamSource.GeneralSource>()
+    // The provider's own slots read as the player's sources (a CRa provider's are SlotSource streams).
+    val stream = loaded.streams.map { it.toPlayerSource() }.filterIsInstance<StreamSource.GeneralSource>()
         .firstOrNull { it.format == StreamFormat.DASH || it.format == StreamFormat.HLS }
         ?: throw IllegalArgumentException("No DASH or HLS stream to download")
     val id = provider.getMediaInfo().id
     val item = MediaItem.Builder()
         .setMediaId(id)
-        .setUri(Uri.parse(stream.url))
+        .setUri(requestKeyOf(stream.url))
         .setMimeType(if (stream.format == StreamFormat.DASH) MimeTypes.APPLICATION_MPD else MimeTypes.APPLICATION_M3U8)
         .build()
     val upstream = yh1.a().also { it.b = UserAgentUtils.getUserAgent(appContext) }
