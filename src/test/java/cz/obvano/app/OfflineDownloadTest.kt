@@ -73,7 +73,7 @@ class OfflineDownloadTest {
                 account.registerDevice(prefs.getDeviceId()!!, "Robolectric")
             }
             prefs.isLoggedIn = true
-            // Premium on the stub: its titles are downloadable (the device still holds the free tier it signed in with).
+            // Premium on the stub: its titles are downloadable.
             server.setSubscription("SVOD")
             val viewModel = koin.get<PlayerBasedViewModel>()
             viewModel.prepareMediaProvider("play-mov-3", true)
@@ -93,6 +93,10 @@ class OfflineDownloadTest {
             val stored = runBlocking { koin.get<GetAllDownloadedMediaUseCase>()(Unit) }
             assertEquals(listOf("play-mov-3"), stored.map { it.playId })
 
+            // The subscription ends; the app learns it with the account's info.
+            server.setSubscription(null)
+            runBlocking { account.fetchConfig() }
+
             // Network lost: the app starts on the offline screen, whose button leads to the downloads.
             val cm = app.getSystemService(ConnectivityManager::class.java)
             val network = cm.activeNetwork
@@ -104,7 +108,8 @@ class OfflineDownloadTest {
             assertEquals("OfflineFragment", AppStart.settle(activity))
             activity.findViewById<View>(R.id.offline_btn).performClick()
             assertEquals("OfflineMediaFragment", AppStart.settle(activity))
-            assertTrue(AppStart.visibleTexts(activity.window.decorView).contains("Summer Camp"))
+            val texts = AppStart.visibleTexts(activity.window.decorView)
+            assertTrue(texts.toString(), texts.contains("Summer Camp"))
 
             // The device's tier is free: the download does not play.
             activity.findViewById<RecyclerView>(R.id.offline_media_rv).getChildAt(0).performClick()

@@ -130,7 +130,7 @@ class OfflineMediaFragment : BaseProfileFragment(R.layout.fragment_offline_media
             getString(R.string.btn_cancel),
             getString(R.string.delete_dialog_delete),
             OverlayInfo.DELETE_OFFLINE_CONTENT,
-            { block() }
+            onRightClick = { block() }
         ).show(childFragmentManager, "delete_dialog")
     }
 }
