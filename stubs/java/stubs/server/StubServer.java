@@ -139,6 +139,11 @@ public final class StubServer {
         state.acceptPayments = accept;
     }
 
+    /** Test control: the version the app status (user.app.status) names; null = none. */
+    public void setAppVersion(String version) {
+        state.appVersion = version;
+    }
+
     /** Test control: every issued access token expires now; calls then answer -40100 / HTTP 401. */
     public void expireAccessTokens() {
         synchronized (state) {
@@ -157,6 +162,20 @@ public final class StubServer {
     public void setProgress(String email, String videoId, double portion) {
         synchronized (state) {
             State.profile(state.byEmail(email), null).progress.put(videoId, portion);
+        }
+    }
+
+    /** Test control: the account's first profile stopped this title at [seconds] (what its beats would have reported). */
+    public void setPosition(String email, String videoId, long seconds) {
+        synchronized (state) {
+            State.profile(state.byEmail(email), null).positions.put(videoId, seconds);
+        }
+    }
+
+    /** Test control: every device slot of the account is taken (by TVs), so the next device finds none free. */
+    public void takeAllSlots(String email) {
+        synchronized (state) {
+            rpc.takeAllSlots(state.byEmail(email));
         }
     }
 
