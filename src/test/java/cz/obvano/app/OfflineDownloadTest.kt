@@ -15,6 +15,8 @@ import app.core.PlayerBasedViewModel
 import com.evnorix.ottplayer.offline.DownloadTracker
 import com.evnorix.ottplayer.offline.download
 import cz.obvano.core.player.VideoDownloadService
+import cz.obvano.app.ui.offlineVideoFragment.OfflineVideoFragment
+import androidx.media3.common.Player
 import cz.obvano.domain.model.StripType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -40,8 +42,8 @@ import stubs.server.StubServer
 /**
  * Job 27: a title the stub lets a premium account download goes through the app's download tracker and its
  * VideoDownloadService (media3's download manager fetching the stub's HLS stream) and is stored (Room); without
- * network the app starts on the offline screens, which list it; under the free tier they refuse to play it; it can
- * be deleted there.
+ * network the app starts on the offline screens, which list it; under the free tier they refuse to play it, a
+ * premium account plays it there (OfflineVideoFragment).
  */
 @RunWith(RobolectricTestRunner::class)
 class OfflineDownloadTest {
@@ -55,43 +57,52 @@ class OfflineDownloadTest {
         assertTrue(done())
     }
 
+    /** The viewer, premium on the stub, downloads "Summer Camp" as the detail does: the record, then the media through the tracker and the service, to the end. */
     @OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class)
+    private fun downloadSummerCamp(server: StubServer) {
+        val app = RuntimeEnvironment.getApplication()
+        AppStart.online(app)
+        val koin = GlobalContext.get()
+        // The viewer signed in with a profile and a device slot, as the profile pick leaves the device.
+        val account = koin.get<AuthRemoteSource>()
+        val prefs = koin.get<AppPreferences>()
+        runBlocking {
+            account.authenticate("viewer@example.com", "Secret123", "Robolectric")
+            account.saveProfileLocally(account.getUserProfiles().data!!.first())
+            prefs.setDeviceId(koin.get<DeviceIdUseCase>().remoteSource.generateDeviceUid().data)
+            account.registerDevice(prefs.getDeviceId()!!, "Robolectric")
+        }
+        prefs.isLoggedIn = true
+        // Premium on the stub: its titles are downloadable.
+        server.setSubscription("SVOD")
+        runBlocking { account.fetchConfig() }
+        val viewModel = koin.get<PlayerBasedViewModel>()
+        viewModel.prepareMediaProvider("play-mov-3", true)
+        val provider = runBlocking { withTimeout(20_000) { viewModel.mediaProvider.filterNotNull().first() } }
+
+        // The detail's download: the record, then the media through the tracker and the service.
+        val store = koin.get<LocalStoreManager>()
+        store.downloadMedia(null, "play-mov-3", null, null, null, null, StripType.MOVIE, "Summer Camp", "2018",
+            null, null, null, null, null, null, null, 4800L, null, "Summer Camp", null, null)
+        val job = GlobalScope.async(Dispatchers.Main) { DownloadTracker.instance!!.download(provider) }
+        pumpUntil { job.isCompleted }
+        job.getCompleted()
+        val intent = shadowOf(app).nextStartedService
+        assertEquals(VideoDownloadService::class.java.name, intent.component!!.className)
+        Robolectric.buildService(VideoDownloadService::class.java, intent).create().startCommand(0, 1)
+        pumpUntil { store.downloadProgressFlow.value["play-mov-3"] == 1f }
+        val stored = runBlocking { koin.get<GetAllDownloadedMediaUseCase>()(Unit) }
+        assertEquals(listOf("play-mov-3"), stored.map { it.playId })
+    }
+
     @Test
-    fun downloadedTitleListsOfflineAndFreeTierCannotPlayIt() {
+    fun downloadedTitleListsOfflineAndPlaysOnlyForPremium() {
         val server = StubServer.start()
         try {
+            downloadSummerCamp(server)
             val app = RuntimeEnvironment.getApplication()
-            AppStart.online(app)
             val koin = GlobalContext.get()
-            // The viewer signed in with a profile and a device slot, as the profile pick leaves the device.
             val account = koin.get<AuthRemoteSource>()
-            val prefs = koin.get<AppPreferences>()
-            runBlocking {
-                account.authenticate("viewer@example.com", "Secret123", "Robolectric")
-                account.saveProfileLocally(account.getUserProfiles().data!!.first())
-                prefs.setDeviceId(koin.get<DeviceIdUseCase>().remoteSource.generateDeviceUid().data)
-                account.registerDevice(prefs.getDeviceId()!!, "Robolectric")
-            }
-            prefs.isLoggedIn = true
-            // Premium on the stub: its titles are downloadable.
-            server.setSubscription("SVOD")
-            val viewModel = koin.get<PlayerBasedViewModel>()
-            viewModel.prepareMediaProvider("play-mov-3", true)
-            val provider = runBlocking { withTimeout(20_000) { viewModel.mediaProvider.filterNotNull().first() } }
-
-            // The detail's download: the record, then the media through the tracker and the service.
-            val store = koin.get<LocalStoreManager>()
-            store.downloadMedia(null, "play-mov-3", null, null, null, null, StripType.MOVIE, "Summer Camp", "2018",
-                null, null, null, null, null, null, null, 4800L, null, "Summer Camp", null, null)
-            val job = GlobalScope.async(Dispatchers.Main) { DownloadTracker.instance!!.download(provider) }
-            pumpUntil { job.isCompleted }
-            job.getCompleted()
-            val intent = shadowOf(app).nextStartedService
-            assertEquals(VideoDownloadService::class.java.name, intent.component!!.className)
-            Robolectric.buildService(VideoDownloadService::class.java, intent).create().startCommand(0, 1)
-            pumpUntil { store.downloadProgressFlow.value["play-mov-3"] == 1f }
-            val stored = runBlocking { koin.get<GetAllDownloadedMediaUseCase>()(Unit) }
-            assertEquals(listOf("play-mov-3"), stored.map { it.playId })
 
             // The subscription ends; the app learns it with the account's info.
             server.setSubscription(null)
@@ -115,12 +126,13 @@ class OfflineDownloadTest {
             activity.findViewById<RecyclerView>(R.id.offline_media_rv).getChildAt(0).performClick()
             assertEquals(activity.getString(R.string.downloaded_media_not_premium), ShadowToast.getTextOfLatestToast())
 
-            // Deleted from the list: the record and the stored media go.
-            activity.findViewById<View>(R.id.icon_delete).performClick()
-            AppStart.settle(activity)
-            ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialog_action_right).performClick()
-            pumpUntil { runBlocking { koin.get<GetAllDownloadedMediaUseCase>()(Unit) }.isEmpty() }
-            assertTrue(DownloadTracker.instance!!.providers.isEmpty())
+            // Premium again: the download plays offline, from the store.
+            server.setSubscription("SVOD")
+            runBlocking { account.fetchConfig() }
+            activity.findViewById<RecyclerView>(R.id.offline_media_rv).getChildAt(0).performClick()
+            assertEquals("OfflineVideoFragment", AppStart.settle(activity))
+            val player = MainScreens.shown<OfflineVideoFragment>(activity).playerFragment
+            pumpUntil { player.playerView.exoPlayer?.playbackState == Player.STATE_READY }
         } finally {
             server.stop()
         }
