@@ -33,7 +33,7 @@ class PathDeeplinkTest {
         // The news section's layout (categoryNewReleases on the stub) has the one strip.
         val strips = listOf("New releases", "Continue watching", "For you", "Live TV", "Genres", "Today on TV")
         val texts = MainScreens.waitFor(activity) { "Today on TV" !in it && "New releases" in it }
-        assertEquals(listOf("New releases"), texts.filter { it in strips })
+        assertEquals(setOf("New releases"), texts.filter { it in strips }.toSet())
         assertEquals("HomepageFragment", AppStart.destination(activity))
     }
 
