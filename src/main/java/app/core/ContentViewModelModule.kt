@@ -26,33 +26,14 @@ val contentViewModelModule = org.koin.dsl.module {
     viewModel { ContentMetadataViewModel(it.get()) }
     viewModel { UpsellWithListViewModel(get(), get(), get(), get(), get(), get()) }
     // The player screens' use cases (ContentDetailUseCases and the parts no started module binds), as workersModule defines them.
-    single { GetBonusByIdUseCase(get(), get(), get()) }
-    single { GetShowByIdUseCase(get(), get(), get()) }
     single { GetShowBySlugUseCase(get(), get(), get()) }
     single { CastSessionHandler(get()) }
     single { VideoDetailUseCase2(get()) }
     single { SubscribeToEpisodesUseCase(get(), get()) }
-    single { UnsubscribeFromEpisodesUseCase() }
-    single { EpisodeOrderingLoader(get()) }
-    single { RecordDetailViewUseCase() }
-    single { RecordRatingsUseCase() }
-    single { RecordBookmarkUseCase() }
-    single { DeleteBookmarkUseCase() }
     single { ProfileLikeCollector(get()) }
     single { ProfileParamsCollector(get()) }
     single { ProfileRecommendationFlow(get()) }
-    single { GenerateDeepLinkUseCase() }
-    single { IsContentInMyListUseCase() }
-    single { IsContentRatedUseCase() }
-    single { NotificationOwnershipUseCase() }
     single { ScheduleEmitter(get()) }
-    single { ChannelUseCase(get()) }
-    single { GetNextPlayingProgramUseCase() }
-    single { GetTitleSeasonsUseCase(get(), get(), get()) }
-    single { TitleNextItemUseCase(get(), get(), get()) }
-    single { GetFirstTitleBonusUseCase(get(), get(), get()) }
-    single { GetStripIdForSimilarUseCase() }
-    single { ContentDetailUseCases(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     // The live tab (LiveBroadcastFragment).
     viewModel { LiveBroadcastViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), androidApplication(), get()) }
     // The content detail (video, show, bonus).

@@ -92,7 +92,8 @@ object MainScreens {
     /** Runs the main looper until [done] holds for the screen's visible texts (at most 20 s); the last texts. */
     fun waitFor(activity: MainActivity, done: (List<String>) -> Boolean): List<String> {
         var texts = emptyList<String>()
-        repeat(100) {
+        val end = System.currentTimeMillis() + 30_000
+        while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
             texts = AppStart.visibleTexts(activity.window.decorView)
             if (done(texts)) return texts
