@@ -157,6 +157,8 @@ class HomepageViewModel(
     val analytics: AnalyticsTracker2
         get() = screenTracker
 
+    // Before init: its first page load (on the IO dispatcher) clears it.
+    private val stripFlows = java.util.concurrent.ConcurrentHashMap<String, kotlinx.coroutines.flow.Flow<androidx.paging.PagingData<cz.obvano.domain.model.StripItem>>>()
     init {
         // Passes true so the first layout comes from the profile: "kids" for a kids profile,
         // otherwise "homepage".
@@ -438,7 +440,6 @@ class HomepageViewModel(
     }
 
     /** The strips' item flows of the page shown; a page load (a filter, a pull to refresh) starts them anew. */
-    private val stripFlows = java.util.concurrent.ConcurrentHashMap<String, kotlinx.coroutines.flow.Flow<androidx.paging.PagingData<cz.obvano.domain.model.StripItem>>>()
 
     fun navigate(destination: NavigationEvents.Destination) {
         navigateToGraph(destination)
