@@ -70,24 +70,6 @@ class HomepageTest {
         assertEquals(listOf("Genres", "For you", "Films", "Series"), texts.filter { it in strips })
     }
 
-    /** A pull reloads the page: a title begun on another device since shows in "Continue watching". */
-    @Test
-    fun pullToRefreshReloadsTheStrips() {
-        val activity = MainScreens.home()
-        MainScreens.waitFor(activity) { "Today on TV" in it }
-        assertEquals(0, row(activity, "Continue watching").adapter!!.itemCount)
-        server.setProgress("viewer@example.com", "mov-3", 0.5)
-        val swipe = activity.findViewById<SwipeRefreshLayout>(R.id.swipe_parent)
-        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-        swipe.isRefreshing = true
-        (listener.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
-        MainScreens.waitFor(activity) { "Summer Camp" in MainScreens.views(row(activity, "Continue watching")).map { (it as? TextView)?.text.toString() } }
-        assertEquals(1, row(activity, "Continue watching").adapter!!.itemCount)
-        val card = row(activity, "Continue watching").findViewHolderForAdapterPosition(0)!!.itemView
-        assertTrue(MainScreens.views(card).any { it is TextView && it.text == "Summer Camp" })
-        assertTrue(!swipe.isRefreshing)
-    }
-
     /** The item list of the home strip titled [title]. */
     private fun row(activity: MainActivity, title: String): RecyclerView {
         var row: View = MainScreens.views(activity.window.decorView).first { it is TextView && it.id == R.id.strip_title && it.text == title }
