@@ -2,10 +2,8 @@ package cz.obvano.contentDetail
 
 import android.view.View
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import app.core.AppPreferences
 import app.core.BackendHosts
-import com.google.android.material.card.MaterialCardView
 import cz.obvano.app.AppStart
 import cz.obvano.app.MainScreens
 import org.junit.After
@@ -30,16 +28,8 @@ class ContentDetailTest {
     @Test
     fun movieDetailFromHomeAndMyList() {
         val activity = MainScreens.home()
-        MainScreens.waitFor(activity) { "New releases" in it }
         // The fourth card of "New releases": The River (free, so playable on the free plan).
-        var row: View = MainScreens.views(activity.window.decorView).first { it is TextView && it.id == R.id.strip_title && it.text == "New releases" }
-        while (row.findViewById<View>(R.id.strip_btn) == null) row = row.parent as View
-        val strip = MainScreens.views(row).first { it is RecyclerView } as RecyclerView
-        strip.scrollToPosition(3)
-        AppStart.settle(activity)
-        val card = MainScreens.views(strip.findViewHolderForAdapterPosition(3)!!.itemView).first { it is MaterialCardView }
-        card.performClick()
-        assertEquals("VideoDetailFragment", AppStart.settle(activity))
+        assertEquals("VideoDetailFragment", MainScreens.tapCard(activity, "New releases", 3))
         MainScreens.waitFor(activity) { "A quiet village, a flood and a family that stays." in it }
         assertEquals("The River", activity.findViewById<TextView>(R.id.content_title).text)
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.play_content).visibility)
@@ -51,6 +41,30 @@ class ContentDetailTest {
         val token = GlobalContext.get().get<AppPreferences>().accessToken
         val profile = Regex("\"ulid\":\"([^\"]+)\"").find(rpc("user.user.profile.list", """{"_accessToken":"$token"}"""))!!.groupValues[1]
         assertTrue(rpc("user.user.profile.watchlist.list", """{"_accessToken":"$token","profileUlid":"$profile"}""").contains("\"mov-1\""))
+    }
+
+    /** Job 20: a series (Cold Case Unit, third of "New releases") lists its season's episodes; the sort sheet's "newest" reverses them. */
+    @Test
+    fun seriesDetailListsEpisodesAndSortReorders() {
+        val activity = MainScreens.home()
+        assertEquals("ShowDetailFragment", MainScreens.tapCard(activity, "New releases", 2))
+        val detail = MainScreens.shown<cz.obvano.contentDetail.ui.contentDetailFragment.AbstractDetailFragment>(activity)
+        val episodes = { detail.detailAdapter?.snapshot()?.items.orEmpty().map { (it as cz.obvano.domain.model.StripItem).title } }
+        MainScreens.waitFor(activity) { episodes().size == 2 }
+        assertEquals("Cold Case Unit", activity.findViewById<TextView>(R.id.content_title).text)
+        assertEquals(listOf("The Lake", "The Letter"), episodes())
+
+        activity.findViewById<View>(R.id.episode_sort).performClick()
+        AppStart.settle(activity)
+        val newest = activity.getString(R.string.episode_ordering_newest)
+        val sheet = activity.supportFragmentManager.findFragmentById(R.id.navHostFragment)!!.childFragmentManager.fragments
+            .filterIsInstance<androidx.fragment.app.DialogFragment>().last().dialog!!.window!!.decorView
+        MainScreens.waitFor(activity) { MainScreens.views(sheet).any { it is TextView && it.text == newest } }
+        var item: View = MainScreens.views(sheet).first { it is TextView && it.text == newest }
+        while (!item.hasOnClickListeners()) item = item.parent as View
+        item.performClick()
+        MainScreens.waitFor(activity) { episodes().firstOrNull() == "The Letter" }
+        assertEquals(listOf("The Letter", "The Lake"), episodes())
     }
 
     private fun rpc(method: String, params: String): String {
