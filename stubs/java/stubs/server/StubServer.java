@@ -276,6 +276,8 @@ public final class StubServer {
         }
         if (path.startsWith("/ads/")) return Reply.text("application/xml", Media.vmap());
         if (path.startsWith("/web/")) return Reply.text("text/html; charset=utf-8", Media.page("Title", path.substring(5)));
+        // Outside web pages the app opens in its web views (the Nielsen opt-out's privacy statement).
+        if (host.endsWith("nielsen.com")) return Reply.text("text/html; charset=utf-8", Media.page("Nielsen", "Privacy statement " + path));
         if ("POST".equals(ex.getRequestMethod()) && (path.contains("json-rpc") || body.contains("\"jsonrpc\""))
                 && !host.contains("recombee")) {
             String auth = ex.getRequestHeaders().getFirst("Authorization");

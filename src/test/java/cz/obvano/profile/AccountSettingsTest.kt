@@ -1,5 +1,6 @@
 package cz.obvano.profile
 
+import android.Manifest
 import android.view.View
 import android.webkit.WebView
 import android.widget.CompoundButton
@@ -14,15 +15,21 @@ import cz.obvano.app.ui.mainActivity.MainActivity
 import cz.obvano.core.deeplink.ProfileRedirect
 import cz.obvano.profile.AccountScreens.go
 import cz.obvano.profile.AccountScreens.tap
+import cz.obvano.profile.AccountScreens.waitFor
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.util.ReflectionHelpers
 import stubs.server.StubServer
 
 /** Jobs 14 to 16 from MainActivity: playback settings, change password, the account's web pages, the Nielsen opt-out. */
@@ -35,30 +42,46 @@ class AccountSettingsTest {
     fun tearDown() = server.stop()
 
     @Test
-    fun theFreeTierLocksQualityRowsAndAutoplayIsReadBack() {
+    fun playbackSettingsAreSavedOnTheStubAndReadBackWithTheFreeTiersLocks() {
         val activity = MainScreens.home()
-        assertEquals("VideoQualityFragment", go(activity, ProfileDetail(ProfileRedirect.VIDEO_QUALITY)))
-        // The free tier: only standard streaming can be chosen.
-        val rows = listOf(R.id.video_quality_streaming_low, R.id.video_quality_streaming_high, R.id.video_quality_streaming_max,
-            R.id.video_quality_download_low, R.id.video_quality_download_high)
-        assertEquals(listOf(true, false, false, false, false), rows.map { activity.findViewById<View>(it).isClickable })
-
-        activity.onBackPressedDispatcher.onBackPressed()
+        // Autoplay: a switch lands in the profile's app settings on the stub, with the standard streaming level.
         assertEquals("AutomaticPlayFragment", go(activity, ProfileDetail(ProfileRedirect.AUTOPLAY)))
         val wanted = !toggle(activity).isChecked
-        toggle(activity).isChecked = wanted
-        AppStart.settle(activity)
+        toggle(activity).performClick()
+        val settings = waitFor { appSettings()?.takeIf { it.getJSONArray("appSettings").getJSONObject(0).getBoolean("automaticPlayVideos") == wanted } }!!
+        assertEquals(1, settings.getJSONArray("appSettings").getJSONObject(0).getInt("videoQualityStreamLevel"))
 
-        // The profile's app settings on the stub hold it, with the standard streaming level.
-        val settings = MainScreens.rpc("user.user.customData.get", "{\"_accessToken\":\"${AccountScreens.prefs().accessToken}\"}")
-            .getJSONObject("customData").getJSONArray("appSettings").getJSONObject(0)
-        assertEquals(listOf(wanted, 1), listOf(settings.getBoolean("automaticPlayVideos"), settings.getInt("videoQualityStreamLevel")))
+        // Mobile data: the app settings have no field for it; the switch is kept on the device and shown on the next visit.
+        back(activity)
+        assertEquals("MobileDataFragment", go(activity, ProfileDetail(ProfileRedirect.MOBILE_CONNECTION)))
+        val mobileData = !mobileDataSwitch(activity).isChecked
+        mobileDataSwitch(activity).performClick()
+        back(activity)
+        assertEquals("MobileDataFragment", go(activity, ProfileDetail(ProfileRedirect.MOBILE_CONNECTION)))
+        assertEquals(mobileData, mobileDataSwitch(activity).isChecked)
 
-        // The next visit reads the setting back.
-        activity.onBackPressedDispatcher.onBackPressed()
-        AppStart.settle(activity)
-        assertEquals("AutomaticPlayFragment", go(activity, ProfileDetail(ProfileRedirect.AUTOPLAY)))
-        assertEquals(wanted, toggle(activity).isChecked)
+        // The profile's settings on the stub hold HD streaming (picked under a higher tier); the next start reads them.
+        settings.getJSONArray("appSettings").getJSONObject(0).put("videoQualityStreamLevel", 2)
+        MainScreens.rpc("user.user.customData.set", JSONObject().put("_accessToken", AccountScreens.prefs().accessToken).put("customData", settings).toString())
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        // The app is closed (its navigation goes to one activity) and started again.
+        ReflectionHelpers.getField<ActivityController<*>>(shadowOf(activity), "controller").pause().stop().destroy()
+        val next = MainScreens.launch()
+        assertEquals("HomepageFragment", AppStart.settle(next))
+        assertEquals("AutomaticPlayFragment", go(next, ProfileDetail(ProfileRedirect.AUTOPLAY)))
+        assertEquals(wanted, toggle(next).isChecked)
+        back(next)
+
+        // The free tier: only standard streaming can be picked; picking it saves it over the stored HD and checks its row.
+        assertEquals("VideoQualityFragment", go(next, ProfileDetail(ProfileRedirect.VIDEO_QUALITY)))
+        val rows = listOf(R.id.video_quality_streaming_low, R.id.video_quality_streaming_high, R.id.video_quality_streaming_max,
+            R.id.video_quality_download_low, R.id.video_quality_download_high)
+        assertEquals(listOf(true, false, false, false, false), rows.map { next.findViewById<View>(it).isClickable })
+        fun sdChecked() = next.findViewById<View>(R.id.video_quality_streaming_low).findViewById<View>(R.id.right_drawable).visibility == View.VISIBLE
+        assertFalse(sdChecked())
+        next.findViewById<View>(R.id.video_quality_streaming_low).performClick()
+        waitFor { appSettings()?.takeIf { it.getJSONArray("appSettings").getJSONObject(0).getInt("videoQualityStreamLevel") == 1 } }!!
+        assertTrue(waitFor { sdChecked().takeIf { it } } == true)
     }
 
     @Test
@@ -72,9 +95,11 @@ class AccountSettingsTest {
             AppStart.settle(activity)
             tap(activity, R.id.change_password_save)
         }
+        // The app has no text of its own for it: the current password's field shows the backend's message.
         send("wrong")
-        assertTrue(field(R.id.change_password_current_password).error?.isNotEmpty() == true)
+        assertEquals("wrong password", waitFor { field(R.id.change_password_current_password).error?.toString() })
         send("Secret123")
+        assertEquals("ProfileDetailFragment", waitFor { AppStart.destination(activity)?.takeIf { it == "ProfileDetailFragment" } })
         val account = AccountScreens.account()
         assertTrue(runBlocking { account.authenticate("viewer@example.com", "Secret456", "Robolectric").result is ApiResult.Success })
     }
@@ -84,16 +109,15 @@ class AccountSettingsTest {
         val activity = MainScreens.home()
         open(activity, R.id.proceed_to_account_detail)
         assertEquals(200, page(activity, "/user/moje"))
-        activity.onBackPressedDispatcher.onBackPressed()
-        AppStart.settle(activity)
+        back(activity)
         open(activity, R.id.proceed_to_delete_account)
         assertEquals(200, page(activity, "/user/account-delete"))
-        activity.onBackPressedDispatcher.onBackPressed()
-        AppStart.settle(activity)
+        back(activity)
 
         open(activity, R.id.proceed_to_nielsen)
         assertEquals("CoveredWebviewFragment", tap(activity, R.id.nielsen_btn))
         assertEquals(activity.getString(R.string.nielsen_url), shadowOf(activity.findViewById<WebView>(R.id.webview)).lastLoadedUrl)
+        assertEquals(200, page(activity, "/legal/privacy-statement/"))
     }
 
     /** From profile detail, the app's action to one of its screens. */
@@ -103,12 +127,12 @@ class AccountSettingsTest {
         AppStart.settle(activity)
     }
 
-    /** The web view's page, asked of the stub's auth server as the web view asks it (its redirects followed, as the web view follows them); the answer's status, the page naming [path]. */
+    /** The web view's page, asked of the stub (its host through BackendHosts) as the web view asks it (its redirects followed, as the web view follows them); the answer's status, the page naming [path]. */
     private fun page(activity: MainActivity, path: String): Int {
         val web = shadowOf(activity.findViewById<WebView>(R.id.webview))
         // The page has its 3 s to settle (focus, reload) before the test leaves it.
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4))
-        var url = web.lastLoadedUrl
+        var url = waitFor { web.lastLoadedUrl }!!
         var connection: java.net.HttpURLConnection
         do {
             connection = java.net.URL(BackendHosts.rewrite(url)).openConnection() as java.net.HttpURLConnection
@@ -120,6 +144,20 @@ class AccountSettingsTest {
         assertTrue(body, path in body)
         return connection.responseCode
     }
+
+    private fun back(activity: MainActivity) {
+        activity.onBackPressedDispatcher.onBackPressed()
+        AppStart.settle(activity)
+    }
+
+    /** The account's custom data on the stub (its profiles' app settings), null while it has none. */
+    private fun appSettings(): JSONObject? = try {
+        MainScreens.rpc("user.user.customData.get", "{\"_accessToken\":\"${AccountScreens.prefs().accessToken}\"}").getJSONObject("customData")
+    } catch (e: org.json.JSONException) {
+        null
+    }
+
+    private fun mobileDataSwitch(activity: MainActivity) = activity.findViewById<CompoundButton>(R.id.connection_switch)
 
     private fun toggle(activity: MainActivity) =
         activity.findViewById<View>(R.id.item_settings_video_autoplay).findViewById<CompoundButton>(R.id.toggle)
