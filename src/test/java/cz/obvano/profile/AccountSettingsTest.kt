@@ -105,19 +105,25 @@ class AccountSettingsTest {
     }
 
     @Test
-    fun accountPagesLoadFromTheAuthServerAndNielsenOptOutOpensItsPage() {
+    fun accountPagesLoadFromTheStubAndCloseWhereTheirPagesEndNielsenOptOutOpensItsPage() {
         val activity = MainScreens.home()
         open(activity, R.id.proceed_to_account_detail)
         assertEquals(200, page(activity, "/user/moje"))
-        back(activity)
-        open(activity, R.id.proceed_to_delete_account)
-        assertEquals(200, page(activity, "/user/account-delete"))
-        back(activity)
+        // The account page going on to the subscription page closes the screen.
+        assertEquals("ProfileDetailFragment", redirect(activity, "https://www.tvstation.example/user/predplatne"))
 
         open(activity, R.id.proceed_to_nielsen)
         assertEquals("CoveredWebviewFragment", tap(activity, R.id.nielsen_btn))
         assertEquals(activity.getString(R.string.nielsen_url), shadowOf(activity.findViewById<WebView>(R.id.webview)).lastLoadedUrl)
         assertEquals(200, page(activity, "/legal/privacy-statement/"))
+        back(activity)
+
+        open(activity, R.id.proceed_to_delete_account)
+        assertEquals(200, page(activity, "/user/account-delete"))
+        // The page landing on the home site once the account is deleted: the device signs out, back to the start.
+        redirect(activity, "https://www.broadcaster.example/")
+        assertEquals("WelcomeFragment", waitFor { AppStart.destination(activity)?.takeIf { it == "WelcomeFragment" } })
+        assertFalse(AccountScreens.prefs().isLoggedIn)
     }
 
     /** From profile detail, the app's action to one of its screens. */
@@ -143,6 +149,14 @@ class AccountSettingsTest {
         val body = connection.inputStream.bufferedReader().readText()
         assertTrue(body, path in body)
         return connection.responseCode
+    }
+
+    /** The shown web view's page goes on to [url] (as its page sends it); the screen then shown. */
+    @Suppress("DEPRECATION")
+    private fun redirect(activity: MainActivity, url: String): String? {
+        val web = activity.findViewById<WebView>(R.id.webview)
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, url)
+        return AppStart.settle(activity)
     }
 
     private fun back(activity: MainActivity) {
