@@ -72,11 +72,12 @@ class AccountSettingsTest {
         assertEquals(wanted, toggle(next).isChecked)
         back(next)
 
-        // The free tier: only standard streaming can be picked; picking it saves it over the stored HD and checks its row.
+        // The free tier: only standard streaming can be picked, the upsell offers more; picking it saves it over the stored HD and checks its row.
         assertEquals("VideoQualityFragment", go(next, ProfileDetail(ProfileRedirect.VIDEO_QUALITY)))
         val rows = listOf(R.id.video_quality_streaming_low, R.id.video_quality_streaming_high, R.id.video_quality_streaming_max,
             R.id.video_quality_download_low, R.id.video_quality_download_high)
         assertEquals(listOf(true, false, false, false, false), rows.map { next.findViewById<View>(it).isClickable })
+        assertTrue(next.getString(R.string.settings_video_quality_upsell_btn_one) in AppStart.visibleTexts(next.window.decorView))
         fun sdChecked() = next.findViewById<View>(R.id.video_quality_streaming_low).findViewById<View>(R.id.right_drawable).visibility == View.VISIBLE
         assertFalse(sdChecked())
         next.findViewById<View>(R.id.video_quality_streaming_low).performClick()
