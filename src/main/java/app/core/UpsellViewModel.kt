@@ -87,8 +87,8 @@ class UpsellViewModel(
     /** The payment went through: the backend took the purchase token. */
     val paymentSuccess: Flow<Unit> get() = signalFlow
 
-    /** The plan picked and what went wrong with it. */
-    val planState = PlanState()
+    /** What Play answers about the plan picked: a purchase flow that ended unpaid, a billing service out of order. */
+    val planState = PlanState(billingManager)
 
     /** The backend's ids of the Play products for sale (pay/billing/products); empty until loaded. */
     private var productIds: List<String> = emptyList()
@@ -115,8 +115,6 @@ class UpsellViewModel(
             if (response.result is ApiResult.Success) {
                 plans.value = response.data.orEmpty()
                 subscriptions.value = ResultState(plans.value)
-            } else {
-                planState.events.tryEmit(Unit)
             }
             // The account fetch also stores the account's subscription level.
             mSubscriptionSource.fetch()
@@ -178,8 +176,10 @@ class UpsellViewModel(
         )
     }
 
-    class PlanState {
-        val selectedPlan = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
-        val events = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    class PlanState(billingManager: BillingManager) {
+        /** The purchase flow ended without a purchase (cancelled or refused by Play): the choice is reset. */
+        val selectedPlan = billingManager.cancelFlow
+        /** Play's billing service failed to connect or dropped: the screen says it is out of order. */
+        val events = billingManager.connectionEvents
     }
 }

@@ -15,6 +15,7 @@ import cz.obvano.app.ui.mainActivity.MainActivity
 import cz.obvano.profile.AccountScreens
 import cz.obvano.subscription.ui.subscriptionDetailFragment.SubscriptionDetailFragment
 import cz.obvano.subscription.ui.upsellFragment.UpsellFragment
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -89,6 +90,19 @@ class UpsellTest {
         assertEquals("UpsellFragment", AppStart.settle(activity))
         assertNull(GlobalContext.get().get<BillingManager>().purchaseFlow.replayCache.lastOrNull())
         assertEquals(SubscriptionTier.FREE.level, screen.adapter.selectedLevel)
+        assertTrue(unpaid())
+
+        // Play ends the purchase flow unpaid (the test's own call: the user leaves Play's sheet): the choice is reset.
+        val billing = GlobalContext.get().get<BillingManager>()
+        billing.onPurchasesUpdated(BillingResult.newBuilder().setResponseCode(BillingResponseCode.USER_CANCELED).build(), null)
+        assertEquals(Unit, AccountScreens.waitFor { Unit.takeIf { screen.viewModel.selectedProduct.value == null } })
+
+        // Play's billing service drops (the test's own call): the app says Google's billing is out of order; OK leaves the upsell.
+        BillingManager.BillingConnectionListener(MutableStateFlow(false), billing).onBillingServiceDisconnected()
+        val outOfOrder = AccountScreens.waitFor { activity.supportFragmentManager.findFragmentByTag("dialog_" + ErrorType.BillingGoogleOutOfOrder.name)?.view }!!
+        assertTrue(AccountScreens.visibleTexts(outOfOrder).contains(activity.getString(R.string.billing_google_out_of_order)))
+        outOfOrder.findViewById<View>(R.id.dialog_action).performClick()
+        assertEquals("SubscriptionDetailFragment", AppStart.settle(activity))
         assertTrue(unpaid())
     }
 
