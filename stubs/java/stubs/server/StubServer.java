@@ -134,6 +134,13 @@ public final class StubServer {
         }
     }
 
+    /** Test control: the partner (TV operator, "sledovani-tv", ...) the account pays through; null = none. */
+    public void setPartner(String email, String partnerId) {
+        synchronized (state) {
+            state.byEmail(email).partnerId = partnerId;
+        }
+    }
+
     /** Test control: whether store receipts and TVOD access are accepted (refused by default). */
     public void setAcceptPayments(boolean accept) {
         state.acceptPayments = accept;

@@ -119,7 +119,10 @@ class UpsellViewModel(
             // The account fetch also stores the account's subscription level.
             mSubscriptionSource.fetch()
             currentLevelState.value = appPreferences.subscriptionLevel ?: SubscriptionTier.FREE.level
-            subscriptionId = mSubscriptionSource.observeSubscription().firstOrNull()?.currentSubscription?.subscriptionId
+            val stored = mSubscriptionSource.observeSubscription().firstOrNull()
+            subscriptionId = stored?.currentSubscription?.subscriptionId
+            // The stored subscription as the plan tap reads it: how it is paid, and its partner.
+            currentSubscriptionState.value = stored?.toCurrentSubscriptionInfo()
             fetchPaymentMethod()
             progress.value = false
         }

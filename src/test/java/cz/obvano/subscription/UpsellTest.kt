@@ -107,6 +107,24 @@ class UpsellTest {
     }
 
     @Test
+    fun aPartnersSubscriberIsSentToThePartnersPages() {
+        server.setPartner("viewer@example.com", "sledovani-tv")
+        val (activity, detail) = subscriptionDetail()
+        // The detail's partner payment page.
+        AccountScreens.waitFor { detail.binding.partnerPaymentButton.takeIf { it.isShown } }!!.performClick()
+        assertEquals("https://sledovanitv.cz/predplatne", shadowOf(activity.application).nextStartedActivity.data.toString())
+
+        // The upsell shows the plans without prices (the partner bills them); a plan opens the partner's page of it, not Play.
+        val screen = upsell(activity, detail)
+        assertEquals(true, AccountScreens.waitFor { screen.adapter.hidePrices.takeIf { it } })
+        screen.pager.currentItem = SubscriptionTier.PREMIUM.level - 1
+        activity.findViewById<View>(R.id.subscription_btn).performClick()
+        assertEquals("https://sledovanitv.cz/balicek-prima-plus-premium", shadowOf(activity.application).nextStartedActivity.data.toString())
+        assertNull(screen.viewModel.selectedProduct.value)
+        assertTrue(unpaid())
+    }
+
+    @Test
     fun aPurchaseTheBackendDoesNotVerifyLeavesTheAccountUnpaid() {
         val (activity, detail) = subscriptionDetail()
         val screen = upsell(activity, detail)
