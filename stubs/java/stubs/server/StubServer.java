@@ -185,6 +185,13 @@ public final class StubServer {
         }
     }
 
+    /** Test view: where the account's first profile's beats left this title (seconds), or null. */
+    public Long position(String email, String videoId) {
+        synchronized (state) {
+            return State.profile(state.byEmail(email), null).positions.get(videoId);
+        }
+    }
+
     /** Test control: every device slot of the account is taken (by TVs), so the next device finds none free. */
     public void takeAllSlots(String email) {
         synchronized (state) {

@@ -22,6 +22,8 @@ class PlaybackProgressNotifier(
             val duration = player.contentDuration
             // Iterate over a copy so the listener collection may change while notifying.
             for (listener in ArrayList(player.onPlaybackListeners.listeners)) {
+                // The beat watchers and collectors count the position alone; the cast poll hands on both too.
+                listener.onPositionChanged(position)
                 listener.onProgressChanged(position, duration)
             }
         }
@@ -37,6 +39,7 @@ class PlaybackProgressNotifier(
         }
         // Range changes notify every listener, with no check against lastPosition.
         for (listener in ArrayList(player.onPlaybackListeners.listeners)) {
+            listener.onPositionChanged(start)
             listener.onProgressChanged(start, end)
         }
         player.watchDurationCounter.updatePosition(start)

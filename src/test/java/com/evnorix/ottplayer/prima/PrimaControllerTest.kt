@@ -2,22 +2,16 @@ package com.evnorix.ottplayer.prima
 
 import android.graphics.Bitmap
 import android.os.Looper
-import android.os.Parcel
-import androidx.fragment.app.FragmentActivity
-import androidx.media3.common.Player
 import app.core.PlaybackPromptFragment
 import app.core.R
-import app.core.StreamFormat
 import app.core.VodDashboardFragment
 import com.evnorix.ottplayer.OttPlayerFragment
+import com.evnorix.ottplayer.PlayerTests
 import com.evnorix.ottplayer.prima.controller.PrimaMediaController
-import com.evnorix.ottplayer.providers.GeneralMediaProvider
-import java.time.Duration
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
@@ -64,48 +58,14 @@ class PrimaControllerTest {
     }
 
     private fun play(baseUrl: String, autoPlay: Boolean): Pair<OttPlayerFragment, PrimaMediaController> {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = OttPlayerFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val fragment = PlayerTests.hosted()
         val controller = PrimaMediaController()
         fragment.U(controller)
-        fragment.setAutoPlayEnabled2(autoPlay)
-        val provider = provider("$baseUrl/media/play-mov-1/index.m3u8")
+        val provider = PlayerTests.general("$baseUrl/media/play-mov-1/index.m3u8")
         provider.coverBitmap = Bitmap.createBitmap(16, 9, Bitmap.Config.ARGB_8888)
-        fragment.setMediaProvider2(provider)
-        val deadline = System.currentTimeMillis() + 20_000
-        while (fragment.playerView.exoPlayer?.playbackState != Player.STATE_READY &&
-            System.currentTimeMillis() < deadline
-        ) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(5)
-        }
-        idle()
+        PlayerTests.play(fragment, provider, autoPlay)
         return fragment to controller
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    /** A general media provider as the app parcels one: one HLS stream, no DRM, no ads. */
-    private fun provider(url: String): GeneralMediaProvider {
-        val parcel = Parcel.obtain()
-        try {
-            parcel.writeInt(1)
-            parcel.writeString("The River")
-            parcel.writeString(url)
-            parcel.writeInt(StreamFormat.HLS.ordinal)
-            parcel.writeString(null)
-            parcel.writeInt(1)
-            parcel.writeInt(1)
-            parcel.writeInt(0)
-            parcel.writeParcelable(null, 0)
-            parcel.writeParcelable(null, 0)
-            parcel.writeString("mov-1")
-            parcel.writeString(null)
-            parcel.setDataPosition(0)
-            return GeneralMediaProvider(parcel)
-        } finally {
-            parcel.recycle()
-        }
-    }
 }

@@ -6,7 +6,10 @@ import com.evnorix.ottplayer.AbstractNextPlayController
 import app.core.j
 import com.evnorix.ottplayer.prima.provider.PrimaMediaProvider
 import android.view.View
+import cz.obvano.app.AppStart
 import cz.obvano.app.MainScreens
+import cz.obvano.app.ui.mainActivity.MainActivity
+import com.evnorix.ottplayer.OttPlayerFragment
 import cz.obvano.contentDetail.ui.contentDetailFragment.AbstractDetailFragment
 import cz.obvano.liveBroadcast.R
 import cz.obvano.liveBroadcast.ui.liveBroadcastFragment.LiveBroadcastFragment
@@ -34,7 +37,7 @@ class PlaybackJobTest {
     @After
     fun tearDown() = server.stop()
 
-    private fun liveTab(): Pair<cz.obvano.app.ui.mainActivity.MainActivity, LiveBroadcastFragment> {
+    private fun liveTab(): Pair<MainActivity, LiveBroadcastFragment> {
         val activity = MainScreens.home()
         assertEquals("LiveBroadcastFragment", MainScreens.tab(activity, R.id.nav_live))
         val live = MainScreens.shown<LiveBroadcastFragment>(activity)
@@ -42,13 +45,9 @@ class PlaybackJobTest {
         return activity to live
     }
 
-    /** The detail's play button on a free movie: the viewer's play (ads by tier), from its stored position, the next title armed. */
-    @Test
-    fun aFreeMoviePlayedFromItsDetailPlaysAsTheViewersFromItsStoredPositionWithTheNextArmed() {
-        server.setPosition("viewer@example.com", "mov-1", 120)
+    /** The River (free, 4th card of "New releases") played from its detail until the player is ready or failed. */
+    private fun playTheRiver(): Pair<MainActivity, OttPlayerFragment> {
         val activity = MainScreens.home()
-        GlobalContext.get().get<AppPreferences>().automaticPlayNext = true
-        // The fourth card of "New releases": The River (free).
         assertEquals("VideoDetailFragment", MainScreens.tapCard(activity, "New releases", 3))
         val detail = MainScreens.shown<AbstractDetailFragment>(activity)
         MainScreens.waitFor(activity) { "The River" in it }
@@ -61,6 +60,15 @@ class PlaybackJobTest {
         val player = detail.playerFragment()!!
         assertEquals(null, player.playerView.errorMessage)
         assertEquals(Player.STATE_READY, player.playerView.exoPlayer?.playbackState)
+        return activity to player
+    }
+
+    /** The detail's play button on a free movie: the viewer's play (ads by tier), from its stored position, the next title armed. */
+    @Test
+    fun aFreeMoviePlayedFromItsDetailPlaysAsTheViewersFromItsStoredPositionWithTheNextArmed() {
+        server.setPosition("viewer@example.com", "mov-1", 120)
+        GlobalContext.get().get<AppPreferences>().automaticPlayNext = true
+        val (activity, player) = playTheRiver()
         val provider = player.mediaProvider as PrimaMediaProvider
         // The free-tier viewer's play carries ads (not the live, online-only path), starts where the beats left it.
         assertTrue(provider.enableVastAds)
@@ -70,6 +78,28 @@ class PlaybackJobTest {
         MainScreens.waitFor(activity) { next.mediaInfo != null }
         assertEquals("play-mov-2", next.mediaInfo?.id)
         assertTrue(next.j)
+    }
+
+    /** Back from the live tab's playing channel leaves the player (its controls go with its view): the home shows. */
+    @Test
+    fun backFromThePlayingLiveTabReturnsHome() {
+        val (activity, live) = liveTab()
+        MainScreens.waitFor(activity) { live.playerFragment.playerView.exoPlayer?.playbackState == Player.STATE_READY }
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertEquals("HomepageFragment", AppStart.settle(activity))
+    }
+
+    /** A premium title under the free tier: the detail offers the upsell, not the play. */
+    @Test
+    fun aPremiumTitleUnderTheFreeTierShowsTheUpsell() {
+        val activity = MainScreens.home()
+        // The second card of "New releases": Night Shift (premium).
+        assertEquals("VideoDetailFragment", MainScreens.tapCard(activity, "New releases", 1))
+        MainScreens.waitFor(activity) { "Night Shift" in it }
+        val detail = MainScreens.shown<AbstractDetailFragment>(activity)
+        MainScreens.waitFor(activity) { detail.binding.upsellContent.isShown }
+        assertTrue(detail.binding.upsellContent.isShown)
+        assertFalse(detail.binding.playContent.isShown)
     }
 
     /** The player service refuses a device without its slot: the player reports the slot error, not a general one. */

@@ -363,7 +363,8 @@ class PrimaMediaController : MediaController {
             val fm: FragmentManager = ottPlayer.parentFragmentManager
             val transaction = fm.beginTransaction()
             transaction.remove(overlay!!)
-            transaction.commitNow()
+            // Queued, not now: hide also runs from the player's onDestroyView, while the manager is executing.
+            transaction.commitAllowingStateLoss()
         }
         ottPlayer.onAdEventListeners2.removeListener(castListener)
         ottPlayer.onPlaybackListeners2.removeListener(playbackListener)
