@@ -63,7 +63,7 @@ class PlaybackJobTest {
         return activity to player
     }
 
-    /** The detail's play button on a free movie: the viewer's play (ads by tier), from its stored position, the next title armed. */
+    /** The detail's play button on a free movie: the viewer's play (ads by tier), from its stored position, the next title armed, its view beat reaching the stub. */
     @Test
     fun aFreeMoviePlayedFromItsDetailPlaysAsTheViewersFromItsStoredPositionWithTheNextArmed() {
         server.setPosition("viewer@example.com", "mov-1", 120)
@@ -78,6 +78,13 @@ class PlaybackJobTest {
         MainScreens.waitFor(activity) { next.mediaInfo != null }
         assertEquals("play-mov-2", next.mediaInfo?.id)
         assertTrue(next.j)
+        // A minute watched (here: playing, then a seek forward) goes back to the player service as a view beat; the stub keeps its position.
+        val exo = player.playerView.exoPlayer!!
+        MainScreens.waitFor(activity) { exo.currentPosition > 500 }
+        val to = exo.currentPosition + 61_000
+        exo.seekTo(to)
+        MainScreens.waitFor(activity) { server.position("viewer@example.com", "mov-1") != 120L }
+        assertEquals(to / 1000.0, server.position("viewer@example.com", "mov-1")!!.toDouble(), 5.0)
     }
 
     /** Back from the live tab's playing channel leaves the player (its controls go with its view): the home shows. */
