@@ -12,7 +12,9 @@ import app.core.DeviceIdUseCase
 import app.core.GetAllDownloadedMediaUseCase
 import app.core.LocalStoreManager
 import app.core.PlayerBasedViewModel
+import app.core.SingletonHolder
 import com.evnorix.ottplayer.offline.DownloadTracker
+import com.evnorix.ottplayer.offline.OfflineStore
 import com.evnorix.ottplayer.offline.download
 import cz.obvano.core.player.VideoDownloadService
 import cz.obvano.app.ui.offlineVideoFragment.OfflineVideoFragment
@@ -27,6 +29,8 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -47,6 +51,22 @@ import stubs.server.StubServer
  */
 @RunWith(RobolectricTestRunner::class)
 class OfflineDownloadTest {
+
+    /**
+     * Each test's application is new, but the offline store's holder keeps the store of the first application the
+     * run started (its files and download database gone with that test): this application gets its own, and the
+     * next test gets one of its own too.
+     */
+    @Before
+    fun freshOfflineStore() {
+        dropOfflineStore()
+        DownloadTracker.instance = DownloadTracker(RuntimeEnvironment.getApplication(), VideoDownloadService::class.java)
+    }
+
+    @After
+    fun dropOfflineStore() {
+        SingletonHolder::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(OfflineStore.FACTORY, null)
+    }
 
     private fun pumpUntil(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 30_000
