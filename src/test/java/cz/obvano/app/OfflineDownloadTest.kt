@@ -59,6 +59,7 @@ class OfflineDownloadTest {
      */
     @Before
     fun freshOfflineStore() {
+        if (OfflineStore.FACTORY.getInstance(RuntimeEnvironment.getApplication()).context == RuntimeEnvironment.getApplication()) return
         dropOfflineStore()
         DownloadTracker.instance = DownloadTracker(RuntimeEnvironment.getApplication(), VideoDownloadService::class.java)
     }
