@@ -211,7 +211,7 @@ internal class NavigationCollector(
                         navGraph.stripType,
                         navGraph.firstInBackstack,
                         navGraph.showId,
-                        navGraph.videoSlug,
+                        navGraph.videoSlug ?: navGraph.videoId,
                         navGraph.recommId,
                         navGraph.scenarioTopFromOfflineStrip,
                         navGraph.playlistPosition ?: -1,

@@ -33,7 +33,8 @@ import stubs.server.StubServer
  * Jobs 30 and 31 from MainActivity, signed in on the home tab: a new push token is registered on the stub; a push
  * handed to FirebaseMessagingService posts a notification whose tap (the singleTask activity's new intent) opens the
  * message's detail, and the detail's button follows the message's link (CheckDeeplinkCoroutine, DeeplinkEmitter); the
- * review link opens the rating prompt (RatingManager), whose phases send a bad rating and its feedback to the stub.
+ * review link opens the rating prompt (RatingManager), whose phases send a bad rating and its feedback to the stub; a
+ * video push opens the content's detail at once.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
@@ -102,19 +103,29 @@ class PushTest {
             assertEquals(kind, id, (category.value as HomepageFilterItem.Category).id)
             back(activity)
         }
+
+        // Video: the tap opens the content's detail at once (no notification detail), here Night Shift (mov-2).
+        assertEquals("VideoDetailFragment", tap(activity, service, "video", "mov-2"))
+        MainScreens.waitFor(activity) { "Two detectives, one night, no witnesses." in it }
+        assertEquals("Night Shift", activity.findViewById<android.widget.TextView>(R.id.content_title).text)
     }
 
     /** The stub's push for [kind] arrives, its notification is tapped, and the detail's button pressed; the screen then shown. */
     private fun openLink(activity: MainActivity, service: FirebaseMessagingService, kind: String): String? {
+        assertEquals(kind, "NotificationDetailFragment", tap(activity, service, kind))
+        MainScreens.waitFor(activity) { "Open" in it }
+        activity.findViewById<View>(R.id.detail_button).performClick()
+        return AppStart.settle(activity)
+    }
+
+    /** The stub's push for [kind] arrives and its notification is tapped; the screen then shown. */
+    private fun tap(activity: MainActivity, service: FirebaseMessagingService, kind: String, vdmId: String? = null): String? {
         val manager = shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.app.NotificationManager::class.java))
-        service.onMessageReceived(RemoteMessage(bundleOf("title" to "Push $kind", "messageId" to "push-$kind", "groupType" to "upsell", "deepLinkType" to kind)))
+        service.onMessageReceived(RemoteMessage(bundleOf("title" to "Push $kind", "messageId" to "push-$kind", "groupType" to "upsell", "deepLinkType" to kind, "vdmId" to vdmId)))
         val posted = { manager.allNotifications.singleOrNull { it.extras.getString(Notification.EXTRA_TITLE) == "Push $kind" } }
         MainScreens.waitFor(activity) { posted() != null }
         val tap: Intent = shadowOf(posted()!!.contentIntent).savedIntent
         ReflectionHelpers.callInstanceMethod<Any?>(activity, "onNewIntent", ClassParameter.from(Intent::class.java, tap))
-        assertEquals(kind, "NotificationDetailFragment", AppStart.settle(activity))
-        MainScreens.waitFor(activity) { "Open" in it }
-        activity.findViewById<View>(R.id.detail_button).performClick()
         return AppStart.settle(activity)
     }
 
