@@ -698,7 +698,7 @@ final class RpcHandler {
         Map<String, Object> m = pr.marks.getOrDefault(str(n, "id"), new LinkedHashMap<>());
         Map<String, Object> it = cat.byId.get(str(n, "vdmId"));
         return obj("id", n.get("id"), "title", n.get("title"), "type", n.get("type"), "perex", n.get("perex"),
-                "text", n.get("perex"), "markdownText", n.getOrDefault("markdown", n.get("perex")), "imageUrl", cat.base + "/img/" + n.get("id") + "/16x9.png",
+                "text", n.get("perex"), "markdownText", n.containsKey("markdown") ? str(n, "markdown").replace("{web}", cat.base + "/web") : n.get("perex"), "imageUrl", cat.base + "/img/" + n.get("id") + "/16x9.png",
                 "iconUrl", cat.base + "/img/" + n.get("id") + "/1x1.png", "groupId", n.get("groupId"), "link", null,
                 "note", null, "showToast", false, "createdAt", State.at(published), "displayedAt", m.get("displayedAt"),
                 "viewedAt", m.get("viewedAt"), "readAt", m.get("readAt"), "publicationDate", State.at(published),

@@ -17,7 +17,10 @@ object ContentDetailParams {
         val args = params.getOrNull<SavedStateHandle>(SavedStateHandle::class)
         val id = args?.get<String>("videoSlug") ?: args?.get<String>("showSlug") ?: args?.get<String>("showId")
             ?: args?.get<String>("bonus")
-        val type = (args?.get<Any>("stripType") as? StripType)?.name
+        // A show's detail (its arguments name no video and no bonus) loads the show whatever strip type came with it
+        // (a push's is EPISODE).
+        val show = id != null && args?.get<String>("videoSlug") == null && args?.get<String>("bonus") == null
+        val type = if (show) StripType.SERIES.name else (args?.get<Any>("stripType") as? StripType)?.name
         return parametersOf(id, null, id, type, args?.get<String>("playSource"))
     }
 }

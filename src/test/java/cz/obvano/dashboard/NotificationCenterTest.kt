@@ -5,6 +5,7 @@ import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.text.style.StyleSpan
 import android.view.View
+import android.webkit.WebView
 import android.widget.TextView
 import app.core.AuthRemoteSource
 import app.core.StripRepository
@@ -18,13 +19,15 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.server.StubServer
 
 /**
  * The notification centre from the home tab's bell: the bell counts the stub's three unseen notifications,
- * the centre lists them by section; one opens in the detail with its markdown (bold, a link into the covered web view)
- * and is marked read on the stub; back on home the bell no longer counts them (the list marks them viewed).
+ * the centre lists them by section; one opens in the detail with its markdown and is marked read on the stub; its link
+ * opens the stub's page in the covered web view (a payment redirect there goes back); back on home the bell no longer
+ * counts them (the list marks them viewed).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
@@ -56,9 +59,15 @@ class NotificationCenterTest {
         MainScreens.waitFor(activity) { readAt() != null }
         assertTrue(readAt() != null)
         text.getSpans(0, text.length, ClickableSpan::class.java).single().onClick(activity.findViewById(R.id.detail_text))
+        // The covered web view loads the stub's page, told it is in the app; a payment redirect in it goes back.
         assertEquals("CoveredWebviewFragment", AppStart.settle(activity))
-        activity.onBackPressedDispatcher.onBackPressed()
-        AppStart.settle(activity)
+        val webView = activity.findViewById<WebView>(R.id.webview)
+        val web = shadowOf(webView)
+        assertEquals(server.baseUrl() + "/web/plans", web.lastLoadedUrl)
+        assertEquals("mobapp", web.lastAdditionalHttpHeaders["X-App-Device"])
+        @Suppress("DEPRECATION")
+        assertTrue(web.webViewClient.shouldOverrideUrlLoading(webView, "https://www.paypal.com/checkoutnow?token=1"))
+        assertEquals("NotificationDetailFragment", AppStart.settle(activity))
         activity.onBackPressedDispatcher.onBackPressed()
         assertEquals("NotificationCenterFragment", AppStart.settle(activity))
 

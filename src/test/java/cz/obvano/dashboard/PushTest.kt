@@ -61,6 +61,7 @@ class PushTest {
             "mobileConnection" to "MobileDataFragment", "deviceManagement" to "DeviceManagementFragment",
             "videoQuality" to "VideoQualityFragment", "profileManager" to "WhoIsWatchingFragment",
             "autoplay" to "AutomaticPlayFragment", "pairTv" to "PairNewTvFragment", "subscription" to "UpsellFragment",
+            "tvChannel" to "NotificationDetailFragment", // the emitter has no case for it: the button stays on the detail
         )
         for ((kind, screen) in screens) {
             assertEquals(kind, screen, openLink(activity, service, kind))

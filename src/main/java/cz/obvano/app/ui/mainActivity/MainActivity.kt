@@ -45,6 +45,10 @@ import app.core.RatingDialogFragment
 import app.core.ScreenHistory
 import app.core.ViewUtils
 import app.core.setBottomBarState
+import app.core.AnalyticsTracker3
+import app.core.selectNavigationTab
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.filterNotNull
 import app.core.navigator
 import app.core.networkState
 
@@ -87,6 +91,7 @@ class MainActivity : AppCompatActivity(), NavController.OnDestinationChangedList
     val mainViewModel: MainViewModel by inject()
     private val navigationViewModel: ScreenHistory by inject()
     private val errorDialogs: ErrorDialogs by inject()
+    private val tabRequests: AnalyticsTracker3 by inject()
     private var bottomBarAnimator: ValueAnimator? = null
     internal var lastVisitedGraphId: Int? = null
     /**
@@ -246,6 +251,9 @@ class MainActivity : AppCompatActivity(), NavController.OnDestinationChangedList
         }
         // The deeplinks the screens hand on (DeeplinkEmitter), while started.
         lifecycleScope.launch { MainActivityRepeatOnStart(this@MainActivity, this@MainActivity)() }
+        // The tab another screen asks for (AnalyticsTracker3: a "moje" or live link, the Mine tab's home and live
+        // requests), from its next request on.
+        lifecycleScope.launch { tabRequests.activeTabFlow.drop(1).filterNotNull().collect { selectNavigationTab(it) } }
 
         mainViewModel.refreshDeviceId()
         mainViewModel.startBottomBarState()
