@@ -17,10 +17,14 @@ object ContentDetailParams {
         val args = params.getOrNull<SavedStateHandle>(SavedStateHandle::class)
         val id = args?.get<String>("videoSlug") ?: args?.get<String>("showSlug") ?: args?.get<String>("showId")
             ?: args?.get<String>("bonus")
-        // A show's detail (its arguments name no video and no bonus) loads the show whatever strip type came with it
-        // (a push's is EPISODE).
-        val show = id != null && args?.get<String>("videoSlug") == null && args?.get<String>("bonus") == null
-        val type = if (show) StripType.SERIES.name else (args?.get<Any>("stripType") as? StripType)?.name
+        // The destination decides what loads, whatever strip type came with it (a push's is EPISODE, a "filmy/<slug>"
+        // link's SERIES): a video's detail (videoSlug) a video, a show's (no video and no bonus named) the show.
+        val stripType = (args?.get<Any>("stripType") as? StripType)?.name
+        val type = when {
+            id == null || args?.get<String>("bonus") != null -> stripType
+            args?.get<String>("videoSlug") != null -> stripType.takeIf { it != StripType.SERIES.name } ?: StripType.MOVIE.name
+            else -> StripType.SERIES.name
+        }
         return parametersOf(id, null, id, type, args?.get<String>("playSource"))
     }
 }

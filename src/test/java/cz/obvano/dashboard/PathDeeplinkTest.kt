@@ -21,8 +21,8 @@ import stubs.server.StubServer
 /**
  * Job 31, the path deeplinks of DeeplinkProcessJob, from MainActivity's home tab: the stub's "New releases" strip links to
  * "novinky", so a tap on its title goes through the deeplink resolution into the homepage's news section; the same strip
- * with each other path as its target reaches that path's screen (a section's or category's homepage, the Mine tab, a
- * strip's detail).
+ * with each other path as its target reaches that path's screen (a section's or category's homepage, a film's or
+ * series' detail, the Mine or live tab, a strip's detail).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
@@ -52,12 +52,14 @@ class PathDeeplinkTest {
             "deti" to ("HomepageFragment" to "For children"), "zanry/crime" to ("HomepageFragment" to "Crime"),
             "kanaly/ch-1" to ("HomepageFragment" to "Channel One"), "moje" to ("MineFragment" to "My list"),
             "strip/for-you" to ("StripDetailFragment" to "For you"), "top" to ("StripDetailFragment" to "New releases"),
+            "filmy/night-shift" to ("VideoDetailFragment" to "Night Shift"),
         )
         for ((path, screen) in cases) {
             StripTitleClickListener.openStrip(strip.copy(target = path), MainScreens.shown<HomepageFragment>(activity).adapter)
             val shown = MainScreens.waitFor(activity) { AppStart.destination(activity) == screen.first && it.any { text -> screen.second in text } }
             assertEquals(path, screen.first, AppStart.destination(activity))
             assertTrue("$path: $shown", shown.any { screen.second in it })
+            if (path == cases.last().first) break // last: going back from a detail stops in its player (player's area)
             if (screen.first == "MineFragment") MainScreens.tab(activity, R.id.nav_dashboard)
             else activity.navController.popBackStack(R.id.homepageFragment, false)
             assertEquals(path, "HomepageFragment", AppStart.settle(activity))
