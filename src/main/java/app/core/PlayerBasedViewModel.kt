@@ -103,7 +103,8 @@ open class PlayerBasedViewModel(
         // Nothing stored for the asked media (mediaId, set before the ask, as the next-episode path
         // does): it is fetched online, as a play of the signed-in viewer (false: not the online-only
         // path of prepareMediaProvider's first branch, which live channels take).
-        if (!success) viewModelScope.launch(dispatchers.ioDispatcher) { handleOnlineData(mediaId, false, null) }
+        // The collector's media-change hook asks for what the player has just loaded: not again.
+        if (!success && _mediaProvider.value?.w()?.c != mediaId) viewModelScope.launch(dispatchers.ioDispatcher) { handleOnlineData(mediaId, false, null) }
     }
 
     // Signs the account out (the player's slot and access-token dialogs call it).

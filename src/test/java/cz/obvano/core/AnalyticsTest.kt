@@ -6,6 +6,7 @@ import com.evnorix.ottplayer.adscript.AdScriptCollector
 import com.evnorix.ottplayer.gemius.GemiusStreamCollector
 import com.evnorix.ottplayer.mux.cra.CRaMuxCollector
 import com.evnorix.ottplayer.nielsen.prima.PrimaNielsenCollector
+import com.evnorix.ottplayer.prima.provider.PrimaMediaProvider
 import com.google.firebase.FirebaseApp
 import core.NielsenAppSession
 import cz.obvano.app.MainScreens
@@ -73,5 +74,13 @@ class AnalyticsTest {
         assertEquals(NielsenAppSession.State.PLAYING, nielsen.state)
         assertEquals("live-ch-1", nielsen.metadata.getString("assetid"))
         assertNotNull(collectors.filterIsInstance<CRaMuxCollector>().single().session)
+
+        // A second channel: the collector's media-change hook does not load it again (the player is built once).
+        channels.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        MainScreens.waitFor(activity) {
+            (player.mediaProvider as PrimaMediaProvider).contentId == "live-ch-2" &&
+                player.playerView.exoPlayer?.playbackState == Player.STATE_READY
+        }
+        assertTrue("live-ch-2" in player.p().filterIsInstance<GemiusStreamCollector>().single().player.programs.keys)
     }
 }
