@@ -2,6 +2,9 @@ package cz.obvano.core
 
 import android.content.ComponentName
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.media3.common.Player
 import androidx.recyclerview.widget.RecyclerView
 import com.evnorix.ottplayer.OttPlayerFullscreenActivity
@@ -51,5 +54,21 @@ class ComponentsTest {
         val started = shadowOf(app).nextStartedActivity
         assertEquals(ComponentName(app, OttPlayerFullscreenActivity::class.java), started.component)
         assertNotNull(app.packageManager.resolveActivity(started, 0))
+    }
+
+    /** A free viewer asking for a premium title: the player refuses it (not admitted) and ErrorDialogs shows the player error. */
+    @Test
+    fun aPlayTheServiceRefusesShowsThePlayerError() {
+        val activity = MainScreens.home()
+        MainScreens.tab(activity, R.id.nav_live)
+        val live = MainScreens.shown<LiveBroadcastFragment>(activity)
+        MainScreens.waitFor(activity) { live.binding.contentTitle.text.isNotEmpty() }
+        live.viewModel.mediaId = "play-mov-2"
+        live.viewModel.prepareMediaProvider("play-mov-2", false)
+        val shown = activity.getString(app.core.R.string.player_error_player_sdk_error)
+        fun texts(v: View): List<CharSequence> =
+            if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else listOfNotNull((v as? TextView)?.text)
+        MainScreens.waitFor(activity) { texts(activity.window.decorView).any { it.toString() == shown } }
+        assertEquals(activity.getString(app.core.StringRes.text_sdk_player_error_admit_invalid), live.playerFragment.playerView.errorMessage.toString())
     }
 }
