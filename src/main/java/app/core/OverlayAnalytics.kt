@@ -1,8 +1,8 @@
 package app.core
 
 /**
- * Overlay tracking under the names the click dispatcher (ViewClickListener) reaches it by from Java. Every
- * AnalyticsTracker2 is one; Defaults.trackOverlay hands on to AnalyticsTracker2.trackOverlayEvent.
+ * Overlay tracking's Java face: the click dispatcher (ViewClickListener) reads FeatureType and sends through
+ * AnalyticsTracker2.trackOverlayEvent (FBAnalytics'). Every AnalyticsTracker2 is one; Defaults.trackOverlay hands on to it.
  */
 interface OverlayAnalytics {
 

@@ -68,7 +68,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 String featureName = dialog.overlayFeatureName;
                 String featureType = OverlayAnalytics.FeatureType.BUTTON.key();
                 String detail = dialog.overlayDetail;
-                OverlayAnalytics.Defaults.trackOverlay(analytics, overlayData, action, null, null, null, featureName, null, featureType, dialog.overlayContext, null, null, null, null, detail, 32348);
+                ((AnalyticsTracker2) analytics).trackOverlayEvent(overlayData, action.getAction(), null, null, null, featureName, null, featureType, dialog.overlayContext, null, null, null, null, detail);
                 // The hide is tracked first, then the dialog is dismissed, then onClose runs if
                 // one was set.
                 dialog.dismiss();
@@ -130,7 +130,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     labels.add(viewModel.context.getString(option.labelRes));
                 }
                 String reasons = IterableUtils.join(IterableUtils.toSet(labels), ",", null, null, null, 62);
-                OverlayAnalytics.Defaults.trackOverlay(analytics, overlayData, action, null, null, null, featureName, null, interactionType, null, contentId, null, feedbackText, reasons, null, 38748);
+                ((AnalyticsTracker2) analytics).trackOverlayEvent(overlayData, action.getAction(), null, null, null, featureName, null, interactionType, null, contentId, null, feedbackText, reasons, null);
                 // Sending runs on the IO dispatcher. onFeedbackSent is called right after the
                 // launch, without waiting for the send to finish.
                 CoroutineLauncher.launch(ByteEscaper.viewModelScope(viewModel), viewModel.dispatchers.io(), null, new SendFeedbackTask(viewModel, overlayData, contentId, feedbackText, featureName, featureTypeKey, null), 2);
@@ -146,8 +146,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     throw null;
                 }
                 // Only the hide action is tracked, with every optional field left null.
-                OverlayAnalytics.Defaults.trackOverlay(analytics, overlayData, OverlayAction.HIDE, null, null, null, null, null, null, null, null, null, null, null, null,
-                        65532);
+                ((AnalyticsTracker2) analytics).trackOverlayEvent(overlayData, OverlayAction.HIDE.getAction(), null, null, null, null, null, null, null, null, null, null, null, null);
                 sheet.dismiss();
                 return;
             }

@@ -2,12 +2,22 @@ package cz.obvano.core
 
 import android.content.ComponentName
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.Lifecycle
 import androidx.media3.common.Player
 import androidx.recyclerview.widget.RecyclerView
+import app.core.AppLifecycleService
+import app.core.ErrorDialogs
+import app.core.showDialog
 import com.evnorix.ottplayer.OttPlayerFullscreenActivity
+import com.evnorix.ottplayer.cast.CastNotificationService
+import com.evnorix.ottplayer.utils.PermissionHelper
+import cz.obvano.app.AppStart
 import cz.obvano.app.MainScreens
 import cz.obvano.core.player.BootReceiver
 import cz.obvano.liveBroadcast.R
@@ -15,15 +25,18 @@ import cz.obvano.liveBroadcast.ui.liveBroadcastFragment.LiveBroadcastFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.server.StubServer
 
-/** Job 37 from MainActivity: the boot receiver and the player's fullscreen activity are declared and started. */
+/** Job 37 from MainActivity: the boot receiver, the lifecycle service and the player's fullscreen and permission activities are declared and started; the error dialogs show. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
 class ComponentsTest {
@@ -38,6 +51,12 @@ class ComponentsTest {
         val boot = Intent(Intent.ACTION_BOOT_COMPLETED).setPackage(app.packageName)
         assertEquals(listOf(BootReceiver::class.java.name), app.packageManager.queryBroadcastReceivers(boot, 0).map { it.activityInfo.name })
         app.sendBroadcast(boot)
+        // The lifecycle service: declared, and its lifecycle follows its start.
+        val lifecycleService = Intent(app, AppLifecycleService::class.java)
+        assertNotNull(app.packageManager.resolveService(lifecycleService, 0))
+        val service = Robolectric.buildService(AppLifecycleService::class.java, lifecycleService).create().startCommand(0, 1).get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(Lifecycle.State.STARTED, service.lifecycle.currentState)
 
         val activity = MainScreens.home()
         MainScreens.tab(activity, R.id.nav_live)
@@ -54,6 +73,47 @@ class ComponentsTest {
         val started = shadowOf(app).nextStartedActivity
         assertEquals(ComponentName(app, OttPlayerFullscreenActivity::class.java), started.component)
         assertNotNull(app.packageManager.resolveActivity(started, 0))
+
+        // The cast notification asks for the notification permission through the player's permission activity;
+        // granted there, the service starts.
+        player.playerView.startCastNotificationService()
+        val ask = shadowOf(app).nextStartedActivity
+        assertNotNull(app.packageManager.resolveActivity(ask, 0))
+        val permission = Robolectric.buildActivity(PermissionHelper.PermissionActivity::class.java, ask).setup()
+        val requested = shadowOf(permission.get()).lastRequestedPermission
+        assertEquals(listOf("android.permission.POST_NOTIFICATIONS"), requested.requestedPermissions.toList())
+        permission.get().onRequestPermissionsResult(requested.requestCode, requested.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        permission.pause().stop().destroy()
+        assertTrue(generateSequence { shadowOf(app).nextStartedService }.any { it.component?.className == CastNotificationService::class.java.name })
+    }
+
+    /** The dialog numbers the app's callers pass, each for its cause, show that cause's dialog or message. */
+    @Test
+    fun eachErrorCauseShowsItsDialog() {
+        val activity = MainScreens.home()
+        val dialogs = GlobalContext.get().get<ErrorDialogs>()
+        val causes = mapOf(
+            2 to R.string.pair_new_tv_too_many_changes_title, // a slot refused: too many device changes
+            6 to R.string.pair_new_tv_too_many_devices_title, // a slot refused: too many devices
+            16 to R.string.player_error_downloaded_or_downloading, // the detail's offline copy is not downloaded
+            19 to R.string.player_error_player_sdk_error, // the player's error
+            20 to R.string.player_missing_slot_title, // the play needs a slot (sign in again)
+            21 to R.string.text_sdk_player_error_access_token, // the access token expired
+            22 to R.string.player_error_cannot_create_slot, // another slot error
+            23 to R.string.player_error_adult_only_title, // adult content
+            26 to R.string.download_cancel_title, // cancelling a download
+            28 to R.string.billing_google_out_of_order, // the upsell's billing is out of order
+            29 to R.string.subscription_error_other_provider_title, // subscribed in another store
+        )
+        fun texts(): List<String> = AppStart.visibleTexts(activity.window.decorView) +
+            activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().flatMap { f -> f.view?.let { AppStart.visibleTexts(it) }.orEmpty() }
+        for ((code, text) in causes) {
+            val shown = activity.getString(text)
+            dialogs.showDialog(code)
+            MainScreens.waitFor(activity) { shown in texts() }
+            assertTrue("dialog $code: $shown", shown in texts())
+            activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().forEach { it.dismissAllowingStateLoss() }
+        }
     }
 
     /** A free viewer asking for a premium title: the player refuses it (not admitted) and ErrorDialogs shows the player error. */
