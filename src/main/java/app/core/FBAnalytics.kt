@@ -12,6 +12,8 @@ import cz.obvano.domain.model.ShareBundle
 import cz.obvano.domain.model.Strip
 import cz.obvano.domain.model.StripItem
 import java.util.UUID
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 
 /**
  * The app's tracker (AnalyticsTracker2) over Firebase Analytics: every event carries the mandatory
@@ -34,7 +36,10 @@ class FBAnalytics(
     private val parentalAnalytics: ParentalAnalytics,
     private val generalAnalytics: GeneralAnalytics,
     private val appPreferences: AppPreferences,
-) : AnalyticsTracker2 {
+) : AnalyticsTracker2, KoinComponent {
+
+    /** Facebook app events: a content's detail viewed goes there too (as a content view). */
+    private val facebookEvents: FacebookEventsApi by inject()
 
     /** The values every event carries; refreshed by refreshMandatoryBundle. */
     var mandatoryBundle: Bundle = Bundle()
@@ -182,6 +187,7 @@ class FBAnalytics(
             putString("destination", loader.currentDestination?.label?.toString())
             putContent(content)
         }
+        content?.let { facebookEvents.logContentView(it.id) }
     }
 
     override fun trackLogin() = log(FirebaseAnalytics.Event.LOGIN)

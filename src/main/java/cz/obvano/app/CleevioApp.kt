@@ -8,9 +8,12 @@ import app.core.analyticsModule
 import app.core.responsiveSizesModule
 import com.evnorix.ottplayer.offline.DownloadTracker
 import com.google.android.gms.cast.framework.CastContext
+import com.facebook.FacebookSdk
 import com.google.firebase.FirebaseApp
 import cz.obvano.core.player.VideoDownloadService
 import io.didomi.sdk.Didomi
+import io.sentry.Sentry
+import io.sentry.android.core.SentryAndroid
 import org.koin.android.ext.android.inject
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
@@ -31,6 +34,9 @@ class CleevioApp : Application() {
         // FirebaseInitProvider starts Firebase before this; a host that installs no providers gets
         // the default app here (initializeApp hands back the one that exists).
         FirebaseApp.initializeApp(this)
+        // So do the crash reporter (SentryInitProvider) and Facebook's SDK (FacebookInitProvider, for the app events).
+        if (!Sentry.isEnabled()) SentryAndroid.init(this)
+        if (!FacebookSdk.isInitialized()) FacebookSdk.sdkInitialize(this)
         // The download tracker (with the offline store) is made first: the offline store manager takes its instance.
         DownloadTracker.instance = DownloadTracker(this, VideoDownloadService::class.java)
         startKoin {

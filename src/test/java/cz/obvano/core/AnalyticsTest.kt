@@ -7,7 +7,12 @@ import com.evnorix.ottplayer.gemius.GemiusStreamCollector
 import com.evnorix.ottplayer.mux.cra.CRaMuxCollector
 import com.evnorix.ottplayer.nielsen.prima.PrimaNielsenCollector
 import com.evnorix.ottplayer.prima.provider.PrimaMediaProvider
+import com.facebook.FacebookSdk
+import com.facebook.LoggingBehavior
 import com.google.firebase.FirebaseApp
+import io.sentry.Breadcrumb
+import io.sentry.Sentry
+import org.robolectric.shadows.ShadowLog
 import core.NielsenAppSession
 import cz.obvano.app.MainScreens
 import cz.obvano.core.player.ThePrimaAnalyticsCollector
@@ -29,7 +34,8 @@ import stubs.server.StubServer
 
 /**
  * Job 38 from MainActivity: with the player's loggers switched on in the fetched remote config, a screen view
- * (the home tab) and a live channel's playback reach each analytics collector the app adds.
+ * (the home tab) and a live channel's playback reach each analytics collector the app adds; a title's detail reaches
+ * Facebook app events and the crash reporter.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
@@ -82,5 +88,26 @@ class AnalyticsTest {
                 player.playerView.exoPlayer?.playbackState == Player.STATE_READY
         }
         assertTrue("live-ch-2" in player.p().filterIsInstance<GemiusStreamCollector>().single().player.programs.keys)
+    }
+
+    /** A title's detail (a screen view with its content) goes to Facebook app events as a content view; the crash reporter (Sentry) is up with the screen among its breadcrumbs. */
+    @Test
+    fun aTitlesDetailReachesFacebookAndTheCrashReporter() {
+        FacebookSdk.setIsDebugEnabled(true)
+        FacebookSdk.addLoggingBehavior(LoggingBehavior.APP_EVENTS)
+        try {
+            val activity = MainScreens.home()
+            assertTrue(Sentry.isEnabled())
+            assertEquals("VideoDetailFragment", MainScreens.tapCard(activity, "New releases", 3))
+            fun contentViews() = ShadowLog.getLogs().filter { "fb_mobile_content_view" in it.msg }
+            MainScreens.waitFor(activity) { "The River" in it && contentViews().isNotEmpty() }
+            assertTrue(contentViews().any { "mov-1" in it.msg })
+            val crumbs = mutableListOf<Breadcrumb>()
+            Sentry.configureScope { crumbs += it.breadcrumbs }
+            assertTrue(crumbs.any { it.category == "ui.lifecycle" && it.getData("screen") == "MainActivity" })
+        } finally {
+            FacebookSdk.removeLoggingBehavior(LoggingBehavior.APP_EVENTS)
+            FacebookSdk.setIsDebugEnabled(false)
+        }
     }
 }
