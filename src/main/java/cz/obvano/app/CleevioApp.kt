@@ -12,7 +12,6 @@ import com.facebook.FacebookSdk
 import com.google.firebase.FirebaseApp
 import cz.obvano.core.player.VideoDownloadService
 import io.didomi.sdk.Didomi
-import io.sentry.Sentry
 import io.sentry.android.core.SentryAndroid
 import org.koin.android.ext.android.inject
 import org.koin.android.ext.koin.androidContext
@@ -35,7 +34,8 @@ class CleevioApp : Application() {
         // the default app here (initializeApp hands back the one that exists).
         FirebaseApp.initializeApp(this)
         // So do the crash reporter (SentryInitProvider) and Facebook's SDK (FacebookInitProvider, for the app events).
-        if (!Sentry.isEnabled()) SentryAndroid.init(this)
+        // Sentry again for this application in any case (its activity integrations follow this one), from the manifest's options.
+        SentryAndroid.init(this)
         if (!FacebookSdk.isInitialized()) FacebookSdk.sdkInitialize(this)
         // The download tracker (with the offline store) is made first: the offline store manager takes its instance.
         DownloadTracker.instance = DownloadTracker(this, VideoDownloadService::class.java)
