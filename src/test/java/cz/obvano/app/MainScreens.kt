@@ -101,8 +101,8 @@ object MainScreens {
         return texts
     }
 
-    /** Taps the card at [position] of the home strip titled [title] (a content detail opens); the destination. */
-    fun openCard(activity: MainActivity, title: String, position: Int): String? {
+    /** Taps the card at [position] of the strip with this title (scrolled to it); the destination. */
+    fun tapCard(activity: MainActivity, title: String, position: Int): String? {
         waitFor(activity) { title in it }
         var row: View = views(activity.window.decorView).first { it is TextView && it.id == R.id.strip_title && it.text == title }
         while (row.findViewById<View>(R.id.strip_btn) == null) row = row.parent as View

@@ -29,7 +29,7 @@ class ContentDetailTest {
     fun movieDetailFromHomeAndMyList() {
         val activity = MainScreens.home()
         // The fourth card of "New releases": The River (free, so playable on the free plan).
-        assertEquals("VideoDetailFragment", MainScreens.openCard(activity, "New releases", 3))
+        assertEquals("VideoDetailFragment", MainScreens.tapCard(activity, "New releases", 3))
         MainScreens.waitFor(activity) { "A quiet village, a flood and a family that stays." in it }
         assertEquals("The River", activity.findViewById<TextView>(R.id.content_title).text)
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.play_content).visibility)
@@ -47,7 +47,7 @@ class ContentDetailTest {
     @Test
     fun seriesDetailListsEpisodesAndSortReorders() {
         val activity = MainScreens.home()
-        assertEquals("ShowDetailFragment", MainScreens.openCard(activity, "New releases", 2))
+        assertEquals("ShowDetailFragment", MainScreens.tapCard(activity, "New releases", 2))
         val detail = MainScreens.shown<cz.obvano.contentDetail.ui.contentDetailFragment.AbstractDetailFragment>(activity)
         val episodes = { detail.detailAdapter?.snapshot()?.items.orEmpty().map { (it as cz.obvano.domain.model.StripItem).title } }
         MainScreens.waitFor(activity) { episodes().size == 2 }
