@@ -27,7 +27,8 @@ object ViewUtils {
             val now = SystemClock.elapsedRealtime()
             if (lastClickAt != 0L && now - lastClickAt < intervalMillis) return
             lastClickAt = now
-            onClick(v)
+            // The property, not this method: a plain onClick(v) calls onClick(View) again.
+            this.onClick.invoke(v)
         }
     }
 }

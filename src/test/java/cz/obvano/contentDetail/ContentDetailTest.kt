@@ -1,22 +1,32 @@
 package cz.obvano.contentDetail
 
+import android.app.PendingIntent
+import android.content.ComponentName
+import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import app.core.AnalyticsTracker2
 import app.core.AppPreferences
 import app.core.BackendHosts
 import cz.obvano.app.AppStart
+import cz.obvano.ShareReceiver
 import cz.obvano.app.MainScreens
+import cz.obvano.domain.model.ShareBundle
+import java.lang.reflect.Proxy
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.server.StubServer
 
-/** Job 19: a movie tapped on home (the fourth of "New releases") opens its detail (title, play button); "my list" adds it on the stub and the button shows it. */
+/** Job 19: a movie tapped on home (the fourth of "New releases") opens its detail (title, play button); "my list", like and "notify me" change the stub's state and the screen shows it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
 class ContentDetailTest {
@@ -41,6 +51,43 @@ class ContentDetailTest {
         val token = GlobalContext.get().get<AppPreferences>().accessToken
         val profile = Regex("\"ulid\":\"([^\"]+)\"").find(rpc("user.user.profile.list", """{"_accessToken":"$token"}"""))!!.groupValues[1]
         assertTrue(rpc("user.user.profile.watchlist.list", """{"_accessToken":"$token","profileUlid":"$profile"}""").contains("\"mov-1\""))
+
+        // Like: the stub holds the profile's like and the rating button shows it.
+        val rate = activity.findViewById<TextView>(R.id.content_rate)
+        rate.performClick()
+        MainScreens.waitFor(activity) { rate.text == activity.getString(R.string.rating_like) }
+        assertTrue(rpc("user.user.profile.rating.list", """{"_accessToken":"$token","profileUlid":"$profile"}""").contains("\"isLiked\":true"))
+        // Notify me: the stub holds the profile's request (the confirmation waits for Firebase's topic subscription, which
+        // Robolectric never completes: it needs Play services).
+        activity.findViewById<View>(R.id.content_notification).performClick()
+        MainScreens.waitFor(activity) { rpc("notifications.notification.user.videos", """{"_accessToken":"$token"}""").contains("\"vdmId\":\"mov-1\"") }
+        assertTrue(rpc("notifications.notification.user.videos", """{"_accessToken":"$token"}""").contains("\"vdmId\":\"mov-1\""))
+    }
+
+    /** Job 36: the share button asks the stub for the title's link and opens the chooser; the chosen app comes back to ShareReceiver, which records it. */
+    @Test
+    fun shareOpensChooserWithStubLinkAndReceiverRecordsApp() {
+        val activity = MainScreens.home()
+        assertEquals("VideoDetailFragment", MainScreens.tapCard(activity, "New releases", 3))
+        MainScreens.waitFor(activity) { "The River" in it }
+        activity.findViewById<View>(R.id.content_share).performClick()
+        var chooser: Intent? = null
+        MainScreens.waitFor(activity) { chooser = shadowOf(activity).nextStartedActivity; chooser != null }
+        assertEquals(Intent.ACTION_CHOOSER, chooser!!.action)
+        val send = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("The River ${server.baseUrl()}/web/the-river?utm_source=app-share", send.getStringExtra(Intent.EXTRA_TEXT))
+
+        // The chooser hands the chosen app to the receiver through the share's pending intent.
+        val real = GlobalContext.get().get<AnalyticsTracker2>()
+        val shared = mutableListOf<Pair<String, Any?>>()
+        val tracker = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AnalyticsTracker2::class.java)) { _, m, args ->
+            if (m.name == "trackShareBundle") shared.add((args[0] as ShareBundle).itemName to args[1])
+            m.invoke(real, *(args ?: emptyArray()))
+        } as AnalyticsTracker2
+        loadKoinModules(module { single { tracker } })
+        val pending = PendingIntent.getBroadcast(activity, 0, Intent(activity, ShareReceiver::class.java), PendingIntent.FLAG_NO_CREATE or PendingIntent.FLAG_MUTABLE)!!
+        ShareReceiver().onReceive(activity, Intent(shadowOf(pending).savedIntent).putExtra(Intent.EXTRA_CHOSEN_COMPONENT, ComponentName("com.facebook.katana", "Share")))
+        assertEquals(listOf("The River" to "facebook"), shared)
     }
 
     /** Job 20: a series (Cold Case Unit, third of "New releases") lists its season's episodes; the sort sheet's "newest" reverses them. */
