@@ -34,3 +34,10 @@ fun android.view.View.onREveil() = fadeIn()
 
 /** [loadImageWithFallback] in the form the show detail calls it (the placeholder view shows until the image loads). */
 fun ImageView.loadImage(url: String?, placeholderView: ImageView, crossfade: Boolean) = loadImageWithFallback(url, placeholderView, crossfade)
+
+/** [View.fadeIn] in the function form the bonus detail calls. */
+fun fadeIn(view: android.view.View) = view.fadeIn()
+
+/** [loadImage] with the quality flag the bonus detail passes (the loader picks the quality itself). */
+@Suppress("UNUSED_PARAMETER")
+fun loadImage(view: ImageView, url: String, @DrawableRes placeholder: Int, lowQuality2: Boolean) = loadImage(view, url, placeholder)

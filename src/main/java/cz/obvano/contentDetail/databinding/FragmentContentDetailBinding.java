@@ -48,6 +48,9 @@ public final class FragmentContentDetailBinding implements ViewBinding {
   /** The placeholder as the show detail names it. */
   public ViewBinding loadingLayout;
 
+  /** The placeholder as the bonus detail names it. */
+  public ViewBinding contentLoading;
+
   /** The header's title, description and meta line, and its "more" button, as the show detail names them. */
   @NonNull
   public final TextView tvTitle;
@@ -530,6 +533,7 @@ public final class FragmentContentDetailBinding implements ViewBinding {
       if (placeholder != null) {
         binding.placeholderLayout = () -> placeholder;
         binding.loadingLayout = binding.placeholderLayout;
+        binding.contentLoading = binding.placeholderLayout;
       }
       return binding;
     }

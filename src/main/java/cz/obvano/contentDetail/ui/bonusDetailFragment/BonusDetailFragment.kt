@@ -34,7 +34,7 @@ class BonusDetailFragment : AbstractDetailFragment(R.layout.fragment_content_det
         val episodeSortingKey = getFirstValue(viewModel.episodeOrderingState)!! as EpisodeOrdering
         NavigationHelper.navigate(navController, ProceedToSortByTime(orderingWrapper, episodeSortingKey), null)
     }
-    @SuppressLint(value = "RestrictedApi")
+    @SuppressLint(value = ["RestrictedApi"])
     override
     fun onSetupBonusDetailUI(bonus: BonusDetail) {
         binding.contentTitle.text = bonus.title

@@ -1143,6 +1143,7 @@ open class AbstractDetailFragment(fragmentLayout: Int) : PlayerBasedFragment(fra
     open fun onNavigateUp() {}
 
     open fun onBonusDetail(bonus: BonusDetail) {
+        onSetupBonusDetailUI(bonus)
     }
 
     open fun onShowDetail(show: ShowDetail) {
@@ -1157,6 +1158,8 @@ open class AbstractDetailFragment(fragmentLayout: Int) : PlayerBasedFragment(fra
     open fun onSetupShowDetailUI(show: ShowDetail) {}
 
     open fun onSetupVideoDetailUI(video: VideoDetail) {}
+
+    open fun onSetupBonusDetailUI(bonus: BonusDetail) {}
 
     /** The sort control was tapped (the subclasses open the sort sheet). */
     open fun onContentReady() {}
