@@ -361,6 +361,7 @@ open class AbstractDetailViewModel(
         val video = detail as? VideoDetail
         shareData.value = ShareData(detail, detail.image.square, detail.title, video?.webUrl ?: detail.slug.orEmpty())
         if (video != null) {
+            celebrities.value = video.celebrities
             tabsData.value = TabsData(seasons.value, video.celebrities, video.type, video.bonuses.isNotEmpty(), video.type == StripType.MOVIE)
         }
         contentStack.push(ContentStack.Item(DetailHistory.Entry(video?.type?.ordinal ?: 0, contentUrl)))
