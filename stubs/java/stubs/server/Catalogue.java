@@ -51,6 +51,8 @@ final class Catalogue {
                 }
             }
         }
+        // The archive's titles: addressable, but listed only by the archive's recommendation scenario.
+        for (Object o : list(data.get("archive"))) byId.put(str(map(o), "id"), map(o));
         for (Object o : list(data.get("persons"))) {
             Map<String, Object> p = map(o);
             p.put("role", p.get("type")); // actor or director, as the title detail lists them
@@ -65,6 +67,12 @@ final class Catalogue {
     List<Map<String, Object>> titles() {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Object o : list(data.get("items"))) out.add(map(o));
+        return out;
+    }
+
+    List<Map<String, Object>> archive() {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Object o : list(data.get("archive"))) out.add(map(o));
         return out;
     }
 

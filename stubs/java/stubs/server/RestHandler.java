@@ -269,7 +269,7 @@ final class RestHandler {
                 while (m.find()) ids.add(m.group(1) != null ? m.group(1) : m.group(2));
             } else {
                 String scenario = String.valueOf(str(p, "scenario"));
-                for (Map<String, Object> t : cat.titles()) {
+                for (Map<String, Object> t : scenario.contains("archive") ? cat.archive() : cat.titles()) {
                     String id = str(t, "id");
                     if ("bonus".equals(str(t, "type")) || (source != null && id.equals(str(source, "id")))) continue;
                     if (source != null && java.util.Collections.disjoint(list(t.get("genres")), list(source.get("genres")))) continue;

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.server.StubServer
 
-/** Job 17: from the launcher, signed in and the profile picked, the home tab shows the homepage layout's strips. */
+/** Job 17: from the launcher, signed in and the profile picked, the home tab shows the homepage layout's strips with their items. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
 class HomepageTest {
@@ -37,6 +37,10 @@ class HomepageTest {
         assertEquals(titles, texts.filter { it in titles })
         val offer = row(activity, "Go premium").findViewHolderForAdapterPosition(0)!!.itemView
         assertTrue(MainScreens.views(offer).any { it is TextView && it.text == "All films, no ads" })
+        // The genre row shows the stub's genres, the live row its three channels.
+        MainScreens.waitFor(activity) { row(activity, "Genres").childCount > 0 && row(activity, "Live TV").childCount == 3 }
+        assertTrue(MainScreens.views(row(activity, "Genres")).any { it is TextView && it.isShown && it.text == "Drama" })
+        assertEquals(3, row(activity, "Live TV").childCount)
     }
 
     /**
