@@ -526,7 +526,7 @@ internal class GraphNavigator(private val navigationEvents: NavigationEvents) {
             playSource = destination.playSource,
             firstInBackstack = destination.firstInBackstack,
             showId = destination.showId,
-            videoSlug = destination.videoSlug,
+            videoSlug = destination.videoSlug ?: destination.videoId, // the detail takes its video by this argument alone
             recommId = destination.recommId,
         )
         is Destination.BonusDetail -> NavGraph.BonusDetail(

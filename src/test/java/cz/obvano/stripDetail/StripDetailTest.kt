@@ -1,17 +1,20 @@
 package cz.obvano.stripDetail
 
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import cz.obvano.app.MainScreens
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.server.StubServer
 
-/** Job 18: "see all" on a home strip (its link "strip/<slug>") opens the strip detail, which lists the strip's items. */
+/**
+ * Job 18: "see all" on a home strip (its link "strip/<slug>") opens the strip detail, which pages through the strip's
+ * items (the archive's 24 titles, 20 a page); a tapped item opens its detail.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
 class StripDetailTest {
@@ -21,11 +24,23 @@ class StripDetailTest {
     fun tearDown() = server.stop()
 
     @Test
-    fun seeAllOpensTheStripWithItsItems() {
+    fun seeAllPagesThroughTheStripAndAnItemOpensItsDetail() {
         val activity = MainScreens.home()
-        assertEquals("StripDetailFragment", MainScreens.seeAll(activity, "For you"))
+        MainScreens.waitFor(activity) { "Today on TV" in it }
+        val page = activity.findViewById<RecyclerView>(R.id.main_rv)
+        page.scrollToPosition(page.adapter!!.itemCount - 1)
+        MainScreens.waitFor(activity) { "From the archive" in it }
+        assertEquals("StripDetailFragment", MainScreens.seeAll(activity, "From the archive"))
         val list = activity.findViewById<RecyclerView>(R.id.strip_detail_rv)
-        MainScreens.waitFor(activity) { list.adapter!!.itemCount > 0 }
-        assertTrue("For you" in MainScreens.waitFor(activity) { true } && list.adapter!!.itemCount > 0)
+        MainScreens.waitFor(activity) { list.adapter!!.itemCount >= 20 }
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        MainScreens.waitFor(activity) { list.adapter!!.itemCount == 24 }
+        assertEquals(24, list.adapter!!.itemCount)
+        list.scrollToPosition(23)
+        MainScreens.waitFor(activity) { "Archive Reel 24" in it }
+        assertEquals("VideoDetailFragment", MainScreens.tap(activity, list, "Archive Reel 24"))
+        val title = { activity.findViewById<TextView>(R.id.content_title)?.text?.toString() }
+        MainScreens.waitFor(activity) { title() == "Archive Reel 24" }
+        assertEquals("Archive Reel 24", title())
     }
 }
