@@ -111,7 +111,8 @@ object MainScreens {
 
     /** Taps the card at [position] of the strip with this title (scrolled to it); the destination. */
     fun tapCard(activity: MainActivity, title: String, position: Int): String? {
-        waitFor(activity) { title in it }
+        // The strip's own title view (the same text may show elsewhere first).
+        waitFor(activity) { views(activity.window.decorView).any { v -> v is TextView && v.id == R.id.strip_title && v.text == title } }
         var row: View = views(activity.window.decorView).first { it is TextView && it.id == R.id.strip_title && it.text == title }
         while (row.findViewById<View>(R.id.strip_btn) == null) row = row.parent as View
         val strip = views(row).first { it is RecyclerView } as RecyclerView
