@@ -26,7 +26,12 @@ class DeviceInfo(context: Context) {
         prefs.edit().putBoolean(KEY_OLD_DEVICE_SHOWN, true).apply()
     }
 
-    fun isPlayingBackground(): Boolean? = playingBackground
+    /**
+     * Whether a lost network leads to the offline screens (NavigationStateCollector): set while the player plays in
+     * the background, else whether the device holds a signed-in session, as the offline screens are the signed-in
+     * viewer's downloads (the start's offline case, LOGGED_BUT_OFFLINE, is the signed-in one too).
+     */
+    fun isPlayingBackground(): Boolean? = playingBackground ?: org.koin.core.context.GlobalContext.get().get<AppPreferences>().isLoggedIn
 
     private companion object {
         const val KEY_OLD_DEVICE_SHOWN = "old_device_dialog_shown"

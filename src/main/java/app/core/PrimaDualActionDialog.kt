@@ -165,14 +165,14 @@ public class PrimaDualActionDialog public constructor() : BaseDialogFragment() {
             return builder
         }
 
-        /** The same dialog without an overlay category. */
+        /** The same dialog without an overlay category; the confirming (right) button's action comes first, as the download cancel passes it. */
         public fun newInstanceWithoutTracking(
             title: String,
             message: String,
             leftButtonText: String,
             rightButtonText: String,
-            onLeftClick: (() -> Unit)?,
             onRightClick: (() -> Unit)?,
+            onLeftClick: (() -> Unit)?,
             onDismissed: (() -> Unit)?,
             cancelable: Boolean
         ): PrimaDualActionDialog =

@@ -27,7 +27,8 @@ object ViewUtils {
             val now = SystemClock.elapsedRealtime()
             if (lastClickAt != 0L && now - lastClickAt < intervalMillis) return
             lastClickAt = now
-            onClick(v)
+            // The property's invoke: a plain onClick(v) is this method again, which the debounce then drops.
+            onClick.invoke(v)
         }
     }
 }

@@ -1,35 +1,34 @@
 package cz.obvano.app
 
+import android.content.Intent
 import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
+import androidx.media3.common.Player
 import androidx.recyclerview.widget.RecyclerView
-import app.core.AppPreferences
 import app.core.AuthRemoteSource
-import app.core.ConnectionStateManager
-import app.core.NetworkState
-import app.core.DeviceIdUseCase
 import app.core.GetAllDownloadedMediaUseCase
 import app.core.LocalStoreManager
-import app.core.PlayerBasedViewModel
 import app.core.SingletonHolder
 import com.evnorix.ottplayer.offline.DownloadTracker
 import com.evnorix.ottplayer.offline.OfflineStore
-import com.evnorix.ottplayer.offline.download
-import cz.obvano.core.player.VideoDownloadService
+import cz.obvano.app.ui.mainActivity.MainActivity
 import cz.obvano.app.ui.offlineVideoFragment.OfflineVideoFragment
-import androidx.media3.common.Player
+import cz.obvano.contentDetail.ui.contentDetailFragment.AbstractDetailFragment
+import cz.obvano.core.player.VideoDownloadService
+import app.core.PlayerBasedViewModel
 import cz.obvano.domain.model.StripType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
+import com.evnorix.ottplayer.offline.download
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,19 +37,23 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import stubs.server.StubServer
 
 /**
- * Job 27: a title the stub lets a premium account download goes through the app's download tracker and its
- * VideoDownloadService (media3's download manager fetching the stub's HLS stream) and is stored (Room); without
- * network the app starts on the offline screens, which list it; under the free tier they refuse to play it, a
- * premium account plays it there (OfflineVideoFragment).
+ * Job 27: on a title the stub lets a premium account download, the detail's download button runs it through the
+ * app's download tracker and its VideoDownloadService (media3's download manager fetching the stub's HLS stream) and
+ * stores it (Room); when the network goes the app leads to the offline screens, which list it; under the free tier
+ * they refuse to play it, a premium account plays it there (OfflineVideoFragment).
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h2000dp")
 class OfflineDownloadTest {
+    private val server = StubServer.start()
+    private val app = RuntimeEnvironment.getApplication()
 
     /**
      * Each test's application is new, but the offline store's holder keeps the store of the first application the
@@ -59,13 +62,18 @@ class OfflineDownloadTest {
      */
     @Before
     fun freshOfflineStore() {
-        if (OfflineStore.FACTORY.getInstance(RuntimeEnvironment.getApplication()).context == RuntimeEnvironment.getApplication()) return
+        if (OfflineStore.FACTORY.getInstance(app).context == app) return
         dropOfflineStore()
-        DownloadTracker.instance = DownloadTracker(RuntimeEnvironment.getApplication(), VideoDownloadService::class.java)
+        DownloadTracker.instance = DownloadTracker(app, VideoDownloadService::class.java)
     }
 
     @After
-    fun dropOfflineStore() {
+    fun tearDown() {
+        dropOfflineStore()
+        server.stop()
+    }
+
+    private fun dropOfflineStore() {
         SingletonHolder::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(OfflineStore.FACTORY, null)
     }
 
@@ -78,84 +86,103 @@ class OfflineDownloadTest {
         assertTrue(done())
     }
 
-    /** The viewer, premium on the stub, downloads "Summer Camp" as the detail does: the record, then the media through the tracker and the service, to the end. */
-    @OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class)
-    private fun downloadSummerCamp(server: StubServer) {
-        val app = RuntimeEnvironment.getApplication()
-        AppStart.online(app)
-        val koin = GlobalContext.get()
-        // The viewer signed in with a profile and a device slot, as the profile pick leaves the device.
-        val account = koin.get<AuthRemoteSource>()
-        val prefs = koin.get<AppPreferences>()
-        runBlocking {
-            account.authenticate("viewer@example.com", "Secret123", "Robolectric")
-            account.saveProfileLocally(account.getUserProfiles().data!!.first())
-            prefs.setDeviceId(koin.get<DeviceIdUseCase>().remoteSource.generateDeviceUid().data)
-            account.registerDevice(prefs.getDeviceId()!!, "Robolectric")
-        }
-        prefs.isLoggedIn = true
-        // Premium on the stub: its titles are downloadable.
-        server.setSubscription("SVOD")
-        runBlocking { account.fetchConfig() }
-        val viewModel = koin.get<PlayerBasedViewModel>()
-        viewModel.prepareMediaProvider("play-mov-3", true)
-        val provider = runBlocking { withTimeout(20_000) { viewModel.mediaProvider.filterNotNull().first() } }
+    private fun downloads() = runBlocking { GlobalContext.get().get<GetAllDownloadedMediaUseCase>()(Unit) }.map { it.playId }
 
-        // The detail's download: the record, then the media through the tracker and the service.
-        val store = koin.get<LocalStoreManager>()
-        store.downloadMedia(null, "play-mov-3", null, null, null, null, StripType.MOVIE, "Summer Camp", "2018",
-            null, null, null, null, null, null, null, 4800L, null, "Summer Camp", null, null)
-        val job = GlobalScope.async(Dispatchers.Main) { DownloadTracker.instance!!.download(provider) }
-        pumpUntil { job.isCompleted }
-        job.getCompleted()
-        val intent = shadowOf(app).nextStartedService
-        assertEquals(VideoDownloadService::class.java.name, intent.component!!.className)
-        Robolectric.buildService(VideoDownloadService::class.java, intent).create().startCommand(0, 1)
-        pumpUntil { store.downloadProgressFlow.value["play-mov-3"] == 1f }
-        val stored = runBlocking { koin.get<GetAllDownloadedMediaUseCase>()(Unit) }
-        assertEquals(listOf("play-mov-3"), stored.map { it.playId })
+    /**
+     * The viewer, premium on the stub, opens The River (fourth of "New releases") from home and taps its download
+     * button: the record, and the media through the tracker, which asks its service to add it (the intent).
+     */
+    private fun downloadTheRiver(): Triple<MainActivity, AbstractDetailFragment, Intent> {
+        server.setSubscription("SVOD")
+        val activity = MainScreens.home()
+        assertEquals("VideoDetailFragment", MainScreens.tapCard(activity, "New releases", 3))
+        val button = activity.findViewById<View>(R.id.content_download_parent)
+        MainScreens.waitFor(activity) { button.isShown && button.hasOnClickListeners() }
+        button.performClick()
+        var intent: Intent? = null
+        pumpUntil {
+            intent = intent ?: generateSequence { shadowOf(app).nextStartedService }
+                .firstOrNull { it.component?.className == VideoDownloadService::class.java.name }
+            intent != null && downloads() == listOf("play-mov-1")
+        }
+        return Triple(activity, MainScreens.shown(activity), intent!!)
     }
 
+    /** The download runs through the tracker and the service to the end; the record lists as downloaded. */
+    private fun finishDownload(intent: Intent) {
+        Robolectric.buildService(VideoDownloadService::class.java, intent).create().startCommand(0, 1)
+        val store = GlobalContext.get().get<LocalStoreManager>()
+        pumpUntil { store.downloadProgressFlow.value["play-mov-1"] == 1f }
+    }
+
+    /** The download button on a downloadable title's detail fetches it to the end (record and media). */
     @Test
-    fun downloadedTitleListsOfflineAndPlaysOnlyForPremium() {
-        val server = StubServer.start()
-        try {
-            downloadSummerCamp(server)
-            val app = RuntimeEnvironment.getApplication()
-            val koin = GlobalContext.get()
-            val account = koin.get<AuthRemoteSource>()
+    fun detailDownloadButtonDownloadsTheTitle() {
+        val (_, _, intent) = downloadTheRiver()
+        finishDownload(intent)
+    }
 
-            // The subscription ends; the app learns it with the account's info.
-            server.setSubscription(null)
-            runBlocking { account.fetchConfig() }
-
-            // Network lost: the app starts on the offline screen, whose button leads to the downloads.
-            val cm = app.getSystemService(ConnectivityManager::class.java)
-            val network = cm.activeNetwork
-            shadowOf(cm).setNetworkCapabilities(network, ShadowNetworkCapabilities.newInstance())
-            shadowOf(cm).networkCallbacks.forEach { it.onAvailable(network!!) }
-            val connection = koin.get<ConnectionStateManager>()
-            pumpUntil { connection.state.value == NetworkState.Disconnected }
-            val activity = MainScreens.launch(online = false)
-            assertEquals("OfflineFragment", AppStart.settle(activity))
-            activity.findViewById<View>(R.id.offline_btn).performClick()
-            assertEquals("OfflineMediaFragment", AppStart.settle(activity))
-            val texts = AppStart.visibleTexts(activity.window.decorView)
-            assertTrue(texts.toString(), texts.contains("Summer Camp"))
-
-            // The device's tier is free: the download does not play.
-            activity.findViewById<RecyclerView>(R.id.offline_media_rv).getChildAt(0).performClick()
-            assertEquals(activity.getString(R.string.downloaded_media_not_premium), ShadowToast.getTextOfLatestToast())
-
-            // Premium again: the download plays offline, from the store.
-            server.setSubscription("SVOD")
-            runBlocking { account.fetchConfig() }
-            activity.findViewById<RecyclerView>(R.id.offline_media_rv).getChildAt(0).performClick()
-            assertEquals("OfflineVideoFragment", AppStart.settle(activity))
-            val player = MainScreens.shown<OfflineVideoFragment>(activity).playerFragment
-            pumpUntil { player.playerView.exoPlayer?.playbackState == Player.STATE_READY }
-        } finally {
-            server.stop()
+    /**
+     * Signed in on home, with The River downloaded (as the detail's button does it: the record, then the media
+     * through the tracker): the network goes and the app leads to the offline screens, which list it; the free
+     * tier may not play it, premium plays it there.
+     */
+    @OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class)
+    @Test
+    fun networkLossLeadsToTheDownloadsWhichPlayOnlyForPremium() {
+        server.setSubscription("SVOD")
+        val activity = MainScreens.home()
+        val koin = GlobalContext.get()
+        val viewModel = koin.get<PlayerBasedViewModel>()
+        viewModel.prepareMediaProvider("play-mov-1", true)
+        val provider = runBlocking { withTimeout(20_000) { viewModel.mediaProvider.filterNotNull().first() } }
+        koin.get<LocalStoreManager>().downloadMedia(null, "play-mov-1", null, null, null, null, StripType.MOVIE, "The River",
+            null, null, null, null, null, null, null, null, null, null, "The River", null, null)
+        GlobalScope.launch(Dispatchers.Main) { DownloadTracker.instance!!.download(provider) }
+        var intent: Intent? = null
+        pumpUntil {
+            intent = intent ?: generateSequence { shadowOf(app).nextStartedService }
+                .firstOrNull { it.component?.className == VideoDownloadService::class.java.name }
+            intent != null
         }
+        finishDownload(intent!!)
+
+        // The subscription ends; the app learns it with the account's info.
+        val account = koin.get<AuthRemoteSource>()
+        server.setSubscription(null)
+        runBlocking { account.fetchConfig() }
+
+        // Network lost: the app leads to the offline screen, whose button leads to the downloads.
+        val cm = app.getSystemService(ConnectivityManager::class.java)
+        val network = cm.activeNetwork!!
+        shadowOf(cm).setNetworkCapabilities(network, ShadowNetworkCapabilities.newInstance())
+        shadowOf(cm).networkCallbacks.forEach { it.onAvailable(network) }
+        pumpUntil { AppStart.destination(activity) == "OfflineFragment" }
+        activity.findViewById<View>(R.id.offline_btn).performClick()
+        assertEquals("OfflineMediaFragment", AppStart.settle(activity))
+        val texts = MainScreens.waitFor(activity) { "The River" in it }
+        assertTrue(texts.toString(), "The River" in texts)
+
+        // The device's tier is free: the download does not play.
+        activity.findViewById<RecyclerView>(R.id.offline_media_rv).getChildAt(0).performClick()
+        assertEquals(activity.getString(R.string.downloaded_media_not_premium), ShadowToast.getTextOfLatestToast())
+
+        // Premium again: the download plays offline, from the store.
+        server.setSubscription("SVOD")
+        runBlocking { account.fetchConfig() }
+        activity.findViewById<RecyclerView>(R.id.offline_media_rv).getChildAt(0).performClick()
+        assertEquals("OfflineVideoFragment", AppStart.settle(activity))
+        val player = MainScreens.shown<OfflineVideoFragment>(activity).playerFragment
+        pumpUntil { player.playerView.exoPlayer?.playbackState == Player.STATE_READY }
+    }
+
+    /** The cancel dialog a running download's button opens: its confirm cancels the download (record and media). */
+    @Test
+    fun cancelDialogConfirmCancelsTheDownload() {
+        val (activity, detail, _) = downloadTheRiver()
+        detail.showCancelDownloadDialog(detail.viewModel.downloadId)
+        AppStart.settle(activity)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialog_action_right).performClick()
+        pumpUntil { downloads().isEmpty() && DownloadTracker.instance!!.providers.isEmpty() }
     }
 }

@@ -50,6 +50,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import com.evnorix.ottplayer.offline.DownloadTracker
+import com.evnorix.ottplayer.offline.download
 import org.koin.core.context.GlobalContext
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -141,8 +144,9 @@ open class AbstractDetailViewModel(
 
     /** The detail's dialogs by their ErrorDialogs code, with a confirming and a dismissing action. */
     class DialogManager(private val errorDialogs: ErrorDialogs) {
+        // The confirm goes in both slots: a dialog runs the one its case reads (the download cancel's is the secondary action).
         fun showDialog(code: Int, confirmAction: (() -> Unit)? = null, dismissAction: (() -> Unit)? = null) =
-            errorDialogs.showDialog(code, confirmAction, dismissAction)
+            errorDialogs.showDialog(app.core.ErrorType.values()[code], confirmAction, confirmAction, dismissAction)
     }
 
     /** Tracks a tap on the my-list button with the state it asks for (before the toggle runs). */
@@ -292,6 +296,8 @@ open class AbstractDetailViewModel(
                 else -> {
                     val video = contentDetailRepository.videoBySlug.execute(PaymentRepository.Params(url, profileId)).payload
                     videoDetail.value = video
+                    // The offline store keys a download by its play id (the download button's progress and cancel).
+                    video?.let { downloadId = it.playId }
                     contentDetail.value = video
                     isFavoriteState.value = video?.inMyList == true
                 }
@@ -436,8 +442,8 @@ open class AbstractDetailViewModel(
         }
     }
 
-    /** The detail's download button: hands a title to the offline store (LocalStoreManager). */
-    class Downloader(private val store: WatchHistoryRepository) {
+    /** The detail's download button: hands a title to the offline store (LocalStoreManager), its media to the download tracker. */
+    inner class Downloader(private val store: WatchHistoryRepository) {
         fun download(
             downloadUrl: String,
             id: String,
@@ -460,10 +466,21 @@ open class AbstractDetailViewModel(
             title: String,
             showTitle: String?,
             onDone: () -> Unit,
-        ) = store.downloadMedia(
-            id, uuid, null, downloadUrl, null, null, videoType, displayTitle, subtitle, null, null, null, null,
-            seasonNumber, episodeNumber, premiereDate, duration, genre, title, showTitle, onDone,
-        )
+        ) {
+            // The record's play id is the title's play id (downloadUrl), as the offline store keys the media.
+            store.downloadMedia(
+                id, downloadUrl, null, null, null, null, videoType, displayTitle, subtitle, null, null, null, null,
+                seasonNumber, episodeNumber, premiereDate, duration, genre, title, showTitle, onDone,
+            )
+            // The media: the title's stream, fetched as the viewer's play, through the app's download tracker; a
+            // refused or failed download resets the button (onDone).
+            viewModelScope.launch {
+                runCatching {
+                    val provider = withContext(dispatcherProvider.io()) { playbackRepository.fetchPlayback(downloadUrl, false, null, true) }
+                    DownloadTracker.instance!!.download(provider as MediaProvider)
+                }.onFailure { app.core.AppLogger.log(it); onDone() }
+            }
+        }
     }
 
     /** The detail kept for a download asked while the offline store was not ready (onResume enqueues it). */
