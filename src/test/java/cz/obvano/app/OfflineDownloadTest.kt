@@ -77,14 +77,6 @@ class OfflineDownloadTest {
         SingletonHolder::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(OfflineStore.FACTORY, null)
     }
 
-    /** The offline store is a process-wide singleton: an earlier test's app made it on that test's files. */
-    @org.junit.Before
-    fun freshOfflineStore() {
-        app.core.SingletonHolder::class.java.getDeclaredField("instance")
-            .apply { isAccessible = true }.set(com.evnorix.ottplayer.offline.OfflineStore.FACTORY, null)
-        DownloadTracker.instance = DownloadTracker(RuntimeEnvironment.getApplication(), VideoDownloadService::class.java)
-    }
-
     private fun pumpUntil(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 30_000
         while (!done() && System.currentTimeMillis() < end) {
