@@ -112,6 +112,10 @@ class ContentDetailTest {
         item.performClick()
         MainScreens.waitFor(activity) { episodes().firstOrNull() == "The Letter" }
         assertEquals(listOf("The Letter", "The Lake"), episodes())
+
+        // "More" opens the show's metadata sheet.
+        activity.findViewById<View>(R.id.content_show_more).performClick()
+        assertEquals("ContentMetadataBottomSheet", AppStart.settle(activity))
     }
 
     private fun rpc(method: String, params: String): String {
