@@ -26,12 +26,12 @@ suspend fun MineViewModel.createDownloadFlow(
                     val imagePath = Image(null, dm.imageUrlPortrait, dm.imageUrlLandscape)
                     // Fields with no source in the download record are left null.
                     StripItem(
-                        dm.stripTitle,
+                        dm.vdmId,
                         null,
                         dm.drupalId,
                         "",
                         dm.type,
-                        dm.vdmId,
+                        dm.stripTitle,
                         imagePath,
                         null,
                         null,

@@ -34,7 +34,7 @@ class StripRepositoryTest {
 
         assertTrue(result.status is ApiResult.Success)
         assertEquals(
-            listOf("Go premium", "New releases", "Continue watching", "For you", "Live TV", "Genres", "Today on TV"),
+            listOf("Go premium", "New releases", "Continue watching", "For you", "Live TV", "Genres", "Today on TV", "From the archive"),
             result.data!!.map { it.title }
         )
     }
