@@ -121,4 +121,12 @@ object MainScreens {
         views(strip.findViewHolderForAdapterPosition(position)!!.itemView).first { it is com.google.android.material.card.MaterialCardView }.performClick()
         return AppStart.settle(activity)
     }
+
+    /** The offline store is a process-wide singleton: an earlier test's app made it on that test's files; a fresh one on this app's. */
+    fun freshOfflineStore() {
+        app.core.SingletonHolder::class.java.getDeclaredField("instance")
+            .apply { isAccessible = true }.set(com.evnorix.ottplayer.offline.OfflineStore.FACTORY, null)
+        com.evnorix.ottplayer.offline.DownloadTracker.instance = com.evnorix.ottplayer.offline.DownloadTracker(
+            RuntimeEnvironment.getApplication(), cz.obvano.core.player.VideoDownloadService::class.java)
+    }
 }

@@ -93,6 +93,7 @@ class MineTest {
     @OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class)
     @Test
     fun downloadedListsTheStoredDownload() {
+        MainScreens.freshOfflineStore()
         server.setSubscription("SVOD")
         val activity = MainScreens.home()
         val koin = GlobalContext.get()
