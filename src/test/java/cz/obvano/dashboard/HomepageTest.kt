@@ -8,6 +8,7 @@ import cz.obvano.app.AppStart
 import cz.obvano.app.MainScreens
 import cz.obvano.app.ui.mainActivity.MainActivity
 import cz.obvano.dashboard.ui.homepageFilterBottomSheet.HomepageFilterBottomSheet
+import cz.obvano.dashboard.ui.homepageFragment.HomepageFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -80,7 +81,12 @@ class HomepageTest {
         val swipe = activity.findViewById<SwipeRefreshLayout>(R.id.swipe_parent)
         val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
         swipe.isRefreshing = true
+        // The reload ends before the screen runs again (as on a busy machine): the screen sees only its result.
+        val loads = MainScreens.shown<HomepageFragment>(activity).viewModel.pageLoader.loadState
+        val before = loads.value
         (listener.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        val end = System.currentTimeMillis() + 10_000
+        while (loads.value === before && System.currentTimeMillis() < end) Thread.sleep(20)
         MainScreens.waitFor(activity) { "Summer Camp" in MainScreens.views(row(activity, "Continue watching")).map { (it as? TextView)?.text.toString() } }
         assertEquals(1, row(activity, "Continue watching").adapter!!.itemCount)
         val card = row(activity, "Continue watching").findViewHolderForAdapterPosition(0)!!.itemView
