@@ -19,11 +19,12 @@ fun NavController.navigateWithOptions(onContentHidden: () -> Unit, onContentVisi
 
 /**
  * Where the detail leaves to when its content cannot be watched on this plan (the upsell shows over
- * protected content, or autoplay would play it): the upsell screen, marked as coming from the video
- * detail. The content type and origin do not change the destination.
+ * protected content, or autoplay would play it): the upsell sheet with its list of the type's titles
+ * (ProceedToUpsell, the sheet's own arguments; drupalId and playId keep the graph's defaults, the play
+ * source is the directions' own).
  */
 fun destinationFor(type: cz.obvano.domain.model.StripType, origin: String?): androidx.navigation.NavDirections =
-    ActionGlobalToUpsell(SubscriptionTier.PREMIUM.level, true)
+    ProceedToUpsell(type, 0, null)
 
 /** Navigates to [input] in place of the current destination (popped first), with shared-element [extras]. */
 fun NavController.navigateAndReplace(input: androidx.navigation.NavDirections, extras: androidx.navigation.Navigator.Extras?) =

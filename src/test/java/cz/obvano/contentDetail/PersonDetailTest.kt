@@ -2,11 +2,7 @@ package cz.obvano.contentDetail
 
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.lifecycle.lifecycleScope
-import app.core.NavigationEvents
-import cz.obvano.app.AppStart
 import cz.obvano.app.MainScreens
-import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,9 +13,8 @@ import org.robolectric.annotation.Config
 import stubs.server.StubServer
 
 /**
- * Job 21: the person page, opened from home as a title's cast opens it (Destination.PersonDetail; the detail
- * screens with the cast are not in the build yet), shows the stub's director and their titles: by kind on the
- * first tab, by year on the second.
+ * Job 21: the person page, opened from a film's "people" tab (home, The River), shows the stub's director and their
+ * titles: by kind on the first tab, by year on the second.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
@@ -32,8 +27,12 @@ class PersonDetailTest {
     @Test
     fun personPageShowsThePersonAndTheirTitlesByTab() {
         val activity = MainScreens.home()
-        activity.lifecycleScope.launch { activity.mainViewModel.navigationEvents.emitDestination(NavigationEvents.Destination.PersonDetail("per-3", null), null) }
-        assertEquals("PersonDetailFragment", AppStart.settle(activity))
+        assertEquals("VideoDetailFragment", MainScreens.tapCard(activity, "New releases", 3))
+        MainScreens.waitFor(activity) { "PEOPLE" in it }
+        MainScreens.tap(activity, activity.findViewById(R.id.content_tab_bar), "PEOPLE")
+        // The People list: the director is its second card.
+        MainScreens.waitFor(activity) { "Petr Horak" in it }
+        assertEquals("PersonDetailFragment", MainScreens.tap(activity, activity.findViewById(R.id.bottom_content), "Petr Horak"))
 
         val films = listOf("The River", "Night Shift", "Mountains of Glass")
         var texts = MainScreens.waitFor(activity) { "Petr Horak" in it && it.containsAll(films + "Cold Case Unit" + "Series") }

@@ -19,11 +19,16 @@ class PersonAdapter(
     class PersonViewHolder(val binding: ItemSmallStripBinding) : RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PersonViewHolder =
-        PersonViewHolder(ItemSmallStripBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+        PersonViewHolder(ItemSmallStripBinding.inflate(LayoutInflater.from(parent.context), parent, false).apply {
+            // A small strip card's width: the card's own match_parent would fill the horizontal list with one person.
+            root.layoutParams.width = parent.resources.getDimensionPixelSize(cz.obvano.core.R.dimen.strip_small_width)
+        })
 
     override fun onBindViewHolder(holder: PersonViewHolder, position: Int) {
         val item = getItem(position)
         holder.binding.title.text = item.title
+        // The card is the shared element of the navigation to the person's page, which takes only named views.
+        holder.binding.root.transitionName = "person${item.itemId}${holder.absoluteAdapterPosition}"
         holder.binding.root.setOnClickListener { onItemClick(item, holder.binding.root) }
     }
 
