@@ -28,7 +28,7 @@ class GetBonusByIdUseCase(
         /**
          * Rating is null when no slug matches, and it is passed on unchanged.
          */
-        return bonusRepository.getBonusById(rating)
+        return bonusRepository.getBonusById(params.id, profile?.id, rating)
     }
 
 

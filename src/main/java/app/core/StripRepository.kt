@@ -64,7 +64,8 @@ interface StripRepository {
 
     suspend fun fetchBySerial(serialNumber: String, id: String?, ageRating: AgeRating?): ApiResponse<VideoDetail>
 
-    suspend fun getBonusById(ageRating: AgeRating?): ApiResponse<BonusDetail>
+    /** The bonus [id]'s detail for the profile (vdm.frontend.content.hbbtv). */
+    suspend fun getBonusById(id: String, profileId: String?, ageRating: AgeRating?): ApiResponse<BonusDetail>
 
     suspend fun fetchFirstTitleBonus(showId: String, userId: String, ageRating: AgeRating?): ApiResponse<StripItem>
 

@@ -163,8 +163,8 @@ class StripRepositoryImpl(
         apiService.fetchCategory(serialNumber)
             .mapRpc<VideoDetailParentParentResponse, VideoDetail> { it.video.toVideoDetail(ageRating.adultMode(), userPlanLevel) }
 
-    override suspend fun getBonusById(ageRating: AgeRating?): ApiResponse<BonusDetail> =
-        apiService.fetchPromo().mapRpc<BonusDetailParentParentResponse, BonusDetail> { parent ->
+    override suspend fun getBonusById(id: String, profileId: String?, ageRating: AgeRating?): ApiResponse<BonusDetail> =
+        apiService.fetchChannel(id, accessToken, profileId.orEmpty()).mapRpc<BonusDetailParentParentResponse, BonusDetail> { parent ->
             val video = parent.video
             val show = parent.title.toShowDetail(ageRating.adultMode(), userPlanLevel)
             BonusDetail(

@@ -118,6 +118,21 @@ class ContentDetailTest {
         assertEquals("ContentMetadataBottomSheet", AppStart.settle(activity))
     }
 
+    /** Job 21: a film with a bonus (Night Shift, second of "New releases"): its "bonuses" tab lists the bonus, whose detail opens. */
+    @Test
+    fun bonusDetailOpensFromTheBonusesTab() {
+        val activity = MainScreens.home()
+        assertEquals("VideoDetailFragment", MainScreens.tapCard(activity, "New releases", 1))
+        MainScreens.waitFor(activity) { "BONUSES" in it }
+        MainScreens.tap(activity, activity.findViewById(R.id.content_tab_bar), "BONUSES")
+        val card = { MainScreens.views(activity.findViewById(R.id.bottom_content)).firstOrNull { it is com.google.android.material.card.MaterialCardView && it.hasOnClickListeners() } }
+        MainScreens.waitFor(activity) { card() != null }
+        card()!!.performClick()
+        assertEquals("BonusDetailFragment", AppStart.settle(activity))
+        MainScreens.waitFor(activity) { activity.findViewById<TextView>(R.id.content_title)?.text == "Night Shift: Interview" }
+        assertEquals("Night Shift: Interview", activity.findViewById<TextView>(R.id.content_title).text)
+    }
+
     private fun rpc(method: String, params: String): String {
         val connection = java.net.URL(BackendHosts.rewrite("https://gateway-api.prod.example/json-rpc/")).openConnection() as java.net.HttpURLConnection
         connection.requestMethod = "POST"
