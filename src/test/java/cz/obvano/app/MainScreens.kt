@@ -14,6 +14,16 @@ import app.core.BackendHosts
 import cz.obvano.app.ui.mainActivity.MainActivity
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import androidx.media3.exoplayer.offline.Download
+import com.evnorix.ottplayer.offline.download
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -125,9 +135,39 @@ object MainScreens {
 
     /** The offline store is a process-wide singleton: an earlier test's app made it on that test's files; a fresh one on this app's. */
     fun freshOfflineStore() {
+        if (com.evnorix.ottplayer.offline.OfflineStore.FACTORY.getInstance(RuntimeEnvironment.getApplication()).context == RuntimeEnvironment.getApplication()) return
         app.core.SingletonHolder::class.java.getDeclaredField("instance")
             .apply { isAccessible = true }.set(com.evnorix.ottplayer.offline.OfflineStore.FACTORY, null)
         com.evnorix.ottplayer.offline.DownloadTracker.instance = com.evnorix.ottplayer.offline.DownloadTracker(
             RuntimeEnvironment.getApplication(), cz.obvano.core.player.VideoDownloadService::class.java)
+    }
+
+    /**
+     * The River (the viewer premium on the stub) downloaded as the detail's download does it: the Room record, then the
+     * media through the tracker and its service, to the end (the manager's record completed, the store's progress full).
+     */
+    @OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class)
+    fun downloadTheRiver(activity: MainActivity) {
+        val koin = GlobalContext.get()
+        val player = koin.get<app.core.PlayerBasedViewModel>()
+        player.prepareMediaProvider("play-mov-1", true)
+        val provider = runBlocking { withTimeout(20_000) { player.mediaProvider.filterNotNull().first() } }
+        val store = koin.get<app.core.LocalStoreManager>()
+        store.downloadMedia("mov-1", "play-mov-1", null, null, null, null, cz.obvano.domain.model.StripType.MOVIE, "The River", "2019",
+            null, null, null, null, null, null, null, 5400L, null, "The River", null, null)
+        val job = GlobalScope.async(Dispatchers.Main) { com.evnorix.ottplayer.offline.DownloadTracker.instance!!.download(provider) }
+        waitFor(activity) { job.isCompleted }
+        job.getCompleted()
+        val service = cz.obvano.core.player.VideoDownloadService::class.java
+        val intent = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedService }.first { it.component?.className == service.name }
+        Robolectric.buildService(service, intent).create().startCommand(0, 1)
+        // The manager's record must say complete too (the tracker counts a title as complete until the manager has it).
+        val manager = com.evnorix.ottplayer.offline.DownloadTracker.instance!!.providerRepository.downloadManager
+        val done = {
+            manager.downloadIndex.getDownloads().use { c -> c.count > 0 && (0 until c.count).all { c.moveToPosition(it) && c.download.state == Download.STATE_COMPLETED } } &&
+                store.downloadProgressFlow.value["play-mov-1"] == 1f
+        }
+        repeat(3) { if (!done()) waitFor(activity) { done() } }
+        assertTrue(done())
     }
 }

@@ -9,23 +9,12 @@ import androidx.recyclerview.widget.RecyclerView
 import app.core.AuthRemoteSource
 import app.core.GetAllDownloadedMediaUseCase
 import app.core.LocalStoreManager
-import app.core.SingletonHolder
 import com.evnorix.ottplayer.offline.DownloadTracker
-import com.evnorix.ottplayer.offline.OfflineStore
 import cz.obvano.app.ui.mainActivity.MainActivity
 import cz.obvano.app.ui.offlineVideoFragment.OfflineVideoFragment
 import cz.obvano.contentDetail.ui.contentDetailFragment.AbstractDetailFragment
 import cz.obvano.core.player.VideoDownloadService
-import app.core.PlayerBasedViewModel
-import cz.obvano.domain.model.StripType
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.flow.filterNotNull
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
-import com.evnorix.ottplayer.offline.download
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -55,27 +44,12 @@ class OfflineDownloadTest {
     private val server = StubServer.start()
     private val app = RuntimeEnvironment.getApplication()
 
-    /**
-     * Each test's application is new, but the offline store's holder keeps the store of the first application the
-     * run started (its files and download database gone with that test): this application gets its own, and the
-     * next test gets one of its own too.
-     */
+    /** The offline store and tracker are process-wide: this test's application gets its own. */
     @Before
-    fun freshOfflineStore() {
-        if (OfflineStore.FACTORY.getInstance(app).context == app) return
-        dropOfflineStore()
-        DownloadTracker.instance = DownloadTracker(app, VideoDownloadService::class.java)
-    }
+    fun freshOfflineStore() = MainScreens.freshOfflineStore()
 
     @After
-    fun tearDown() {
-        dropOfflineStore()
-        server.stop()
-    }
-
-    private fun dropOfflineStore() {
-        SingletonHolder::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(OfflineStore.FACTORY, null)
-    }
+    fun tearDown() = server.stop()
 
     private fun pumpUntil(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 30_000
@@ -92,7 +66,7 @@ class OfflineDownloadTest {
      * The viewer, premium on the stub, opens The River (fourth of "New releases") from home and taps its download
      * button: the record, and the media through the tracker, which asks its service to add it (the intent).
      */
-    private fun downloadTheRiver(): Triple<MainActivity, AbstractDetailFragment, Intent> {
+    private fun tapDownloadOnTheRiver(): Triple<MainActivity, AbstractDetailFragment, Intent> {
         server.setSubscription("SVOD")
         val activity = MainScreens.home()
         assertEquals("VideoDetailFragment", MainScreens.tapCard(activity, "New releases", 3))
@@ -118,34 +92,20 @@ class OfflineDownloadTest {
     /** The download button on a downloadable title's detail fetches it to the end (record and media). */
     @Test
     fun detailDownloadButtonDownloadsTheTitle() {
-        val (_, _, intent) = downloadTheRiver()
+        val (_, _, intent) = tapDownloadOnTheRiver()
         finishDownload(intent)
     }
 
     /**
-     * Signed in on home, with The River downloaded (as the detail's button does it: the record, then the media
-     * through the tracker): the network goes and the app leads to the offline screens, which list it; the free
+     * Signed in on home, with The River downloaded: the network goes and the app leads to the offline screens, which list it; the free
      * tier may not play it, premium plays it there.
      */
-    @OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class)
     @Test
     fun networkLossLeadsToTheDownloadsWhichPlayOnlyForPremium() {
         server.setSubscription("SVOD")
         val activity = MainScreens.home()
+        MainScreens.downloadTheRiver(activity)
         val koin = GlobalContext.get()
-        val viewModel = koin.get<PlayerBasedViewModel>()
-        viewModel.prepareMediaProvider("play-mov-1", true)
-        val provider = runBlocking { withTimeout(20_000) { viewModel.mediaProvider.filterNotNull().first() } }
-        koin.get<LocalStoreManager>().downloadMedia(null, "play-mov-1", null, null, null, null, StripType.MOVIE, "The River",
-            null, null, null, null, null, null, null, null, null, null, "The River", null, null)
-        GlobalScope.launch(Dispatchers.Main) { DownloadTracker.instance!!.download(provider) }
-        var intent: Intent? = null
-        pumpUntil {
-            intent = intent ?: generateSequence { shadowOf(app).nextStartedService }
-                .firstOrNull { it.component?.className == VideoDownloadService::class.java.name }
-            intent != null
-        }
-        finishDownload(intent!!)
 
         // The subscription ends; the app learns it with the account's info.
         val account = koin.get<AuthRemoteSource>()
@@ -179,7 +139,7 @@ class OfflineDownloadTest {
     /** The cancel dialog a running download's button opens: its confirm cancels the download (record and media). */
     @Test
     fun cancelDialogConfirmCancelsTheDownload() {
-        val (activity, detail, _) = downloadTheRiver()
+        val (activity, detail, _) = tapDownloadOnTheRiver()
         detail.showCancelDownloadDialog(detail.viewModel.downloadId)
         AppStart.settle(activity)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialog_action_right).performClick()

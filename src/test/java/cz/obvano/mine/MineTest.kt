@@ -2,33 +2,17 @@ package cz.obvano.mine
 
 import android.view.View
 import android.widget.TextView
-import androidx.media3.exoplayer.offline.Download
 import androidx.recyclerview.widget.RecyclerView
 import app.core.LocalStoreManager
-import app.core.PlayerBasedViewModel
-import com.evnorix.ottplayer.offline.DownloadTracker
-import com.evnorix.ottplayer.offline.download
 import com.google.android.material.progressindicator.LinearProgressIndicator
 import cz.obvano.app.MainScreens
-import cz.obvano.core.player.VideoDownloadService
-import cz.obvano.domain.model.StripType
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.async
-import kotlinx.coroutines.flow.filterNotNull
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.server.StubServer
 
@@ -90,34 +74,14 @@ class MineTest {
     }
 
     /** A title downloaded as the detail's download does it (the Room record, the tracker's media) shows under "Downloaded". */
-    @OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class)
     @Test
     fun downloadedListsTheStoredDownload() {
         MainScreens.freshOfflineStore()
         server.setSubscription("SVOD")
         val activity = MainScreens.home()
-        val koin = GlobalContext.get()
-        val player = koin.get<PlayerBasedViewModel>()
-        player.prepareMediaProvider("play-mov-1", true)
-        val provider = runBlocking { withTimeout(20_000) { player.mediaProvider.filterNotNull().first() } }
-        val store = koin.get<LocalStoreManager>()
-        store.downloadMedia("mov-1", "play-mov-1", null, null, null, null, StripType.MOVIE, "The River", "2019",
-            null, null, null, null, null, null, null, 5400L, null, "The River", null, null)
-        val job = GlobalScope.async(Dispatchers.Main) { DownloadTracker.instance!!.download(provider) }
-        MainScreens.waitFor(activity) { job.isCompleted }
-        job.getCompleted()
-        val service = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
-        Robolectric.buildService(VideoDownloadService::class.java, service).create().startCommand(0, 1)
+        MainScreens.downloadTheRiver(activity)
+        val store = GlobalContext.get().get<LocalStoreManager>()
         try {
-            // The list shows the downloads finished when it opens (the tracker counts a title as complete until the
-            // manager has its download, so the manager's record must say so too).
-            val manager = DownloadTracker.instance!!.providerRepository.downloadManager
-            val done = {
-                manager.downloadIndex.getDownloads().use { c -> c.count > 0 && (0 until c.count).all { c.moveToPosition(it) && c.download.state == Download.STATE_COMPLETED } } &&
-                    store.downloadProgressFlow.value["play-mov-1"] == 1f
-            }
-            repeat(3) { if (!done()) MainScreens.waitFor(activity) { done() } }
-            assertTrue(done())
             MainScreens.tab(activity, R.id.nav_mine)
             MainScreens.waitFor(activity) { "Downloaded" in it && "The River" in it }
             var row: View = MainScreens.views(activity.window.decorView).first { it is TextView && it.id == R.id.strip_title && it.text == "Downloaded" }
