@@ -104,7 +104,7 @@ class PlaybackJobTest {
         assertEquals("VideoDetailFragment", MainScreens.tapCard(activity, "New releases", 1))
         MainScreens.waitFor(activity) { "Night Shift" in it }
         val detail = MainScreens.shown<AbstractDetailFragment>(activity)
-        MainScreens.waitFor(activity) { detail.binding.upsellContent.isShown }
+        MainScreens.waitFor(activity) { detail.binding.upsellContent.isShown && !detail.binding.playContent.isShown }
         assertTrue(detail.binding.upsellContent.isShown)
         assertFalse(detail.binding.playContent.isShown)
     }
