@@ -1,10 +1,17 @@
 // Stands in for the Play Store app's billing service (what Play Billing's BillingClient binds to), which is
-// not on this machine. It answers as a store with nothing bought and nothing for sale: the connection is
-// set up, purchase queries find none, product queries find none, and a purchase flow is refused, so the
-// account stays unpaid. Nothing in the app sets a purchase here.
+// not on this machine. It answers as a store with nothing bought that cannot take payments here: the
+// connection is set up, purchase queries find none, product queries find the store's listing (the app's
+// subscriptions as published, stubs/data/play-store.json in Play's product form; none without that file),
+// and every purchase flow is refused (billing unavailable), so the account stays unpaid. Nothing in the
+// app sets a purchase here.
 package app.core
 
 import android.app.Activity
+import com.android.billingclient.api.ProductDetails
+import java.nio.file.Files
+import java.nio.file.Path
+import java.nio.file.Paths
+import org.json.JSONArray
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.AcknowledgePurchaseResponseListener
 import com.android.billingclient.api.AlternativeBillingOnlyAvailabilityListener
@@ -57,12 +64,15 @@ class PlayStoreBillingStandIn(private val purchasesListener: PurchasesUpdatedLis
     override fun queryPurchasesAsync(skuType: String, listener: PurchasesResponseListener) =
         listener.onQueryPurchasesResponse(ready(), emptyList())
 
-    override fun queryProductDetailsAsync(params: QueryProductDetailsParams, listener: ProductDetailsResponseListener) =
-        listener.onProductDetailsResponse(ready(), emptyList())
+    /** The listed products among those asked for (the params' products: zza() the list, a product's zza() its id). */
+    override fun queryProductDetailsAsync(params: QueryProductDetailsParams, listener: ProductDetailsResponseListener) {
+        val asked = params.zza().map { (it as QueryProductDetailsParams.Product).zza() }
+        listener.onProductDetailsResponse(ready(), if (isReady) listing.filter { it.productId in asked } else emptyList())
+    }
 
-    /** Nothing can be bought here: the purchase listener hears that the item is unavailable. */
+    /** Nothing can be bought here: the purchase listener hears that billing is unavailable on this device. */
     override fun launchBillingFlow(activity: Activity, params: BillingFlowParams): BillingResult {
-        val refused = result(BillingResponseCode.ITEM_UNAVAILABLE, "No purchases on this device")
+        val refused = result(BillingResponseCode.BILLING_UNAVAILABLE, "Billing is unavailable on this device")
         purchasesListener.onPurchasesUpdated(refused, null)
         return refused
     }
@@ -108,6 +118,24 @@ class PlayStoreBillingStandIn(private val purchasesListener: PurchasesUpdatedLis
 
     override fun getBillingConfigAsync(params: GetBillingConfigParams, listener: BillingConfigResponseListener) =
         listener.onBillingConfigResponse(unsupported(), null)
+
+    /** The store's listing, each product in the JSON form Play sends and the library parses (its own constructor). */
+    private val listing: List<ProductDetails> by lazy {
+        val file = listingFile() ?: return@lazy emptyList()
+        val parse = ProductDetails::class.java.getDeclaredConstructor(String::class.java).apply { isAccessible = true }
+        val products = JSONArray(String(Files.readAllBytes(file), Charsets.UTF_8))
+        (0 until products.length()).map { parse.newInstance(products.getJSONObject(it).toString()) }
+    }
+
+    private fun listingFile(): Path? {
+        var dir: Path? = Paths.get("").toAbsolutePath()
+        while (dir != null) {
+            val file = dir.resolve("stubs/data/play-store.json")
+            if (Files.exists(file)) return file
+            dir = dir.parent
+        }
+        return null
+    }
 
     private fun ready(): BillingResult =
         if (isReady) result(BillingResponseCode.OK, "") else result(BillingResponseCode.SERVICE_DISCONNECTED, "Not connected")

@@ -82,23 +82,19 @@ class UpsellTest {
             screen.adapter.currentList.map { it.level to it.currentPrice })
         assertEquals(SubscriptionTier.FREE.level, screen.adapter.selectedLevel)
 
-        // Premium, then the subscribe button: the plan's Play product is asked of the billing client, which
-        // sells nothing here, so no purchase starts, the screen stays and the account stays free.
+        // Premium, then the subscribe button: the plan's Play product starts Play's purchase flow, which the
+        // store refuses (billing unavailable here): the choice is reset, the screen stays and the account stays free.
         screen.pager.currentItem = SubscriptionTier.PREMIUM.level - 1
         activity.findViewById<View>(R.id.subscription_btn).performClick()
         assertEquals("premium_monthly", screen.viewModel.selectedProduct.value)
+        assertEquals(Unit, AccountScreens.waitFor { Unit.takeIf { screen.viewModel.selectedProduct.value == null } })
+        assertEquals("premium_monthly", screen.viewModel.productsForSaleFlows.value.productDetails?.productId)
         assertEquals("UpsellFragment", AppStart.settle(activity))
         assertNull(GlobalContext.get().get<BillingManager>().purchaseFlow.replayCache.lastOrNull())
-        assertEquals(SubscriptionTier.FREE.level, screen.adapter.selectedLevel)
         assertTrue(unpaid())
 
-        // Play ends the purchase flow unpaid (the test's own call: the user leaves Play's sheet): the choice is reset.
-        val billing = GlobalContext.get().get<BillingManager>()
-        billing.onPurchasesUpdated(BillingResult.newBuilder().setResponseCode(BillingResponseCode.USER_CANCELED).build(), null)
-        assertEquals(Unit, AccountScreens.waitFor { Unit.takeIf { screen.viewModel.selectedProduct.value == null } })
-
         // Play's billing service drops (the test's own call): the app says Google's billing is out of order; OK leaves the upsell.
-        BillingManager.BillingConnectionListener(MutableStateFlow(false), billing).onBillingServiceDisconnected()
+        BillingManager.BillingConnectionListener(MutableStateFlow(false), GlobalContext.get().get<BillingManager>()).onBillingServiceDisconnected()
         val outOfOrder = AccountScreens.waitFor { activity.supportFragmentManager.findFragmentByTag("dialog_" + ErrorType.BillingGoogleOutOfOrder.name)?.view }!!
         assertTrue(AccountScreens.visibleTexts(outOfOrder).contains(activity.getString(R.string.billing_google_out_of_order)))
         outOfOrder.findViewById<View>(R.id.dialog_action).performClick()
