@@ -73,6 +73,9 @@ class ComponentsTest {
         val started = shadowOf(app).nextStartedActivity
         assertEquals(ComponentName(app, OttPlayerFullscreenActivity::class.java), started.component)
         assertNotNull(app.packageManager.resolveActivity(started, 0))
+        // Started, the activity takes the player view over from the live tab's player.
+        val fullscreen = Robolectric.buildActivity(OttPlayerFullscreenActivity::class.java, started).setup().get()
+        MainScreens.waitFor(activity) { player.playerView.fragment === fullscreen.supportFragmentManager.findFragmentById(com.evnorix.ottplayer.R.id.fullscreen_player) }
 
         // The cast notification asks for the notification permission through the player's permission activity;
         // granted there, the service starts.

@@ -140,7 +140,7 @@ class PrimaMediaController : MediaController {
         if (nextOverlay.view != null) {
             nextOverlay.setupPlayer()
         }
-        val childFragManager = ottPlayer.parentFragmentManager
+        val childFragManager = ottPlayer.childFragmentManager
         val transaction = childFragManager.beginTransaction()
         transaction.replace(R.id.main_content, nextOverlay)
         transaction.setCustomAnimations(
@@ -360,7 +360,7 @@ class PrimaMediaController : MediaController {
         // then.
         if (!isAttachedToContainer || !ottPlayer.isAdded) return
         if ((overlay?.isAdded == true)) {
-            val fm: FragmentManager = ottPlayer.parentFragmentManager
+            val fm: FragmentManager = ottPlayer.childFragmentManager
             val transaction = fm.beginTransaction()
             transaction.remove(overlay!!)
             // Queued, not now: hide also runs from the player's onDestroyView, while the manager is executing.
