@@ -76,6 +76,10 @@ class ComponentsTest {
         // Started, the activity takes the player view over from the live tab's player.
         val fullscreen = Robolectric.buildActivity(OttPlayerFullscreenActivity::class.java, started).setup().get()
         MainScreens.waitFor(activity) { player.playerView.fragment === fullscreen.supportFragmentManager.findFragmentById(com.evnorix.ottplayer.R.id.fullscreen_player) }
+        // The crash reporter (Sentry) has the fullscreen player's screen among its breadcrumbs.
+        val crumbs = mutableListOf<io.sentry.Breadcrumb>()
+        io.sentry.Sentry.configureScope { crumbs += it.breadcrumbs }
+        assertTrue(crumbs.any { it.category == "ui.lifecycle" && it.getData("screen") == "OttPlayerFullscreenActivity" })
 
         // The cast notification asks for the notification permission through the player's permission activity;
         // granted there, the service starts.

@@ -1,5 +1,7 @@
 package cz.obvano.contentDetail.ui.contentDetailFragment
 
+import cz.obvano.contentDetail.ui.contentDetailFragment.StripChangeCollector as StripChangedCollector
+
 /**
  * Despite its name, this collects playState into StripChangedCollector.
  */
