@@ -7,6 +7,7 @@ import cz.obvano.app.AppStart
 import cz.obvano.app.MainScreens
 import cz.obvano.dashboard.ui.homepageFragment.HomepageFragment
 import cz.obvano.domain.model.Strip
+import cz.obvano.liveBroadcast.ui.liveBroadcastFragment.LiveBroadcastFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -52,15 +53,20 @@ class PathDeeplinkTest {
             "deti" to ("HomepageFragment" to "For children"), "zanry/crime" to ("HomepageFragment" to "Crime"),
             "kanaly/ch-1" to ("HomepageFragment" to "Channel One"), "moje" to ("MineFragment" to "My list"),
             "strip/for-you" to ("StripDetailFragment" to "For you"), "top" to ("StripDetailFragment" to "New releases"),
-            "filmy/night-shift" to ("VideoDetailFragment" to "Night Shift"),
+            "filmy/night-shift" to ("VideoDetailFragment" to "Night Shift"), "serialy/the-neighbours" to ("ShowDetailFragment" to "The Neighbours"),
+            "zive/ch-2" to ("LiveBroadcastFragment" to "Channel Two"),
         )
         for ((path, screen) in cases) {
             StripTitleClickListener.openStrip(strip.copy(target = path), MainScreens.shown<HomepageFragment>(activity).adapter)
             val shown = MainScreens.waitFor(activity) { AppStart.destination(activity) == screen.first && it.any { text -> screen.second in text } }
             assertEquals(path, screen.first, AppStart.destination(activity))
             assertTrue("$path: $shown", shown.any { screen.second in it })
-            if (path == cases.last().first) break // last: going back from a detail stops in its player (player's area)
-            if (screen.first == "MineFragment") MainScreens.tab(activity, R.id.nav_dashboard)
+            if (screen.first == "LiveBroadcastFragment") { // the channel asked for is the one chosen (with none, the last)
+                val channels = MainScreens.shown<LiveBroadcastFragment>(activity).viewModel.channelList
+                MainScreens.waitFor(activity) { channels.value.any { it.selected } }
+                assertEquals(path, "ch-2", channels.value.single { it.selected }.id)
+            }
+            if (screen.first == "MineFragment" || screen.first == "LiveBroadcastFragment") MainScreens.tab(activity, R.id.nav_dashboard)
             else activity.navController.popBackStack(R.id.homepageFragment, false)
             assertEquals(path, "HomepageFragment", AppStart.settle(activity))
         }

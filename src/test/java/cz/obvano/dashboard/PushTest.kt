@@ -34,7 +34,7 @@ import stubs.server.StubServer
  * handed to FirebaseMessagingService posts a notification whose tap (the singleTask activity's new intent) opens the
  * message's detail, and the detail's button follows the message's link (CheckDeeplinkCoroutine, DeeplinkEmitter); the
  * review link opens the rating prompt (RatingManager), whose phases send a bad rating and its feedback to the stub; a
- * video push opens the content's detail at once.
+ * title or video push opens the content's detail at once.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
@@ -104,6 +104,12 @@ class PushTest {
             assertEquals(kind, id, (category.value as HomepageFilterItem.Category).id)
             back(activity)
         }
+
+        // Title: the tap opens the show's detail at once (no notification detail), here Cold Case Unit (ser-2).
+        assertEquals("ShowDetailFragment", tap(activity, service, "title", "ser-2"))
+        MainScreens.waitFor(activity) { "Old files, new suspects." in it }
+        assertEquals("Cold Case Unit", activity.findViewById<android.widget.TextView>(R.id.content_title).text)
+        back(activity)
 
         // Video: the tap opens the content's detail at once (no notification detail), here Night Shift (mov-2).
         assertEquals("VideoDetailFragment", tap(activity, service, "video", "mov-2"))

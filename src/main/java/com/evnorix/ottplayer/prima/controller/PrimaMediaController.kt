@@ -151,7 +151,8 @@ class PrimaMediaController : MediaController {
         )
         transaction.show(nextOverlay)
         // commitNow adds the overlay synchronously, so its isLandscape can be read just below.
-        transaction.commitNow()
+        // Allowing state loss: a provider may finish loading while the player's screen is being left (state saved).
+        transaction.commitNowAllowingStateLoss()
         overlay = nextOverlay
         if ((overlay?.isLandscape == true) && ottPlayer.isPlayerFlagSet()) {
             showLoading()
