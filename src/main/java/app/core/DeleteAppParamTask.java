@@ -1,6 +1,10 @@
 package app.core;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import java.util.concurrent.Callable;
+
+import kotlin.Unit;
 
 public final class DeleteAppParamTask implements Callable {
 
@@ -19,7 +23,7 @@ public final class DeleteAppParamTask implements Callable {
      */
     @Override
     public final Object call() {
-        UnitValue unit;
+        Unit unit;
         TraceSpan span;
         TraceSpan parent = AnalyticsTracker.currentSpan();
         if (parent != null) {
@@ -27,7 +31,7 @@ public final class DeleteAppParamTask implements Callable {
         } else {
             span = null;
         }
-        SqlStatement statement = this.dao.deleteStatement.acquire();
+        SupportSQLiteStatement statement = this.dao.deleteStatement.acquire();
         String key = this.paramKey;
         if (key == null) {
             statement.bindNull(1);
@@ -44,7 +48,7 @@ public final class DeleteAppParamTask implements Callable {
                 if (span != null) {
                     span.setStatus(TaskStatus.OK);
                 }
-                unit = UnitValue.INSTANCE;
+                unit = Unit.INSTANCE;
             } catch (Exception e) {
                 if (span != null) {
                     span.setStatus(TaskStatus.INTERNAL_ERROR);

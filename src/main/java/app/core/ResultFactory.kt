@@ -13,4 +13,7 @@ object ResultFactory {
         404 -> ApiResponse(ApiResult.NotFound, null, ApiError.UnhandledError(code))
         else -> ApiResponse(ApiResult.Error, null, ApiError.UnhandledError(code))
     }
+
+    /** A finished call's [data] as a success. */
+    fun <E> wrap(data: E?): ApiResponse<E> = success(data)
 }

@@ -1,6 +1,7 @@
 package app.core
 
 import android.database.sqlite.SQLiteProgram
+import android.database.sqlite.SQLiteStatement
 
 /**
  * Passes each call through unchanged. Binding indexes are 1-based, as in SQLite.
@@ -32,4 +33,22 @@ open class SqliteStatement(private val delegate: SQLiteProgram) : SqlStatement {
     override fun close() {
         delegate.close()
     }
+
+    override fun clearBindings() {
+        delegate.clearBindings()
+    }
+
+    // The statement calls run the wrapped program when it is a compiled statement (SQLiteStatement);
+    // a query program is only bound, never run through here.
+    override fun execute() {
+        (delegate as SQLiteStatement).execute()
+    }
+
+    override fun executeUpdateDelete(): Int = (delegate as SQLiteStatement).executeUpdateDelete()
+
+    override fun executeInsert(): Long = (delegate as SQLiteStatement).executeInsert()
+
+    override fun simpleQueryForLong(): Long = (delegate as SQLiteStatement).simpleQueryForLong()
+
+    override fun simpleQueryForString(): String? = (delegate as SQLiteStatement).simpleQueryForString()
 }

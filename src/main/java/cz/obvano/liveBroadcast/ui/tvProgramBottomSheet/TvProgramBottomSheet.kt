@@ -42,7 +42,7 @@ import org.koin.core.parameter.parametersOf
  */
 class TvProgramBottomSheet : BaseBottomSheetDialog(), KoinComponent {
 
-    private val binding by viewBinding(TvProgramBottomSheetBinder)
+    val binding by viewBinding(TvProgramBottomSheetBinder)
     private val args by navArgs<TvProgramBottomSheetArgs>()
 
     private val analytics: AnalyticsTracker by inject()

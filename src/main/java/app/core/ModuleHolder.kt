@@ -1,0 +1,8 @@
+package app.core
+
+/**
+ * Holds the module whose built-in types (Any, the primitives) the reflection model's lazy types read.
+ */
+interface ModuleHolder {
+    val moduleDescriptor: ModuleDescriptor
+}
