@@ -35,8 +35,8 @@ internal object LambdaHolder {
     @JvmField
     val returnUnitFunction3 = ReturnUnitFunction3
 
-    object ReturnUnitFunction3 : LambdaBase(3), TriFunction {
-        override fun invoke2(p1: Any?, p2: Any?, p3: Any?): Any {
+    object ReturnUnitFunction3 : LambdaBase(3), TriFunction<Any?, Any?, Any?, Any> {
+        override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any {
             return Unit
         }
     }
@@ -63,7 +63,7 @@ internal object LambdaHolder {
         }
     }
 
-    private class ReturnUnitFunction2 : LambdaBase(2), BinaryFunction {
+    private class ReturnUnitFunction2 : LambdaBase(2), BinaryFunction<Any?, Any?, Any> {
 
         companion object {
             const val index: Int = 0
