@@ -1,6 +1,6 @@
 package app.core
 
-internal interface ItemProvider {
+interface ItemProvider {
     /**
      * With no arguments, uses the default kind filter and accepts every title.
      */

@@ -34,5 +34,9 @@ public interface ScopeContract : ItemProvider {
          */
         @JvmField
         public val ALWAYS_TRUE: (ItemTitle) -> Boolean = { true }
+
+        /** The scope with nothing in it (the object [Empty]). */
+        @JvmField
+        public val EmptyScope: ScopeContract = Empty
     }
 }
