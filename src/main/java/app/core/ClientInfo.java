@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.android.datatransport.cct.internal.AndroidClientInfo;
+
 /**
  * Value holder for a client type and its Android client info. Either field may be null, and
  * equality and hashing handle that.
