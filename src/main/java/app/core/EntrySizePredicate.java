@@ -16,7 +16,7 @@ public final class EntrySizePredicate implements Condition {
         Condition predicate = this.predicate;
         Map.Entry entry = (Map.Entry) o;
         return predicate.apply(
-                new com.google.common.collect.a0.e<>(entry.getKey(), ((Collection) entry.getValue()).size()));
+                com.google.common.collect.Maps.immutableEntry(entry.getKey(), ((Collection) entry.getValue()).size()));
     }
 
     public EntrySizePredicate(Condition predicate) {
