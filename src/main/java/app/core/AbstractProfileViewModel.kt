@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.text.toShortOrNull as parseShortSafely
 
 class AbstractProfileViewModel(
@@ -286,6 +287,23 @@ class AbstractProfileViewModel(
         viewModelScope.launch(dispatcherProvider.io()) {
             tracker.deleteProfile.load(DeleteProfileUseCase.DeleteProfileParams(id))
             savedChannel.send(Unit)
+        }
+    }
+
+    companion object {
+        /**
+         * The entry of SetupGoogleConsentContinuation (resolveAnalyticsConsent's state machine): a first call
+         * starts resolveAnalyticsConsent with the continuation as its completion; the continuation's resumption
+         * (labelState's sign bit set) ends it, rethrowing a failure.
+         */
+        @JvmStatic
+        internal fun resolveAnalyticsConsent(viewModel: AbstractProfileViewModel, continuation: SetupGoogleConsentContinuation): Any? {
+            if (continuation.labelState and Int.MIN_VALUE != 0) {
+                continuation.labelState -= Int.MIN_VALUE
+                (continuation.result as? Result<*>)?.getOrThrow()
+                return Unit
+            }
+            return suspend { viewModel.resolveAnalyticsConsent() }.startCoroutineUninterceptedOrReturn(continuation)
         }
     }
 }

@@ -1,6 +1,11 @@
 package app.core
 
+import com.mux.android.http.Request as HttpRequest
+import com.mux.android.http.Response as HttpResponse
+import java.net.HttpURLConnection
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
 import kotlin.math.pow
 
 class BackoffHttpClient(private val offlineChecker: ConnectivityChecker) {
@@ -58,6 +63,29 @@ class BackoffHttpClient(private val offlineChecker: ConnectivityChecker) {
         return if (prevCallResult.retries < DEFAULT_RETRIES) {
             callWithBackoff(req, prevCallResult.retries + 1)
         } else prevCallResult
+    }
+
+    /** Sends the request over HttpURLConnection and reads the whole answer; a 4xx/5xx answer is returned, not thrown. */
+    private fun executeRequest(req: HttpRequest): HttpResponse {
+        val conn = req.url.openConnection() as HttpURLConnection
+        try {
+            conn.requestMethod = req.method
+            conn.connectTimeout = SHORT_TIMEOUT.toInt()
+            conn.readTimeout = LONG_TIMEOUT.toInt()
+            req.headers.forEach { (name, values) -> values.forEach { conn.addRequestProperty(name, it) } }
+            if (req.body != null) {
+                req.contentType?.let { conn.setRequestProperty("Content-Type", it) }
+                conn.doOutput = true
+                conn.outputStream.use { it.write(req.body) }
+            }
+            val code = conn.responseCode
+            val stream = if (code >= 400) conn.errorStream else conn.inputStream
+            val body = stream?.use { it.readBytes() }
+            val headers = conn.headerFields.filterKeys { it != null }
+            return HttpResponse(req, HttpResponse.Status(code, conn.responseMessage ?: ""), headers, body)
+        } finally {
+            conn.disconnect()
+        }
     }
 
     interface ConnectivityChecker {

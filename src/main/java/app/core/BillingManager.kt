@@ -59,6 +59,9 @@ class BillingManager constructor(private val analytics: AnalyticsTracker, contex
      */
     private val productDetailsState = MutableSharedFlow<Map<String, ProductDetails>>()
 
+    /** The product details flow under the name BillingProductDetailsEmitter emits to. */
+    internal val productDetailsChannel: MutableSharedFlow<Map<String, ProductDetails>> get() = productDetailsState
+
     private val purchaseState = MutableSharedFlow<Purchase?>(replay = 1)
     val purchaseFlow: SharedFlow<Purchase?> = purchaseState.asSharedFlow()
 

@@ -1,5 +1,6 @@
 package app.core
 
+import com.android.billingclient.api.ProductDetails
 import kotlin.jvm.internal.Ref
 
 private suspend fun BillingUtils.BillingProductDetailsEmitter(

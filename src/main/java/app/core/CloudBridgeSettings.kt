@@ -2,6 +2,10 @@ package app.core
 
 import android.content.Context
 import android.content.SharedPreferences
+import com.facebook.FacebookSdk as SdkSettings
+import com.facebook.LoggingBehavior as LogBehavior
+import com.facebook.appevents.cloudbridge.SettingsAPIFields as CloudBridgeKey
+import com.facebook.internal.Logger as EventLogger
 import java.util.HashMap
 
 /**
@@ -41,3 +45,9 @@ object CloudBridgeSettings {
         }
     }
 }
+
+/** The settings field's name in the saved data and preferences (Facebook's raw value). */
+private fun CloudBridgeKey.key(): String = rawValue
+
+/** Facebook's logger, reached as EventLogger.instance. */
+private val EventLogger.Companion.instance: EventLogger.Companion get() = this

@@ -1,6 +1,6 @@
 package app.core
 
-import app.core.CallAdapter
+import retrofit2.CallAdapter
 import app.core.Retrofit
 import java.lang.reflect.Type
 
