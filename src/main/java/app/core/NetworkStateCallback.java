@@ -10,9 +10,9 @@ import android.net.NetworkCapabilities;
  */
 public final class NetworkStateCallback
 extends ConnectivityManager.NetworkCallback {
-    public final NetworkMonitor monitor;
+    public final NetworkMonitor2 monitor;
 
-    public NetworkStateCallback(NetworkMonitor networkMonitor) {
+    public NetworkStateCallback(NetworkMonitor2 networkMonitor) {
         this.monitor = networkMonitor;
     }
 
@@ -25,11 +25,11 @@ extends ConnectivityManager.NetworkCallback {
             int previousType = 0;
             // cellular transport maps to type 1, Wi-Fi transport to type 2
             int type = networkCapabilities.hasTransport(0) ? 1 : (networkCapabilities.hasTransport(1) ? 2 : 0);
-            NetworkMonitor networkMonitor = this.monitor;
+            NetworkMonitor2 networkMonitor = this.monitor;
             int currentType = networkMonitor.networkType;
             // For the first network seen, the monitor adopts its type and clears connected.
             if (currentType == 0) {
-                Logger.log('D', "AppNetworkStateMonitor: Network connection available. Network type - %s", NetworkMonitor.getTypeName(type));
+                Logger.log('D', "AppNetworkStateMonitor: Network connection available. Network type - %s", NetworkMonitor2.getTypeName(type));
                 networkMonitor = this.monitor;
                 networkMonitor.networkType = type;
                 networkMonitor.connected = false;
@@ -37,7 +37,7 @@ extends ConnectivityManager.NetworkCallback {
                 networkMonitor = this.monitor;
                 previousType = networkMonitor.networkType;
                 networkMonitor.getClass();
-                Logger.log('D', "AppNetworkStateMonitor: Network connection type changed from %s to %s", NetworkMonitor.getTypeName(previousType), NetworkMonitor.getTypeName(type));
+                Logger.log('D', "AppNetworkStateMonitor: Network connection type changed from %s to %s", NetworkMonitor2.getTypeName(previousType), NetworkMonitor2.getTypeName(type));
                 networkMonitor = this.monitor;
                 networkMonitor.networkType = type;
                 networkMonitor.connected = true;
@@ -50,14 +50,14 @@ extends ConnectivityManager.NetworkCallback {
     @Override
     public final void onLost(Network network) {
         Logger.log('D', "AppNetworkStateMonitor: onLost()");
-        NetworkMonitor networkMonitor = this.monitor;
+        NetworkMonitor2 networkMonitor = this.monitor;
         // connected is cleared before anything else, so the !connected check in the type-change
         // branch below always holds.
         networkMonitor.connected = false;
         networkMonitor.activeNetworks.remove(network);
         // With no remaining tracked networks, the type resets to 0.
         if (this.monitor.activeNetworks.size() <= 0) {
-            Logger.log('D', "AppNetworkStateMonitor: Network connection lost! Last known network type - %s", NetworkMonitor.getTypeName(this.monitor.networkType));
+            Logger.log('D', "AppNetworkStateMonitor: Network connection lost! Last known network type - %s", NetworkMonitor2.getTypeName(this.monitor.networkType));
             this.monitor.networkType = 0;
             this.monitor.connected = false;
         } else {
@@ -73,7 +73,7 @@ extends ConnectivityManager.NetworkCallback {
                 }
                 int currentType = this.monitor.networkType;
                 if (currentType != 0 && previousType != 0 && previousType != currentType && !this.monitor.connected) {
-                    Logger.log('D', "AppNetworkStateMonitor: Network connection type changed from %s to %s", NetworkMonitor.getTypeName(previousType), NetworkMonitor.getTypeName(this.monitor.networkType));
+                    Logger.log('D', "AppNetworkStateMonitor: Network connection type changed from %s to %s", NetworkMonitor2.getTypeName(previousType), NetworkMonitor2.getTypeName(this.monitor.networkType));
                     this.monitor.connected = true;
                 }
             }

@@ -1,5 +1,6 @@
 package app.core
 
+import com.mux.stats.sdk.muxstats.MuxStateCollector
 import kotlinx.coroutines.CoroutineScope
 
 class UpdatePlaybackPositionSuspend(
