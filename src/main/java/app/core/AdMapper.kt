@@ -2,7 +2,7 @@ package app.core
 
 import android.net.Uri
 import com.google.ads.interactivemedia.v3.api.Ad
-import com.google.ads.interactivemedia.v3.impl.data.zzc
+import com.google.ads.interactivemedia.v3.impl.data.c as zzc
 
 internal fun Ad.toAdMetadata(): AdInfo {
     // Throws IllegalStateException for any Ad not backed by zzc.
@@ -12,8 +12,8 @@ internal fun Ad.toAdMetadata(): AdInfo {
     // -1.0) and more than a second before the end. adPosition counts from 1, so the first ad gets
     // brandIndex 0.
     return AdInfo(
-        adId = adId,
-        adType = when (adPodInfo.podIndex) {
+        id = adId,
+        type = when (adPodInfo.podIndex) {
             -1 -> AdInfo.AdType.POSTROLL
             0 -> AdInfo.AdType.PREROLL
             else -> AdInfo.AdType.MIDROLL
@@ -21,13 +21,13 @@ internal fun Ad.toAdMetadata(): AdInfo {
         title = title,
         description = description,
         duration = (duration * 1000).toLong(),
-        brandIndex = adPodInfo.adPosition - 1,
-        skipTimeOffsetMs = if (skipTimeOffset != -1.0 && skipTimeOffset + 1 < duration) {
+        adIndex = adPodInfo.adPosition - 1,
+        skipTimeOffset = if (skipTimeOffset != -1.0 && skipTimeOffset + 1 < duration) {
             (skipTimeOffset * 1000).toLong()
         } else null,
-        clickThruUrl = clickThruUrl?.let { Uri.parse(it) },
+        clickUrl = clickThruUrl?.let { Uri.parse(it) },
         breakIndex = adPodInfo.podIndex,
-        totalBrands = adPodInfo.totalAds,
-        breakTimeOffset = (adPodInfo.adPosition * 1000).toLong()
+        breakSize = adPodInfo.totalAds,
+        contentPosition = (adPodInfo.adPosition * 1000).toLong()
     )
 }

@@ -9,4 +9,8 @@ object FrameTimings {
 
     @JvmStatic
     fun toMicros(timeMs: Long): Long = Util.msToUs(timeMs)
+
+    /** No timing: a frame report that carries none of its own. */
+    @JvmField
+    val NONE: Int = 0
 }

@@ -1,0 +1,15 @@
+package app.core
+
+import androidx.media3.exoplayer.offline.Download
+import androidx.media3.exoplayer.offline.DownloadRequest
+
+/** A stored download (media3's Download) as the download list's matchers ([SlugMatcher]) see it. */
+typealias ItemWrapper = Download
+
+/** The download's request. */
+val Download.content: DownloadRequest
+    get() = request
+
+/** The request's id: the content's slug the download was started for. */
+val DownloadRequest.slug: String
+    get() = id
