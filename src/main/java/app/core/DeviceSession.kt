@@ -5,6 +5,7 @@ import java.util.UUID
 import java.util.concurrent.atomic.AtomicBoolean
 
 object DeviceSession {
+    @JvmField
     var sessionId: String? = null
 
     @JvmStatic
