@@ -3,10 +3,6 @@ package app.core;
 import android.content.res.AssetManager;
 import android.util.Log;
 
-import com.bumptech.glide.Priority;
-import com.bumptech.glide.load.DataSource;
-import com.bumptech.glide.load.data.DataFetcher;
-
 import java.io.IOException;
 
 /**
