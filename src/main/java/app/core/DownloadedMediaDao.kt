@@ -45,4 +45,10 @@ interface DownloadedMediaDao {
 
     /** Follows a programme's new episodes for a profile: the topic goes into the `topics` table. */
     suspend fun setStatus(topic: SubscriptionTopicEntity)
+
+    /** How many downloads the table holds. */
+    suspend fun countAll(): Int = getAll().size
+
+    /** Removes every download (clearAll under the use case's name). */
+    suspend fun remove() = clearAll()
 }

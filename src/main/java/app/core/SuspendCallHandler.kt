@@ -5,7 +5,7 @@ package app.core
  */
 class SuspendCallHandler(val action: DownloadedMediaDao) : SuspendingFetcher<Unit, Unit>() {
 
-    override suspend fun fetch(params: Unit) = runSuspend()
+    override suspend fun doWork(params: Unit) = runSuspend()
 
     suspend fun runSuspend() {
         action.remove()

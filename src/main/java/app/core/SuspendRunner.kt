@@ -3,7 +3,7 @@ package app.core
 class SuspendRunner(
     val delegate: DownloadedMediaDao
 ) : SuspendingFetcher<Unit, Unit>() {
-    override suspend fun execute(params: Unit): Unit = runDelegate()
+    override suspend fun doWork(params: Unit): Unit = runDelegate()
 
     /**
      * Runs the delegate's countAll and discards the count; callers get Unit.

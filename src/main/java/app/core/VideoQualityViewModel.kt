@@ -19,7 +19,7 @@ class VideoQualityViewModel(
     private val repository: AuthRemoteSource,
     private val preferences: AppPreferences,
     val analytics: AnalyticsTracker2,
-    private val navigationEvents: NavigationEvents,
+    val navigationEvents: NavigationEvents,
 ) : ViewModelBase() {
 
     /** The levels of the current profile as the app keeps them (its app params applied to the preferences). */
