@@ -1,13 +1,14 @@
 package app.core
 
 import cz.obvano.cache.PrimaDatabase
+import kotlin.jvm.internal.Lambda
 
 class PrimaDatabaseProvider2 : Lambda<Any>(2), Function2<InjectionScope, InjectionParameters, Any> {
     override fun invoke(scope: InjectionScope, params: InjectionParameters): Any {
         val dependency = PersonPositions.resolveDependency(scope, "\$this\$single", params, "it", PrimaDatabase::class.java, null, null)
         // The cast fails unless the scope resolves a PrimaDatabase. Only its consent DAO is
         // returned.
-        return (dependency as PrimaDatabase).getConsentDao()
+        return (dependency as PrimaDatabase).consentDao
     }
 
     companion object {
