@@ -1,0 +1,4 @@
+package app.core
+
+/** Deleting the downloads: the use case over the downloads DAO that removes them (SuspendCallHandler). */
+typealias DownloadDeleteUseCase = SuspendCallHandler

@@ -1,0 +1,4 @@
+package app.core
+
+/** Refreshing the token is renewing the access token with the stored refresh token. */
+typealias RefreshTokenUseCase = GenerateNewAccessTokenUseCase
