@@ -451,4 +451,14 @@ class SearchFragment :
             }
         }
     }
+
+    companion object {
+        /** The card click as the strip listeners hand it on: opens the item's detail. */
+        fun onStripItemClicked(fragment: SearchFragment, item: StripItem, card: MaterialCardView) =
+            fragment.openStripItem(item, card)
+
+        /** Shows a result group's title with its arrow for [listSize] items. */
+        fun updateArrowIcon(fragment: SearchFragment, view: TextView, listSize: Int) =
+            fragment.updateArrowIcon(view, listSize)
+    }
 }

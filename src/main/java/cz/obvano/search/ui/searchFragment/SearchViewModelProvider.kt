@@ -2,7 +2,7 @@ package cz.obvano.search.ui.searchFragment
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStoreOwner
-import app.core.obtainViewModel
+import app.core.resolveViewModel as obtainViewModel
 import app.core.scopeOf
 
 /**

@@ -38,3 +38,11 @@ class SearchNavigation {
 
 /** The height of a result strip: one row of small cards. */
 fun app.core.ResponsiveSizes.getStripHeight(): Int = getStripSmallHeight()
+
+/** ListAdapter.submitList under its minified name `e`, as the strip collectors hand their lists on. */
+@Suppress("UNCHECKED_CAST")
+fun androidx.recyclerview.widget.ListAdapter<*, *>.e(list: List<*>?) =
+    (this as androidx.recyclerview.widget.ListAdapter<Any?, *>).submitList(list as List<Any?>?)
+
+/** Java's String.concat, as the binder builds its message. */
+fun String.concat(other: String): String = this + other
