@@ -2,7 +2,7 @@ package app.core
 
 import cz.obvano.profile.ui.editProfileFragment.EditProfileFragment
 
-class ButtonEnabledCollector<T>(
+internal class ButtonEnabledCollector<T>(
     val fragment: EditProfileFragment
 ) : ValueEmitter<T> {
     override suspend fun emit(value: T) {
@@ -10,7 +10,7 @@ class ButtonEnabledCollector<T>(
         val isEnabled = value as Boolean
         val fragment = this.fragment
 
-        val binding = fragment.getBinding()
+        val binding = fragment.binding
 
         val button = binding.saveButton
         button.setEnabled(isEnabled)

@@ -14,9 +14,9 @@ import java.util.concurrent.Callable;
 public final class UserProfileLoader implements Callable {
 
     public final UserProfileDaoImpl dao;
-    public final BoundQuery query;
+    public final RoomQuery query;
 
-    public UserProfileLoader(UserProfileDaoImpl dao, BoundQuery query) {
+    public UserProfileLoader(UserProfileDaoImpl dao, RoomQuery query) {
         this.dao = dao;
         this.query = query;
     }
