@@ -35,5 +35,5 @@ object DrmSessions {
 /** The offline store's DRM session runner. */
 typealias CustomDownloadMonitor = DrmSessionRunner
 
-/** A DRM failure: 1 the licence request failed, 2 the DRM could not be set up, 3 the session failed. */
-class DrmException(val code: Int) : Exception("DRM error $code")
+/** A DRM failure: 1 the licence request failed, 2 the DRM could not be set up, 3 the session failed; responseBody is the licence server's answer, when known. */
+class DrmException(val code: Int, val responseBody: String? = null) : Exception("DRM error $code")

@@ -1,5 +1,8 @@
 package app.core;
 
+import androidx.media3.extractor.SeekMap;
+import androidx.media3.extractor.SeekPoint;
+
 /**
  * A {@link SeekMap} implementation that queries a {@link SeekTable}.
  */

@@ -1,6 +1,7 @@
 package app.core
 
 import java.util.UUID
+import org.koin.core.instance.InstanceFactory as Registration
 
 class Module(val debug: Boolean = false) {
 

@@ -1,5 +1,8 @@
 package app.core;
 
+import androidx.media3.exoplayer.source.MediaSource;
+import androidx.media3.exoplayer.source.TrackGroupArray;
+
 /**
  * A subclass must implement enable and handleMessage. Other hooks default to no-ops or null.
  */

@@ -1,5 +1,8 @@
 package app.core;
 
+import androidx.media3.extractor.SeekMap;
+import androidx.media3.extractor.SeekPoint;
+
 public final class SampleIndex {
     public long[] timestampsUs;
     public int[] sampleSizes;

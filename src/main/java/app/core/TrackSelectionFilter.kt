@@ -2,6 +2,7 @@ package app.core
 
 import androidx.media3.common.Format
 import app.core.zt7
+import app.core.ObjectHolder as ResultHolder
 
 class TrackSelectionFilter<T>(
     private val resultHolder: ResultHolder<T>,
@@ -13,11 +14,11 @@ class TrackSelectionFilter<T>(
         format: Format
     ) -> T?,
 ) : (
-    rendererIndex: Int,
-    trackGroupArray: zt7,
-    groupIndex: Int,
-    length: Int,
-    format: Format
+    Int,
+    zt7,
+    Int,
+    Int,
+    Format
 ) -> Boolean {
 
     override fun invoke(

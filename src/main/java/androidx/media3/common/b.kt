@@ -1,0 +1,4 @@
+package androidx.media3.common
+
+/** AudioAttributes under its minified name. */
+class b(@JvmField val attributes: AudioAttributes)

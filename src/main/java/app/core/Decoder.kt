@@ -1,0 +1,12 @@
+package app.core
+
+import androidx.media3.common.Metadata
+import androidx.media3.decoder.DecoderInputBuffer
+
+/** A metadata decoder: decodes one input buffer to metadata, or null when it holds none. */
+interface Decoder {
+    fun decode(inputBuffer: DecoderInputBuffer): Metadata?
+}
+
+/** Creates the metadata decoders for the formats it supports: media3's MetadataDecoderFactory. */
+typealias MetadataDecoderFactory = androidx.media3.exoplayer.metadata.MetadataDecoderFactory

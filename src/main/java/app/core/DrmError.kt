@@ -1,0 +1,4 @@
+package app.core
+
+/** A DRM playback error (PlaybackError.Drm); [AxinomDrmError] is the Axinom licence server's family. */
+interface DrmError

@@ -1,0 +1,4 @@
+package app.core
+
+/** TrackGroupArray under its minified name. */
+typealias zt7 = TrackGroupArray
