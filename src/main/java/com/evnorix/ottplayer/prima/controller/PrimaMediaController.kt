@@ -140,7 +140,7 @@ class PrimaMediaController : MediaController {
         if (nextOverlay.view != null) {
             nextOverlay.setupPlayer()
         }
-        val childFragManager = ottPlayer.parentFragmentManager
+        val childFragManager = ottPlayer.childFragmentManager
         val transaction = childFragManager.beginTransaction()
         transaction.replace(R.id.main_content, nextOverlay)
         transaction.setCustomAnimations(
@@ -151,7 +151,8 @@ class PrimaMediaController : MediaController {
         )
         transaction.show(nextOverlay)
         // commitNow adds the overlay synchronously, so its isLandscape can be read just below.
-        transaction.commitNow()
+        // Allowing state loss: a provider may finish loading while the player's screen is being left (state saved).
+        transaction.commitNowAllowingStateLoss()
         overlay = nextOverlay
         if ((overlay?.isLandscape == true) && ottPlayer.isPlayerFlagSet()) {
             showLoading()
@@ -360,7 +361,7 @@ class PrimaMediaController : MediaController {
         // then.
         if (!isAttachedToContainer || !ottPlayer.isAdded) return
         if ((overlay?.isAdded == true)) {
-            val fm: FragmentManager = ottPlayer.parentFragmentManager
+            val fm: FragmentManager = ottPlayer.childFragmentManager
             val transaction = fm.beginTransaction()
             transaction.remove(overlay!!)
             // Queued, not now: hide also runs from the player's onDestroyView, while the manager is executing.
