@@ -295,10 +295,11 @@ open class AbstractDetailViewModel(
                 }
                 else -> {
                     val video = contentDetailRepository.videoBySlug.execute(PaymentRepository.Params(url, profileId)).payload
-                    videoDetail.value = video
                     // The offline store keys a download by its play id (the download button's progress and cancel).
                     video?.let { downloadId = it.playId }
                     contentDetail.value = video
+                    // After contentDetail: the video screen's own binding (its play-button rule) then runs last.
+                    videoDetail.value = video
                     isFavoriteState.value = video?.inMyList == true
                 }
             }
