@@ -49,9 +49,11 @@ class PushTest {
         val activity = MainScreens.home()
         val service = Robolectric.buildService(FirebaseMessagingService::class.java).create().get()
         service.onNewToken("push-token-1")
-        MainScreens.waitFor(activity) { server.pushTokens("viewer@example.com").any { it.endsWith("/push-token-1") } }
+        val prefs = GlobalContext.get().get<AppPreferences>()
+        // The device keeps the token once the stub has taken it.
+        MainScreens.waitFor(activity) { server.pushTokens("viewer@example.com").any { it.endsWith("/push-token-1") } && prefs.notificationToken != null }
         assertEquals(1, server.pushTokens("viewer@example.com").count { it.endsWith("/push-token-1") })
-        assertEquals("push-token-1", GlobalContext.get().get<AppPreferences>().notificationToken)
+        assertEquals("push-token-1", prefs.notificationToken)
 
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
