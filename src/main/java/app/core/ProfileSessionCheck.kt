@@ -7,7 +7,7 @@ class ProfileSessionCheck(
     val profileStore: ProfileStore
 ) : BackoffHttpClient.ConnectivityChecker {
 
-    override fun isOffline(): Boolean {
+    override fun isOnline(): Boolean {
         return profileStore.getProfile() != null
     }
 }
