@@ -129,6 +129,9 @@ open class BasePlayerView<P : Player, V : View>(
     /** Mux's log level. */
     enum class LogLevel { DEBUG }
 
+    /** Mux's defaults for a session; DefaultUiDelegateFunction is the reference to its defaultUiDelegate. */
+    object Defaults
+
     /** Mux's UI delegate factory: the holder of the player view, its size and screen density. */
     class ErrorViewFactory(private val context: Context) {
         fun create(view: View): PlayerViewHolder<View> = object : PlayerViewHolder<View>(view) {

@@ -3,6 +3,7 @@ package app.core
 import android.app.Activity
 import android.content.Context
 import android.view.View
+import app.core.FunctionReferenceData as FunctionReferenceImpl
 
 class DefaultUiDelegateFunction(receiver: BasePlayerView.Defaults) :
     FunctionReferenceImpl(2, receiver, BasePlayerView.Defaults::class.java, "defaultUiDelegate", "defaultUiDelegate(Landroid/content/Context;Landroid/view/View;)Lcom/mux/stats/sdk/muxstats/MuxUiDelegate;", 0),

@@ -10,6 +10,6 @@ class ScopeResolverLambda(val scope: bz3) : Function0<NetworkMonitor> {
             is ScopeHolder -> scope.currentScope()
             else -> scope.getKoin().a.b
         }
-        return resolvedScope.a(null, NetworkMonitor::class, null)
+        return resolvedScope.a(null, NetworkMonitor::class, null) as NetworkMonitor
     }
 }
