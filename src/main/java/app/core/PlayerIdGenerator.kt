@@ -2,6 +2,7 @@ package app.core
 
 import android.content.Context
 import android.view.View
+import app.core.FunctionReferenceData as FunctionReferenceBase
 
 // Bound reference to PlayerRegistry.IdFactory.generatePlayerId.
 class PlayerIdGenerator(receiver: PlayerRegistry.IdFactory) : FunctionReferenceBase(
