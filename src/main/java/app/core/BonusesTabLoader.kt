@@ -15,7 +15,8 @@ class BonusesTabLoader(private val fragment: AbstractDetailFragment) : () -> Uni
         val params = recyclerView.layoutParams as FrameLayout.LayoutParams
         params.height = fragment.viewModel.stripDimensions.similarHeight()
         recyclerView.layoutParams = params
-        val adapter = StripAdapter(fragment.lifecycle, SimilarItemClickListener(fragment), 1, 1, null)
+        // No placeholder rows: the bonuses are at hand, and a late placeholder submission would replace them.
+        val adapter = StripAdapter(fragment.lifecycle, SimilarItemClickListener(fragment), 1, 1, null, skipInitialLoad = true)
         recyclerView.adapter = adapter
         adapter.submitList((fragment.viewModel.videoDetail.value as VideoDetail?)?.bonuses.orEmpty())
     }

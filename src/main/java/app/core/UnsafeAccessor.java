@@ -2,7 +2,7 @@ package app.core;
 
 import sun.misc.Unsafe;
 
-public final class UnsafeAccessor extends MemoryAccessor {
+public final class UnsafeAccessor extends UnsafeAccessor2 {
     public UnsafeAccessor(Unsafe unsafe) {
         super(unsafe);
     }

@@ -3,7 +3,7 @@ package app.core;
 import sun.misc.Unsafe;
 
 /**
- * {@link MemoryAccessor} under its minified name and members (a: the Unsafe; g/a/b: read boolean/double/float;
+ * {@link UnsafeAccessor2} under its minified name and members (a: the Unsafe; g/a/b: read boolean/double/float;
  * c/d/e/f: write boolean/byte/double/float), as UnsafeMemoryAccessor overrides them.
  */
 public abstract class qca {
