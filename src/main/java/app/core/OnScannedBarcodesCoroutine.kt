@@ -1,5 +1,6 @@
 package app.core
 
+import app.core.CoroutineLaunch as InstrumentUtils
 import cz.obvano.profile.ui.pairNewTvFragment.PairNewTvFragment
 import kotlinx.coroutines.Dispatchers
 
