@@ -96,6 +96,8 @@ interface AuthRemoteSource {
     suspend fun fetchInactivityInterval(): ApiResponse<Unit>
     suspend fun resendVerificationEmail(email: String): ApiResponse<Unit>
     suspend fun refreshSubscription(): ApiResponse<Unit>
+    /** The session refresh under the PIN use cases' name (SessionRefresher): the user info fetched again. */
+    suspend fun refreshSession(): ApiResponse<Unit> = refreshSubscription()
     suspend fun fetchDevices(): ApiResponse<Unit>
     suspend fun removeDevice(deviceId: String): ApiResponse<Unit>
 

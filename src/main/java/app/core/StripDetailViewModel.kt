@@ -14,9 +14,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
-
-/** The strip list's screen tracker: the app's analytics tracker. */
-typealias SessionRefresher = AnalyticsTracker2
+// The strip list's screen tracker: the app's analytics tracker (SessionRefresher.kt is the session use case).
+import app.core.AnalyticsTracker2
+import app.core.AnalyticsTracker2 as SessionRefresher
 
 class StripDetailViewModel(
     val router: ConfigRepository,
