@@ -82,7 +82,7 @@ interface AnalyticsTracker2 : OverlayAnalytics {
 
     fun trackTap(elementName: String, elementType: String, trackingElement: TrackingElement)
 
-    fun trackContentTap(element: TrackingElement, tapName: String, content: IContentDetail)
+    fun trackContentTap(element: TrackingElement, tapName: String, content: IContentDetail?)
 
     fun trackError(message: String)
 

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatButton;
 
+import cz.obvano.app.R;
 import cz.obvano.core.adapters.PageLayoutAdapter;
 import cz.obvano.domain.model.CurrentSubscriptionInfo;
 import cz.obvano.domain.model.Metadata;
@@ -43,7 +44,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
         switch (type) {
             case 0: {
                 // PageLayoutAdapter.onContentClick
-                Callback<SearchEvent, VoidResult> onContentClick = ((PageLayoutAdapter) target).onContentClick;
+                kotlin.jvm.functions.Function1<SearchEvent, kotlin.Unit> onContentClick = ((PageLayoutAdapter) target).getOnContentClick();
                 // The callback is optional; with none set the click does nothing.
                 if (onContentClick != null) {
                     onContentClick.invoke((SearchEvent) arg);
@@ -59,18 +60,18 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 NullChecks.checkNotNullParameter(video, "$video");
                 // The screen is tracked with the title text as shown at click time, before
                 // navigating.
-                this$0.getPlayerViewModel().analytics.trackScreen(this$0.getBinding().titleView.getText().toString());
-                NavController2 navController = ByteEscaper.findNavController(this$0);
-                VideoDetail videoDetail = video.videoDetail;
+                this$0.getPlayerViewModel().getAnalytics().trackScreen(this$0.getBinding().contentTitle.getText().toString());
+                androidx.navigation.NavController navController = ByteEscaper.findNavController(this$0);
+                VideoDetail videoDetail = video.getVideoDetail();
                 // Without detail metadata, a Metadata is built from the title and description.
                 // Without a description, nothing is navigated to.
                 if (videoDetail == null || !videoDetail.hasMetadata()) {
-                    if (video.description == null) {
+                    if (video.getDescription() == null) {
                         return;
                     }
-                    String name = video.title;
+                    String name = video.getTitle();
                     NullChecks.checkNotNullParameter(name, "name");
-                    String description = video.description;
+                    String description = video.getDescription();
                     // Only name and description are filled; every other field is null or 0.
                     Metadata metadata = new Metadata(null, 0, name, null, null, null, null, null, null, null, null, description, null);
 
@@ -78,25 +79,23 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     return;
                 }
                 NavigationHelper.navigateWithOptions(navController,
-                        new ProceedToMetadataAction(video.videoDetail.toMetadata()), null);
+                        new ProceedToMetadataAction(video.getVideoDetail().toMetadata()), null);
                 return;
             }
             case 2: {
                 // TvProgramAdapter
                 TvProgramAdapter this_with = (TvProgramAdapter) target;
                 ProgramBinding it = (ProgramBinding) arg;
-                int VIEW_TYPE = TvProgramAdapter.ViewHolder.VIEW_TYPE;
                 NullChecks.checkNotNullParameter(this_with, "this$0");
                 NullChecks.checkNotNullParameter(it, "$this_with");
                 // The flag passed is whether the title is currently limited to 2 lines.
-                this_with.onReminderToggle.invoke(Boolean.valueOf(it.titleView.getMaxLines() == 2));
+                this_with.getOnShowMoreClick().invoke(Boolean.valueOf(it.titleView.getMaxLines() == 2));
                 return;
             }
             case 3: {
                 // StripPagingAdapter
                 StripPagingAdapter this$0 = (StripPagingAdapter) target;
                 StripItem stripItem = (StripItem) arg;
-                int TYPE_ITEM = StripPagingAdapter.StripViewHolder.TYPE_ITEM;
                 NullChecks.checkNotNullParameter(this$0, "this$0");
                 NullChecks.checkNotNullParameter(stripItem, "$stripItem");
                 this$0.onItemSelected.invoke(stripItem);
@@ -109,11 +108,11 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 StateHolder<Object>[] delegatedProperties = SubscriptionDetailFragment.delegatedProperties;
                 NullChecks.checkNotNullParameter(this$0, "this$0");
                 NullChecks.checkNotNullParameter(subInfo, "$subInfo");
-                this$0.getViewModel().analytics.trackContentTap(Analytics.TrackingElement.BUTTON, "Změnit - způsob úhrady", null);
-                Partner partner = subInfo.partnerInfo;
+                this$0.getViewModel().getAnalytics().trackContentTap(AnalyticsTracker2.TrackingElement.BUTTON, "Změnit - způsob úhrady", null);
+                Partner partner = subInfo.getPartnerInfo();
                 // The payment page opens only when both the partner and its link URL are present.
                 if (partner != null) {
-                    String paymentUrl = partner.paymentLink.url;
+                    String paymentUrl = partner.getPaymentLink().getUrl();
                     if (paymentUrl != null) {
                         Context requireContext = this$0.requireContext();
                         NullChecks.checkNotNullExpressionValue(requireContext, "requireContext()");

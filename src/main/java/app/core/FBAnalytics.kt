@@ -240,7 +240,7 @@ class FBAnalytics(
         putString("element", trackingElement.analyticsId)
     }
 
-    override fun trackContentTap(element: AnalyticsTracker2.TrackingElement, tapName: String, content: IContentDetail) =
+    override fun trackContentTap(element: AnalyticsTracker2.TrackingElement, tapName: String, content: IContentDetail?) =
         log("content_tap") {
             putString("element", element.analyticsId)
             putString("tap_name", tapName)

@@ -25,7 +25,7 @@ class StripPagingAdapter(
     private val showEpisodeImages: Boolean,
     private val lifecycle: Lifecycle,
     private val onItemClick: (StripItem, MaterialCardView) -> Unit,
-    private val onItemSelected: (StripItem) -> Unit,
+    @JvmField val onItemSelected: (StripItem) -> Unit,
     private val onAction: (GeneralListEvent) -> Unit
 ) : PagingDataAdapter<EmptyMarker2, RecyclerView.ViewHolder>(StripDiff.itemCallback), KoinComponent, StripSource {
 

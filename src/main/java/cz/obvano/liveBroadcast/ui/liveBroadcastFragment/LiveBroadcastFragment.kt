@@ -93,4 +93,10 @@ class LiveBroadcastFragment : PlayerBasedFragment(R.layout.fragment_live_broadca
         if (!viewModel.canPlay()) return
         viewModel.channelList.value.firstOrNull { it.selected }?.let { viewModel.selectStation(it) }
     }
+
+    companion object {
+        /** The delegated properties as the click dispatchers read them. */
+        @JvmField
+        val delegatedProperties: Array<app.core.StateHolder<Any>> = emptyArray()
+    }
 }

@@ -97,6 +97,10 @@ class SubscriptionDetailFragment : Fragment(R.layout.fragment_subscription_detai
     }
 
     companion object {
+        /** The delegated properties as the click dispatchers read them. */
+        @JvmField
+        val delegatedProperties: Array<app.core.StateHolder<Any>> = emptyArray()
+
         /** Opens [url] in the browser. */
         fun openUrl(fragment: SubscriptionDetailFragment, url: String) {
             try {
