@@ -21,7 +21,7 @@ import app.core.SubscriptionDetailViewModel
 import app.core.SubscriptionStore
 import app.core.SubscriptionTier
 import app.core.TripleActionDialog
-import app.core.openUrlInCustomTab
+import app.core.DispatchingClickListener
 import cz.obvano.domain.model.CurrentSubscriptionInfo
 import cz.obvano.subscription.R
 import cz.obvano.subscription.databinding.FragmentSubscriptionDetailBinding
@@ -31,8 +31,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 /**
  * The account's subscription: its plan, price and payment method, with the plan change (the upsell),
  * the voucher and the partner's payment page. The first commit's shared click handlers (ClickHandler
- * case 2, ClickHandler5 case 5, DispatchingClickListener case 4) hold these clicks; they are not built
- * (they serve other screens too), so the clicks here follow them.
+ * case 2, ClickHandler5 case 5) hold these clicks; they are not built (they serve other screens too), so
+ * the clicks here follow them. The partner's page goes through DispatchingClickListener case 4 (built).
  */
 class SubscriptionDetailFragment : Fragment(R.layout.fragment_subscription_detail) {
 
@@ -59,9 +59,7 @@ class SubscriptionDetailFragment : Fragment(R.layout.fragment_subscription_detai
         binding.voucherButton.setOnClickListener { useVoucher(info) }
         // The partner's payment page opens only when the subscription has a partner.
         binding.partnerPaymentButton.isVisible = info.partnerInfo != null
-        binding.partnerPaymentButton.setOnClickListener {
-            info.partnerInfo?.paymentLink?.url?.openUrlInCustomTab(requireContext(), R.color.ink_700)
-        }
+        binding.partnerPaymentButton.setOnClickListener(DispatchingClickListener(4, this, info))
     }
 
     /** A plan bought in the app (or none) changes in the upsell; one bought elsewhere is changed there. */
