@@ -1,5 +1,8 @@
 package app.core
 
+// The page-strips use case (homepage, mine and search take it under this name too).
+import app.core.GetStripByPageIdUseCase as LoginViewModel
+
 /**
  * Bundles every use case a content detail screen needs into one constructor parameter. All
  * thirty-six properties are handled by hand in toString, equals and hashCode, so adding, removing
@@ -46,6 +49,10 @@ class ContentDetailUseCases(
     /** The channel list (epg.channel.list), as the live tab fetches it. */
     val fetcher: StripItemFlow
         get() = channelsForEpg
+
+    /** The page-strips use case under the name the live tab's strip loader reads. */
+    val loginViewModel: LoginViewModel
+        get() = stripByPageId
 
     // Prints every property in declaration order as label=value, separated by ", ", inside
     // "ContentDetailUseCases(" and ")". Each value appears through its own toString.

@@ -18,7 +18,7 @@ class EpisodeOrderingResultListener(val fragment: AbstractDetailFragment) :
         ) as? EpisodeOrdering)?.let { episodeOrdering ->
             val viewModel = fragment.viewModel
             viewModel.viewModelScope.launch(viewModel.dispatcherProvider.dispatcher()) {
-                UpdateEpisodeOrderingCoroutine(viewModel, episodeOrdering)
+                UpdateEpisodeOrderingCoroutine(viewModel, episodeOrdering)(this)
             }
             // Set at once, without waiting for the launched ordering update to finish.
             fragment.setSortLabel(episodeOrdering.type)

@@ -1,5 +1,6 @@
 package app.core
 
+import app.core.ApiResult as LoadStatus
 import cz.obvano.liveBroadcast.ui.liveBroadcastFragment.LiveBroadcastViewModel
 
 /**

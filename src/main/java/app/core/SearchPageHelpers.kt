@@ -6,6 +6,9 @@ import cz.obvano.domain.model.UserProfile
 /** The strips of a page layout by its slug, as the search screen asks for them. */
 suspend fun StripRepository.getPageStrips(pageSlug: String): ApiResponse<List<Strip>> = fetchStrips(pageSlug)
 
+/** The strips of a page layout by its slug, as the live tab asks for the strips below the programme. */
+suspend fun StripRepository.fetchStripsForLayout(layout: String): ApiResponse<List<Strip>> = fetchStrips(layout)
+
 /** [UserProfile.isKids] as the screens call it. */
 fun UserProfile.isKids(): Boolean = isKids
 

@@ -2,6 +2,7 @@ package app.core
 
 import cz.obvano.contentDetail.ui.contentDetailFragment.AbstractDetailViewModel
 import cz.obvano.domain.model.EpisodeOrdering
+import kotlinx.coroutines.CoroutineScope
 
 class UpdateEpisodeOrderingCoroutine(
     val viewModel: AbstractDetailViewModel,

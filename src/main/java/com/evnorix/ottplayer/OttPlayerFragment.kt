@@ -289,6 +289,9 @@ class OttPlayerFragment : Fragment() {
     fun P(handler: ErrorHandler?) = setErrorHandler2(handler)
     fun U(mediaController: MediaController?) = setMediaController2(mediaController)
     fun V(mediaProvider: MediaProvider?) = setMediaProvider2(mediaProvider)
+
+    /** [V] under the name the content detail's media collector calls. */
+    fun setMediaProvider(mediaProvider: MediaProvider?) = setMediaProvider2(mediaProvider)
     fun Y(playing: Boolean) = setPlaying2(playing)
     fun M(enabled: Boolean) = setAutoPlayEnabled2(enabled)
     fun c0(orientation: Int) = setRequiredFullscreenOrientation2(orientation)

@@ -208,7 +208,8 @@ open class AbstractDetailViewModel(
     val videoDetail = MutableStateFlow<VideoDetail?>(null)
     val showDetail = MutableStateFlow<ShowDetail?>(null)
     val bonusDetail = MutableStateFlow<BonusDetail?>(null)
-    val currentBonusMutable = MutableStateFlow<BonusDetail?>(null)
+    // The media of the bonus playing now (the detail's media collectors set and clear it).
+    val currentBonusMutable = MutableStateFlow<MediaProvider?>(null)
     val seasons = MutableStateFlow<List<Season>>(emptyList())
     val episodes = MutableStateFlow<List<StripItem>>(emptyList())
     val celebrities = MutableStateFlow<List<StripItem>>(emptyList())
@@ -304,6 +305,7 @@ open class AbstractDetailViewModel(
                 }
             }
             if (contentDetail.value == null) errorMessage.value = application.getString(cz.obvano.contentDetail.R.string.content_detail_cannot_load_data)
+            if (contentDetail.value == null) errorFlow.emit(Unit)
             loading.value = false
         }
     }
@@ -430,6 +432,7 @@ open class AbstractDetailViewModel(
             app.core.SubscribeToEpisodesUseCase.Params(detail.slug ?: detail.id, profileId, drupalId)
         )
         val subscribed = response.status is ApiResult.ApiResultSuccess
+        refreshFlow.emit(subscribed)
         reminderConfirmation.value = application.getString(
             if (subscribed) cz.obvano.contentDetail.R.string.content_detail_action_notification_added
             else cz.obvano.contentDetail.R.string.content_detail_add_notification_fail
@@ -505,9 +508,20 @@ open class AbstractDetailViewModel(
     suspend fun rate(detail: IContentDetail, liked: Boolean) {
         val profileId = contentDetailRepository.currentProfile.fetch()?.id
         val response = GlobalContext.get().get<app.core.StripRepository>().load(profileId, detail.slug ?: detail.id, liked)
+        seasonSelectFlow.emit(response.status is ApiResult.ApiResultSuccess)
         if (response.status is ApiResult.ApiResultSuccess) {
             analyticsTracker.trackToggle(liked, detail)
             ratingState.value = if (liked) app.core.RatingState.POSITIVE.state else app.core.RatingState.NEGATIVE.state
         }
     }
+
+    // The request results the detail's collectors read (false = failed): rating (seasonSelectFlow),
+    // notification on (refreshFlow) and off (trailerFlow: UnsubscribeFromEpisodesUseCase has no
+    // request yet, so nothing emits it); errorFlow = the content could not load.
+    val seasonSelectFlow = MutableSharedFlow<Boolean>()
+    val refreshFlow = MutableSharedFlow<Boolean>()
+    val trailerFlow = MutableSharedFlow<Boolean>()
+    val errorFlow = MutableSharedFlow<Unit>()
+    /** The season picker's index under SelectedSeasonIndexEmitter's name. */
+    val seasonCountFlow: MutableSharedFlow<Int> get() = selectedSeasonIndex
 }
