@@ -228,6 +228,18 @@ public final class FragmentContentDetailBinding implements ViewBinding {
     this.seasonButton = contentShowMore;
   }
 
+  /** The download button's label (content_download) under the name the detail's download helpers use. */
+  @NonNull
+  public TextView getActionButton() {
+    return contentDownload;
+  }
+
+  /** The main play button (play_content), whose label and icon follow the view model's play action. */
+  @NonNull
+  public TextView getPlayButton() {
+    return playContent;
+  }
+
   @Override
   @NonNull
   public MaterialCardView getRoot() {

@@ -49,6 +49,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import com.evnorix.ottplayer.offline.DownloadTracker
@@ -524,4 +525,7 @@ open class AbstractDetailViewModel(
     val errorFlow = MutableSharedFlow<Unit>()
     /** The season picker's index under SelectedSeasonIndexEmitter's name. */
     val seasonCountFlow: MutableSharedFlow<Int> get() = selectedSeasonIndex
+    /** The shown title's rating as a UserRating (from ratingState; null for a value it does not know). */
+    val currentEpisode: kotlinx.coroutines.flow.Flow<app.core.UserRating?>
+        get() = ratingState.map { value -> app.core.UserRating.entries.firstOrNull { it.rating == value } }
 }

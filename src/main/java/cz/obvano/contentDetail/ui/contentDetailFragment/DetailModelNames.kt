@@ -70,3 +70,9 @@ val Additionals.publishedAt: ZonedDateTime? get() = broadcastDatetime
 
 /** The share's analytics values (the model's shareBundle) in the call form the share coroutine uses. */
 fun IContentDetail.getShareBundle(): cz.obvano.domain.model.ShareBundle = shareBundle
+
+/** The player is set up (PlayerBasedFragment's playerInited), as the resume-after-dialog action reads it. */
+val AbstractDetailFragment.isPlayerInited: Boolean get() = playerInited
+
+/** The rating's value (1 liked, -1 disliked, 0 none), in the call form the rating collector uses. */
+fun app.core.UserRating.getRating(): Int = rating

@@ -10,6 +10,6 @@ internal suspend fun Fragment.LifecycleFlowRepeater(
     // Collection runs only while the view is at least STARTED, restarting each time it returns
     // there.
     viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-        cz.obvano.contentDetail.ui.contentDetailFragment.ViewModelFlowCollector()
+        detailFragment.ViewModelFlowCollector()
     }
 }
