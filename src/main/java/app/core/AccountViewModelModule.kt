@@ -47,4 +47,6 @@ val accountViewModelModule = org.koin.dsl.module {
     viewModel { SettingsViewModel(get(), get(), get(), get(), get()) }
     // The subscription detail: the account's current subscription.
     viewModel { SubscriptionDetailViewModel(get(), get(), get(), get()) }
+    // The PIN dialog of a PIN-locked profile (PinViewModel).
+    viewModelOf(::ParentalControlViewModel)
 }

@@ -8,6 +8,8 @@ data class ApiResponse<T>(
     val result: ApiResult<*>,
     val data: T? = null,
     val error: ErrorInfo? = null,
+    /** The error's text (the PIN check keeps only this). */
+    val message: String? = error?.message,
 ) {
     val status: ApiResult<*>
         get() = result

@@ -107,6 +107,8 @@ interface AuthRemoteSource {
      * The Boolean inside the response carries the result of the PIN check.
      */
     suspend fun checkProfilePin(pin: String, profileId: String): ApiResponse<Boolean>
+    /** The PIN dialog's name for the check: the profile's id and the PIN typed. */
+    suspend fun submitPin(userId: String, pin: String): ApiResponse<Boolean> = checkProfilePin(pin, userId)
     suspend fun getProfileNames(tokenData: String, packageName: String): ApiResponse<List<String>>
     suspend fun checkPassword(password: String): ApiResponse<Boolean>
     suspend fun getCurrentSession(): UserInfo?

@@ -3,6 +3,7 @@ package app.core
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
+import cz.obvano.liveBroadcast.ui.liveBroadcastFragment.collect
 
 class PinDialogStartCollector(private val fragment: Fragment, private val viewModel: PinDialog) {
     suspend

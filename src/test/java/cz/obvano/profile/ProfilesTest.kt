@@ -10,6 +10,7 @@ import app.core.NavigationEvents
 import com.google.android.material.textfield.TextInputLayout
 import cz.obvano.app.AppStart
 import cz.obvano.app.MainScreens
+import cz.obvano.core.ui.common.PinView
 import cz.obvano.profile.AccountScreens.tap
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -25,7 +26,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.StubServer
 
-/** Jobs 10 to 13 from MainActivity: who is watching, the profile form, the password gate, profile detail and logout. */
+/** Jobs 10 to 13 from MainActivity: who is watching, the profile form, the password and PIN gates, profile detail and logout. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
 class ProfilesTest {
@@ -74,6 +75,25 @@ class ProfilesTest {
     }
 
     @Test
+    fun aPinLockedProfileAsksItsPin() {
+        MainScreens.signedInAsViewer()
+        val token = GlobalContext.get().get<AppPreferences>().accessToken
+        MainScreens.rpc("user.user.profile.update", """{"_accessToken":"$token","ulid":"01HQ0000000000000000000001","pin":"1234","updatePin":true}""")
+        val activity = MainScreens.launch()
+        assertEquals("WhoIsWatchingFragment", AppStart.settle(activity))
+
+        // The locked profile asks its PIN in a dialog: a wrong one shows the PIN view's error, the right one goes home.
+        assertEquals("WhoIsWatchingFragment", pick(activity, "Jana"))
+        val pin = ShadowDialog.getLatestDialog().findViewById<PinView>(R.id.pinview)
+        val error = { MainScreens.views(pin).any { it is TextView && it.isShown && it.text == activity.getString(R.string.pin_validation_error) } }
+        type(pin, "0000")
+        MainScreens.waitFor(activity) { error() }
+        assertTrue(error())
+        type(pin, "1234")
+        assertEquals("HomepageFragment", AppStart.settle(activity))
+    }
+
+    @Test
     fun profileDetailShowsItsHubAndLogoutReturnsToTheStart() {
         val activity = MainScreens.home()
         assertEquals("ProfileDetailFragment", AccountScreens.go(activity, NavigationEvents.Destination.ProfileDetail()))
@@ -106,6 +126,9 @@ class ProfilesTest {
         row.findViewById<View>(R.id.avatar).performClick()
         return AppStart.settle(activity)
     }
+
+    private fun type(pin: PinView, digits: String) =
+        MainScreens.views(pin).filterIsInstance<EditText>().forEachIndexed { i, box -> box.setText(digits.substring(i, i + 1)) }
 
     private fun password(activity: cz.obvano.app.ui.mainActivity.MainActivity, text: String): String? {
         activity.findViewById<EditText>(R.id.pin_password_input_ed).setText(text)

@@ -29,6 +29,7 @@ import org.koin.core.component.KoinComponent
 import app.core.AppBarHeight
 import app.core.BaseProfileFragment
 import app.core.NavigationEvents as Navigation
+import app.core.PinDialog
 import app.core.PinDialogDirections
 import app.core.ProfileListAdapter
 import app.core.ScreenType
@@ -250,6 +251,8 @@ class WhoIsWatchingFragment : BaseProfileFragment(R.layout.fragment_who_is_watch
         // The profile is stored before the PIN screen opens, because the result listener reads it
         // back from the view model.
         viewModel.selectedProfileState.value = profile
+        // A PIN-locked profile (the tile's lock) asks its own PIN; PinDialog answers as the PIN screen does.
+        if (!editMode && profile.hasPin == true) return PinDialog.show(this, profile)
         viewModel.navigateToGraph(
             Navigation.Destination.PinPassword(
                 when {
