@@ -89,7 +89,9 @@ class ProfilesTest {
         type(pin, "0000")
         MainScreens.waitFor(activity) { error() }
         assertTrue(error())
+        assertEquals("WhoIsWatchingFragment", AppStart.destination(activity))
         type(pin, "1234")
+        MainScreens.waitFor(activity) { AppStart.destination(activity) == "HomepageFragment" }
         assertEquals("HomepageFragment", AppStart.settle(activity))
     }
 
