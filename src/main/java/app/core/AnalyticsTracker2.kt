@@ -393,6 +393,10 @@ interface AnalyticsTracker2 : OverlayAnalytics {
     fun trackPinScreen(navController: NavController, screen: AppScreen, screenName: String, title: String, ume: String) =
         trackScreen(navController, screen, screenName, title, ume)
 
+    /** The PIN creation's names (CreatePinSetupContinuation): the parental view, then the parental action. */
+    fun parentalPinRequest(scenario: ParentalScenario) = trackParentalView(scenario)
+    fun moveToCreatePin(scenario: ParentalScenario) = trackParental(scenario)
+
     /** A settings screen's view with its path, title and section. */
     fun trackScreenView(source: NavController, screen: AppScreen, screenPath: String, screenTitle: String, section: String) =
         trackScreen(source, screen, screenPath, screenTitle, section)

@@ -10,6 +10,9 @@ import androidx.navigation.NavArgs
 data class CreatePinArgs(
     val saveScreen: Boolean = false,
 ) : NavArgs {
+    /** A PIN already set is being changed (CreatePinSetupContinuation's name). */
+    val isChangingPin: Boolean get() = saveScreen
+
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): CreatePinArgs {

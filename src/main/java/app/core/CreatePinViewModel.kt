@@ -28,6 +28,9 @@ class CreatePinViewModel(
         val newCodeResult: Boolean = false,
     )
 
+    /** The PIN screen's tracking, as CreatePinSetupContinuation names it. */
+    val pinEvents: AnalyticsTracker2 get() = analytics
+
     val mutablePinState = MutableStateFlow(PinState())
     val pinState = mutablePinState.asStateFlow()
 }

@@ -25,6 +25,7 @@ import app.core.BaseProfileFragment
 import app.core.CreatePinArgs
 import app.core.CreatePinViewModel
 import app.core.applyWindowInsets
+import app.core.runSetupUi
 import app.core.viewBinding
 
 class CreatePinFragment : BaseProfileFragment(R.layout.fragment_create_pin) {
@@ -143,11 +144,11 @@ class CreatePinFragment : BaseProfileFragment(R.layout.fragment_create_pin) {
         }
     }
 
-    private suspend fun createPinSetup() {
-        viewModel.analytics.trackParentalView(ParentalScenario.PIN_CHANGE)
-        delay(100)
-        viewModel.analytics.trackParental(ParentalScenario.PIN_CHANGE)
-    }
+    /** The navigation arguments, as CreatePinSetupContinuation names them. */
+    val safeArgs: CreatePinArgs get() = args
+
+    // PIN_CREATE for a new PIN, PIN_CHANGE for a changed one (CreatePinSetupContinuation, the fuller copy).
+    private suspend fun createPinSetup() = runSetupUi()
 
     /** The PIN removal's tracking, as the deactivate click (ViewClickListener kind 3) launches it: the view event, then the action 100 ms later. */
     class DeletePinJob(private val fragment: CreatePinFragment, continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
