@@ -47,6 +47,10 @@ class ContentDetailUseCases(
     val fetcher: StripItemFlow
         get() = channelsForEpg
 
+    /** The logout use case under the name the player's logout job reads it by. */
+    val logoutUseCase: SessionCollector
+        get() = logout
+
     // Prints every property in declaration order as label=value, separated by ", ", inside
     // "ContentDetailUseCases(" and ")". Each value appears through its own toString.
     override fun toString() = StringBuilder().apply {

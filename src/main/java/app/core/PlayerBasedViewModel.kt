@@ -9,21 +9,21 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
-import org.koin.core.context.GlobalContext
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
 open class PlayerBasedViewModel(
-    private val application: Application,
-    private val scope: ContentDetailUseCases,
-    private val mediaRepository: LocalStoreManager,
+    val application: Application,
+    val scope: ContentDetailUseCases,
+    val mediaRepository: LocalStoreManager,
     val playbackRepository: PlaybackRepository,
     private val featureFlags: DownloadedMediaDao,
     private val playerStateHolder: ConnectionStateManager,
-    private val sessionStore: NavigationEvents,
+    val sessionStore: NavigationEvents,
     val errorReporter: ErrorDialogs,
     dispatchers: ConfigRepository,
-    private val analytics: AnalyticsTracker2,
+    // getAnalytics() below keeps its JVM name; the logout job reads the tracker as a property.
+    @get:JvmName("analyticsTracker") val analytics: AnalyticsTracker2,
     val playerConfig: PlayerConfig,
     private val accountInfo: AppPreferences,
     val playerAnalytics: Tracker,
@@ -109,7 +109,7 @@ open class PlayerBasedViewModel(
 
     // Signs the account out (the player's slot and access-token dialogs call it).
     suspend fun logout() {
-        GlobalContext.get().get<LogoutUseCase>().performLogout()
+        PlayerLogoutJob(this).run()
     }
 
     suspend fun handleOnlineData(id: String?, isOnline: Boolean, startOffsetSeconds: Long?) {

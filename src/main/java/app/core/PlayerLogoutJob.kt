@@ -1,5 +1,6 @@
 package app.core
 
+import app.core.NavigationEvents as AppNavigator
 import com.google.firebase.analytics.FirebaseAnalytics
 import java.util.LinkedHashMap
 

@@ -27,7 +27,7 @@ import stubs.server.StubServer
 /**
  * Job 25 from MainActivity: a free movie played from its detail plays online as the signed-in viewer's (ads by tier),
  * from the position its beats left, with the next title armed; on the live tab a channel comes by the online-only path
- * (no ads), and a device whose slot was taken away gets the slot error and the missing-slot dialog, which signs out.
+ * (no ads), and a device whose slot was taken away gets the slot error and the missing-slot dialog, which signs out to the start.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
@@ -109,9 +109,9 @@ class PlaybackJobTest {
         assertFalse(detail.binding.playContent.isShown)
     }
 
-    /** The player service refuses a device without its slot: the player reports the slot error, not a general one. */
+    /** The player service refuses a device without its slot: the player reports the slot error, not a general one; its dialog signs out to the start. */
     @Test
-    fun aDeviceWithoutItsSlotGetsTheSlotError() {
+    fun aDeviceWithoutItsSlotGetsTheSlotErrorAndItsDialogSignsOutToTheStart() {
         val (activity, live) = liveTab()
         val player = player(live)
         MainScreens.waitFor(activity) { player.playerView.exoPlayer?.playbackState == Player.STATE_READY }
@@ -127,8 +127,11 @@ class PlaybackJobTest {
         // The app's missing-slot dialog; its button signs the device out.
         MainScreens.waitFor(activity) { activity.supportFragmentManager.findFragmentByTag("dialog_MissingSlot") != null }
         activity.supportFragmentManager.findFragmentByTag("dialog_MissingSlot")!!.requireView().findViewById<View>(R.id.dialog_action).performClick()
-        MainScreens.waitFor(activity) { prefs.accessToken == null }
+        // The player's logout: the device's account is gone and the app is back on the start.
+        MainScreens.waitFor(activity) { AppStart.destination(activity) == "WelcomeFragment" }
         assertEquals(null, prefs.accessToken)
+        assertFalse(prefs.isLoggedIn)
+        assertEquals("WelcomeFragment", AppStart.settle(activity))
     }
 
     private fun player(live: LiveBroadcastFragment) = live.playerFragment

@@ -86,7 +86,7 @@ open class AbstractDetailViewModel(
     val artworkLoader: ArtworkLoader,
     val bookmarkRepository: BookmarkRepository,
     val downloadRepository: DownloadRepository,
-    val application: Application,
+    application: Application,
     val featureFlags: FeatureFlags,
 ) : PlayerBasedViewModel(
     application,
@@ -163,9 +163,6 @@ open class AbstractDetailViewModel(
     val accountInfo: LoginRepository get() = loginRepository
     val userSession: LoginRepository get() = loginRepository
     val playerSettings: LoginRepository get() = loginRepository
-    // PlayerBasedViewModel.getAnalytics() takes the JVM name; the detail reads it as a property.
-    @get:JvmName("detailAnalytics")
-    val analytics: AnalyticsTracker get() = analyticsTracker
     val adConfig: TextLogger = GlobalContext.get().get()
     val errorDialogs: ErrorDialogs get() = errorReporter
     val dialogManager = DialogManager(errorReporter)
