@@ -104,6 +104,7 @@ class ProfilesTest {
 
         tap(activity, R.id.link_logout)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialog_action_right).performClick()
+        MainScreens.waitFor(activity) { AppStart.destination(activity) == "WelcomeFragment" }
         assertEquals("WelcomeFragment", AppStart.settle(activity))
 
         // The device's account is gone, and the stub no longer holds this device's slot.
