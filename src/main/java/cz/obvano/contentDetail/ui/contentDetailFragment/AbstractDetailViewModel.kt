@@ -296,9 +296,11 @@ open class AbstractDetailViewModel(
                     val video = contentDetailRepository.videoBySlug.execute(PaymentRepository.Params(url, profileId)).payload
                     // The offline store keys a download by its play id (the download button's progress and cancel).
                     video?.let { downloadId = it.playId }
-                    contentDetail.value = video
-                    // After contentDetail: the video screen's own binding (its play-button rule) then runs last.
-                    videoDetail.value = video
+                    // After contentDetail, on the main thread: the video screen's own binding (its play-button rule) then runs last.
+                    withContext(dispatcherProvider.main()) {
+                        contentDetail.value = video
+                        videoDetail.value = video
+                    }
                     isFavoriteState.value = video?.inMyList == true
                 }
             }
