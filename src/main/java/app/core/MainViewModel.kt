@@ -72,6 +72,9 @@ class MainViewModel(
     val upsellCallTrigger: Flow<NavigationEvents.Destination> =
         upsellTimer.timerEvents.receiveAsFlow().map { NavigationEvents.Destination.Upsell() }
 
+    /** The destinations the activity opens while started (bindCollectorsOnStart): the upsell after inactivity. */
+    val activityFlow: Flow<NavigationEvents.Destination> get() = upsellCallTrigger
+
     /** One-off events for the activity; each reaches one collector. */
     val uiEvents = EventChannel()
 
@@ -96,7 +99,8 @@ class MainViewModel(
     /** Where the backend's uid of this installation is kept; the network parts are resolved when first used. */
     val deviceIdStore: AppPreferences get() = preferences
     val deviceIdUseCase: DeviceIdUseCase by inject()
-    private val setNotificationAsViewedUseCase: SetNotificationAsViewedUseCase by inject()
+    val setNotificationAsViewedUseCase: SetNotificationAsViewedUseCase by inject()
+    val markNotificationUseCase: MarkNotificationAsReadUseCase by inject()
 
     /** The deeplinks the screens hand on (the notification detail's button), taken by MainActivity while started. */
     val deeplinks: DeeplinkEvents by inject()
@@ -145,10 +149,10 @@ class MainViewModel(
         response.data?.let { deviceIdStore.setDeviceId(it) }
     }
 
-    /** Marks the opened push message viewed for the current profile. */
+    /** Marks the opened push message read and viewed for the current profile. */
     fun markNotificationViewed(messageId: String) {
         viewModelScope.launch(dispatchers.io()) {
-            setNotificationAsViewedUseCase.execute(SetNotificationAsViewedUseCase.Input(listOf(messageId)))
+            SetNotificationAsViewedCoroutine(this@MainViewModel, messageId).run()
         }
     }
 }

@@ -50,6 +50,7 @@ import app.core.selectNavigationTab
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.filterNotNull
 import app.core.navigator
+import app.core.bindCollectorsOnStart
 import app.core.networkState
 
 class MainActivity : AppCompatActivity(), NavController.OnDestinationChangedListener {
@@ -160,11 +161,7 @@ class MainActivity : AppCompatActivity(), NavController.OnDestinationChangedList
                 mainViewModel.loading.collect { binding.fullscreenLoading.isVisible = it }
             }
         }
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
-                mainViewModel.upsellCallTrigger.collect { navigateWhenReady(it, null) }
-            }
-        }
+        lifecycleScope.launch { bindCollectorsOnStart(this@MainActivity) }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 mainViewModel.signEvent.collect { errorDialogs.showAlert(it) }
