@@ -76,3 +76,7 @@ val AbstractDetailFragment.isPlayerInited: Boolean get() = playerInited
 
 /** The rating's value (1 liked, -1 disliked, 0 none), in the call form the rating collector uses. */
 fun app.core.UserRating.getRating(): Int = rating
+
+/** A tap on the detail's content button, in the named form the upsell's buttons use. */
+fun app.core.AnalyticsTracker2.trackContentTap(trackingElement: app.core.AnalyticsTracker2.TrackingElement, artName: String, detail: IContentDetail?) =
+    trackContentTap(trackingElement, artName, detail)
