@@ -1,5 +1,7 @@
 package app.core
 
+import app.core.MediaDownloadResult as DownloadResult
+
 /**
  * Reports to the callback that a Google DAI stream can not be downloaded.
  */
