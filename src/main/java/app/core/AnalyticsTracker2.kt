@@ -441,5 +441,8 @@ interface AnalyticsTracker2 : OverlayAnalytics {
         fun getInstance(): PlayerEventLog = PlayerEventLog
 
         fun instance(): PlayerEventLog = PlayerEventLog
+
+        /** The Sentry span running on this thread's scope, as the SQLite wrappers trace their queries. */
+        fun current(): TraceSpan? = io.sentry.Sentry.getSpan()?.let(::TraceSpan)
     }
 }

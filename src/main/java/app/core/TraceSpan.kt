@@ -11,6 +11,8 @@ class TraceSpan(val span: ISpan) {
 
     fun startChild(operation: String, description: String?): TraceSpan = TraceSpan(span.startChild(operation, description))
 
+    fun startSpan(operation: String, description: String?): ISpan = span.startChild(operation, description)
+
     fun setStatus(status: SpanStatus?) {
         span.status = status
     }

@@ -1,0 +1,5 @@
+package app.core
+
+import androidx.sqlite.db.SupportSQLiteStatement
+
+typealias ExecutableStatement = SupportSQLiteStatement
