@@ -17,6 +17,10 @@ public final class AnalyticsTracker {
         return span != null ? new TraceSpan(span) : null;
     }
 
+    public static ITransaction getCurrentTransaction() {
+        return currentSpan();
+    }
+
     public static TraceSpan getSpan() {
         return currentSpan();
     }

@@ -7,23 +7,23 @@ import io.sentry.SpanStatus
  * A Sentry span (io.sentry.ISpan) as the Java DAOs trace their queries: a child per query, its
  * status and error, then finished.
  */
-class TraceSpan(val span: ISpan) {
+class TraceSpan(val span: ISpan) : ITransaction {
 
-    fun startChild(operation: String, description: String?): TraceSpan = TraceSpan(span.startChild(operation, description))
+    override fun startChild(operation: String, description: String?): TraceSpan = TraceSpan(span.startChild(operation, description))
 
-    fun setStatus(status: SpanStatus?) {
+    override fun setStatus(status: SpanStatus?) {
         span.status = status
     }
 
-    fun setThrowable(throwable: Throwable?) {
+    override fun setThrowable(throwable: Throwable?) {
         span.throwable = throwable
     }
 
-    fun finish() {
+    override fun finish() {
         span.finish()
     }
 
-    fun finish(status: SpanStatus?) {
+    override fun finish(status: SpanStatus?) {
         span.finish(status)
     }
 
