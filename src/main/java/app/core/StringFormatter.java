@@ -16,6 +16,11 @@ public final class StringFormatter {
         return builder.toString();
     }
 
+    /** One step of a data class's hash: (hash + text's hash) * factor. */
+    public static int mixHash(String text, int hash, int factor) {
+        return (hash + text.hashCode()) * factor;
+    }
+
     /** Registers a common encoder's field and gives the annotation of the next field (nextTag). */
     public static zzbo nextField(zzbo field, Map properties, zzbo sameField, Map sameProperties, int nextTag) {
         return CommonFieldRegistrar.register(field, properties, sameField, sameProperties, nextTag);

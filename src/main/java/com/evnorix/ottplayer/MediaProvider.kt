@@ -72,6 +72,9 @@ interface MediaProvider : Parcelable {
     /** Whether the provider took the playback event over (a live provider restarts a stopped stream). */
     fun onPlaybackEvent(event: app.core.PlaybackEvent): Boolean = false
 
+    /** Whether the provider took a player command over (the DAI provider restarts its live stream). */
+    fun onPlayerEvent(event: app.core.PlayerEvent): Boolean = false
+
     /** Whether the user may download the media. */
     fun hasUserEntitlement(): Boolean = false
 

@@ -279,6 +279,8 @@ class OttPlayerFragment : Fragment() {
     @JvmName("playbackListenerSet2")
     fun getOnPlaybackListeners2(): PlaybackListenerSet<PlaybackPositionListener> = onPlaybackListeners2
     fun isBehindLiveEdge(): Boolean = isTimeShifted()
+    /** The DAI provider's name for the ad event listeners. */
+    fun getAdsManager2(): PlaybackListenerSet<AdEventListener> = onAdEventListeners2
 
     // The short names the screens call the fragment's members by.
     fun y(): OttPlayerView = playerView
