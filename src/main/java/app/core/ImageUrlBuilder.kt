@@ -55,6 +55,10 @@ class ImageUrlBuilder(@JvmField val deviceInfo: ResponsiveSizes) {
         }
     }
 
+    /** The builder called as a function, as the strip adapters do: [buildImageUrl]. */
+    operator fun invoke(path: String?, phoneRatio: ImageAspectRatio, tabletRatio: ImageAspectRatio, tabletPath: String?) =
+        buildImageUrl(path, phoneRatio, tabletRatio, tabletPath)
+
     /** Aktuální index velikosti dpi dostupný v CDN mapě (nebo -1, pokud nespadá do žádné) */
     private fun getDensityIndex() = screenDensity.takeIf { it != 0 }?.let {
         // A screenDensity set externally outside 1..5 throws ArrayIndexOutOfBoundsException here.

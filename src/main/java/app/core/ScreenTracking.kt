@@ -42,3 +42,8 @@ fun AnalyticsTracker2.trackStripClick(strip: StripItem, position: Int, placement
 fun AnalyticsTracker2.trackImpression(item: StripItem, position: Int, sectionId: Int, sectionIndex: Int, filters: String?) {
     trackStripItemImpression(item, position, sectionId, sectionIndex, filters)
 }
+
+/** A strip card's view: the card at [position] of a strip laid out in [span] with [spanSize], with the selection's [extraData]. */
+fun AnalyticsTracker2.trackView(item: StripItem, position: Int, span: Int, spanSize: Int, extraData: String?) {
+    trackStripItemImpression(item, position, span, spanSize, extraData)
+}

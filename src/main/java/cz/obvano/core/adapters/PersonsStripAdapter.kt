@@ -11,11 +11,12 @@ import com.google.android.material.card.MaterialCardView
 import common.ImageLoadingService
 import app.core.ImageUrlBuilder
 import app.core.ImageUtils
-import app.core.ListItem
+import common.ListItem
 import common.ListItemDiffCallback
 import common.PersonNavigator
 import common.StripCollector
-import app.core.Tracker
+import common.Tracker
+import app.core.trackView
 import common.ViewHolderPlaceholder
 import cz.obvano.core.R
 import cz.obvano.core.databinding.ItemPersonsStripBinding

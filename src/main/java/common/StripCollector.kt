@@ -1,0 +1,4 @@
+package common
+
+/** An adapter that takes a strip's pages through setCollector. */
+typealias StripCollector = app.core.StripSource
