@@ -443,6 +443,6 @@ interface AnalyticsTracker2 : OverlayAnalytics {
         fun instance(): PlayerEventLog = PlayerEventLog
 
         /** The Sentry span running on this thread's scope, as the SQLite wrappers trace their queries. */
-        fun current(): TraceSpan? = AnalyticsTracker.currentSpan()
+        fun current(): TraceSpan? = io.sentry.Sentry.getSpan()?.let(::TraceSpan)
     }
 }
