@@ -1,7 +1,10 @@
 package cz.obvano.core.adapters
 
 import shared.PageData
+import shared.PageUpdate
 import shared.PlaceholderEntry
+import shared.SingleValueStream
+import shared.StaticPageSnapshot
 import shared.TaskScope
 
 /** Submits a fixed list of placeholder entries shown while genres load. */
@@ -21,7 +24,12 @@ class GenresInitializer(val adapter: GenresAdapter) : suspend (TaskScope) -> Uni
         // until the data is replaced.
         adapter.submitData(
             lifecycle,
-            PageData.from<app.core.EmptyMarker2>(placeholders)
+            PageData(
+                SingleValueStream(PageUpdate.StaticList(placeholders, null, null)),
+                PageData.uiReceiver,
+                PageData.hintReceiver,
+                StaticPageSnapshot(placeholders)
+            )
         )
     }
 }
