@@ -1,9 +1,7 @@
 package shared
 
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flowOf
 
 /** A stream that gives each collector its one [value]. */
-class SingleValueStream<T>(private val value: T) : Flow<T> {
-    override suspend fun collect(collector: FlowCollector<T>) = collector.emit(value)
-}
+fun <T> SingleValueStream(value: T): Flow<T> = flowOf(value)

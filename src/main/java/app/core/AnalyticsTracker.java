@@ -1,8 +1,5 @@
 package app.core;
 
-import io.sentry.ISpan;
-import io.sentry.Sentry;
-
 /**
  * The current Sentry span, as the Java DAOs and loaders reach it to trace their queries (the
  * Kotlin code's AnalyticsTracker is the screen tracker, a typealias Java does not see).
@@ -13,8 +10,7 @@ public final class AnalyticsTracker {
 
     /** The span running on this thread's scope, or null when none is. */
     public static TraceSpan currentSpan() {
-        ISpan span = Sentry.getSpan();
-        return span != null ? new TraceSpan(span) : null;
+        return AnalyticsTracker2.Companion.current();
     }
 
     public static ITransaction getCurrentTransaction() {

@@ -304,8 +304,10 @@ open class AbstractDetailViewModel(
                     isFavoriteState.value = video?.inMyList == true
                 }
             }
-            if (contentDetail.value == null) errorMessage.value = application.getString(cz.obvano.contentDetail.R.string.content_detail_cannot_load_data)
-            if (contentDetail.value == null) errorFlow.emit(Unit)
+            if (contentDetail.value == null) {
+                errorMessage.value = application.getString(cz.obvano.contentDetail.R.string.content_detail_cannot_load_data)
+                errorFlow.emit(Unit)
+            }
             loading.value = false
         }
     }
