@@ -3,6 +3,7 @@ package app.core;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 import java.util.List;
