@@ -21,3 +21,6 @@ fun <T : ViewModel> resolveViewModel(
 
 /** The Koin scope of an Android component (its own scope when it has one, else the root scope). */
 fun scopeOf(component: ComponentCallbacks): Scope = component.getKoinScope()
+
+/** The same scope in the call form of Koin's compiled extension (the component as argument). */
+fun getKoinScope(component: ComponentCallbacks): Scope = component.getKoinScope()
