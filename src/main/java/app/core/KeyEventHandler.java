@@ -25,7 +25,6 @@ public final class KeyEventHandler implements View.OnKeyListener {
         switch (this.kind) {
             case 0: {
                 PinView pinView = (PinView) this.owner;
-                int initMarker = PinView.initMarker;
                 NullChecks.checkNotNull(pinView, "this$0");
                 boolean z = false;
                 // backspace key down: clear the current digit and move focus back

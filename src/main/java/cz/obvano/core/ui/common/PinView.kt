@@ -30,6 +30,7 @@ class PinView(
     var onInputChanged: OnInputChangedListener? = null
 
     private val _inputViews: MutableList<View> = mutableListOf()
+    @JvmField val inputViews: List<View> = _inputViews
     private val _watchers: MutableList<TextWatcher> = mutableListOf()
     private var _size: Int = 1
     private val codeDigits = mutableListOf("", "", "", "")
