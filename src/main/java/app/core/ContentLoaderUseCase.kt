@@ -1,0 +1,3 @@
+package app.core
+
+class ContentLoaderUseCase(private val stripRepository: StripRepository, private val authRemoteSource: AuthRemoteSource)

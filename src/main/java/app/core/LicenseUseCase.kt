@@ -1,0 +1,3 @@
+package app.core
+
+class LicenseUseCase(private val authRemoteSource: AuthRemoteSource)

@@ -1,0 +1,3 @@
+package app.core
+
+class NotificationSyncer(private val stripRepository: StripRepository, private val authRemoteSource: AuthRemoteSource)

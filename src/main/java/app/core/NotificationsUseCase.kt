@@ -1,0 +1,3 @@
+package app.core
+
+class NotificationsUseCase(private val authRemoteSource: AuthRemoteSource)

@@ -1,0 +1,3 @@
+package app.core
+
+class SessionCleaner(private val authRemoteSource: AuthRemoteSource)

@@ -1,0 +1,3 @@
+package app.core
+
+class SessionSync(private val authRemoteSource: AuthRemoteSource, private val analytics: AnalyticsTracker2)

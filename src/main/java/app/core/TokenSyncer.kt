@@ -1,0 +1,3 @@
+package app.core
+
+class TokenSyncer(private val authRemoteSource: AuthRemoteSource, private val setUserProfileUseCase: SetUserProfileUseCase)
