@@ -4,6 +4,7 @@ import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
 import com.google.firebase.analytics.FirebaseAnalytics
+import app.core.CoroutineLaunch as InstrumentUtils
 
 private object AnalyticsProvider : (Scope, ParametersHolder) -> FirebaseAnalytics {
     /**

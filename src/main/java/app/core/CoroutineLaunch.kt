@@ -2,6 +2,7 @@ package app.core
 
 import kotlinx.coroutines.CoroutineScope
 import org.koin.android.ext.koin.androidApplication
+import org.koin.android.ext.koin.androidContext
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -28,4 +29,7 @@ object CoroutineLaunch {
     /** InstrumentUtils.resolveApplication: the Application Koin was started with. */
     fun resolveApplication(scope: org.koin.core.scope.Scope): android.app.Application =
         scope.androidApplication()
+
+    /** InstrumentUtils.resolveContext: the Context Koin was started with. */
+    fun resolveContext(scope: org.koin.core.scope.Scope): android.content.Context = scope.androidContext()
 }
