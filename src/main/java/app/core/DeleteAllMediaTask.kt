@@ -1,5 +1,7 @@
 package app.core
 
+import app.core.DownloadedViewModel as OfflineMediaViewModel
+
 class DeleteAllMediaTask(private val viewModel: OfflineMediaViewModel) {
     suspend fun run() {
         val progressSource = viewModel.downloadProgressSource

@@ -72,6 +72,10 @@ class DownloadedViewModel(
 
     // The offline screen's names (OfflineMediaFragment): the same list and removals.
 
+    /** The offline store the removals go to (DeleteAllMediaTask, deleteMediaContinuation). */
+    val downloadProgressSource: LocalStoreManager
+        get() = downloadProgress
+
     /** The account's stored state: its subscription level and whether it is signed in. */
     val userRepository: DownloadSettings
         get() = downloadSettings

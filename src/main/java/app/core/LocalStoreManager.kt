@@ -197,4 +197,7 @@ class LocalStoreManager(
         }
         refreshDownloadState()
     }
+
+    /** removeStoredMedia under the offline list's name. */
+    fun remove(playId: String) = removeStoredMedia(playId)
 }
