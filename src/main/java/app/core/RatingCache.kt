@@ -1,0 +1,3 @@
+package app.core
+
+class RatingCache(private val authRemoteSource: AuthRemoteSource)

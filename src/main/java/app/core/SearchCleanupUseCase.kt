@@ -1,0 +1,3 @@
+package app.core
+
+class SearchCleanupUseCase(private val authRemoteSource: AuthRemoteSource)

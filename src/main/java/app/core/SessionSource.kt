@@ -1,0 +1,3 @@
+package app.core
+
+class SessionSource(private val authRemoteSource: AuthRemoteSource)

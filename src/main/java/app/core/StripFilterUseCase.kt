@@ -1,0 +1,3 @@
+package app.core
+
+class StripFilterUseCase(private val stripRepository: StripRepository)
