@@ -1,0 +1,3 @@
+package app.core
+
+class DownloadStore(private val downloadedMediaDao: DownloadedMediaDao)

@@ -1,0 +1,3 @@
+package app.core
+
+class DownloadsUseCase(private val downloadedMediaDao: DownloadedMediaDao)

@@ -1,0 +1,3 @@
+package app.core
+
+class SubscriptionUseCase(private val authRemoteSource: AuthRemoteSource)
