@@ -1,5 +1,7 @@
 package app.core
 
+import app.core.ConfigHolder3 as ConfigHolder
+
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
