@@ -2,6 +2,10 @@ package app.core
 
 /** The stored session key, under the getter name several network sources call. */
 fun AppPreferences.getSessionKey(): String? = sessionKey
+fun AppPreferences.getSession(): String? = sessionKey
+
+/** The remote source's preferences, under the name the watch-item delete reads them by. */
+val AuthRemoteSourceImpl.tokenStorage: AppPreferences get() = sessionStorage
 
 /** The stored access token, under the getter name several network sources call. */
 fun AppPreferences.getAccessToken(): String? = accessToken

@@ -10,6 +10,7 @@ import retrofit2.http.DELETE
 import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.POST
+import retrofit2.http.Path
 import retrofit2.http.Query
 
 /**
@@ -21,6 +22,14 @@ interface PaymentApi {
     suspend fun deleteWatchHistory(
         @Header("X-OTT-Access-Token") apiJwt: String,
         @Query("deviceId") deviceId: String
+    ): Response<Unit>
+
+    /** Deletes one watched item of the sub-profile from the watch history. */
+    @DELETE("watch-history/{id}")
+    suspend fun deleteWatchItem(
+        @Header("X-OTT-Access-Token") apiJwt: String,
+        @Path("id") id: String,
+        @Header("X-OTT-User-SubProfile") profileId: String
     ): Response<Unit>
 
     @POST("pay/billing/block")
