@@ -60,7 +60,7 @@ class TvProgramBottomSheet : BaseBottomSheetDialog(), KoinComponent {
      * block attaches the adapter to tvProgramRv at that moment, so it must not be touched before
      * the view exists.
      */
-    private val programAdapter by lazy {
+    val programAdapter by lazy {
         TvProgramAdapter(
             { item ->
                 viewModel.viewModelScope.launch(viewModel.dispatchers.io) { viewModel.expandProgram(item) }
