@@ -16,6 +16,9 @@ object AppLog {
     @JvmField
     val logger: FailureLog = FailureLog
 
+    /** The log the analytics loggers write their event line to. */
+    val tree: Timber get() = Timber
+
     @JvmStatic
     fun d(message: String) = Timber.d(message)
 

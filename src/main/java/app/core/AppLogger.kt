@@ -52,4 +52,7 @@ object AppLogger {
     @JvmStatic
     val BundleWriter: AppLogger
         get() = this
+
+    /** The log the analytics loggers write their event line to. */
+    val Default: Timber get() = Timber
 }

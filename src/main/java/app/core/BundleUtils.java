@@ -13,4 +13,20 @@ public final class BundleUtils {
     public static void putPosition(int position, Bundle bundle) {
         bundle.putLong("event_number_in_session", position);
     }
+
+    /** The same number for the loggers that read it as a long (the event count of FBAnalytics). */
+    public static void putEventNumber(long eventNumber, Bundle bundle) {
+        bundle.putLong("event_number_in_session", eventNumber);
+    }
+
+    public static void putParam(long eventNumber, Bundle bundle) {
+        putEventNumber(eventNumber, bundle);
+    }
+
+    /** Cleans a finished event bundle in place, as FBAnalytics cleans its own events before logging. */
+    public static void prepare(Bundle bundle) {
+        Bundle clean = FBAnalytics.Companion.cleaned(bundle);
+        bundle.clear();
+        bundle.putAll(clean);
+    }
 }

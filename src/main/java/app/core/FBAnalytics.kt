@@ -49,6 +49,11 @@ class FBAnalytics(
     var eventCount: Long = 0L
         private set
 
+    /** This tracker under the names its event loggers reach it by; analyticsParam is the event's number in the session. */
+    val trackingManager: FBAnalytics get() = this
+    val eventLogger: FBAnalytics get() = this
+    val analyticsParam: Long get() = eventCount
+
     /** Sessions started since the app started. */
     var sessionCount: Int = 0
         private set
@@ -107,21 +112,7 @@ class FBAnalytics(
 
     private fun send(name: String, bundle: Bundle) {
         val eventName = name.replace(Regex("[^A-Za-z0-9_]"), "_").take(MAX_NAME)
-        val clean = Bundle()
-        for (key in bundle.keySet()) {
-            val value = bundle.get(key)
-            val cleanKey = key.replace(Regex("[^A-Za-z0-9_]"), "_").take(MAX_NAME)
-            when (value) {
-                null -> {}
-                is String -> clean.putString(cleanKey, value.take(MAX_VALUE))
-                is Int -> clean.putLong(cleanKey, value.toLong())
-                is Long -> clean.putLong(cleanKey, value)
-                is Double -> clean.putDouble(cleanKey, value)
-                is Float -> clean.putDouble(cleanKey, value.toDouble())
-                is Boolean -> clean.putString(cleanKey, value.toString())
-                else -> clean.putString(cleanKey, value.toString().take(MAX_VALUE))
-            }
-        }
+        val clean = cleaned(bundle)
         Timber.d("Analytics Logging event $eventName")
         firebaseAnalytics.logEvent(eventName, clean)
     }
@@ -504,8 +495,28 @@ class FBAnalytics(
         mandatoryBundle = Bundle()
     }
 
-    private companion object {
-        const val MAX_NAME = 40
-        const val MAX_VALUE = 100
+    companion object {
+        private const val MAX_NAME = 40
+        private const val MAX_VALUE = 100
+
+        /** The event's values as they are logged: keys and texts cut to Firebase's limits, numbers as Long/Double. */
+        fun cleaned(bundle: Bundle): Bundle {
+            val clean = Bundle()
+            for (key in bundle.keySet()) {
+                val value = bundle.get(key)
+                val cleanKey = key.replace(Regex("[^A-Za-z0-9_]"), "_").take(MAX_NAME)
+                when (value) {
+                    null -> {}
+                    is String -> clean.putString(cleanKey, value.take(MAX_VALUE))
+                    is Int -> clean.putLong(cleanKey, value.toLong())
+                    is Long -> clean.putLong(cleanKey, value)
+                    is Double -> clean.putDouble(cleanKey, value)
+                    is Float -> clean.putDouble(cleanKey, value.toDouble())
+                    is Boolean -> clean.putString(cleanKey, value.toString())
+                    else -> clean.putString(cleanKey, value.toString().take(MAX_VALUE))
+                }
+            }
+            return clean
+        }
     }
 }
