@@ -112,6 +112,9 @@ interface AuthRemoteSource {
     /** The PIN dialog's name for the check: the profile's id and the PIN typed. */
     suspend fun submitPin(userId: String, pin: String): ApiResponse<Boolean> = checkProfilePin(pin, userId)
     suspend fun getProfileNames(tokenData: String, packageName: String): ApiResponse<List<String>>
+
+    /** The Play products on sale for the package (getProfileNames). */
+    suspend fun getProductIds(tokenData: String, packageName: String) = getProfileNames(tokenData, packageName)
     suspend fun checkPassword(password: String): ApiResponse<Boolean>
     suspend fun getCurrentSession(): UserInfo?
     suspend fun getAgeRatings(): ApiResponse<List<AgeRating>>

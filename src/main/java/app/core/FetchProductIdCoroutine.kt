@@ -1,5 +1,7 @@
 package app.core
 
+import app.core.ApiResult as AuthState
+
 /**
  * The package name serves as the product id. Null data on success queries an empty list.
  */

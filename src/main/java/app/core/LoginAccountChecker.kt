@@ -136,4 +136,10 @@ class LoginAccountChecker(
                 billingChecked.emit(true)
             }
         }
+
+        /** Play's product details are asked from the billing connection. */
+        val productDetailsQuery: BillingManager get() = eventBus
+
+        /** A failed product lookup ends the purchase check, as every other failed step of it does. */
+        fun handleFetchError() = setPurchaseChecked()
 }

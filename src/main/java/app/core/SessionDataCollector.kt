@@ -4,6 +4,9 @@ class SessionDataCollector(
     private val authService: AuthRemoteSource
 ) : SuspendingFetcher<SessionDataCollector.Params, PinCodeResponse>() {
 
+    /** The backend source, as the splash's product check reaches it. */
+    val repository: AuthRemoteSource get() = authService
+
     /**
      * Both fields default to null and are passed through unchanged.
      */
