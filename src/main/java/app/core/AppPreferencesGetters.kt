@@ -3,6 +3,7 @@ package app.core
 /** The stored session key, under the getter name several network sources call. */
 fun AppPreferences.getSessionKey(): String? = sessionKey
 fun AppPreferences.getSession(): String? = sessionKey
+fun AppPreferences.getSessionId(): String? = sessionKey
 
 /** The remote source's preferences, under the name the watch-item delete reads them by. */
 val AuthRemoteSourceImpl.tokenStorage: AppPreferences get() = sessionStorage

@@ -53,3 +53,7 @@ interface PaymentApi {
     @GET("pay/billing/prices")
     suspend fun fetchSubscriptionPrices(): Response<SubscriptionPricesResponse>
 }
+
+/** [PaymentApi.deleteWatchItem] under the name the watch-history delete calls it by. */
+suspend fun PaymentApi.deleteWatchHistoryItem(apiJwt: String, id: String, profileId: String) =
+    deleteWatchItem(apiJwt, id, profileId)
