@@ -287,8 +287,8 @@ class NavigationEvents {
                 cardView: MaterialCardView?,
                 stripType: StripType,
                 drupalId: Int?,
-                playSource: String,
-            ): Destination = BonusDetail(bonusId, cardView, stripType, drupalId, playSource, playId = null)
+                playSource: String?,
+            ): Destination = BonusDetail(bonusId, cardView, stripType, drupalId, playId = playSource) // the caller's "playSource" is the item's playId
 
             fun BonusDetail2(
                 itemId: String?,

@@ -172,6 +172,8 @@ open class AbstractDetailViewModel(
     /** The titles this screen has shown (a show detail adds its title each time it binds). */
     val contentHistory: MutableList<String> = mutableListOf()
     val navigation: NavigationEvents = GlobalContext.get().get()
+    /** The bonus's parent title, kept for the bonus detail (the app's single CachedBonusStore). */
+    val contentStateHolder: app.core.CachedBonusStore = GlobalContext.get().get()
 
     val contentStack = ContentStack()
     val stripDimensions = StripDimensions(application)
