@@ -23,6 +23,14 @@ public final class BundleUtils {
         putEventNumber(eventNumber, bundle);
     }
 
+    public static void putEventCount(long eventNumber, Bundle bundle) {
+        putEventNumber(eventNumber, bundle);
+    }
+
+    public static void prepareForLogging(Bundle bundle) {
+        prepare(bundle);
+    }
+
     /** Cleans a finished event bundle in place, as FBAnalytics cleans its own events before logging. */
     public static void prepare(Bundle bundle) {
         Bundle clean = FBAnalytics.Companion.cleaned(bundle);
