@@ -10,4 +10,5 @@ object AnalyticsLog {
     }
 
     fun logAndCreateBundle(tree: Timber, message: String, args: Array<Any>, mandatory: Bundle) = log(tree, message, args, mandatory)
+    fun logWithBundle(tree: Timber, message: String, args: Array<Any>, mandatory: Bundle) = log(tree, message, args, mandatory)
 }

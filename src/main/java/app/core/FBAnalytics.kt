@@ -53,6 +53,8 @@ class FBAnalytics(
     val trackingManager: FBAnalytics get() = this
     val eventLogger: FBAnalytics get() = this
     val analyticsParam: Long get() = eventCount
+    val firebaseHolder: FBAnalytics get() = this
+    val firebase: FirebaseAnalytics get() = firebaseAnalytics
 
     /** Sessions started since the app started. */
     var sessionCount: Int = 0

@@ -1,6 +1,7 @@
 package app.core
 
 import android.os.Bundle
+import app.core.MathUtils as CommonUtils
 
 class LogPurchaseCoroutine(
     private val analytics: FBAnalytics,
