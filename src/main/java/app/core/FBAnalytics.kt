@@ -55,6 +55,8 @@ class FBAnalytics(
     val analyticsParam: Long get() = eventCount
     val searchAnalytics: FBAnalytics get() = this
     val analytics: FirebaseAnalytics get() = firebaseAnalytics
+    val firebaseHolder: FBAnalytics get() = this
+    val firebase: FirebaseAnalytics get() = firebaseAnalytics
 
     /** Sessions started since the app started. */
     var sessionCount: Int = 0
