@@ -10,4 +10,6 @@ object AnalyticsLog {
     }
 
     fun logAndCreateBundle(tree: Timber, message: String, args: Array<Any>, mandatory: Bundle) = log(tree, message, args, mandatory)
+
+    fun logAndCopy(tree: Timber, message: String, args: Array<Any>, mandatory: Bundle) = log(tree, message, args, mandatory)
 }

@@ -23,10 +23,18 @@ public final class BundleUtils {
         putEventNumber(eventNumber, bundle);
     }
 
+    public static void applyFlags(long eventNumber, Bundle bundle) {
+        putEventNumber(eventNumber, bundle);
+    }
+
     /** Cleans a finished event bundle in place, as FBAnalytics cleans its own events before logging. */
     public static void prepare(Bundle bundle) {
         Bundle clean = FBAnalytics.Companion.cleaned(bundle);
         bundle.clear();
         bundle.putAll(clean);
+    }
+
+    public static void finalizeBundle(Bundle bundle) {
+        prepare(bundle);
     }
 }

@@ -52,7 +52,9 @@ class FBAnalytics(
     /** This tracker under the names its event loggers reach it by; analyticsParam is the event's number in the session. */
     val trackingManager: FBAnalytics get() = this
     val eventLogger: FBAnalytics get() = this
+    val analyticsLogger: FBAnalytics get() = this
     val analyticsParam: Long get() = eventCount
+    val flags: Long get() = eventCount
 
     /** Sessions started since the app started. */
     var sessionCount: Int = 0
