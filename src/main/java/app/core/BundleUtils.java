@@ -19,6 +19,7 @@ public final class BundleUtils {
         bundle.putLong("event_number_in_session", eventNumber);
     }
 
+    /* putEventNumber and prepare under the names each hand-logged event calls them by. */
     public static void putParam(long eventNumber, Bundle bundle) {
         putEventNumber(eventNumber, bundle);
     }
@@ -33,6 +34,14 @@ public final class BundleUtils {
 
     public static void applyIndex(long eventNumber, Bundle bundle) {
         putEventNumber(eventNumber, bundle);
+    }
+
+    public static void applyFlags(long eventNumber, Bundle bundle) {
+        putEventNumber(eventNumber, bundle);
+    }
+
+    public static void finalizeBundle(Bundle bundle) {
+        prepare(bundle);
     }
 
     /** Cleans a finished event bundle in place, as FBAnalytics cleans its own events before logging. */
