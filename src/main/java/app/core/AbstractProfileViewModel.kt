@@ -209,6 +209,10 @@ class AbstractProfileViewModel(
     val dispatchers: ConfigRepository
         get() = dispatcherProvider
 
+    /** The scope the form's work runs in. */
+    val scope: kotlinx.coroutines.CoroutineScope
+        get() = viewModelScope
+
     /** Whether the form makes a child's profile. */
     fun isChildProfile(): Boolean = isChildProfile
 

@@ -2,7 +2,7 @@ package app.core
 
 import cz.obvano.profile.ui.createProfileFragment.CreateProfileFragment
 
-class ProfileCreationCollector<T>(val fragment: CreateProfileFragment) : ValueEmitter<T> {
+internal class ProfileCreationCollector<T>(val fragment: CreateProfileFragment) : ValueEmitter<T> {
     /**
      * The emitted value is ignored. setAsCurrent is read at each emission, which starts a new
      * createProfile.
