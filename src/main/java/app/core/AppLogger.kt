@@ -55,4 +55,5 @@ object AppLogger {
 
     /** The log the analytics loggers write their event line to. */
     val Default: Timber get() = Timber
+    val tree: Timber get() = Timber
 }

@@ -44,6 +44,14 @@ public final class BundleUtils {
         prepare(bundle);
     }
 
+    public static void putSessionCount(long eventNumber, Bundle bundle) {
+        putEventNumber(eventNumber, bundle);
+    }
+
+    public static void sanitize(Bundle bundle) {
+        prepare(bundle);
+    }
+
     /** Cleans a finished event bundle in place, as FBAnalytics cleans its own events before logging. */
     public static void prepare(Bundle bundle) {
         Bundle clean = FBAnalytics.Companion.cleaned(bundle);

@@ -59,10 +59,10 @@ class FBAnalytics(
     val firebaseHolder: FBAnalytics get() = this
     val firebase: FirebaseAnalytics get() = firebaseAnalytics
     val flags: Long get() = eventCount
+    val tracker: FBAnalytics get() = this
 
-    /** Sessions started since the app started. */
-    var sessionCount: Int = 0
-        private set
+    /** The event number in the session under PinSubmitErrorLogger's name for it. */
+    val sessionCount: Long get() = eventCount
 
     private var userUuid: String? = null
 
@@ -102,7 +102,6 @@ class FBAnalytics(
         if (sessionId == null) {
             sessionId = UUID.randomUUID().toString()
             eventCount = 0L
-            sessionCount++
         }
     }
 

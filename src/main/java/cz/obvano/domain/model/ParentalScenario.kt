@@ -22,6 +22,8 @@ enum class ParentalScenario(val analyticsId: String) : Parcelable {
      */
     NONE("");
 
+    fun trackingValue(): String = analyticsId
+
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
