@@ -11,6 +11,7 @@ import cz.obvano.domain.model.UserProfileConsents
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.debounce
@@ -60,6 +61,9 @@ class AbstractProfileViewModel(
     private val ageRatingInput = MutableStateFlow<AgeRatingSlug?>(null)
 
     private val ageRatingState = ageRatingInput.asStateFlow()
+
+    /** The age rating, as the create screen's ProfileRatingCollector reads it. */
+    val stateFlow: StateFlow<AgeRatingSlug?> get() = ageRatingState
 
     private val isValid = MutableStateFlow(false)
     val isValidState = isValid.asStateFlow()

@@ -5,7 +5,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import cz.obvano.profile.ui.createProfileFragment.CreateProfileFragment
 
-class CreateProfileObserversContinuation(
+internal class CreateProfileObserversContinuation(
     private val fragment: Fragment,
     private val profileFragment: CreateProfileFragment
 ) {
