@@ -282,6 +282,9 @@ class NavigationEvents {
                 playId: String?,
             ): Destination = ShowDetail(itemId, transitionView, type, drupalId, playSource, playId)
 
+            /** A person's page; [defaults] is the defaults mask of the caller's form (the other arguments keep theirs). */
+            fun PersonDetail2(personId: String?, cardView: MaterialCardView?, defaults: Int): Destination = PersonDetail(personId, cardView)
+
             fun BonusDetail2(
                 bonusId: String?,
                 cardView: MaterialCardView?,

@@ -1,5 +1,6 @@
 package app.core
 
+import app.core.NavigationEvents as Navigator
 import com.google.android.material.card.MaterialCardView
 
 import cz.obvano.contentDetail.ui.contentDetailFragment.AbstractDetailFragment
