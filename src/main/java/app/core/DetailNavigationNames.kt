@@ -4,8 +4,6 @@ import android.widget.ImageView
 import androidx.annotation.DrawableRes
 import androidx.navigation.NavController
 import coil.imageLoader
-import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.launch
 
 /** [loadImage] with the app's image loader, the placeholder kept when there is no image. */
 fun ImageView.loadImage(url: String?, @DrawableRes placeholder: Int) = loadImage(url, placeholder, true, context.imageLoader)
@@ -47,8 +45,3 @@ fun loadImage(view: ImageView, url: String, @DrawableRes placeholder: Int, lowQu
 
 /** The detail's view model under the player fragment's getter name. */
 fun cz.obvano.contentDetail.ui.contentDetailFragment.AbstractDetailFragment.getPlayerViewModel() = viewModel
-
-/** Emits [destination] to the app's navigation, as the other screens' view models do. */
-fun cz.obvano.contentDetail.ui.contentDetailFragment.AbstractDetailViewModel.navigateToGraph(destination: NavigationEvents.Destination) {
-    viewModelScope.launch { navigation.emitDestination(destination, null) }
-}

@@ -1,7 +1,8 @@
 package app.core
 
 import com.google.android.material.card.MaterialCardView
-import cz.obvano.contentDetail.ui.contentDetailFragment.AbstractDetailFragment
+import app.core.NavigationEvents.Destination
+import app.core.TypedDetailFragment as AbstractDetailFragment
 import cz.obvano.domain.model.ContentWithBonus
 import cz.obvano.domain.model.StripItem
 import cz.obvano.domain.model.StripType
