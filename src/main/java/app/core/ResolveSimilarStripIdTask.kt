@@ -1,7 +1,7 @@
 package app.core
 
 import cz.obvano.contentDetail.ui.contentDetailFragment.AbstractDetailViewModel
-import cz.obvano.core.adapters.SmallStripAdapter
+import app.core.TypedStripAdapter as SmallStripAdapter
 import cz.obvano.domain.model.StripType
 
 class ResolveSimilarStripIdTask(

@@ -39,6 +39,9 @@ class StripContentLoader(
         val scenario: String? = null
     )
 
+    /** A strip's items without the title the screen shows (ResolveSimilarStripIdTask; see load). */
+    data class StripParams(val strip: Strip, val excludeContentId: String?)
+
     /** [flowFor] under the name the upsell sheet's load calls. */
     fun observe(params: Params): ValueStream<PagedData<StripItem>> = flowFor(params)
 
