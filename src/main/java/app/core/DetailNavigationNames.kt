@@ -42,3 +42,6 @@ fun fadeIn(view: android.view.View) = view.fadeIn()
 /** [loadImage] with the quality flag the bonus detail passes (the loader picks the quality itself). */
 @Suppress("UNUSED_PARAMETER")
 fun loadImage(view: ImageView, url: String, @DrawableRes placeholder: Int, lowQuality2: Boolean) = loadImage(view, url, placeholder)
+
+/** The detail's view model under the player fragment's getter name. */
+fun cz.obvano.contentDetail.ui.contentDetailFragment.AbstractDetailFragment.getPlayerViewModel() = viewModel
