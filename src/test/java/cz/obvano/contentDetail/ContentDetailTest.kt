@@ -133,6 +133,19 @@ class ContentDetailTest {
         assertEquals("Night Shift: Interview", activity.findViewById<TextView>(R.id.content_title).text)
     }
 
+    /** The Similar tab of The River lists the other films of the similar strip, not The River itself. */
+    @Test
+    fun similarTabListsOtherTitles() {
+        val activity = MainScreens.home()
+        assertEquals("VideoDetailFragment", MainScreens.tapCard(activity, "New releases", 3))
+        MainScreens.waitFor(activity) { "SIMILAR" in it }
+        MainScreens.tap(activity, activity.findViewById(R.id.content_tab_bar), "SIMILAR")
+        val detail = MainScreens.shown<cz.obvano.contentDetail.ui.contentDetailFragment.AbstractDetailFragment>(activity)
+        val similar = { detail.similarAdapter?.snapshot()?.items.orEmpty().map { (it as? cz.obvano.domain.model.StripItem)?.title } }
+        MainScreens.waitFor(activity) { "Night Shift" in similar() }
+        assertTrue("Night Shift" in similar() && "The River" !in similar())
+    }
+
     private fun rpc(method: String, params: String): String {
         val connection = java.net.URL(BackendHosts.rewrite("https://gateway-api.prod.example/json-rpc/")).openConnection() as java.net.HttpURLConnection
         connection.requestMethod = "POST"

@@ -446,7 +446,7 @@ open class AbstractDetailViewModel(
     /** The Similar tab: the titles like this one, as the strip's one page. */
     fun loadSimilar(type: StripType, adapter: cz.obvano.core.adapters.StripAdapter?) {
         viewModelScope.launch {
-            adapter?.submitList(similarItems.value)
+            adapter?.let { app.core.ResolveSimilarStripIdTask(this@AbstractDetailViewModel, type, it).resolve() }
             similarItems.emit(similarItems.value)
         }
     }
