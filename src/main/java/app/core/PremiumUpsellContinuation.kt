@@ -7,8 +7,7 @@ object PremiumUpsellContinuation {
         // Asks the fragment's navigator to open the premium upsell destination.
         fragment.viewModel.navigator.emitDestination(
             NavigationEvents.Destination.Upsell(
-                SubscriptionTier.PREMIUM.key,
-                2
+                SubscriptionTier.PREMIUM.key
             ),
             null
         )

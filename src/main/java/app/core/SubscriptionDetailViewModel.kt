@@ -34,6 +34,9 @@ class SubscriptionDetailViewModel(
     val changeSubscriptionUrl: VerifyUrlBuilder get() = linkProvider
     val paymentData: VerifyUrlBuilder get() = linkProvider
 
+    /** The app's navigation events, under PremiumUpsellContinuation's name. */
+    val navigator: NavigationEvents get() = navigationEvents
+
     init {
         viewModelScope.launch(Dispatchers.IO) {
             // The account fetch stores the account's subscription; the screen shows the stored one.
