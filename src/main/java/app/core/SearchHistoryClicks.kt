@@ -7,13 +7,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-/** A last-searched row: searches its query again through the page's content click ([PageLayoutAdapter.onContentClick]). */
-class SearchItemClickListener(private val type: Int, private val adapter: PageLayoutAdapter, private val item: SearchEvent) :
-    View.OnClickListener {
-    override fun onClick(view: View) {
-        adapter.onContentClick?.invoke(item)
-    }
-}
+/** A last-searched row: searches its query again through the page's content click ([PageLayoutAdapter.onContentClick]): the first commit's DispatchingClickListener, case 0. */
+typealias SearchItemClickListener = DispatchingClickListener
 
 /** A last-searched row's delete button: removes that query through the page's long-click callback. */
 class SearchItemDeleteClickListener(private val type: Int, private val adapter: PageLayoutAdapter, private val item: SearchEvent) :
