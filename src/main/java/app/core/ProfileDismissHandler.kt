@@ -1,6 +1,4 @@
 package app.core
 
-/** The logout question's cancel: the dialog closes itself and nothing else happens. */
-object ProfileDismissHandler : () -> Unit {
-    override fun invoke() {}
-}
+/** The logout question's cancel: the dialog closes itself and nothing else happens (the first commit's EmptyAction). */
+typealias ProfileDismissHandler = cz.obvano.contentDetail.ui.contentDetailFragment.EmptyAction
