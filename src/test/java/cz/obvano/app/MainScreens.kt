@@ -133,6 +133,15 @@ object MainScreens {
         return AppStart.settle(activity)
     }
 
+    /** From home, opens the film at [position] of "New releases" and selects its detail's [tab]. */
+    fun detailTab(position: Int, tab: String): MainActivity {
+        val activity = home()
+        assertEquals("VideoDetailFragment", tapCard(activity, "New releases", position))
+        waitFor(activity) { tab in it }
+        tap(activity, activity.findViewById(cz.obvano.contentDetail.R.id.content_tab_bar), tab)
+        return activity
+    }
+
     /** The offline store is a process-wide singleton: an earlier test's app made it on that test's files; a fresh one on this app's. */
     fun freshOfflineStore() {
         if (com.evnorix.ottplayer.offline.OfflineStore.FACTORY.getInstance(RuntimeEnvironment.getApplication()).context == RuntimeEnvironment.getApplication()) return

@@ -121,10 +121,7 @@ class ContentDetailTest {
     /** Job 21: a film with a bonus (Night Shift, second of "New releases"): its "bonuses" tab lists the bonus, whose detail opens. */
     @Test
     fun bonusDetailOpensFromTheBonusesTab() {
-        val activity = MainScreens.home()
-        assertEquals("VideoDetailFragment", MainScreens.tapCard(activity, "New releases", 1))
-        MainScreens.waitFor(activity) { "BONUSES" in it }
-        MainScreens.tap(activity, activity.findViewById(R.id.content_tab_bar), "BONUSES")
+        val activity = MainScreens.detailTab(1, "BONUSES")
         val card = { MainScreens.views(activity.findViewById(R.id.bottom_content)).firstOrNull { it is com.google.android.material.card.MaterialCardView && it.hasOnClickListeners() } }
         MainScreens.waitFor(activity) { card() != null }
         card()!!.performClick()
@@ -136,10 +133,7 @@ class ContentDetailTest {
     /** The Similar tab of The River lists the other films of the similar strip, not The River itself. */
     @Test
     fun similarTabListsOtherTitles() {
-        val activity = MainScreens.home()
-        assertEquals("VideoDetailFragment", MainScreens.tapCard(activity, "New releases", 3))
-        MainScreens.waitFor(activity) { "SIMILAR" in it }
-        MainScreens.tap(activity, activity.findViewById(R.id.content_tab_bar), "SIMILAR")
+        val activity = MainScreens.detailTab(3, "SIMILAR")
         val detail = MainScreens.shown<cz.obvano.contentDetail.ui.contentDetailFragment.AbstractDetailFragment>(activity)
         val similar = { detail.similarAdapter?.snapshot()?.items.orEmpty().map { (it as? cz.obvano.domain.model.StripItem)?.title } }
         MainScreens.waitFor(activity) { "Night Shift" in similar() }

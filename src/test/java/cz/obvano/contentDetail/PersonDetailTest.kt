@@ -26,10 +26,7 @@ class PersonDetailTest {
 
     @Test
     fun personPageShowsThePersonAndTheirTitlesByTab() {
-        val activity = MainScreens.home()
-        assertEquals("VideoDetailFragment", MainScreens.tapCard(activity, "New releases", 3))
-        MainScreens.waitFor(activity) { "PEOPLE" in it }
-        MainScreens.tap(activity, activity.findViewById(R.id.content_tab_bar), "PEOPLE")
+        val activity = MainScreens.detailTab(3, "PEOPLE")
         // The People list: the director is its second card.
         MainScreens.waitFor(activity) { "Petr Horak" in it }
         assertEquals("PersonDetailFragment", MainScreens.tap(activity, activity.findViewById(R.id.bottom_content), "Petr Horak"))
