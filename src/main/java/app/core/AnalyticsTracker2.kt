@@ -411,6 +411,11 @@ interface AnalyticsTracker2 : OverlayAnalytics {
     fun trackPage(navController: NavController, screen: AppScreen, screenPath: String, screenTitle: String, section: String) =
         trackScreen(navController, screen, screenPath, screenTitle, section)
 
+    /** A tap on an article (the detail's upsell button): its name, its scenario's id and where it sits (a [Placement]'s value). */
+    fun trackTap(articleName: String, articleId: String, placement: String) = trackEvent(
+        bundleOf("event" to "tap", "article_name" to articleName, "article_id" to articleId, "placement" to placement)
+    )
+
     companion object {
         /** The screen views sent from a screen's shown item. */
         val TrackerDefaults = ScreenViewTracking

@@ -218,6 +218,9 @@ class NavigationEvents {
                 address: String?,
             ): Destination = StripDetail(strip = null, relevantItemType = null, relevantItem = null, stripSlug = address)
 
+            /** The upsell as the content detail's premium button opens it: plan is the level shown first, isFromPremium that it comes from a detail. */
+            fun Upsell(plan: Int, isFromPremium: Boolean): Destination = Upsell(defaultLevel = plan, comingFromVideoDetail = isFromPremium)
+
             fun VideoDetail2(
                 videoId: String?,
                 cardView: MaterialCardView?,

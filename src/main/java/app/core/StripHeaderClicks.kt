@@ -1,11 +1,12 @@
 package app.core
 
 import android.view.View
+import cz.obvano.contentDetail.ui.contentDetailFragment.PremiumClickListener
 import cz.obvano.core.adapters.PageLayoutAdapter
 
 /**
  * The upsell strip's button opens the upsell ([type] is the shared click handler's case, 1); the
- * content detail's upsell button (case 2) hands on to the detail's [AbstractDetailFragment.onUpsellClicked].
+ * content detail's upsell button (case 2) runs the detail's [PremiumClickListener] (the detail has no rich-upsell scenario).
  */
 class UpsellClickListener private constructor(
     private val adapter: PageLayoutAdapter?,
@@ -17,7 +18,7 @@ class UpsellClickListener private constructor(
     constructor(fragment: cz.obvano.contentDetail.ui.contentDetailFragment.AbstractDetailFragment, type: Int) : this(null, fragment, type)
 
     override fun onClick(view: View) {
-        if (type == 2) fragment?.onUpsellClicked()
+        if (type == 2) fragment?.let { PremiumClickListener(it, null).onClick(view) }
         else adapter?.navigateToGraph(NavigationEvents.Destination.Upsell())
     }
 }

@@ -12,6 +12,7 @@ import app.core.SubscriptionTier
 import cz.obvano.app.AppStart
 import cz.obvano.app.MainScreens
 import cz.obvano.app.ui.mainActivity.MainActivity
+import cz.obvano.contentDetail.ui.contentDetailFragment.AbstractDetailFragment
 import cz.obvano.profile.AccountScreens
 import cz.obvano.subscription.ui.subscriptionDetailFragment.SubscriptionDetailFragment
 import cz.obvano.subscription.ui.upsellFragment.UpsellFragment
@@ -99,6 +100,19 @@ class UpsellTest {
         assertTrue(AccountScreens.visibleTexts(outOfOrder).contains(activity.getString(R.string.billing_google_out_of_order)))
         outOfOrder.findViewById<View>(R.id.dialog_action).performClick()
         assertEquals("SubscriptionDetailFragment", AppStart.settle(activity))
+        assertTrue(unpaid())
+    }
+
+    /** A premium title on the free tier (Night Shift, second of "New releases"): its locked button opens the upsell at premium; the account stays free. */
+    @Test
+    fun aPremiumTitlesLockedButtonOpensTheUpsellAtPremium() {
+        val activity = MainScreens.home()
+        assertEquals("VideoDetailFragment", MainScreens.tapCard(activity, "New releases", 1))
+        val detail = MainScreens.shown<AbstractDetailFragment>(activity)
+        MainScreens.waitFor(activity) { detail.binding.contentTitle.text == "Night Shift" && detail.binding.upsellContent.isShown && !detail.binding.playContent.isShown }
+        detail.binding.upsellContent.performClick()
+        assertEquals("UpsellFragment", AppStart.settle(activity))
+        assertEquals(SubscriptionTier.PREMIUM.level, MainScreens.shown<UpsellFragment>(activity).args.value.selectedLevel)
         assertTrue(unpaid())
     }
 

@@ -228,6 +228,12 @@ public final class FragmentContentDetailBinding implements ViewBinding {
     this.seasonButton = contentShowMore;
   }
 
+  /** The header's title (content_title) under the name the detail's upsell click reads it by. */
+  @NonNull
+  public TextView getTitleText() {
+    return contentTitle;
+  }
+
   /** The download button's label (content_download) under the name the detail's download helpers use. */
   @NonNull
   public TextView getActionButton() {

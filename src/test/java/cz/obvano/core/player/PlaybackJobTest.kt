@@ -96,19 +96,6 @@ class PlaybackJobTest {
         assertEquals("HomepageFragment", AppStart.settle(activity))
     }
 
-    /** A premium title under the free tier: the detail offers the upsell, not the play. */
-    @Test
-    fun aPremiumTitleUnderTheFreeTierShowsTheUpsell() {
-        val activity = MainScreens.home()
-        // The second card of "New releases": Night Shift (premium).
-        assertEquals("VideoDetailFragment", MainScreens.tapCard(activity, "New releases", 1))
-        MainScreens.waitFor(activity) { "Night Shift" in it }
-        val detail = MainScreens.shown<AbstractDetailFragment>(activity)
-        MainScreens.waitFor(activity) { detail.binding.upsellContent.isShown && !detail.binding.playContent.isShown }
-        assertTrue(detail.binding.upsellContent.isShown)
-        assertFalse(detail.binding.playContent.isShown)
-    }
-
     /** The player service refuses a device without its slot: the player reports the slot error, not a general one; its dialog signs out to the start. */
     @Test
     fun aDeviceWithoutItsSlotGetsTheSlotErrorAndItsDialogSignsOutToTheStart() {

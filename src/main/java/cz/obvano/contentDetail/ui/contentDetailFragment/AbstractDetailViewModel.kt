@@ -172,6 +172,8 @@ open class AbstractDetailViewModel(
     /** The titles this screen has shown (a show detail adds its title each time it binds). */
     val contentHistory: MutableList<String> = mutableListOf()
     val navigation: NavigationEvents = GlobalContext.get().get()
+    /** Opens a destination from a click (the premium button's upsell): the base's navigateToGraph. */
+    fun emitDestination(destination: NavigationEvents.Destination) = navigateToGraph(destination)
     /** The bonus's parent title, kept for the bonus detail (the app's single CachedBonusStore). */
     val contentStateHolder: app.core.CachedBonusStore = GlobalContext.get().get()
 
