@@ -239,6 +239,7 @@ class AuthRemoteSourceImpl(
     override suspend fun resendVerificationEmail(email: String) =
         tryOnlineDefault { ResendVerificationEmailWork(this, email)() }
 
+    // A refusal keeps its JSON-RPC code, on which the registration form tells an existing account (-20) from a refused address.
     override suspend fun registerUser(
         email: String,
         password: String,
@@ -248,7 +249,7 @@ class AuthRemoteSourceImpl(
         newsletterAgreed: Boolean,
         serviceToken: String,
         consentData: ProfileEditConsentData
-    ) = tryOnlineDefault {
+    ) = tryOnlineDefault(onResponse = { keepingCode(it) }) {
         RegisterUserCoroutine(consentData, this, email, password, birthYear, serviceToken, gender, firstName, newsletterAgreed)()
     }
 

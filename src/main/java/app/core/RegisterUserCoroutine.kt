@@ -27,8 +27,7 @@ class RegisterUserCoroutine(
             }
         }
 
-        // birthYearText must hold a plain integer, or parseInt throws NumberFormatException before
-        // anything is sent.
+        // The birth year is sent only when birthYearText holds a plain integer, else as null.
         return remote.jsonRpcApi.register(
             JsonRpcRequest.RequestFactory.create(
                 remote.context,
@@ -36,7 +35,7 @@ class RegisterUserCoroutine(
                 mutableMapOf<String, Any?>(
                     "email" to email,
                     "password" to password,
-                    "birthYear" to Integer.parseInt(birthYearText),
+                    "birthYear" to birthYearText.toIntOrNull(),
                     "_serviceToken" to serviceToken,
                     "gender" to gender,
                     "firstName" to firstName,

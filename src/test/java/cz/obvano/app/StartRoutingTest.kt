@@ -64,21 +64,31 @@ class StartRoutingTest {
     }
 
     /**
-     * A new account from the welcome board: the form's button comes on once e-mail, password and name pass.
-     * (Sending it waits: the form has no birth-year field and RegisterUserCoroutine parses the empty year.)
+     * A new account from the welcome board: the form's button comes on once e-mail, password and name pass (the form
+     * has no birth-year field). An address already registered gets the form's message; a new one is created on the
+     * stub and goes on to e-mail validation.
      */
     @Test
-    fun createAccountFormEnablesItsButton() {
+    fun createAccountGoesOnToEmailValidation() {
         val activity = MainScreens.launch()
         AppStart.settle(activity)
         activity.click(R.id.onboarding_create_account_btn)
         assertEquals("RegistrationFragment", AppStart.settle(activity))
-        activity.type(R.id.registration_email_ed, "new.viewer@example.com")
+        activity.type(R.id.registration_email_ed, "viewer@example.com")
         activity.type(R.id.registration_password_ed, "Secret456")
         activity.type(R.id.registration_name_ed, "Nova")
         activity.findViewById<CheckBox>(R.id.registration_rules).isChecked = true
         AppStart.settle(activity)
         assertTrue(activity.findViewById<View>(R.id.registration_continue_btn).isEnabled)
+        activity.click(R.id.registration_continue_btn)
+        assertEquals("RegistrationFragment", AppStart.settle(activity))
+        assertEquals(activity.getString(R.string.error_registration_account_exists), activity.findViewById<TextInputLayout>(R.id.registration_email).error)
+
+        activity.type(R.id.registration_email_ed, "new.viewer@example.com")
+        AppStart.settle(activity)
+        activity.click(R.id.registration_continue_btn)
+        assertEquals("ValidateEmailFragment", AppStart.settle(activity))
+        assertEquals("registered", MainScreens.rpc("user.user.account.checkEmailAddress", """{"email":"new.viewer@example.com"}""").getString("code"))
     }
 
     /** Signing in with the stub's account goes on to the profile pick. */
