@@ -341,6 +341,7 @@ final class Catalogue {
                 "flags", new ArrayList<>(), "countries", linked == null ? new ArrayList<>() : list(linked.get("countries")),
                 "genres", genres, "year", linked == null ? null : linked.get("year"),
                 "duration", (int) ((to.toEpochSecond() - from.toEpochSecond()) / 60), "images", images(pid),
+                "seasonNumber", pr.get("seasonNumber"), "episodeNumber", pr.get("episodeNumber"),
                 "slug", pid, "parent", parent, "id", pid);
     }
 

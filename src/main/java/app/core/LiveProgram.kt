@@ -12,7 +12,7 @@ data class LiveProgram(
     val title: String,
     val startTime: ZonedDateTime?,
     val seasonNumber: Int?,
-    val episodeNumber: Int,
+    val episodeNumber: Int?,
     val episodeTitle: String,
     val description: String?,
     val isAvailable: Boolean,

@@ -34,7 +34,7 @@ class TvProgramAdapter(
     val onItemClick: (LiveProgram) -> Unit = onItemClick
     val onShowMoreClick: (Boolean) -> Unit = onShowMoreClick
     val onNotificationClick: (LiveProgram) -> Unit = onNotificationClick
-    val onActionClick: (String, Int, String, String) -> Unit = onActionClick
+    val onActionClick: (String, Int?, String, String) -> Unit = onActionClick
 
     inner class ViewHolder(val binding: ItemTvProgramBinding) : RecyclerView.ViewHolder(binding.root)
 
@@ -122,8 +122,8 @@ class TvProgramAdapter(
 
                     val episodeTitle = StripTextFormatter.formatEpisodeTitle(
                         root.context,
-                        item.seasonNumber,
                         item.episodeNumber,
+                        item.seasonNumber,
                         item.episodeTitle
                     )
 

@@ -127,7 +127,7 @@ class TvProgramViewModel(
         title = additionals?.programTitle ?: itemTitle,
         startTime = additionals?.broadcastDatetime,
         seasonNumber = additionals?.seasonNumber,
-        episodeNumber = additionals?.episodeNumber ?: 0,
+        episodeNumber = additionals?.episodeNumber,
         episodeTitle = additionals?.episodeTitle ?: "",
         description = perex,
         isAvailable = isAvailable,
@@ -155,7 +155,7 @@ class TvProgramViewModel(
     }
 
     /** Opens the programme's detail (its episode) to play it. */
-    suspend fun playContent(id: String, type: StripType, number: Int, playSource: String, title: String, subtitle: String) =
+    suspend fun playContent(id: String, type: StripType, number: Int?, playSource: String, title: String, subtitle: String) =
         NavigateToDetailCoroutine(this, id, type, number, title, subtitle, image = "")()
 
     /** Switches the sheet to another channel, on the same day. */

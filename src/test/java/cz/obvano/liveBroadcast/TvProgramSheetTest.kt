@@ -47,7 +47,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 import stubs.server.StubServer
 
-/** Job 23: the TV guide sheet, opened by navigation for a channel, lists the channels and the day's programmes; the previous day loads its own. */
+/** Job 23: the TV guide sheet, opened by navigation for a channel, lists the channels and the day's programmes (an episode's row with its numbers); the previous day loads its own. */
 @RunWith(RobolectricTestRunner::class)
 class TvProgramSheetTest {
     private val server = StubServer.start()
@@ -79,6 +79,9 @@ class TvProgramSheetTest {
 
         assertTrue(waitFor { (programmes.adapter?.itemCount ?: 0) > 0 && (channels.adapter?.itemCount ?: 0) == 3 })
         assertEquals(View.VISIBLE, sheet.requireView().findViewById<View>(R.id.rv_parent).visibility)
+        // A programme that is no episode has no subtitle; an episode's row reads its season and episode.
+        assertEquals(View.GONE, row(programmes, sheet, "Morning News").findViewById<View>(R.id.tv_program_subtitle).visibility)
+        assertEquals("S1 E3", row(programmes, sheet, "The Neighbours").findViewById<TextView>(R.id.tv_program_subtitle).text.toString())
         val today = date.text.toString()
         val todays = sheet.viewModel.programs.value.map { it.id }
 
@@ -86,6 +89,14 @@ class TvProgramSheetTest {
         assertTrue(waitFor { sheet.viewModel.programs.value.isNotEmpty() && sheet.viewModel.programs.value.map { it.id } != todays })
         assertEquals(LocalDate.now().minusDays(1), sheet.viewModel.selectedDay.value)
         assertNotEquals(today, date.text.toString())
+    }
+
+    /** The guide's row of the day's first programme titled [title], scrolled into view. */
+    private fun row(programmes: RecyclerView, sheet: TvProgramBottomSheet, title: String): View {
+        val position = sheet.viewModel.programs.value.indexOfFirst { it.title == title }
+        programmes.scrollToPosition(position)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200))
+        return programmes.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
     /** The programmes come from the server on background threads; the main looper runs until [done]. */
