@@ -201,6 +201,12 @@ class ProfileDetailViewModel(
     /** A tapped profile becomes the current one. */
     fun saveProfile(userProfile: UserProfile) = updateProfile(userProfile)
 
+    /** A review asked for by the page's link, as the Review deeplink asks it (CheckDeeplinkCoroutine): MainActivity shows the rating prompt. */
+    fun requestReview() {
+        gridSpanResolver.isReviewRequested.value = true
+        gridSpanResolver.scope.launch { gridSpanResolver.launchReview() }
+    }
+
     fun navigate(destination: NavigationEvents.Destination?) = navigateToGraph(destination)
 
     /** The page's actions: an opened link is reported to analytics. */

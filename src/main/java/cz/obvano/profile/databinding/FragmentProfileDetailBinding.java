@@ -28,6 +28,30 @@ public final class FragmentProfileDetailBinding implements ViewBinding {
   public final TextView linkMobileData;
 
   @NonNull
+  public final TextView linkNotifications;
+
+  @NonNull
+  public final TextView linkAccountDetail;
+
+  @NonNull
+  public final TextView linkDeviceManagement;
+
+  @NonNull
+  public final TextView linkTvLogin;
+
+  @NonNull
+  public final TextView linkNielsen;
+
+  @NonNull
+  public final TextView linkGdpr;
+
+  @NonNull
+  public final TextView linkSupportHelp;
+
+  @NonNull
+  public final TextView linkRateApp;
+
+  @NonNull
   public final TextView linkConditions;
 
   @NonNull
@@ -38,12 +62,23 @@ public final class FragmentProfileDetailBinding implements ViewBinding {
 
   public FragmentProfileDetailBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView profileDetailRv,
       @NonNull TextView linkAutomaticPlay, @NonNull TextView linkVideoQuality, @NonNull TextView linkMobileData,
+      @NonNull TextView linkNotifications, @NonNull TextView linkAccountDetail, @NonNull TextView linkDeviceManagement,
+      @NonNull TextView linkTvLogin, @NonNull TextView linkNielsen, @NonNull TextView linkGdpr,
+      @NonNull TextView linkSupportHelp, @NonNull TextView linkRateApp,
       @NonNull TextView linkConditions, @NonNull TextView linkDeleteAccount, @NonNull TextView linkLogout) {
     this.rootView = rootView;
     this.profileDetailRv = profileDetailRv;
     this.linkAutomaticPlay = linkAutomaticPlay;
     this.linkVideoQuality = linkVideoQuality;
     this.linkMobileData = linkMobileData;
+    this.linkNotifications = linkNotifications;
+    this.linkAccountDetail = linkAccountDetail;
+    this.linkDeviceManagement = linkDeviceManagement;
+    this.linkTvLogin = linkTvLogin;
+    this.linkNielsen = linkNielsen;
+    this.linkGdpr = linkGdpr;
+    this.linkSupportHelp = linkSupportHelp;
+    this.linkRateApp = linkRateApp;
     this.linkConditions = linkConditions;
     this.linkDeleteAccount = linkDeleteAccount;
     this.linkLogout = linkLogout;
@@ -80,6 +115,46 @@ public final class FragmentProfileDetailBinding implements ViewBinding {
       if (linkMobileData == null) {
         break missingId;
       }
+      id = R.id.link_notifications;
+      TextView linkNotifications = ViewBindings.findChildViewById(rootView, id);
+      if (linkNotifications == null) {
+        break missingId;
+      }
+      id = R.id.link_account_detail;
+      TextView linkAccountDetail = ViewBindings.findChildViewById(rootView, id);
+      if (linkAccountDetail == null) {
+        break missingId;
+      }
+      id = R.id.link_device_management;
+      TextView linkDeviceManagement = ViewBindings.findChildViewById(rootView, id);
+      if (linkDeviceManagement == null) {
+        break missingId;
+      }
+      id = R.id.link_tv_login;
+      TextView linkTvLogin = ViewBindings.findChildViewById(rootView, id);
+      if (linkTvLogin == null) {
+        break missingId;
+      }
+      id = R.id.link_nielsen;
+      TextView linkNielsen = ViewBindings.findChildViewById(rootView, id);
+      if (linkNielsen == null) {
+        break missingId;
+      }
+      id = R.id.link_gdpr;
+      TextView linkGdpr = ViewBindings.findChildViewById(rootView, id);
+      if (linkGdpr == null) {
+        break missingId;
+      }
+      id = R.id.link_support_help;
+      TextView linkSupportHelp = ViewBindings.findChildViewById(rootView, id);
+      if (linkSupportHelp == null) {
+        break missingId;
+      }
+      id = R.id.link_rate_app;
+      TextView linkRateApp = ViewBindings.findChildViewById(rootView, id);
+      if (linkRateApp == null) {
+        break missingId;
+      }
       id = R.id.link_conditions;
       TextView linkConditions = ViewBindings.findChildViewById(rootView, id);
       if (linkConditions == null) {
@@ -96,7 +171,8 @@ public final class FragmentProfileDetailBinding implements ViewBinding {
         break missingId;
       }
       return new FragmentProfileDetailBinding((ConstraintLayout) rootView, profileDetailRv, linkAutomaticPlay,
-          linkVideoQuality, linkMobileData, linkConditions, linkDeleteAccount, linkLogout);
+          linkVideoQuality, linkMobileData, linkNotifications, linkAccountDetail, linkDeviceManagement, linkTvLogin,
+          linkNielsen, linkGdpr, linkSupportHelp, linkRateApp, linkConditions, linkDeleteAccount, linkLogout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -10,8 +10,11 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import app.core.AccountDeleteAction
 import app.core.BaseProfileFragment
+import app.core.ConsentReadyCallback
 import app.core.DelegatedProperty
 import app.core.CrashReporter
+import app.core.DeeplinkEvents
+import app.core.OpenHelpArticleAction
 import app.core.PrimaDualActionDialog
 import app.core.ProfileAdapter
 import app.core.ProfileClickListener
@@ -22,14 +25,18 @@ import app.core.ProfileLogoutClickHandler
 import app.core.StateHolder
 import app.core.viewBinding
 import cz.obvano.core.deeplink.ProfileRedirect
+import cz.obvano.domain.model.deeplink.Deeplink
 import cz.obvano.profile.R
 import cz.obvano.profile.databinding.FragmentProfileDetailBinding
+import io.didomi.sdk.Didomi
 import kotlinx.coroutines.launch
+import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * The profile's settings page: the account's profiles (a tap makes one current), the links to the
- * profile's settings screens, terms, account deletion and logout (asked in a dialog first).
+ * profile's and account's settings screens, notification and consent settings, help, the rating
+ * prompt, terms, account deletion and logout (asked in a dialog first).
  */
 class ProfileDetailFragment : BaseProfileFragment(R.layout.fragment_profile_detail) {
 
@@ -58,6 +65,16 @@ class ProfileDetailFragment : BaseProfileFragment(R.layout.fragment_profile_deta
         binding.linkAutomaticPlay.setOnClickListener(ProfileClickListener(this, 0))
         binding.linkVideoQuality.setOnClickListener(ProfileClickListener(this, 1))
         binding.linkMobileData.setOnClickListener { findNavController().navigate(R.id.proceed_to_mobile_data) }
+        binding.linkNotifications.setOnClickListener {
+            viewLifecycleOwner.lifecycleScope.launch { get<DeeplinkEvents>().channel.send(Deeplink.Notifications) }
+        }
+        binding.linkAccountDetail.setOnClickListener { findNavController().navigate(R.id.proceed_to_account_detail) }
+        binding.linkDeviceManagement.setOnClickListener { openRedirect(ProfileRedirect.DEVICE_MANAGEMENT) }
+        binding.linkTvLogin.setOnClickListener { openRedirect(ProfileRedirect.PAIR_TV) }
+        binding.linkNielsen.setOnClickListener { findNavController().navigate(R.id.proceed_to_nielsen) }
+        binding.linkGdpr.setOnClickListener { Didomi.getInstance().onReady(ConsentReadyCallback(this)) }
+        binding.linkSupportHelp.setOnClickListener { OpenHelpArticleAction(requireContext()).invoke() }
+        binding.linkRateApp.setOnClickListener { viewModel.requestReview() }
         binding.linkDeleteAccount.setOnClickListener { AccountDeleteAction(this).invoke() }
         binding.linkLogout.setOnClickListener(ProfileLogoutClickHandler(this))
         // A deeplink's sub-screen (ProfileDetailNavDirections' redirect) opens over the page, once.
