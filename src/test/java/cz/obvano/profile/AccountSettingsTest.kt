@@ -108,12 +108,13 @@ class AccountSettingsTest {
     @Test
     fun accountPagesLoadFromTheStubAndCloseWhereTheirPagesEndNielsenOptOutOpensItsPage() {
         val activity = MainScreens.home()
-        open(activity, R.id.proceed_to_account_detail)
+        assertEquals("ProfileDetailFragment", go(activity, ProfileDetail()))
+        assertEquals("AccountDetailFragment", tap(activity, R.id.link_account_detail))
         assertEquals(200, page(activity, "/user/moje"))
         // The account page going on to the subscription page closes the screen.
         assertEquals("ProfileDetailFragment", redirect(activity, "https://www.tvstation.example/user/predplatne"))
 
-        open(activity, R.id.proceed_to_nielsen)
+        assertEquals("NielsenFragment", tap(activity, R.id.link_nielsen))
         assertEquals("CoveredWebviewFragment", tap(activity, R.id.nielsen_btn))
         assertEquals(activity.getString(R.string.nielsen_url), shadowOf(activity.findViewById<WebView>(R.id.webview)).lastLoadedUrl)
         assertEquals(200, page(activity, "/legal/privacy-statement/"))

@@ -9,7 +9,6 @@ import com.google.mlkit.vision.barcode.common.Barcode
 import com.google.mlkit.vision.barcode.common.internal.BarcodeSource
 import cz.obvano.app.AppStart
 import cz.obvano.app.MainScreens
-import cz.obvano.core.deeplink.ProfileRedirect
 import cz.obvano.profile.ui.pairNewTvFragment.PairNewTvFragment
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.runBlocking
@@ -57,8 +56,9 @@ class DeviceManagementTest {
     fun theScannedCodePairsTheTvAndAnUnknownOneIsRefused() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         val activity = MainScreens.home()
-        // The pair-TV deeplink opens the pairing screen over device management.
-        assertEquals("PairNewTvFragment", AccountScreens.go(activity, NavigationEvents.Destination.ProfileDetail(ProfileRedirect.PAIR_TV)))
+        // The profile detail's TV link opens the pairing screen over device management.
+        assertEquals("ProfileDetailFragment", AccountScreens.go(activity, NavigationEvents.Destination.ProfileDetail()))
+        assertEquals("PairNewTvFragment", AccountScreens.tap(activity, R.id.link_tv_login))
         val screen = MainScreens.shown<PairNewTvFragment>(activity)
 
         // The camera's frame reads as a QR code (its text: the code, a slash, the rest).

@@ -1,5 +1,9 @@
 package cz.obvano.profile
 
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -7,11 +11,14 @@ import androidx.recyclerview.widget.RecyclerView
 import app.core.ApiResult
 import app.core.AppPreferences
 import app.core.NavigationEvents
+import app.core.RatingDialogFragment
 import com.google.android.material.textfield.TextInputLayout
 import cz.obvano.app.AppStart
 import cz.obvano.app.MainScreens
 import cz.obvano.core.ui.common.PinView
 import cz.obvano.profile.AccountScreens.tap
+import io.didomi.sdk.Didomi
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,6 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.StubServer
@@ -116,6 +124,40 @@ class ProfilesTest {
             assertTrue(account.authenticate("viewer@example.com", "Secret123", "Robolectric").result is ApiResult.Success)
             assertEquals(0, account.getAllSlots().data!!.size)
         }
+    }
+
+    @Test
+    fun eachAccountLinkOfProfileDetailOpensItsScreenOrAction() {
+        val activity = MainScreens.home()
+        fun link(id: Int): String? {
+            assertEquals("ProfileDetailFragment", AccountScreens.go(activity, NavigationEvents.Destination.ProfileDetail()))
+            return tap(activity, id)
+        }
+        assertEquals("AccountDetailFragment", link(R.id.link_account_detail))
+        // The account page has its 3 s to settle (focus) before the test leaves it.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        assertEquals("DeviceManagementFragment", link(R.id.link_device_management))
+        assertEquals("PairNewTvFragment", link(R.id.link_tv_login))
+        assertEquals("NielsenFragment", link(R.id.link_nielsen))
+
+        // The help article in the device's browser, the app's notification settings in the system's.
+        val browser = ComponentName("browser", "browser.Main")
+        shadowOf(activity.packageManager).addActivityIfNotPresent(browser)
+        shadowOf(activity.packageManager).addIntentFilterForActivity(browser,
+            IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("https") })
+        link(R.id.link_support_help)
+        link(R.id.link_notifications)
+        val started = generateSequence { shadowOf(activity).nextStartedActivity }.toList()
+        assertTrue(started.toString(), started.any { it.action == Intent.ACTION_VIEW && it.dataString == "https://help.example/hc/cs/articles/115003923591" })
+        assertTrue(started.toString(), started.any { it.action == "android.settings.APP_NOTIFICATION_SETTINGS" })
+
+        // The consent notice (a choice made clears it first), then the app's rating prompt.
+        Didomi.getInstance().setUserStatus(emptySet(), emptySet())
+        link(R.id.link_gdpr)
+        assertTrue(Didomi.getInstance().isNoticeVisible)
+        link(R.id.link_rate_app)
+        MainScreens.waitFor(activity) { activity.supportFragmentManager.findFragmentByTag("rating_dialog") != null }
+        assertTrue(activity.supportFragmentManager.findFragmentByTag("rating_dialog") is RatingDialogFragment)
     }
 
     private fun field(activity: android.app.Activity, id: Int) = activity.findViewById<TextInputLayout>(id).editText as EditText
