@@ -11,9 +11,9 @@ internal class AccountCityWatcher(private val fragment: AccountSettingsFragment)
         // A null Editable stores a null city, not an empty one.
         val city = s?.toString()
         AppLogger.log("setCity, city: $city")
-        viewModel.formState.update { it.copy(city = city) }
-        // Called only after the new city is stored in formState.
-        viewModel.onFormChanged()
+        viewModel.uiState.update { it.copy(city = city) }
+        // Called only after the new city is stored in uiState.
+        viewModel.updateHasChanges()
     }
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}

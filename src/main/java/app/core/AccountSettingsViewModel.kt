@@ -13,8 +13,8 @@ import kotlinx.coroutines.launch
 
 class AccountSettingsViewModel(
     private val userRepository: SubscriptionRepository,
-    private val settingsStore: UserInfoUseCase,
-    private val context: Context,
+    val settingsStore: UserInfoUseCase,
+    val context: Context,
     private val appConfig: ConfigRepository,
     private val errorReporter: BooleanStateHolder
 ) : ViewModelBase() {
@@ -23,11 +23,11 @@ class AccountSettingsViewModel(
      * receiveAsFlow hands each event to one collector only, and send suspends until it is
      * received.
      */
-    private val eventChannel = Channel<Event1>()
+    val eventChannel = Channel<Event1>()
 
     val events: Flow<Event1> = eventChannel.receiveAsFlow()
 
-    private val effectChannel = Channel<Event1>()
+    val effectChannel = Channel<Event1>()
     val effects: Flow<Event1> = effectChannel.receiveAsFlow()
 
     /**
@@ -36,7 +36,8 @@ class AccountSettingsViewModel(
     private val profileState: MutableStateFlow<UserInfo?> = MutableStateFlow(value = null)
     val profileFlow: StateFlow<UserInfo?> = profileState.asStateFlow()
 
-    private val uiState = MutableStateFlow(value = AccountSettingsUiState())
+    @JvmField
+    val uiState = MutableStateFlow(value = AccountSettingsUiState())
     val uiStateFlow: StateFlow<AccountSettingsUiState> = uiState.asStateFlow()
 
     init {
@@ -45,35 +46,35 @@ class AccountSettingsViewModel(
         viewModelScope.launch(context = appConfig.io()) {
             val userResponse = userRepository.fetch()
             if (userResponse.result is ApiResult.ApiResultSuccess) {
-                val data = userResponse.data as SubscriptionRepository.Data?
+                val data = userResponse.data as SubscriptionRepository.UserInfoResult?
                 val userInfo = data?.userInfo
                 // Absent optional strings become "". The edit fields below use the same default,
                 // so unchanged values compare equal in updateHasChanges.
                 val profile = if (data != null && userInfo != null) {
                     UserInfo(
-                        isActive = userInfo.isActive,
+                        enabled = userInfo.enabled,
                         email = userInfo.email,
                         sub = userInfo.sub,
                         uuid = userInfo.uuid,
-                        isEmailVerified = userInfo.isEmailVerified,
-                        isPhoneVerified = userInfo.isPhoneVerified,
-                        phone = data.userInfo?.phone ?: "",
-                        nickname = userInfo.nickname,
-                        genderId = userInfo.genderId,
-                        year = userInfo.year,
-                        titleBefore = data.userInfo?.titleBefore ?: "",
-                        titleAfter = data.userInfo?.titleAfter ?: "",
-                        surname = data.userInfo?.surname ?: "",
+                        emailVerified = userInfo.emailVerified,
+                        deleted = userInfo.deleted,
+                        phoneNumber = data.userInfo?.phoneNumber ?: "",
+                        name = userInfo.name,
+                        gender = userInfo.gender,
+                        birthYear = userInfo.birthYear,
+                        givenName = data.userInfo?.givenName ?: "",
+                        familyName = data.userInfo?.familyName ?: "",
+                        firstName = data.userInfo?.firstName ?: "",
                         lastName = data.userInfo?.lastName ?: "",
-                        age = userInfo.age,
-                        profileCount = userInfo.profileCount,
-                        subscription = userInfo.subscription,
+                        maxProfiles = userInfo.maxProfiles,
+                        maxSlotsOrDefault = userInfo.maxSlotsOrDefault,
+                        primaPlayActive = userInfo.primaPlayActive,
                         street = userInfo.street ?: "",
                         city = userInfo.city ?: "",
-                        postalCode = data.userInfo?.postalCode ?: "",
-                        job = userInfo.job,
+                        zip = data.userInfo?.zip ?: "",
+                        professionalStatus = userInfo.professionalStatus,
                         education = userInfo.education.takeIf { it != null && it != "0" }, // Nastaví NULL, pokud je hodnota null nebo 0
-                        consents = userInfo.consents
+                        cookieConsentData = userInfo.cookieConsentData
                     )
                 } else {
                     null // Pokud data nebo userInfo nejsou validní, nastaví profile na null
@@ -84,17 +85,17 @@ class AccountSettingsViewModel(
                 // when the stored string equals context.getString for that entry.
                 uiState.update {
                     it.copy(
-                        gender = Gender.values().firstOrNull { gender -> gender.id == profile?.genderId },
-                        year = profile?.year,
-                        surname = profile?.surname ?: "",
+                        gender = Gender.values().firstOrNull { gender -> gender.id == profile?.gender },
+                        year = profile?.birthYear,
+                        surname = profile?.firstName ?: "",
                         lastName = profile?.lastName ?: "",
                         street = profile?.street ?: "",
                         city = profile?.city ?: "",
                         education = EducationType.values().firstOrNull { education -> education.value == profile?.education },
                         job = JobType.values()
-                            .firstOrNull { job -> context.getString(job.textRes) == profile?.job },
-                        postalCode = profile?.postalCode ?: "",
-                        phone = profile?.phone
+                            .firstOrNull { job -> context.getString(job.getTextRes()) == profile?.professionalStatus },
+                        postalCode = profile?.zip ?: "",
+                        phone = profile?.phoneNumber
                     )
                 }
             }
@@ -110,29 +111,29 @@ class AccountSettingsViewModel(
         uiState.update { it.copy(isAnyDataChanged = profileFlow.value != profileFlow.value?.let { profile ->
             val state = uiStateFlow.value
             UserInfo(
-                isActive = profile.isActive,
+                enabled = profile.enabled,
                 email = profile.email,
                 sub = profile.sub,
                 uuid = profile.uuid,
-                isEmailVerified = profile.isEmailVerified,
-                isPhoneVerified = profile.isPhoneVerified,
-                phone = state.phone,
-                nickname = profile.nickname,
-                genderId = state.gender?.id,
-                year = state.year,
-                titleBefore = profile.titleBefore,
-                titleAfter = profile.lastName,
-                surname = state.surname,
+                emailVerified = profile.emailVerified,
+                deleted = profile.deleted,
+                phoneNumber = state.phone,
+                name = profile.name,
+                gender = state.gender?.id,
+                birthYear = state.year,
+                givenName = profile.givenName,
+                familyName = profile.familyName,
+                firstName = state.surname,
                 lastName = state.lastName,
-                age = profile.age,
-                profileCount = profile.profileCount,
-                subscription = profile.subscription,
+                maxProfiles = profile.maxProfiles,
+                maxSlotsOrDefault = profile.maxSlotsOrDefault,
+                primaPlayActive = profile.primaPlayActive,
                 street = state.street,
                 city = state.city,
-                postalCode = state.postalCode,
-                job = state.job?.let { job -> context.getString(job.textRes) },
+                zip = state.postalCode,
+                professionalStatus = state.job?.let { job -> context.getString(job.getTextRes()) },
                 education = state.education?.value,
-                consents = profile.consents
+                cookieConsentData = profile.cookieConsentData
             )
         })
         }

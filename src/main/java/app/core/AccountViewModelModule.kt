@@ -49,4 +49,6 @@ val accountViewModelModule = org.koin.dsl.module {
     viewModel { SubscriptionDetailViewModel(get(), get(), get(), get()) }
     // The PIN dialog of a PIN-locked profile (PinViewModel).
     viewModelOf(::ParentalControlViewModel)
+    // The account form (the account's personal data), sending its changes through UserInfoUseCase.
+    viewModel { AccountSettingsViewModel(get(), get(), androidApplication(), get(), get()) }
 }

@@ -3,6 +3,9 @@ package app.core;
 import android.view.View;
 import android.widget.AdapterView;
 
+import kotlin.reflect.KProperty;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 import cz.obvano.profile.ui.accountSettingsFragment.AccountSettingsFragment;
 
 /**
@@ -26,16 +29,16 @@ public final class JobSelectionListener implements AdapterView.OnItemClickListen
         JobType job = JobType.values()[position];
         Intrinsics.checkNotNullParameter(job, "job");
         AppLog.INSTANCE.debug("setJob, job: " + job);
-        StateHolder uiState = viewModel.uiState;
+        MutableStateFlow uiState = viewModel.uiState;
         Object value;
         AccountSettingsUiState copy$default;
         // Retries until the state is swapped without a concurrent change in between.
         do {
             value = uiState.getValue();
 
-            // Mask 3071 sets every bit except bit 10, so only the eleventh field, the job, is
-            // replaced.
-            copy$default = AccountSettingsUiState.copy$default((AccountSettingsUiState) value, null, null, null, null, null, null, null, null, null, null, job, false, 3071);
+            // Only the eleventh field, the job, is replaced.
+            AccountSettingsUiState s = (AccountSettingsUiState) value;
+            copy$default = s.copy(s.getResource(), s.getGender(), s.getYear(), s.getSurname(), s.getLastName(), s.getStreet(), s.getCity(), s.getPhone(), s.getPostalCode(), s.getEducation(), job, s.isAnyDataChanged());
         } while (!uiState.compareAndSet(value, copy$default));
         // Runs after the new state is stored, so the check sees the chosen job.
         viewModel.updateHasChanges();

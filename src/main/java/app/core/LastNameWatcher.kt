@@ -29,13 +29,13 @@ import kotlinx.coroutines.flow.update
 
     /**
      * Only afterTextChanged acts. A null Editable stores a null lastName. The state is updated
-     * before onFormChanged so that it sees the new value.
+     * before updateHasChanges so that it sees the new value.
      */
     override fun afterTextChanged(s: Editable?) {
         val viewModel = fragment.viewModel
         val lastName = s?.toString()
         AppLogger.log("setLastName, lastName: $lastName")
-        viewModel.formState.update { it.copy(lastName = lastName) }
-        viewModel.onFormChanged()
+        viewModel.uiState.update { it.copy(lastName = lastName) }
+        viewModel.updateHasChanges()
     }
 }

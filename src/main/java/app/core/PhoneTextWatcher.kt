@@ -3,6 +3,7 @@ package app.core
 import android.text.Editable
 import android.text.TextWatcher
 import cz.obvano.profile.ui.accountSettingsFragment.AccountSettingsFragment
+import kotlinx.coroutines.flow.update
 
 /**
  * TextWatcher pro phone input v account settings. Aktualizuje

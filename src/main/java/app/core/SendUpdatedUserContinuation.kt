@@ -4,26 +4,27 @@ import kotlinx.coroutines.flow.update
 
 suspend fun sendUpdatedUser(viewModel: AccountSettingsViewModel, state: AccountSettingsUiState) {
     viewModel.uiState.update { value ->
-        value.copy(resource = ApiResponse<Unit, AccountSettingError>(ApiResultLoading))
+        // Unauthorized stands for a request under way, as the password change keeps it.
+        value.copy(resource = ApiResponse<Unit>(ApiResult.ApiResultUnauthorized))
     }
     val response = viewModel.settingsStore.service.sendSettings(
         OAuthUserInfo(
-            phone = state.phone ?: "",
+            phoneNumber = state.phone ?: "",
             gender = state.gender?.id ?: "",
-            year = state.year,
-            surname = state.surname ?: "",
+            birthYear = state.year,
+            firstName = state.surname ?: "",
             lastName = state.lastName ?: "",
-            street = state.street ?: "",
-            city = state.city ?: "",
-            zipcode = state.postalCode ?: "",
-            occupationId = state.job?.let { viewModel.context.getString(it.textRes) } ?: "",
+            streetAddress = state.street ?: "",
+            locality = state.city ?: "",
+            postalCode = state.postalCode ?: "",
+            professionalStatus = state.job?.let { viewModel.context.getString(it.getTextRes()) } ?: "",
             education = state.education?.apiValue,
         )
     )
 
-    response.error?.fieldErrors?.let { viewModel.eventChannel.send(it) }
+    response.error?.details?.let { viewModel.eventChannel.send(it) }
 
-    if (response.error?.errorCode == -36 || response.error?.errorCode == -32602) {
+    if (response.error?.code == -36 || response.error?.code == -32602) {
         viewModel.effectChannel.send(Unit)
     }
     viewModel.uiState.update { value ->

@@ -12,14 +12,14 @@ class StreetTextWatcher(private val fragment: AccountSettingsFragment) : TextWat
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
     /**
-     * Runs on every edit, and a null Editable stores a null street. Validation runs after the
-     * update so it sees the new street.
+     * Runs on every edit, and a null Editable stores a null street. The change check runs after
+     * the update so it sees the new street.
      */
     override fun afterTextChanged(s: Editable?) {
         val viewModel = fragment.viewModel
         val street = s?.toString()
         AppLog.log("setStreet, street: $street")
-        viewModel.formState.update { it.copy(street = street) }
-        viewModel.validateForm()
+        viewModel.uiState.update { it.copy(street = street) }
+        viewModel.updateHasChanges()
     }
 }

@@ -24,6 +24,6 @@ class SurnameTextWatcher(
             val updated = current.copy(surname = surname)
         } while (!state.compareAndSet(current, updated))
         // Runs only after the new surname has been stored in uiState.
-        viewModel.onFieldChanged()
+        viewModel.updateHasChanges()
     }
 }

@@ -45,6 +45,7 @@ val useCaseModule = module {
     single { SingleSubscriptionsSourceDefinition(this, it) as SubscriptionsSource }
     single<PurchaseStep>(definition = ProvidePurchaseStepDefinition.INSTANCE)
     single<LoginCheckerUseCase>(definition = LoginCheckerUseCaseFactory)
+    single<UserInfoUseCase>(definition = ProvideUserInfoUseCaseDefinition.INSTANCE)
     single { SingleSettingsStoreDefinition(this, it) as SettingsStore }
     single<StateHolder2> { ProfileStorageFactory(this, it) }
     single<PlayerRepository>(definition = DefaultServiceFactory)

@@ -1,21 +1,25 @@
 package app.core
 
-import com.google.android.gms.cast.framework.Session
-
 class UserInfoUseCase(
     val repository: AuthRemoteSource
-) : UseCase<Session?, UserInfoUseCase.Input>() {
+) : UseCase<ApiResponse<Unit>, UserInfoUseCase.Input>() {
+
+    /** The remote source the account form sends its changes through. */
+    val service: AuthRemoteSource get() = repository
 
     /**
-     * Returns the session from the remote source unchanged, null included.
+     * Sends the changed user info and returns the remote source's answer unchanged.
      */
-    override suspend fun run(params: Input): Session? {
-        val response = repository.fetchSession(params.userInfo)
+    override suspend fun doWork(params: Input): ApiResponse<Unit> {
+        val response = repository.updateUserInfo(params.userInfo)
         return response
     }
 
 
     data class Input(
-        val userInfo: UserInfo
+        val userInfo: OAuthUserInfo
     )
 }
+
+/** The account update under the name the account form sends it by. */
+suspend fun AuthRemoteSource.sendSettings(userInfo: OAuthUserInfo): ApiResponse<Unit> = updateUserInfo(userInfo)

@@ -11,15 +11,15 @@ class PostalCodeWatcher(val fragment: AccountSettingsFragment) : TextWatcher {
         val storeId = editable?.toString()
 
         AppLogger.BundleWriter.log("setPostalCode, postalCode: $storeId")
-        val formState = viewModel.formState
-        // The compare-and-set retry keeps concurrent changes to other form fields. onFormChanged
+        val formState = viewModel.uiState
+        // The compare-and-set retry keeps concurrent changes to other form fields. updateHasChanges
         // runs only after the new state is stored.
         while (true) {
             val current = formState.value
             val updated = current.copy(postalCode = storeId)
             if (formState.compareAndSet(current, updated)) break
         }
-        viewModel.onFormChanged()
+        viewModel.updateHasChanges()
     }
 
     override fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) {
