@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.util.ReflectionHelpers
 import stubs.server.StubServer
 
-/** Jobs 14 to 16 from MainActivity: playback settings, change password, the account's web pages, the Nielsen opt-out. */
+/** Jobs 14 to 16 from MainActivity: playback settings, the account form, change password, the account's web pages, the Nielsen opt-out. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
 class AccountSettingsTest {
@@ -125,6 +125,31 @@ class AccountSettingsTest {
         redirect(activity, "https://www.broadcaster.example/")
         assertEquals("WelcomeFragment", waitFor { AppStart.destination(activity)?.takeIf { it == "WelcomeFragment" } })
         assertFalse(AccountScreens.prefs().isLoggedIn)
+    }
+
+    @Test
+    fun accountFormShowsTheAccountAndSavesOnlyAChangedForm() {
+        val activity = MainScreens.home()
+        open(activity, R.id.proceed_to_account_settings)
+        assertEquals("AccountSettingsFragment", AppStart.destination(activity))
+        fun field(id: Int) = activity.findViewById<EditText>(id)
+        assertEquals("Jana", waitFor { field(R.id.account_settings_surname_ed).text.toString().ifEmpty { null } })
+        assertEquals(listOf("Novakova", "1990"), listOf(R.id.account_settings_lastname_ed, R.id.account_settings_birthday_actv).map { field(it).text.toString() })
+        // A changed street turns the save on; put back, the form equals the account again and the save is off.
+        val save = activity.findViewById<View>(R.id.account_setting_save)
+        assertFalse(save.isEnabled)
+        fun street(text: String): Boolean {
+            field(R.id.account_settings_address_ed).setText(text)
+            AppStart.settle(activity)
+            return save.isEnabled
+        }
+        assertTrue(street("Dlouha 5"))
+        assertFalse(street(""))
+        assertTrue(street("Dlouha 5"))
+        tap(activity, R.id.account_setting_save)
+        fun account() = MainScreens.rpc("user.user.info.byAccessToken", "{\"_accessToken\":\"${AccountScreens.prefs().accessToken}\"}")
+        val saved = waitFor { account().takeIf { it.optJSONObject("address")?.optString("streetAddress") == "Dlouha 5" } }!!
+        assertEquals(listOf("Jana", "Novakova", "1990"), listOf("firstName", "lastName", "birthYear").map { saved.getString(it) })
     }
 
     /** From profile detail, the app's action to one of its screens. */
