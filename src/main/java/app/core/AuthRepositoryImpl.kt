@@ -683,6 +683,7 @@ class AuthRepositoryImpl(
                 prefs.setInsecure(result.insecure)
                 prefs.setUserUuid(result.userUuid)
                 prefs.setAccessTokenExpiration(result.expiresIn)
+                prefs.setLoggedIn(true)
 
                 return ApiResponse(ApiResult.Success, result)
             }
@@ -758,6 +759,7 @@ class AuthRepositoryImpl(
                 prefs.setAccessTokenExpiration(
                     ZonedDateTime.parse(registration.token.expiresIn).toInstant().toEpochMilli()
                 )
+                prefs.setLoggedIn(true)
             }
         }
         return result

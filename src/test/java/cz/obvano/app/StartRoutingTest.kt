@@ -2,6 +2,7 @@ package cz.obvano.app
 
 import android.Manifest
 import android.content.pm.PackageManager
+import android.net.ConnectivityManager
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -11,6 +12,8 @@ import android.widget.EditText
 import androidx.viewpager2.widget.ViewPager2
 import app.core.AppPreferences
 import app.core.BackendHosts
+import app.core.ConnectionState
+import app.core.ConnectionStateManager
 import app.core.NavigationEvents
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
@@ -29,6 +32,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.util.ReflectionHelpers
 import stubs.server.StubServer
 
 /**
@@ -91,9 +97,12 @@ class StartRoutingTest {
         assertEquals("registered", MainScreens.rpc("user.user.account.checkEmailAddress", """{"email":"new.viewer@example.com"}""").getString("code"))
     }
 
-    /** Signing in with the stub's account goes on to the profile pick. */
+    /**
+     * Signing in with the stub's account goes on to the profile pick, and the login stays on the device: the next start
+     * does not return to the welcome board, and a start without network shows the offline screen.
+     */
     @Test
-    fun logInGoesOnToTheProfilePick() {
+    fun logInGoesOnToTheProfilePickAndSurvivesARestart() {
         val activity = MainScreens.launch()
         AppStart.settle(activity)
         activity.click(R.id.onboarding_login_btn)
@@ -109,7 +118,25 @@ class StartRoutingTest {
         AppStart.settle(activity)
         activity.click(R.id.login_continue_btn)
         assertEquals("WhoIsWatchingFragment", AppStart.settle(activity))
+
+        // The app is closed (its navigation goes to one activity) and started again.
+        close(activity)
+        val next = MainScreens.launch()
+        assertEquals("WhoIsWatchingFragment", AppStart.settle(next))
+        close(next)
+        // The network lost, as the system tells the app's callbacks; the next start has none.
+        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        val network = cm.activeNetwork
+        shadowOf(cm).setNetworkCapabilities(network, ShadowNetworkCapabilities.newInstance())
+        shadowOf(cm).networkCallbacks.forEach { it.onLost(network) }
+        // The app's debounce (half a second) passes.
+        val connection = GlobalContext.get().get<ConnectionStateManager>()
+        repeat(50) { if (connection.connectionStateFlow.value != ConnectionState.Offline) Thread.sleep(100) }
+        assertEquals("OfflineFragment", AppStart.settle(MainScreens.launch(online = false)))
     }
+
+    private fun close(activity: MainActivity) =
+        ReflectionHelpers.getField<ActivityController<*>>(shadowOf(activity), "controller").pause().stop().destroy()
 
     /** A forgotten password from the sign-in form: the stub sends the reset mail and the screen says so. */
     @Test
@@ -208,16 +235,5 @@ class StartRoutingTest {
         assertEquals("SorryScreenFragment", AppStart.settle(activity))
         activity.onBackPressedDispatcher.onBackPressed()
         assertTrue(activity.isFinishing)
-    }
-
-    /** A signed-in account starting without network gets the offline graph. */
-    @Test
-    fun signedInStartWithoutNetworkShowsOffline() {
-        val prefs = GlobalContext.get().get<AppPreferences>()
-        prefs.refreshToken = "stub-refresh-token"
-        prefs.isLoggedIn = true
-        // Robolectric's network has no validated internet: the device is offline.
-        val activity = MainScreens.launch(online = false)
-        assertEquals("OfflineFragment", AppStart.settle(activity))
     }
 }
