@@ -76,6 +76,10 @@ class ProfilesTest {
         // Deleting it, confirmed in the dialog.
         pick(activity, "Jakub")
         assertEquals("EditProfileFragment", password(activity, "Secret123"))
+        // Its "Privacy" row shows the consent notice (a choice made clears it first).
+        Didomi.getInstance().setUserStatus(emptySet(), emptySet())
+        tap(activity, R.id.create_profile_privacy)
+        assertTrue(Didomi.getInstance().isNoticeVisible)
         tap(activity, R.id.create_profile_delete)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialog_action_middle).performClick()
         assertEquals("WhoIsWatchingFragment", AppStart.settle(activity))

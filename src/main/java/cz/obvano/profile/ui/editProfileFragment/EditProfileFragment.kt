@@ -98,6 +98,7 @@ internal class EditProfileFragment : AbstractProfileFragment() {
     this.binding.createProfileBirthYear.setOnClickListener(ClickHandler4(this, 8))
     this.binding.createProfileGender.setOnClickListener(ClickHandler5(this, 10))
     this.binding.createProfileDelete.setOnClickListener(ViewClickListener(this, 10))
+    this.binding.createProfilePrivacy.setOnClickListener(app.core.ViewClickListener(this, 8))
     this.binding.saveButton.addOnClickListener {
       // Loading is shown before the update starts. The update runs in the view model's scope on
       // IO, so leaving the screen does not cancel it.
