@@ -106,9 +106,14 @@ class ProfilesTest {
     @Test
     fun profileDetailShowsItsHubAndLogoutReturnsToTheStart() {
         val activity = MainScreens.home()
-        assertEquals("ProfileDetailFragment", AccountScreens.go(activity, NavigationEvents.Destination.ProfileDetail()))
+        assertEquals("ProfileDetailFragment", tap(activity, R.id.avatar_iv))
         val links = listOf(R.string.profile_detail_video_quality).map { activity.getString(it) }
         assertTrue(AppStart.visibleTexts(activity.window.decorView).containsAll(links))
+
+        // "Terms of use" opens the terms page in the browser.
+        tap(activity, R.id.link_conditions)
+        val terms = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW to "https://www.media-portal.example/podminky-uzivani", terms.action to terms.dataString)
 
         tap(activity, R.id.link_logout)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialog_action_right).performClick()

@@ -92,6 +92,7 @@ class HomepageFragment : BaseProfileFragment(R.layout.fragment_homepage) {
         // notification centre (its case 4).
         binding.primaLogo.setOnClickListener { resetFilters() }
         binding.notifications.setOnClickListener { viewModel.navigate(NavigationEvents.Destination.Notifications) }
+        binding.avatarIv.setOnClickListener { viewModel.navigate(NavigationEvents.Destination.ProfileDetail()) }
 
         binding.dashboardFilterHeader.onSectionChange = { section ->
             if (section != null) onFilterItemSelected(this, section) else resetFilters()

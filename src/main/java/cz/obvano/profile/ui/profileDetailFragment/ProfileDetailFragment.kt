@@ -23,6 +23,7 @@ import app.core.ProfileDetailViewModel
 import app.core.ProfileInfo
 import app.core.ProfileLogoutClickHandler
 import app.core.StateHolder
+import app.core.ViewClickListener
 import app.core.viewBinding
 import cz.obvano.core.deeplink.ProfileRedirect
 import cz.obvano.domain.model.deeplink.Deeplink
@@ -75,6 +76,7 @@ class ProfileDetailFragment : BaseProfileFragment(R.layout.fragment_profile_deta
         binding.linkGdpr.setOnClickListener { Didomi.getInstance().onReady(ConsentReadyCallback(this)) }
         binding.linkSupportHelp.setOnClickListener { OpenHelpArticleAction(requireContext()).invoke() }
         binding.linkRateApp.setOnClickListener { viewModel.requestReview() }
+        binding.linkConditions.setOnClickListener(ViewClickListener(this, 9))
         binding.linkDeleteAccount.setOnClickListener { AccountDeleteAction(this).invoke() }
         binding.linkLogout.setOnClickListener(ProfileLogoutClickHandler(this))
         // A deeplink's sub-screen (ProfileDetailNavDirections' redirect) opens over the page, once.
