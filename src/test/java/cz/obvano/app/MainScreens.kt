@@ -28,6 +28,8 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.util.ReflectionHelpers
 
 /** What the tests from MainActivity share: the launcher start, a signed-in device, the profile pick, the bottom bar, the screen's texts. */
 object MainScreens {
@@ -39,6 +41,10 @@ object MainScreens {
         val intent: Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
     }
+
+    /** Closes the app (its navigation goes to one activity), so that a next [launch] starts it again. */
+    fun close(activity: MainActivity) =
+        ReflectionHelpers.getField<ActivityController<*>>(shadowOf(activity), "controller").pause().stop().destroy()
 
     /** Calls the stub's account gateway as another device would; the answer's data. */
     fun rpc(method: String, params: String): JSONObject {

@@ -33,8 +33,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
-import org.robolectric.android.controller.ActivityController
-import org.robolectric.util.ReflectionHelpers
 import stubs.server.StubServer
 
 /**
@@ -120,10 +118,10 @@ class StartRoutingTest {
         assertEquals("WhoIsWatchingFragment", AppStart.settle(activity))
 
         // The app is closed (its navigation goes to one activity) and started again.
-        close(activity)
+        MainScreens.close(activity)
         val next = MainScreens.launch()
         assertEquals("WhoIsWatchingFragment", AppStart.settle(next))
-        close(next)
+        MainScreens.close(next)
         // The network lost, as the system tells the app's callbacks; the next start has none.
         val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
         val network = cm.activeNetwork
@@ -134,9 +132,6 @@ class StartRoutingTest {
         repeat(50) { if (connection.connectionStateFlow.value != ConnectionState.Offline) Thread.sleep(100) }
         assertEquals("OfflineFragment", AppStart.settle(MainScreens.launch(online = false)))
     }
-
-    private fun close(activity: MainActivity) =
-        ReflectionHelpers.getField<ActivityController<*>>(shadowOf(activity), "controller").pause().stop().destroy()
 
     /** A forgotten password from the sign-in form: the stub sends the reset mail and the screen says so. */
     @Test

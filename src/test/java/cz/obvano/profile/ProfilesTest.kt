@@ -123,6 +123,9 @@ class ProfilesTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialog_action_right).performClick()
         MainScreens.waitFor(activity) { AppStart.destination(activity) == "WelcomeFragment" }
         assertEquals("WelcomeFragment", AppStart.settle(activity))
+        // The next start stays signed out.
+        MainScreens.close(activity)
+        assertEquals("WelcomeFragment", AppStart.settle(MainScreens.launch()))
 
         // The device's account is gone, and the stub no longer holds this device's slot.
         val prefs = GlobalContext.get().get<AppPreferences>()
