@@ -1,8 +1,10 @@
 package cz.obvano.liveBroadcast
 
+import android.widget.TextView
 import androidx.media3.common.Player
 import androidx.recyclerview.widget.RecyclerView
 import cz.obvano.app.MainScreens
+import cz.obvano.core.ui.contentMetadataBottomSheet.ContentMetadataBottomSheet
 import cz.obvano.liveBroadcast.ui.liveBroadcastFragment.LiveBroadcastFragment
 import androidx.core.os.bundleOf
 import app.core.AnalyticsTracker3
@@ -18,7 +20,7 @@ import stubs.server.StubServer
 
 /**
  * Job 23 from MainActivity: the live tab lists the stub's channels with the programme on now and next; choosing a
- * channel plays its live stream and shows its programme; the TV guide sheet opens from the tab.
+ * channel plays its live stream and shows its programme, whose "Show more" opens its metadata sheet; the TV guide sheet opens from the tab.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
@@ -49,6 +51,13 @@ class LiveTabTest {
         assertEquals(null, player.playerView.errorMessage)
         assertEquals(Player.STATE_READY, player.playerView.exoPlayer?.playbackState)
         assertTrue(live.binding.contentTitle.text.toString() in channelTwo)
+
+        // "Show more" opens the programme's metadata sheet in the app's graph (job 20).
+        assertEquals("ContentMetadataBottomSheet", MainScreens.tap(activity, live.requireView(), activity.getString(R.string.content_detail_show_more)))
+        val sheet = live.parentFragmentManager.fragments.filterIsInstance<ContentMetadataBottomSheet>().single()
+        assertEquals(live.binding.contentTitle.text.toString(), sheet.requireView().findViewById<TextView>(R.id.metadata_title).text.toString())
+        sheet.dismiss()
+        cz.obvano.app.AppStart.settle(activity)
 
         live.binding.contentTvProgram.performClick()
         assertEquals("TvProgramBottomSheet", cz.obvano.app.AppStart.settle(activity))

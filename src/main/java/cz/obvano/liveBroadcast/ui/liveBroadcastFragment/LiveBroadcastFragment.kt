@@ -55,15 +55,6 @@ class LiveBroadcastFragment : PlayerBasedFragment(R.layout.fragment_live_broadca
             val channel = channels.firstOrNull { it.selected } ?: channels.firstOrNull() ?: return@setOnClickListener
             findNavController().navigate(ProceedToTvProgram(channel.id, LiveChannelWrapper(channels), "live"))
         }
-
-        // The description opens to full length and closes back to two lines.
-        binding.contentShowMore.setOnClickListener {
-            val expanded = binding.contentDescription.maxLines == Int.MAX_VALUE
-            binding.contentDescription.maxLines = if (expanded) 2 else Int.MAX_VALUE
-            binding.contentShowMore.setText(
-                if (expanded) R.string.content_detail_show_more else R.string.content_detail_show_less
-            )
-        }
     }
 
     override fun bindObservers() {

@@ -1,6 +1,7 @@
 package cz.obvano.liveBroadcast.ui.liveBroadcastFragment
 
 import androidx.core.view.isVisible
+import app.core.DispatchingClickListener
 import app.core.ImageLoader
 import app.core.StripTextFormatter
 import com.evnorix.ottplayer.MediaProvider
@@ -21,6 +22,7 @@ internal class LiveBroadcastStateCollector(
             contentDescription.text = content.description
             contentDescription.isVisible = !content.description.isNullOrEmpty()
             contentShowMore.isVisible = !content.description.isNullOrEmpty()
+            contentShowMore.setOnClickListener(DispatchingClickListener(1, fragment, content))
             val episode = StripTextFormatter.formatEpisodeTitle(
                 root.context, content.episodeNumber, content.seasonNumber, content.originalEpisodeTitle
             )
