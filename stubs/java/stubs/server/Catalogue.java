@@ -340,7 +340,7 @@ final class Catalogue {
                 "type", linked == null ? "otherprogram" : str(linked, "type"), "simulcast", false, "liveRestart", false,
                 "flags", new ArrayList<>(), "countries", linked == null ? new ArrayList<>() : list(linked.get("countries")),
                 "genres", genres, "year", linked == null ? null : linked.get("year"),
-                "duration", (int) ((to.toEpochSecond() - from.toEpochSecond()) / 60), "images", images(pid),
+                "duration", (int) (to.toEpochSecond() - from.toEpochSecond()), "images", images(pid),
                 "seasonNumber", pr.get("seasonNumber"), "episodeNumber", pr.get("episodeNumber"),
                 "slug", pid, "parent", parent, "id", pid);
     }

@@ -450,7 +450,7 @@ final class RpcHandler {
                             "type", pr.get("type"), "title", pr.get("title"), "images", pr.get("images"),
                             "playId", pr.get("playId"), "perex", pr.get("description"),
                             "additionals", obj("broadcastDateTime", pr.get("programStartTime"), "videoLength",
-                                    60L * num(pr, "duration", 0), "programId", map(pr.get("parent")).get("vdmId"),
+                                    num(pr, "duration", 0), "programId", map(pr.get("parent")).get("vdmId"),
                                     "seasonNumber", pr.get("seasonNumber"), "episodeNumber", pr.get("episodeNumber"))));
                 }
                 return obj("recommId", null, "scenario", null, "items", items);
