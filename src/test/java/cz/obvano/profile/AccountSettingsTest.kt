@@ -27,9 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
-import org.robolectric.util.ReflectionHelpers
 import stubs.server.StubServer
 
 /** Jobs 14 to 16 from MainActivity: playback settings, the account form, change password, the account's web pages, the Nielsen opt-out. */
@@ -65,7 +63,7 @@ class AccountSettingsTest {
         MainScreens.rpc("user.user.customData.set", JSONObject().put("_accessToken", AccountScreens.prefs().accessToken).put("customData", settings).toString())
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         // The app is closed (its navigation goes to one activity) and started again.
-        ReflectionHelpers.getField<ActivityController<*>>(shadowOf(activity), "controller").pause().stop().destroy()
+        MainScreens.close(activity)
         val next = MainScreens.launch()
         assertEquals("HomepageFragment", AppStart.settle(next))
         assertEquals("AutomaticPlayFragment", go(next, ProfileDetail(ProfileRedirect.AUTOPLAY)))
