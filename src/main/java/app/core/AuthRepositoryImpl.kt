@@ -683,7 +683,6 @@ class AuthRepositoryImpl(
                 prefs.setInsecure(result.insecure)
                 prefs.setUserUuid(result.userUuid)
                 prefs.setAccessTokenExpiration(result.expiresIn)
-                prefs.setLoggedIn(true)
 
                 return ApiResponse(ApiResult.Success, result)
             }
@@ -759,7 +758,6 @@ class AuthRepositoryImpl(
                 prefs.setAccessTokenExpiration(
                     ZonedDateTime.parse(registration.token.expiresIn).toInstant().toEpochMilli()
                 )
-                prefs.setLoggedIn(true)
             }
         }
         return result

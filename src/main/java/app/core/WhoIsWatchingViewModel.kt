@@ -131,6 +131,7 @@ class WhoIsWatchingViewModel(
                 // A logged-out user with profiles but no notification permission goes Back and
                 // gets no UI event.
                 if (!sessionStore.isLoggedIn) {
+                    sessionStore.isLoggedIn = true
                     val profiles = authRepositoryAction.loadProfiles().data
                     if (!profiles.isNullOrEmpty() && !hasNotificationPermission) {
                         navigateToGraph(NavigationEvents.Destination.Back)

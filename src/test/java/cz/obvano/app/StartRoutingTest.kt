@@ -96,8 +96,8 @@ class StartRoutingTest {
     }
 
     /**
-     * Signing in with the stub's account goes on to the profile pick, and the login stays on the device: the next start
-     * does not return to the welcome board, and a start without network shows the offline screen.
+     * Signing in with the stub's account goes on to the profile pick and the notifications step, and the login stays on
+     * the device: the next start goes straight in, and a start without network shows the offline screen.
      */
     @Test
     fun logInGoesOnToTheProfilePickAndSurvivesARestart() {
@@ -116,11 +116,22 @@ class StartRoutingTest {
         AppStart.settle(activity)
         activity.click(R.id.login_continue_btn)
         assertEquals("WhoIsWatchingFragment", AppStart.settle(activity))
+        // The pick, behind the account's password, stops on the notifications step; allowed, the app opens.
+        activity.findViewById<RecyclerView>(R.id.who_is_watching_rv).getChildAt(0).findViewById<View>(R.id.avatar).performClick()
+        assertEquals("PinPasswordFragment", AppStart.settle(activity))
+        activity.type(R.id.pin_password_input_ed, "Secret123")
+        activity.click(R.id.pin_password_continue_btn)
+        assertEquals("ActivateNotificationsFragment", AppStart.settle(activity))
+        activity.click(R.id.activate_notifications_activate)
+        val request = shadowOf(activity).lastRequestedPermission
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        assertEquals("HomepageFragment", AppStart.settle(activity))
 
         // The app is closed (its navigation goes to one activity) and started again.
         MainScreens.close(activity)
         val next = MainScreens.launch()
-        assertEquals("WhoIsWatchingFragment", AppStart.settle(next))
+        assertEquals("HomepageFragment", AppStart.settle(next))
         MainScreens.close(next)
         // The network lost, as the system tells the app's callbacks; the next start has none.
         val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
