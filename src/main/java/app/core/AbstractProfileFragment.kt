@@ -66,6 +66,10 @@ abstract class AbstractProfileFragment : BaseProfileFragment(LayoutRes.fragment_
         binding.nameInput.addTextChangedListener(NicknameTextWatcher(this))
         binding.createProfileBirthYear.editText?.doAfterTextChanged { viewModel.setBirthYear(it.toString()) }
         binding.createProfileGender.editText?.doAfterTextChanged { viewModel.setGender(it.toString()) }
+        // The rows show what the view model holds (the edit screen hands it the profile's): the year
+        // ("null" when the profile has none) and the gender code as its option's label.
+        viewLifecycleOwner.lifecycleScope.launch { collectLatest(viewModel.birthYear) { year -> show(binding.createProfileBirthYear, year.takeUnless { it == "null" } ?: "") } }
+        viewLifecycleOwner.lifecycleScope.launch { collectLatest(viewModel.gender) { show(binding.createProfileGender, when (it) { "M" -> genderOptions[0]; "F" -> genderOptions[1]; else -> it }) } }
         setupBirthYears()
         setupGenderOptions(null)
         // The avatar picker hands its pick back as the profile screens read it.
@@ -93,14 +97,22 @@ abstract class AbstractProfileFragment : BaseProfileFragment(LayoutRes.fragment_
 
     /** The genders offered, worded for a child's profile when the form is one; [selected] is shown when given. */
     fun setupGenderOptions(selected: String?) {
-        val options = if (isChildProfile) {
+        val field = binding.createProfileGender.editText as? android.widget.AutoCompleteTextView ?: return
+        field.setAdapter(ArrayAdapter(requireContext(), android.R.layout.simple_list_item_1, genderOptions))
+        if (selected != null) field.setText(selected, false)
+    }
+
+    /** The gender labels (male, female) that [setupGenderOptions] offers. */
+    private val genderOptions: List<String>
+        get() = if (isChildProfile) {
             listOf(getString(R.string.create_profile_gender_male_child), getString(R.string.create_profile_gender_female_child))
         } else {
             listOf(getString(R.string.create_profile_gender_male), getString(R.string.create_profile_gender_female))
         }
-        val field = binding.createProfileGender.editText as? android.widget.AutoCompleteTextView ?: return
-        field.setAdapter(ArrayAdapter(requireContext(), android.R.layout.simple_list_item_1, options))
-        if (selected != null) field.setText(selected, false)
+
+    /** Puts [text] in [row]'s field unless it shows it already (its watcher hands the text back to the view model). */
+    private fun show(row: com.google.android.material.textfield.TextInputLayout, text: String) {
+        (row.editText as? android.widget.AutoCompleteTextView)?.takeIf { it.text.toString() != text }?.setText(text, false)
     }
 
     /** Collects [flow] while the view lives, dropping the work for a value when a newer one arrives. */

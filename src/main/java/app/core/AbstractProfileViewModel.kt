@@ -225,6 +225,10 @@ class AbstractProfileViewModel(
     /** The profile's age restriction. */
     val ageRating = ageRatingState
 
+    /** The birth year and gender as the form holds them, which its rows show. */
+    val birthYear: StateFlow<String> get() = birthYearInput
+    val gender: StateFlow<String> get() = genderInput
+
     /** The avatar picked for the profile. */
     val avatar = avatarState
 

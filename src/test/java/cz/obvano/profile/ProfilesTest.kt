@@ -84,6 +84,13 @@ class ProfilesTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialog_action_middle).performClick()
         assertEquals("WhoIsWatchingFragment", AppStart.settle(activity))
         assertEquals(listOf("Jana"), profiles())
+
+        // The main profile's form shows its birth year and gender, and no "Age restriction" row.
+        pick(activity, "Jana")
+        assertEquals("EditProfileFragment", password(activity, "Secret123"))
+        assertEquals("1990", field(activity, R.id.create_profile_birth_year).text.toString())
+        assertEquals(activity.getString(R.string.create_profile_gender_female), field(activity, R.id.create_profile_gender).text.toString())
+        assertFalse(AppStart.visibleTexts(activity.window.decorView).contains(activity.getString(R.string.create_profile_age_label)))
     }
 
     @Test

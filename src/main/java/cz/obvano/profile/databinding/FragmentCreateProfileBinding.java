@@ -35,6 +35,7 @@ public final class FragmentCreateProfileBinding implements ViewBinding {
   @NonNull
   public final ProfileSettingItem createProfilePin;
 
+  /** The age restriction row under the create screen's name: the same view as createProfileAgeRestriction. */
   @NonNull
   public final ProfileSettingItem createProfileAge;
 
@@ -117,7 +118,7 @@ public final class FragmentCreateProfileBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.create_profile_age;
+      id = R.id.create_profile_age_restriction;
       ProfileSettingItem createProfileAge = ViewBindings.findChildViewById(rootView, id);
       if (createProfileAge == null) {
         break missingId;
