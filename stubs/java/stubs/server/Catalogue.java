@@ -377,7 +377,7 @@ final class Catalogue {
                 "recombeeDataSource", s.get("recombee") == null ? null : obj("method", s.get("recombee"), "scenario", s.get("scenario")),
                 "editorialDataSource", s.get("editorial") == null ? null : obj("items", s.get("editorial"), "scenario", s.get("scenario")),
                 "technicalDataSource", s.get("technical") == null ? null : obj("type", s.get("technical"), "scenario", s.get("scenario")),
-                "staticItem", s.get("static") == null ? null : obj("id", st.get("id"), "target", "upsell", "name", st.get("name"),
+                "staticItem", s.get("static") == null ? null : obj("id", st.get("id"), "target", st.get("target"), "name", st.get("name"),
                         "title", st.get("title"), "perex", st.get("perex"), "images", images(str(st, "id")),
                         "buttonText", st.get("buttonText"), "isButtonUpsell", Json.bool(st, "isButtonUpsell"),
                         "isExternalLink", Json.bool(st, "isExternalLink")));

@@ -40,9 +40,13 @@ class UpsellTest {
     @After
     fun tearDown() = server.stop()
 
-    /** From the launcher to home; the player's report that the plan is too low (the app's dialog), whose upgrade opens the detail. */
+    /**
+     * From the launcher to home, whose premium card ("All films, no ads", first of "Go premium") opens the upsell; the player's
+     * report that the plan is too low (the app's dialog), whose upgrade opens the detail.
+     */
     private fun subscriptionDetail(): Pair<MainActivity, SubscriptionDetailFragment> {
         val activity = MainScreens.home()
+        assertEquals("UpsellFragment", MainScreens.tapCard(activity, "Go premium", 0))
         GlobalContext.get().get<ErrorDialogs>().showDialog(ErrorType.Subscription_NotEnough)
         val tooLow = AccountScreens.waitFor { activity.supportFragmentManager.findFragmentByTag("dialog_" + ErrorType.Subscription_NotEnough.name)?.view }!!
         tooLow.findViewById<View>(R.id.dialog_action_right).performClick()

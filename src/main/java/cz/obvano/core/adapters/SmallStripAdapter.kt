@@ -71,13 +71,14 @@ class SmallStripAdapter(
     private val onEmpty: (() -> Unit)? = null,
     private val transitionSuffix: String? = null,
     private val strip: Strip? = null,
+    val onPremiumClick: (() -> Unit)? = null,
     skipInitialLoad: Boolean = false
 ) : PagingDataAdapter<EmptyMarker2, RecyclerView.ViewHolder>(StripDiff.itemCallback), KoinComponent, StripSource {
 
     /**
      * The page adapter's form: its row position and strip count stand for the tracking section and
-     * row. [technicalDataSource], [onPremiumClick] and [expandNotVisibleStrips] are passed along
-     * by the page adapter and not read here.
+     * row. [technicalDataSource] and [expandNotVisibleStrips] are passed along by the page adapter
+     * and not read here; [onPremiumClick] is the static card's premium tap ([handleClickAction]).
      */
     constructor(
         lifecycleOwner: Lifecycle,
@@ -90,7 +91,7 @@ class SmallStripAdapter(
         onPremiumClick: (() -> Unit)?,
         strip: Strip?,
         expandNotVisibleStrips: Boolean,
-    ) : this(lifecycleOwner, stripBindLambda, expectedItemCount, hasHeights, activeFilterWrapper, onStripContentLoaded, strip = strip)
+    ) : this(lifecycleOwner, stripBindLambda, expectedItemCount, hasHeights, activeFilterWrapper, onStripContentLoaded, strip = strip, onPremiumClick = onPremiumClick)
 
     /** The loaded-count callback, as the strip's notifier calls it. */
     val onFilterChanged: ((StripCountChange) -> Unit)?

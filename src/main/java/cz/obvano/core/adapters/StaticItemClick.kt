@@ -1,16 +1,21 @@
 package cz.obvano.core.adapters
 
 import android.content.Context
-import android.content.Intent
-import android.net.Uri
+import app.core.DeeplinkProcessJob
+import app.core.StateHolder2
 import app.core.ViewedItemsRecorder
 import cz.obvano.domain.model.Strip
+import kotlinx.coroutines.launch
+import org.koin.core.component.get
 
 /**
- * Opens a static strip card's [action] link; the app's own web links come back to it as deep
- * links, others open in the browser. A card without a link does nothing.
+ * A static strip card's tap (ClickHandler5's case 2): a target naming "subskripce" opens
+ * the premium upsell ([SmallStripAdapter.onPremiumClick]), any other is resolved as a deeplink, as a
+ * strip title's tap does ([app.core.StripTitleClickListener.openStrip]). A card without a target does nothing.
  */
-internal fun handleClickAction(context: Context, action: String?, analytics: ViewedItemsRecorder, strip: Strip?) {
-    val link = action ?: return
-    context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+internal fun SmallStripAdapter.handleClickAction(context: Context, action: String?, analytics: ViewedItemsRecorder, strip: Strip?) {
+    if (action == null) return
+    val layout = get<StateHolder2>()
+    if (action.contains("subskripce")) onPremiumClick?.invoke()
+    else if (strip != null) layout.scope.launch { DeeplinkProcessJob(action, layout, strip).run() }
 }
