@@ -62,6 +62,10 @@ class ContentDetailTest {
         activity.findViewById<View>(R.id.content_notification).performClick()
         MainScreens.waitFor(activity) { rpc("notifications.notification.user.videos", """{"_accessToken":"$token"}""").contains("\"vdmId\":\"mov-1\"") }
         assertTrue(rpc("notifications.notification.user.videos", """{"_accessToken":"$token"}""").contains("\"vdmId\":\"mov-1\""))
+        // Back home: the strips show their cards again (New releases' first, Mountains of Glass).
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertEquals("HomepageFragment", AppStart.settle(activity))
+        assertTrue("Mountains of Glass" in MainScreens.waitFor(activity) { "Mountains of Glass" in it })
     }
 
     /** Job 36: the share button asks the stub for the title's link and opens the chooser; the chosen app comes back to ShareReceiver, which records it. */

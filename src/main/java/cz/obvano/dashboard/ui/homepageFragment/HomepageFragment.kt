@@ -66,7 +66,7 @@ class HomepageFragment : BaseProfileFragment(R.layout.fragment_homepage) {
 
         if (stripAdapter == null) {
             stripAdapter = PageLayoutAdapter(
-                lifecycleOwner = viewLifecycleOwner.lifecycle,
+                lifecycleOwner = lifecycle,
                 requestData = { strip, adapter -> viewModel.loadStrip(strip, adapter) },
                 onPositionSelected = ViewStateListener(this),
                 onCategoryClick = { category -> applyCategory(this, category) },
