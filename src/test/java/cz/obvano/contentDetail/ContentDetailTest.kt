@@ -66,6 +66,8 @@ class ContentDetailTest {
         activity.onBackPressedDispatcher.onBackPressed()
         assertEquals("HomepageFragment", AppStart.settle(activity))
         assertTrue("Mountains of Glass" in MainScreens.waitFor(activity) { "Mountains of Glass" in it })
+        // The filter header's labels show once.
+        assertEquals(1, AppStart.visibleTexts(activity.findViewById(cz.obvano.dashboard.R.id.dashboard_filter_header)).count { it == "Series" })
     }
 
     /** Job 36: the share button asks the stub for the title's link and opens the chooser; the chosen app comes back to ShareReceiver, which records it. */

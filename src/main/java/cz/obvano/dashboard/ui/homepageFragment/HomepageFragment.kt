@@ -3,6 +3,7 @@ package cz.obvano.dashboard.ui.homepageFragment
 import androidx.core.view.isVisible
 import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.core.BaseProfileFragment
 import app.core.ByteEscaper
@@ -143,13 +144,14 @@ class HomepageFragment : BaseProfileFragment(R.layout.fragment_homepage) {
         }
         owner.lifecycleScope.launch {
             // The header's labels are the filter data's sections: the first data inflates them (Init), later data
-            // (channels reloaded) only replaces what their clicks read.
-            viewModel.filterData.filterNotNull().collect { data ->
+            // (channels reloaded) only replaces what their clicks read. Collected once started, after a view coming
+            // back has restored the header's state, which inflates them itself.
+            owner.repeatOnLifecycle(Lifecycle.State.STARTED) { viewModel.filterData.filterNotNull().collect { data ->
                 val header = binding.dashboardFilterHeader
                 val first = header.filterData == null
                 header.filterData = data
                 if (first) header.applyState(cz.obvano.dashboard.ui.widgets.DashboardFilterHeader.FilterState.Init, header.currentState)
-            }
+            } }
         }
         owner.lifecycleScope.launch {
             val refresh = RefreshCollector(this@HomepageFragment)
