@@ -75,14 +75,19 @@ object MainScreens {
         signedInAsViewer()
         val activity = launch()
         assertEquals("WhoIsWatchingFragment", AppStart.settle(activity))
+        pickFirstProfile(activity)
+        return activity
+    }
+
+    /** Picks the stub's first profile on "who is watching", behind the account's password; the screen it leads to. */
+    fun pickFirstProfile(activity: MainActivity): String? {
         val profiles = activity.findViewById<RecyclerView>(cz.obvano.profile.R.id.who_is_watching_rv)
         profiles.getChildAt(0).findViewById<View>(R.id.avatar).performClick()
         // The pick asks the account's password first (PinPasswordFragment).
         assertEquals("PinPasswordFragment", AppStart.settle(activity))
         activity.findViewById<EditText>(cz.obvano.core.R.id.pin_password_input_ed).setText("Secret123")
         activity.findViewById<View>(cz.obvano.core.R.id.pin_password_continue_btn).performClick()
-        AppStart.settle(activity)
-        return activity
+        return AppStart.settle(activity)
     }
 
     /** Taps a bottom-bar tab (nav_dashboard, nav_search, nav_mine, nav_live) and lets the screen settle; the destination. */

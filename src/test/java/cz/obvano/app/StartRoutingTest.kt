@@ -117,11 +117,7 @@ class StartRoutingTest {
         activity.click(R.id.login_continue_btn)
         assertEquals("WhoIsWatchingFragment", AppStart.settle(activity))
         // The pick, behind the account's password, stops on the notifications step; allowed, the app opens.
-        activity.findViewById<RecyclerView>(R.id.who_is_watching_rv).getChildAt(0).findViewById<View>(R.id.avatar).performClick()
-        assertEquals("PinPasswordFragment", AppStart.settle(activity))
-        activity.type(R.id.pin_password_input_ed, "Secret123")
-        activity.click(R.id.pin_password_continue_btn)
-        assertEquals("ActivateNotificationsFragment", AppStart.settle(activity))
+        assertEquals("ActivateNotificationsFragment", MainScreens.pickFirstProfile(activity))
         activity.click(R.id.activate_notifications_activate)
         val request = shadowOf(activity).lastRequestedPermission
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
