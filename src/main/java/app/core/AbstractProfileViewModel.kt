@@ -297,8 +297,8 @@ class AbstractProfileViewModel(
     fun deleteProfile() {
         val id = initialProfile?.id ?: return
         viewModelScope.launch(dispatcherProvider.io()) {
-            tracker.deleteProfile.load(DeleteProfileUseCase.DeleteProfileParams(id))
-            savedChannel.send(Unit)
+            val response = tracker.deleteProfile.load(DeleteProfileUseCase.DeleteProfileParams(id))
+            if (response.result is ApiResult.Success) savedChannel.send(Unit) else errorChannel.send(response.error?.message)
         }
     }
 

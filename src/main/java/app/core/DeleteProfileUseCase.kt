@@ -5,9 +5,9 @@ package app.core
  */
 class DeleteProfileUseCase(
     val service: AuthRemoteSource
-) : SuspendingFetcher<DeleteProfileUseCase.DeleteProfileParams, Any>() {
+) : SuspendingFetcher<DeleteProfileUseCase.DeleteProfileParams, ApiResponse<Unit>>() {
 
-    override suspend fun doWork(params: DeleteProfileParams): Any {
+    override suspend fun doWork(params: DeleteProfileParams): ApiResponse<Unit> {
         // The profile is removed on the backend by its id (user.user.profile.remove).
         return service.deleteProfile(params.id.orEmpty())
     }
