@@ -28,6 +28,6 @@ internal fun Ad.toAdMetadata(): AdInfo {
         clickUrl = clickThruUrl?.let { Uri.parse(it) },
         breakIndex = adPodInfo.podIndex,
         breakSize = adPodInfo.totalAds,
-        contentPosition = (adPodInfo.adPosition * 1000).toLong()
+        contentPosition = (adPodInfo.timeOffset * 1000).toLong()
     )
 }
