@@ -95,6 +95,8 @@ class AdPlaybackController(
 
     private val adsContainer: ViewGroup = adsContainerView
 
+    private val pollRunnable = Runnable { pollPlayback() }
+
     /**
      * Runs every 30 ms until stopped; does nothing while ads are disabled or playback is paused.
      */
@@ -201,8 +203,8 @@ class AdPlaybackController(
             }
         }
 
-        player.removeCallbacks { pollPlayback() }
+        player.removeCallbacks(pollRunnable)
         // Schedules the next poll 30 ms later.
-        player.postDelayed({ pollPlayback() }, 30L)
+        player.postDelayed(pollRunnable, 30L)
     }
 }
