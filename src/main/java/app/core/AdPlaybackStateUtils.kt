@@ -53,7 +53,7 @@ object AdPlaybackStateUtils {
 
                 // Only the nearest group at or before the position decides; earlier groups are
                 // never checked.
-                return adGroup.count == 0
+                return adGroup.count > 0
 
             }
 
