@@ -7,9 +7,9 @@ import org.koin.core.scope.Scope
 
 object AgeRatingViewModelFactory : Function2<Scope, ParametersHolder, AgeRatingViewModel> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): AgeRatingViewModel {
-        // The first parameter must be an AgeRatingSlug; a missing or differently typed value fails
+        // The first parameter must be an AgeRatingSlug or null; a missing or differently typed value fails
         // here, before any dependency is looked up.
-        val slug = parameters.elementAt(0, Reflection.getOrCreateKotlinClass(AgeRatingSlug::class.java)) as AgeRatingSlug
+        val slug = parameters.elementAt(0, Reflection.getOrCreateKotlinClass(AgeRatingSlug::class.java)) as AgeRatingSlug?
         return AgeRatingViewModel(
             slug = slug,
             repository = scope.a(null, Reflection.getOrCreateKotlinClass(AgeRatingsFetcher::class.java), null) as AgeRatingsFetcher,
