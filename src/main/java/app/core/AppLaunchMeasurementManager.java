@@ -168,12 +168,12 @@ public final class AppLaunchMeasurementManager {
             }
             MetadataArray metadataArray2;
             final MetadataArray metadataArray = metadataArray2 = new MetadataArray(AppManager.decode(string));
-            // Trimming happens only when size equals pingLimit exactly. For example, with limit
-            // 200 and 200 stored, index 0 is dropped and the new record appended, so the count
-            // stays 200.
-            if (metadataArray.size() == AppLaunchMeasurementManager.pingLimit) {
+            // Trimming happens when size is at least pingLimit, keeping the newest entries. For
+            // example, with limit 200 and 200 stored, index 0 is dropped and the new record
+            // appended, so the count stays 200.
+            if (metadataArray.size() >= AppLaunchMeasurementManager.pingLimit) {
                 metadataArray2 = new MetadataArray();
-                for (int i = 1; i < metadataArray.size(); ++i) {
+                for (int i = metadataArray.size() - AppLaunchMeasurementManager.pingLimit + 1; i < metadataArray.size(); ++i) {
                     metadataArray2.put(metadataArray.get(i));
                 }
             }
