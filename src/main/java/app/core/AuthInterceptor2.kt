@@ -103,6 +103,7 @@ class AuthInterceptor2(
                 val moshi = Moshi.Builder().add(JsonRpcErrorAdapter()).build()
                 val errorResponse = ErrorJsonRpcResponseJsonAdapter(moshi).fromJson(responseText ?: "")
                 if (errorResponse?.error?.code == -40100) {
+                    response.close()
                     val authorization = response.request.headers["Authorization"]
                     // A request sent without Authorization skips the comparison and goes straight
                     // to a refresh.
