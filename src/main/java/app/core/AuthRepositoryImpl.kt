@@ -331,6 +331,14 @@ class AuthRepositoryImpl(
 
     override suspend fun deleteAppParam(profileId: String): ApiResponse<Unit> {
         val res = api.getAppParams()
+        if (res.result !is ApiResult.Success && res.error?.code != -2) {
+            return when (res.result) {
+                is ApiResult.Success -> ApiResponse(ApiResult.Success, Unit)
+                is ApiResult.Error -> ApiResponse(ApiResult.Error, null, res.error)
+                is ApiResult.Unauthorized -> ApiResponse(ApiResult.Unauthorized)
+                is ApiResult.NotFound -> ApiResponse(ApiResult.NotFound)
+            }
+        }
         val appParams: MutableList<AppParam> =
             (res.data?.result?.data?.customData?.appSettings ?: emptyList()).map { dto ->
                 dto.toAppParam()
@@ -754,9 +762,12 @@ class AuthRepositoryImpl(
                 prefs.setTokenType(registration.token.tokenType)
                 prefs.setRefreshToken(registration.token.refreshToken)
                 prefs.setInsecure(registration.token.insecure)
-                // Stored as epoch milliseconds of expiresAt, not as seconds remaining as in login.
+                // Stored as seconds remaining until expiresAt, as in login.
                 prefs.setAccessTokenExpiration(
-                    ZonedDateTime.parse(registration.token.expiresIn).toInstant().toEpochMilli()
+                    ZonedDateTime.now().until(
+                        ZonedDateTime.parse(registration.token.expiresIn),
+                        ChronoUnit.SECONDS
+                    )
                 )
             }
         }
@@ -907,6 +918,14 @@ class AuthRepositoryImpl(
         locale: String?
     ): ApiResponse<Unit> {
         val res = api.getAppParams()
+        if (res.result !is ApiResult.Success && res.error?.code != -2) {
+            return when (res.result) {
+                is ApiResult.Success -> ApiResponse(ApiResult.Success, Unit)
+                is ApiResult.Error -> ApiResponse(ApiResult.Error, null, res.error)
+                is ApiResult.Unauthorized -> ApiResponse(ApiResult.Unauthorized)
+                is ApiResult.NotFound -> ApiResponse(ApiResult.NotFound)
+            }
+        }
 
         val data: MutableList<AppParam> =
             (res.data?.result?.data?.customData?.appSettings?.map { dto ->

@@ -93,6 +93,9 @@ class StartRoutingTest {
         activity.click(R.id.registration_continue_btn)
         assertEquals("ValidateEmailFragment", AppStart.settle(activity))
         assertEquals("registered", MainScreens.rpc("user.user.account.checkEmailAddress", """{"email":"new.viewer@example.com"}""").getString("code"))
+        // The new account's token is kept as the seconds it has left, as a login keeps it (the stub's tokens last an hour).
+        val secondsLeft = GlobalContext.get().get<AppPreferences>().accessTokenExpiresIn!!
+        assertTrue("$secondsLeft", secondsLeft in 1..3600)
     }
 
     /**
