@@ -39,9 +39,11 @@ abstract class BackStackManager {
     /** Replaces the top (last) entry of the back stack with [entry]. */
     fun pushEntry(entry: xy4) {
 
-        // last() throws NoSuchElementException on an empty back stack.
-        backStackFlow.value =
-            backStackFlow.value - backStackFlow.value.last() + entry
+        lock.withLock {
+            // last() throws NoSuchElementException on an empty back stack.
+            backStackFlow.value =
+                backStackFlow.value - backStackFlow.value.last() + entry
+        }
     }
 
     /** Keeps only the entries that come before [popUpTo]. */
