@@ -12,7 +12,7 @@ class BonusPagingSource(private val stripRepository: StripRepository, private va
 	override fun isKeyReusable(): Boolean = keyReusable
 
 	override fun getRefreshKey(state: PagingState<Int, Key>): Key =
-		Key(state.anchorPosition ?: 0)
+		Key((state.anchorPosition ?: 0) / state.config.pageSize)
 	
 	/**
 	 * Only IOException, kr3 and ServiceException become Error results. Any other exception
