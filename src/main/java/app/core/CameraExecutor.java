@@ -59,7 +59,11 @@ public final class CameraExecutor implements Executor {
 
         // At least one thread even with zero cameras; 3 cameras give 3 threads.
         int parallelism = Math.max(1, cameraConfig.getCameras().size());
-        // Raising the maximum before the core size keeps core at or below maximum while growing.
+        // Lowering the core size first when shrinking, and raising the maximum before the core
+        // size when growing, keeps core at or below maximum.
+        if (parallelism < executor.getCorePoolSize()) {
+            executor.setCorePoolSize(parallelism);
+        }
         executor.setMaximumPoolSize(parallelism);
         executor.setCorePoolSize(parallelism);
     }
