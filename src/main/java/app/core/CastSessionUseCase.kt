@@ -28,7 +28,7 @@ class CastSessionUseCase (
         }
 
         override fun hashCode(): Int {
-            throw NullPointerException()
+            return javaClass.hashCode()
         }
 
         override fun toString(): String {
