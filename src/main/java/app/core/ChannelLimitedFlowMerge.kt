@@ -35,7 +35,7 @@ internal class ChannelLimitedFlowMerge<T>(
     /**
      * The producer always uses SUSPEND, whatever onBufferOverflow this flow holds.
      */
-    override fun produceIn(scope: CoroutineScope): ReceiveChannel<T> =
+    override fun produceImpl(scope: CoroutineScope): ReceiveChannel<T> =
         scope.produce(
             context = context,
             capacity = capacity,
