@@ -252,7 +252,7 @@ public final class ClickHandler2 implements View.OnClickListener {
 				AnalyticsOverlayData overlayData = primaDialog.analyticsOverlayData;
 				if (overlayData != null) {
 					// Order: track the interaction, dismiss, then run onLeftClick if one is set.
-					Analytics.TrackerDefaults.track(value2, overlayData, AnalyticsAction.INTERACTION, null, null, null, primaDialog.rightButtonText, null, null, null, null, null, null, null, null, 65500);
+					Analytics.TrackerDefaults.track(value2, overlayData, AnalyticsAction.INTERACTION, null, null, null, primaDialog.leftButtonText, null, null, null, null, null, null, null, null, 65500);
 					primaDialog.dismiss();
 					Function0 function0 = primaDialog.onLeftClick;
 					if (function0 != null) {

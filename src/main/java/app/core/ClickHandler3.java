@@ -53,7 +53,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("analyticsOverlayData");
                     throw null;
                 }
-                analyticsTracker.trackOverlayEvent(overlayData, AnalyticsAction.INTERACTION, null, null, null, primaDualActionDialog.leftButtonText, null, null, null, null, null, null, null, null);
+                analyticsTracker.trackOverlayEvent(overlayData, AnalyticsAction.INTERACTION, null, null, null, primaDualActionDialog.rightButtonText, null, null, null, null, null, null, null, null);
                 // Dismisses first and only then runs onRightClick; with no callback set, the click
                 // just closes the dialog.
                 primaDualActionDialog.dismiss();
