@@ -83,7 +83,7 @@ class CompositeHandler(val kind: Int) :
                     val callback = RequestCallbacks(0)
                     val requestBuilder = GraphRequest(
                         null,
-                        "/cloudbridge_settings" + SdkConfig.getAppId(),
+                        SdkConfig.getAppId() + "/cloudbridge_settings",
                         null,
                         HttpMethod.GET,
                         callback
