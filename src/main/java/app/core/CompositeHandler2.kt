@@ -5,7 +5,7 @@ package app.core
  * same result buffer, so earlier providers' entries come first.
  */
 class CompositeHandler2 : PartsProvider {
-    val handlers: List<PartsProvider> = emptyList()
+    var handlers: List<PartsProvider> = emptyList()
 
     context(ResolverContext)
     override fun addFunctions(
