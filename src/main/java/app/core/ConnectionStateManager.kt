@@ -20,6 +20,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import java.util.concurrent.ConcurrentHashMap
 
 class ConnectionStateManager(
     val dispatcher: ConfigRepository,
@@ -28,6 +29,7 @@ class ConnectionStateManager(
 ) {
     private var internetAvailable = false
 
+    @Volatile
     private var usingCellular = false
 
     private val scope = CoroutineScope(dispatcher.coroutineDispatcher())
@@ -43,10 +45,10 @@ class ConnectionStateManager(
     
     private val activeNetworks = mutableSetOf<Network>()
 
-    private val cellularNetworks = mutableSetOf<Network>()
+    private val cellularNetworks: MutableSet<Network> = ConcurrentHashMap.newKeySet()
 
     // Networks lost within the last 5 seconds; late callbacks for them are ignored.
-    private val recentlyLostNetworks = mutableSetOf<Network>()
+    private val recentlyLostNetworks: MutableSet<Network> = ConcurrentHashMap.newKeySet()
 
     private val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
