@@ -58,5 +58,10 @@ class CustomTabsSessionHolder : CustomTabsServiceConnection() {
         }
     }
 
-    override fun onServiceDisconnected(componentName: ComponentName) {}
+    override fun onServiceDisconnected(componentName: ComponentName) {
+        lock.withLock {
+            client = null
+            session = null
+        }
+    }
 }
