@@ -19,11 +19,11 @@ abstract class DeeplinkBaseViewModel(
     fun processMovieSeriesDeeplink(slug: String, type: StripType) {
         viewModelScope.launch {
             val playSource = "TODO playSource"
-            // Only MOVIE and SERIES yield a destination, both with StripType.SERIES and the slug
+            // Only MOVIE and SERIES yield a destination, each with its own StripType and the slug
             // as stripId; other types navigate nowhere.
             val destination: NavigationEvents.Destination? = when (type) {
                 StripType.MOVIE -> NavigationEvents.Destination.VideoDetail2(
-                    null, null, StripType.SERIES, null, playSource, null, stripId = slug
+                    null, null, StripType.MOVIE, null, playSource, null, stripId = slug
                 )
                 StripType.SERIES -> NavigationEvents.Destination.ShowDetail2(
                     null, null, StripType.SERIES, null, playSource, null, stripId = slug
