@@ -54,6 +54,7 @@ class DeleteSlotContinuation(
                             Navigator.Destination.PermissionPrompt,
                             R.id.nav_device_management
                         )
+                        viewModel.isLoading.value = false
                         return
                     }
                 }
