@@ -62,7 +62,7 @@ open class DescriptorSerializerVisitor(val container: KDeclarationContainerImpl)
     }
 
     final override fun visitPropertyDescriptor(
-        descriptor: LocalFunctionDescriptor,
+        descriptor: PropertyDescriptor,
         data: Unit,
     ): Any? {
         // Counts the accessors that are present, from 0 to 2. For example, a getter with no setter
