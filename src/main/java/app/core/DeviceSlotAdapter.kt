@@ -42,7 +42,7 @@ class DeviceSlotAdapter(clickListener: DeviceSlotSelectedHandler,) : ListAdapter
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
             is DeviceSlotViewHolder -> {
-                val deviceSlot = getItem(position) as DeviceSlot
+                val deviceSlot = getItem(position) ?: return
                 with(holder.binding) {
                     with(deviceSlot) {
                         deviceSlotName.text = name
