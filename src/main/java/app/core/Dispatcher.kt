@@ -461,10 +461,12 @@ class Dispatcher(@JvmField val target: Any, @JvmField val caseId: Int) : Runnabl
                     val batchEventsHeaders = mapOf("Content-Type" to "application/json")
                     val responseHandler = CapiResponseHandler(batch)
 
+                    var openedConnection: HttpURLConnection? = null
                     try {
                         val connection =
                             FirebasePerfUrlConnection.instrument(URL(url).openConnection())
                                 as HttpURLConnection
+                        openedConnection = connection
                         connection.requestMethod = "POST"
                         for (headerKey in batchEventsHeaders.keys) {
                             connection.setRequestProperty(
@@ -480,10 +482,13 @@ class Dispatcher(@JvmField val target: Any, @JvmField val caseId: Int) : Runnabl
                         connection.connectTimeout = 60000
                         val outputStream: OutputStream = BufferedOutputStream(connection.outputStream)
                         val writer = BufferedWriter(OutputStreamWriter(outputStream, "UTF-8"))
-                        writer.write(jsonString)
-                        writer.flush()
-                        writer.close()
-                        outputStream.close()
+                        try {
+                            writer.write(jsonString)
+                            writer.flush()
+                        } finally {
+                            writer.close()
+                            outputStream.close()
+                        }
 
                         val builder = StringBuilder()
                         // The body is read only for accepted status codes. For any other code the
@@ -520,6 +525,8 @@ class Dispatcher(@JvmField val target: Any, @JvmField val caseId: Int) : Runnabl
                             LogBehavior.DEVELOPER_ERRORS, "CAPITransformerWebRequests",
                             "Send to server failed: \n%s", e.toString()
                         )
+                    } finally {
+                        openedConnection?.disconnect()
                     }
                 } else {
                     SdkLogger.log(
