@@ -78,7 +78,9 @@ class DowngradeDialog : BaseDialogFragment() {
         super.onDismiss(dialog)
         onDismissAction?.invoke()
 
-        analytics.overlayEvent(analyticsOverlayData, OverlayEvent.HIDE)
+        if (::analyticsOverlayData.isInitialized) {
+            analytics.overlayEvent(analyticsOverlayData, OverlayEvent.HIDE)
+        }
     }
 
 
