@@ -3,6 +3,7 @@ package app.core;
 import java.util.AbstractSet;
 import java.util.Iterator;
 import java.util.Map;
+import java.util.Objects;
 
 /**
  * Set view of the entries of a ComparableKeyMap. Size, clear, removal and insertion all act on the
@@ -31,6 +32,14 @@ public final class EntrySetView2<K extends Comparable<K>, V> extends AbstractSet
         // identity or equals.
         Map.Entry<?, ?> entry = (Map.Entry<?, ?>) o;
         Object value = backingMap.get(entry.getKey());
+        if (value == null && entry.getValue() == null) {
+            for (Map.Entry<K, V> e : this) {
+                if (Objects.equals(e.getKey(), entry.getKey())) {
+                    return true;
+                }
+            }
+            return false;
+        }
         return value == entry.getValue() || (value != null && value.equals(entry.getValue()));
     }
 
