@@ -30,7 +30,8 @@ class EpisodePagingSource(
     override val keyReuseSupported: Boolean = true
 
     override fun getRefreshKey(state: PagingState<PageKey, Episode>): PageKey? {
-        return PageKey(state.anchorPosition ?: 0)
+        val anchorPage = state.anchorPosition?.let { state.closestPageToPosition(it) }
+        return anchorPage?.nextKey?.let { PageKey(it.offset - 1) } ?: PageKey(0)
     }
 
     override suspend fun load(params: LoadParams<PageKey>): LoadResult<PageKey, Episode> {
