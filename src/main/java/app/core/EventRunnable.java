@@ -136,9 +136,11 @@ public final class EventRunnable implements Runnable {
                 FrameCoordinator coordinator = (FrameCoordinator) object;
                 FrameCallback frameCallback = coordinator.frameCallback;
                 if (frameCallback != null) {
+                    boolean lockHeld = false;
                     try {
-                        // frameLock is released in finally on every exit from this block.
+                        // frameLock, once acquired, is released in finally on every exit from this block.
                         coordinator.frameLock.acquire();
+                        lockHeld = true;
                         frameCallback.onFrame(coordinator.frameSource.currentFrame());
                         if (FrameCoordinator.POST_TO_MAIN && coordinator.attached) {
                             // The main-thread handler and its runnable are created on first use
@@ -154,7 +156,9 @@ public final class EventRunnable implements Runnable {
                     } catch (InterruptedException ignored) {
                         return;
                     } finally {
-                        coordinator.frameLock.release();
+                        if (lockHeld) {
+                            coordinator.frameLock.release();
+                        }
                     }
                 } else {
                     return;
