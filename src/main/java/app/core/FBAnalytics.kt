@@ -108,7 +108,7 @@ class FBAnalytics(
     /** Logs name with the mandatory values, the event's number in the session and extra. */
     private fun log(name: String, extra: Bundle.() -> Unit = {}) {
         ensureSession()
-        val bundle = Bundle(buildMandatoryBundle())
+        val bundle = Bundle(mandatoryBundle).apply { putAll(buildMandatoryBundle()) }
         bundle.extra()
         eventCount++
         bundle.putLong("event_number", eventCount)
