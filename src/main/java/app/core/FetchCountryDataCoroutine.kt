@@ -16,8 +16,9 @@ class FetchCountryDataCoroutine(private val url: String) {
      * Returns the body only for HTTP 200; any other status, or an IOException, gives null.
      */
     suspend fun run(): String? {
+        var httpsURLConnection: HttpsURLConnection? = null
         try {
-            val httpsURLConnection = FirebasePerfUrlConnection.instrument(URL(url).openConnection()) as HttpsURLConnection
+            httpsURLConnection = FirebasePerfUrlConnection.instrument(URL(url).openConnection()) as HttpsURLConnection
             httpsURLConnection.allowUserInteraction = false
             // One-second read and connect limits; a timeout is an IOException and so also ends in
             // null.
@@ -30,20 +31,25 @@ class FetchCountryDataCoroutine(private val url: String) {
                 val inputStream = httpsURLConnection.inputStream
                 // The body is decoded as ISO-8859-1 whatever charset the server declares.
                 val bufferedReader = BufferedReader(InputStreamReader(inputStream, "iso-8859-1"), 8)
-                val stringBuilder = StringBuilder()
-                while (true) {
-                    val readLine = bufferedReader.readLine() ?: break
-                    stringBuilder.append(readLine)
-                    // Every line, the last one included, gets a newline, so "a\r\nb" comes back as
-                    // "a\nb\n".
-                    stringBuilder.append("\n")
+                try {
+                    val stringBuilder = StringBuilder()
+                    while (true) {
+                        val readLine = bufferedReader.readLine() ?: break
+                        stringBuilder.append(readLine)
+                        // Every line, the last one included, gets a newline, so "a\r\nb" comes back as
+                        // "a\nb\n".
+                        stringBuilder.append("\n")
+                    }
+                    return stringBuilder.toString()
+                } finally {
+                    inputStream.close()
+                    bufferedReader.close()
                 }
-                inputStream.close()
-                bufferedReader.close()
-                return stringBuilder.toString()
             }
         } catch (iOException: IOException) {
             Timber.d(iOException)
+        } finally {
+            httpsURLConnection?.disconnect()
         }
         return null
     }
