@@ -21,9 +21,9 @@ internal class FilteredPackageProvider(
         return if (filter(fqName)) upstream.hasAnnotation(fqName) else false
     }
 
-    // Reports true as soon as any annotation passes the filter.
+    // Reports false as soon as any annotation passes the filter.
     override fun isEmpty(): Boolean {
-        return upstream.any { annotation ->
+        return upstream.none { annotation ->
             val fqName = annotation.fqName
             fqName != null && filter(fqName)
         }
