@@ -48,13 +48,13 @@ fun Fragment.setEnterAndReturnFade() {
 }
 
 fun Fragment.setExitAndReenterFade() {
-    val transition = FadeTransition(appearing = true).apply {
+    val transition = FadeTransition(appearing = false).apply {
         duration = resources.getInteger(R.integer.transition_duration_to_next_screen).toLong()
     }
 
     exitTransition = transition
 
-    reenterTransition = FadeTransition(appearing = false).apply {
+    reenterTransition = FadeTransition(appearing = true).apply {
         duration = resources.getInteger(R.integer.transition_duration_to_next_screen).toLong()
     }
 }
