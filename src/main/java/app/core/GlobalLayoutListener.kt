@@ -114,7 +114,7 @@ internal class GlobalLayoutListener(
                     // Runs an update straight after adding, without waiting for the next layout
                     // pass.
                     scheduleUpdate()
-                }
+                } ?: isListenerAttached.set(false)
             } catch (e: Throwable) {
                 CrashShield.handleThrowable(this, e)
             }
