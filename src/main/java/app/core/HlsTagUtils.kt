@@ -10,7 +10,7 @@ private object HlsAvailabilityCheck : Function0<Boolean> {
             // Try to load the HlsManifest class to check if the extension is available
             Class.forName(HlsManifest::class.java.canonicalName!!)
             true
-        } catch (e: Exception) {
+        } catch (e: Throwable) {
             AppLogger.log("isHlsExtensionAvailable", "HLS extension not found. Some features may not work")
             false
         }
