@@ -15,6 +15,8 @@ import cz.obvano.dashboard.ui.homepageFragment.HomepagePageLoader
 import cz.obvano.dashboard.ui.homepageFragment.Status
 import cz.obvano.domain.model.DashboardFilterData
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -159,6 +161,7 @@ class HomepageViewModel(
 
     // Before init: its first page load (on the IO dispatcher) clears it.
     private val stripFlows = java.util.concurrent.ConcurrentHashMap<String, kotlinx.coroutines.flow.Flow<androidx.paging.PagingData<cz.obvano.domain.model.StripItem>>>()
+    private var stripsJob: Job? = null
     init {
         // Passes true so the first layout comes from the profile: "kids" for a kids profile,
         // otherwise "homepage".
@@ -190,7 +193,8 @@ class HomepageViewModel(
      * selectSection are kept.
      */
     fun loadStripsForPageLayout(useLayoutForEndpoint: Boolean) {
-        viewModelScope.launch(dispatchers.io()) {
+        stripsJob?.cancel()
+        stripsJob = viewModelScope.launch(dispatchers.io()) {
             // The profile is fetched again on every load, before the layout is decided from it.
             _profile.value = profileRepository.fetch()
             if (useLayoutForEndpoint) {
@@ -215,6 +219,7 @@ class HomepageViewModel(
             _loading.value = true
 
             val result = homepageRepository.source.fetchStrips(_layout.value)
+            ensureActive()
             _loading.value = false
             // Only a success replaces the strips. A missing data list becomes an empty one.
             if (result.status is ApiResult.Success) {
