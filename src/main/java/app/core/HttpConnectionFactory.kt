@@ -23,8 +23,10 @@ object HttpConnectionFactory {
         var _tries = 1
         // Allows at most 10 attempts, with _tries counting from 1 to 10.
         while (_tries < 11) {
+            var opened: HttpURLConnection? = null
             try {
                 val connection = FirebasePerfUrlConnection.instrument(URL(BackendHosts.rewrite(url)).openConnection()) as HttpURLConnection
+                opened = connection
                 ConnectionHeaders.addHeaders(connection, headers)
                 connection.connectTimeout = 8000
                 connection.readTimeout = 8000
@@ -46,6 +48,7 @@ object HttpConnectionFactory {
                 // A 5xx response is retried at once, with no pause. On the tenth attempt it is
                 // returned as is.
                 if (_tries != 10 && connection.responseCode in 500..599) {
+                    connection.disconnect()
                     _tries++
                     continue
                 }
@@ -54,13 +57,16 @@ object HttpConnectionFactory {
                 throw e
             } catch (e: IOException) {
                 lastException = e
+                opened?.disconnect()
                 if (_interrupted) break
                 Thread.currentThread()
                 try {
-                    // Waits 3 s after an IOException. An interrupt during the sleep is swallowed,
-                    // which clears the thread's interrupt flag.
+                    // Waits 3 s after an IOException. An interrupt during the sleep restores the
+                    // thread's interrupt flag and stops the retries.
                     Thread.sleep(3000)
                 } catch (_: InterruptedException) {
+                    Thread.currentThread().interrupt()
+                    break
                 }
             }
             _tries++
