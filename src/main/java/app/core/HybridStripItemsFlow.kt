@@ -34,7 +34,7 @@ class HybridStripItemsFlow(private val upstream: Flow<*>, private val sourceArgs
                         for (remote in data) {
                             // Applies each remote item in turn, each step working on the previous
                             // result, in the order data returns them.
-                            result = result!!.applySeparator(NullableStripItemFilter(remote))
+                            result = result?.applySeparator(NullableStripItemFilter(remote))
                         }
                     }
                 }
