@@ -39,9 +39,9 @@ object ImageCacheUtils {
             cacheDir
         } else {
             val parentPath = path.toString()
-            // A parent with no separator gets one inserted: "cache" gives "cache/image_cache". An
+            // A parent not ending in a separator gets one inserted: "cache" gives "cache/image_cache". An
             // empty parent yields plain "image_cache", and "/data/" gives "/data/image_cache".
-            if (parentPath.isNotEmpty() && !parentPath.contains(File.separatorChar)) {
+            if (parentPath.isNotEmpty() && !parentPath.endsWith(File.separatorChar)) {
                 File("$parentPath${File.separatorChar}$cacheDir")
             } else {
                 File(parentPath + cacheDir)
