@@ -54,7 +54,7 @@ fun loadImage(
 fun loadImageWithFallback(view: ImageView, url: String?, fallbackView: ImageView, crossfade: Boolean) {
     var urlTmp = url?.replace("http://", "https://")
 
-    if (urlTmp?.startsWith("https://") != true) {
+    if (urlTmp != null && !urlTmp.startsWith("https://")) {
         urlTmp = "https://$urlTmp"
     }
 

@@ -10,7 +10,7 @@ import coil.load
  */
 fun ImageView.loadImageWithFallback(url: String?, fallbackView: ImageView, crossfade: Boolean) {
     var https = url?.replace("http://", "https://")
-    if (https?.startsWith("https://") != true) https = "https://$https"
+    if (https != null && !https.startsWith("https://")) https = "https://$https"
     fallbackView.isVisible = true
     load(https) {
         crossfade(crossfade)
