@@ -27,6 +27,7 @@ class InflaterSource(
 
     while (true) {
       check(!closed) { "closed" }
+      if (byteCount == 0L) return 0L
 
       if (byteCount != 0L) {
         try {
