@@ -16,8 +16,8 @@ fun isInlineClassType(type: AbstractTypeBase) = (type.getConstructorDescriptor()
 ) ?: false
 
 fun isUnderlyingProperty(property: PropertyDescriptor): Boolean {
-    // A property that has a dispatch receiver is never treated as the underlying property.
-    if (property.getDispatchReceiver() != null) return false
+    // A property that has no dispatch receiver is never treated as the underlying property.
+    if (property.getDispatchReceiver() == null) return false
 
     // The match is by name alone, against the inline representation of the containing declaration.
     return ((property.getContainingDeclaration() as? EventMarker)?.getRepresentation() as? InlineClassRepresentation<*>)?.name == property.getName()
