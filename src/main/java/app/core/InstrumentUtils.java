@@ -740,13 +740,20 @@ public class InstrumentUtils implements zzfve, InstanceFactory, zzgsj, zzcak, zz
         File rootDir = getInstrumentDir();
         if (rootDir != null && str != null && str2 != null) {
             File file = new File(rootDir, str);
+            TrackedFileOutput out = null;
             try {
-                TrackedFileOutput out = TrackedFileOutput.Factory.create(new FileOutputStream(file), file);
+                out = TrackedFileOutput.Factory.create(new FileOutputStream(file), file);
                 byte[] bytes = str2.getBytes(TextCharsets.UTF_8);
                 NullChecks.checkExpression(bytes, "(this as java.lang.String).getBytes(charset)");
                 out.write(bytes);
-                out.close();
             } catch (Exception ex) {
+            } finally {
+                if (out != null) {
+                    try {
+                        out.close();
+                    } catch (Exception ignored) {
+                    }
+                }
             }
         }
     }
