@@ -23,9 +23,10 @@ public final class KeyframeTrack {
         // scratch is replaced with a new array of the new length, so its previous contents are
         // discarded.
         scratch = new double[p];
-        // Shifts the tail of times one slot to the right. The last slot is the empty one that
-        // copyOf added.
+        // Shifts the tail of times and values one slot to the right. The last slot is the empty
+        // one that copyOf added.
         System.arraycopy(times, index, times, index + 1, p - index - 1);
+        System.arraycopy(values, index, values, index + 1, p - index - 1);
         times[index] = position;
         values[index] = value;
     }
