@@ -33,6 +33,8 @@ class LiveDashboardFragment : PlayerControllerFragment() {
      */
     private val clickListener = StripCardClickListener(this, 0)
 
+    private val playPauseRefresh = Runnable { updatePlayPauseUi() }
+
     private val playbackListener = object : PlaybackPositionListener {
         override fun onPlayerEvent(event: PlayerEvent) {
             when (event) {
@@ -153,9 +155,9 @@ class LiveDashboardFragment : PlayerControllerFragment() {
             }
         }
         updatePlayPauseUi()
-        view.removeCallbacks { updatePlayPauseUi() }
+        view.removeCallbacks(playPauseRefresh)
         // A second refresh 100 ms later picks up player state that changes just after this pass.
-        view.postDelayed({ updatePlayPauseUi() }, 100)
+        view.postDelayed(playPauseRefresh, 100)
     }
 
     /** The six buttons' clicks (FragmentClickListener case 0). */
