@@ -33,9 +33,7 @@ class LogBookmarkDeleteJob(
         // The result of this lookup is not used
         SectionMapping.sectionIds.containsKey(contentId)
 
-        // Sends the episode number when present and falls back to duration; contentId itself is
-        // not passed.
-        val contentIdOrDuration = contentDetail.episodeNumber ?: contentDetail.duration
-        viewModel.repositories.deleteUseCase.service.removeBookmark(userId, contentIdOrDuration)
+        // Removal is keyed by the content ID.
+        viewModel.repositories.deleteUseCase.service.removeBookmark(userId, contentId)
     }
 }
