@@ -42,9 +42,12 @@ internal object MainDispatcherLoader {
                 // The chosen factory receives every loaded factory, not only itself.
                 it.createDispatcher(factories)
             } catch (e: Throwable) {
-                // A failing factory leaves the main dispatcher missing.
-                it.hintOnError()
-                null
+                // A failing factory is reported with its own error as the cause.
+                throw IllegalStateException(
+                    "Module with the Main dispatcher had failed to initialize" +
+                        (it.hintOnError()?.let { hint -> ". $hint" } ?: ""),
+                    e
+                )
             }
         }
         return dispatcher
