@@ -7,7 +7,10 @@ import android.text.style.ForegroundColorSpan
 import android.view.View
 import org.commonmark.node.AbstractVisitor
 import org.commonmark.node.Block
+import org.commonmark.node.Code
+import org.commonmark.node.FencedCodeBlock
 import org.commonmark.node.HardLineBreak
+import org.commonmark.node.IndentedCodeBlock
 import org.commonmark.node.Link
 import org.commonmark.node.ListItem
 import org.commonmark.node.Node
@@ -58,6 +61,11 @@ abstract class MarkdownConfig {
 
         override fun visitChildren(parent: Node) {
             val start = text.length
+            when (parent) {
+                is Code -> text.append(parent.literal)
+                is FencedCodeBlock -> text.append(parent.literal.trimEnd('\n'))
+                is IndentedCodeBlock -> text.append(parent.literal.trimEnd('\n'))
+            }
             super.visitChildren(parent)
             if (parent is Link) {
                 val handler = configuration.clickHandler
