@@ -42,7 +42,7 @@ public final class MediaHelpers implements ComponentMarker {
     }
 
     public static CaptureResult getCaptureResult() {
-        return getCaptureResult();
+        return null;
     }
 
     public static Set getKeySet(ReadableConfig configBase) {
