@@ -20,7 +20,7 @@ class MediaParamsAction(
             return true
         }
 
-        override fun hashCode(): Int = throw NullPointerException()
+        override fun hashCode(): Int = javaClass.hashCode()
 
         override fun toString(): String =
             "Params(profileId=null, itemId=0, recommId=null, cascadeCreate=false, portion=0)"
