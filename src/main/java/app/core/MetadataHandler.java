@@ -184,12 +184,12 @@ public final class MetadataHandler extends BaseProcessor {
         if (this.dictionary == null) {
             this.logger.log('E', "(%s) Cannot prepare ping without accessing dictionary object", this.productName);
         } else {
-            boolean isDisabled = isUploadEnabled();
+            boolean isDisabled = !isUploadEnabled();
             boolean appdisableFlag = this.dictionary.getBoolean("nol_appdisable");
             if (appdisableFlag) {
                 this.logger.log('W', "(%s) Upload ping disabled by App SDK disabled", this.productName);
             }
-            // A ping is built only when isUploadEnabled() returns false and nol_appdisable is not
+            // A ping is built only when isUploadEnabled() returns true and nol_appdisable is not
             // set.
             if (!isDisabled && !appdisableFlag) {
                 AppManager.applyConfig(this.logger, this.dictionary);
