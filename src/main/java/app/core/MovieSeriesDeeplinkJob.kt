@@ -31,7 +31,7 @@ internal class MovieSeriesDeeplinkJob(
                 NavigationEvents.Destination.VideoDetail(
                     null,
                     null,
-                    StripType.SERIES,
+                    StripType.MOVIE,
                     null,
                     playSource = "TODO playSource",
                     null,
