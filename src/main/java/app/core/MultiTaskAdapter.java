@@ -146,7 +146,7 @@ public final class MultiTaskAdapter implements FutureBridge.Attacher, ValueSourc
             // Keys listed in the alias table are renamed; a null alias discards the whole set.
             for (Map.Entry<String, WeightTensor> entry : weights.entrySet()) {
                 String key = entry.getKey();
-                if (aliases.containsKey(entry.getKey())) {
+                if (aliases != null && aliases.containsKey(entry.getKey())) {
                     key = (String) aliases.get(entry.getKey());
                     if (key == null) {
                         renamed = null;
