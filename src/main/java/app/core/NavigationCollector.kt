@@ -60,6 +60,8 @@ internal class NavigationCollector(
             else -> {}
         }
 
+        data.popupTo?.let { activity.navController.popBackStack(it, false) }
+
         // Home, EmailValidation and Login/Main are handled before the general switch and return
         // early. Every other type falls through to the block below, whose else branch ignores any
         // type not listed.
