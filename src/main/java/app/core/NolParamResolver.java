@@ -175,9 +175,9 @@ public final class NolParamResolver {
 							if (value == null && params != null) 
 							{
 								value = params.get(key);
-								if (value == null)
-									value = defaultValue(key);
 							}
+							if (value == null)
+								value = defaultValue(key);
 							tm.put(value, paramKey);
 						}
 					}
@@ -403,8 +403,8 @@ public final class NolParamResolver {
 							String value = "0";
 							// The environment default wins over the params entry.
 							String configured = defaults.get("nol_linearAdLoadFlag");
-							if (configured != null || params == null
-									|| (configured = params.get("nol_linearAdLoadFlag")) != null)
+							if (configured != null || (params != null
+									&& (configured = params.get("nol_linearAdLoadFlag")) != null))
 							{
 								value = configured;
 							}
