@@ -17,6 +17,8 @@ class OrientationHelper(context: Context, val autoHideCutoutMode: Boolean) {
 
     var observer: OrientationObserver? = null
 
+    private var reportedOrientation: Int = Configuration.ORIENTATION_UNDEFINED
+
     private val sensorListener = object : OrientationEventListener(context) {
         override fun onOrientationChanged(degrees: Int) {
             if (degrees == ORIENTATION_UNKNOWN) return
@@ -26,7 +28,8 @@ class OrientationHelper(context: Context, val autoHideCutoutMode: Boolean) {
                 in 60..120, in 240..300 -> Configuration.ORIENTATION_LANDSCAPE
                 else -> return
             }
-            if (orientation != currentOrientation) {
+            if (orientation != reportedOrientation) {
+                reportedOrientation = orientation
                 currentOrientation = orientation
                 observer?.onOrientationChanged(this@OrientationHelper, orientation)
             }
