@@ -216,8 +216,7 @@ public final class PendingPingUploader extends ListenerHolder.FlushCallback {
 
                         Logger2 apiRef = this.api;
                         // The default of 5 is overridden by the setting. A missing or non-numeric
-                        // setting makes parseInt throw, which the catch below logs, and the ping
-                        // is not sent this run.
+                        // setting keeps the default.
                         int MAX_RETRY = Integer.parseInt("5");
                         if (apiRef != null) {
                             AppConfig2 cfg = apiRef.appConfig;
@@ -225,7 +224,11 @@ public final class PendingPingUploader extends ListenerHolder.FlushCallback {
                                 Config2 config = cfg.config;
                                 if (config != null) {
                                     String maxRetryStr = config.getSetting("nol_maxPingRetry");
-                                    MAX_RETRY = Integer.parseInt(maxRetryStr);
+                                    try {
+                                        MAX_RETRY = Integer.parseInt(maxRetryStr);
+                                    } catch (NumberFormatException nfe) {
+                                        MAX_RETRY = 5;
+                                    }
                                 }
                             }
                         }

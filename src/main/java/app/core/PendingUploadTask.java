@@ -106,13 +106,17 @@ public final class PendingUploadTask extends RequestThread {
                 logger.database.updateRecord(2, sequenceNumber, eventType, recordId.intValue(), timestamp, tempPayload, sessionId, appId, false);
             }
 
-            // Defaults to 5 unless the config supplies nol_maxPingRetry. A non-numeric config
-            // value makes parseInt throw.
+            // Defaults to 5 unless the config supplies nol_maxPingRetry. A missing or non-numeric
+            // config value keeps the default.
             int configuredMaxRetries = Integer.parseInt("5");
             if (logger != null && logger.configProvider != null) {
                 Config2 config2 = logger.configProvider.config;
                 if (config2 != null) {
-                    configuredMaxRetries = Integer.parseInt(config2.getValue("nol_maxPingRetry"));
+                    try {
+                        configuredMaxRetries = Integer.parseInt(config2.getValue("nol_maxPingRetry"));
+                    } catch (NumberFormatException nfe) {
+                        configuredMaxRetries = 5;
+                    }
                 }
             }
             // Deletes only once the count exceeds the maximum. For example, with a maximum of 5, a
