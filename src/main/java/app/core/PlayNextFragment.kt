@@ -91,12 +91,14 @@ class PlayNextFragment : PlayerControllerFragment() {
 
     /** The next button plays the next item at once; cancel and close stop the countdown. */
     fun onButtonClick(view: View) {
+        if (!::nextPlayController.isInitialized) return
         if (view == nextButton) nextPlayController.playNext() else nextPlayController.cancel()
     }
 
     override fun releasePlayer() {
-        // Only valid after setupPlayer has assigned nextPlayController, because reading an
+        // Skipped until setupPlayer has assigned nextPlayController, because reading an
         // unassigned lateinit property throws.
+        if (!::nextPlayController.isInitialized) return
         nextPlayController.getListeners().remove(playerListener)
     }
 }
