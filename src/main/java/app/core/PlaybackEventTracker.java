@@ -60,7 +60,9 @@ public final class PlaybackEventTracker implements TrackListener {
 
         }
 
-        alMerged.add(segMer);
+        if (segMer != null) {
+            alMerged.add(segMer);
+        }
         return alMerged;
     }
     public final void removeExpired(long purgeAtClock) {
@@ -125,6 +127,7 @@ public final class PlaybackEventTracker implements TrackListener {
             // The new segment starts where the last one's duration ends and ends at
             // AppManager.now(); an empty list gets nothing.
             ts = new Segment(noValue, previousSegment.groupId, previousSegment.itemId, previousSegment.start + previousSegment.duration, AppManager.now(), 5555);
+            ts.duration = ts.end - ts.start;
         }
         if (ts != null) {
             segments.add(ts);
