@@ -59,7 +59,7 @@ class ProfileAdapter(
     }
 
     /**
-     * Any view type other than the profile-detail layout throws IllegalArgumentException.
+     * Any view type other than the profile-detail or add-profile layout throws IllegalArgumentException.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
@@ -70,6 +70,10 @@ class ProfileAdapter(
                     false
                 )
             )
+
+            R.layout.item_profile_add -> object : RecyclerView.ViewHolder(
+                LayoutInflater.from(parent.context).inflate(viewType, parent, false)
+            ) {}
 
             else -> throw IllegalArgumentException("Invalid viewType")
         }
