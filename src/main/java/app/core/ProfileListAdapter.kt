@@ -30,7 +30,7 @@ class ProfileListAdapter(private val onProfileClick: (UserProfile) -> Unit):
     }
 
     /**
-     * Only the item_profile view type is supported, and any other type throws
+     * The item_profile and item_profile_add view types are supported, and any other type throws
      * IllegalArgumentException.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -38,6 +38,8 @@ class ProfileListAdapter(private val onProfileClick: (UserProfile) -> Unit):
             R.layout.item_profile -> {
                 ItemProfileBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             }
+            R.layout.item_profile_add -> return object : RecyclerView.ViewHolder(
+                LayoutInflater.from(parent.context).inflate(viewType, parent, false)) {}
             else -> throw IllegalArgumentException("Invalid viewType")
         }
         return ProfileViewHolder(binding)
