@@ -118,7 +118,7 @@ class RatingManager(
     /**
      * True only when the last display is more than 14 days old and one more condition holds: the
      * display precedes the reset timestamp, no rating date is stored, or the rating is older than
-     * sixMonthsMinutes.
+     * six months.
      */
     private fun isTimingValid(): Boolean {
         // A missing display date becomes the epoch, so the 14-day check passes.
@@ -144,7 +144,7 @@ class RatingManager(
                 return true
             }
 
-            lastRatedDate?.plusMinutes(sixMonthsMinutes)?.isBefore(ZonedDateTime.now()) == true
+            lastRatedDate?.plusMonths(6)?.isBefore(ZonedDateTime.now()) == true
                 && displayDate.plusMinutes(twoWeeksMinutes).isBefore(ZonedDateTime.now()) -> {
                 Timber.w("isTimingValid() user rated before but its six month and last display is older than two weeks")
                 return true
