@@ -231,7 +231,7 @@ class RecombeeRepository(
                 if (ageRating != null)
                     append(
                         String.format(
-                            Locale.getDefault(),
+                            Locale.ROOT,
                             " and ('xAgeMin' >= %d) and ('xAgeMin' <= %d) and \"Dětský\" in 'xGenres'",
                             ageRating.ageFrom, ageRating.ageTo
                         )
