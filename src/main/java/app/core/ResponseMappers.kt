@@ -510,7 +510,7 @@ fun LiveProgramItemResponse.toLiveProgramItem(affiliation: String? = null) =
         parent = LiveProgramParent(
             parentVdmId = this.parent?.vdmId,
             parentPlayId = this.parent?.playId,
-            parentDrupalId = this.parent?.drupalId.toString(),
+            parentDrupalId = this.parent?.drupalId?.toString(),
             parentSlug = this.parent?.slug,
             parentImages = this.parent?.images?.toImage(),
             parentTitle = this.parent?.title,
