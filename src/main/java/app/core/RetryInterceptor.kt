@@ -88,7 +88,7 @@ public class RetryInterceptor(private val forWebSocket: Boolean) : Interceptor {
       var code = response.code
 
       // Informational responses are skipped and the following response is read instead.
-      if (code == 100 || (102 <= code && code < 200)) {
+      while (code == 100 || (102 <= code && code < 200)) {
         val nextBuilder = exchange.readResponseHeaders(false)!!
         nextBuilder.request = request
         nextBuilder.handshake = exchange.connection.handshake
