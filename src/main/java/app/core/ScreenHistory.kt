@@ -53,15 +53,16 @@ class ScreenHistory {
 		history.add(Screen(screen.screenType, screen.showId, navigator?.currentBackStack?.value?.lastOrNull()?.destination?.id))
 	}
 	fun findDestinationId(screenType: Int, showId: String?): Int? {
-        // Scans oldest first over a copy, so the removal below does not disturb the loop.
-        for (screen in history.toList()) {
+        // Scans newest first by index, so the matched entry itself can be removed below.
+        for (index in history.indices.reversed()) {
+            val screen = history[index]
             // A type 1 lookup stops at a matching type 2 entry
             if (screenType == 1 && screen.screenType == 2 && screen.showId == showId) {
                 return null
             }
             if (screen.screenType == screenType && screen.showId == showId) {
                 val destinationId = screen.destinationId
-                history.removeLast()
+                history.removeAt(index)
                 return destinationId
             }
         }
