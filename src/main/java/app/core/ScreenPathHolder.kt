@@ -8,7 +8,9 @@ internal class ScreenPathHolder {
 	/**
 	 * receiveAsFlow hands each element to just one collector, even when several collect.
 	 */
-	val portraitFlow = Channel<ScreenPathData>(Channel.BUFFERED).receiveAsFlow()
+	val portraitChannel = Channel<ScreenPathData>(Channel.BUFFERED)
+
+	val portraitFlow = portraitChannel.receiveAsFlow()
 
 	data class ScreenPathData(
 		val navController: NavController,
