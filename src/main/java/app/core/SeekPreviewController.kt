@@ -70,12 +70,12 @@ abstract class SeekPreviewController {
                         val timeMillis = System.currentTimeMillis() - timeBar.duration + position
                         val todayCal = Calendar.getInstance()
                         // These counts are only compared for equality and a one-day gap.
-                        val todayDayCount = todayCal.get(Calendar.YEAR) * 365 + todayCal.get(Calendar.DAY_OF_YEAR)
+                        val todayDayCount = (todayCal.timeInMillis + todayCal.get(Calendar.ZONE_OFFSET) + todayCal.get(Calendar.DST_OFFSET)) / 86_400_000L
                         // This mutates todayCal, so todayDayCount must be read before this step.
                         val startCal = todayCal.apply {
                             time = Date(timeMillis)
                         }
-                        val startDayCount = startCal.get(Calendar.YEAR) * 365 + startCal.get(Calendar.DAY_OF_YEAR)
+                        val startDayCount = (startCal.timeInMillis + startCal.get(Calendar.ZONE_OFFSET) + startCal.get(Calendar.DST_OFFSET)) / 86_400_000L
                         val startTime = DateFormat.getTimeInstance(DateFormat.MEDIUM, Locale.getDefault()).format(timeMillis)
                         if (todayDayCount == startDayCount) {
                             todayLabel.format(startTime)
