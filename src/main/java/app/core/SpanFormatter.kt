@@ -89,6 +89,14 @@ object SpanFormatter {
     }
 
     // apply markup
+    while (spannable.contains("{{u}}")) {
+      SpanFormatter.applyMarkup(view.context, spannable)
+      // 5 and 6 are the lengths of "{{u}}" and "{{/u}}".
+      spannable = spannable
+        .replace(spannable.indexOf("{{u}}"), spannable.indexOf("{{u}}") + 5, "")
+        .replace(spannable.indexOf("{{/u}}"), spannable.indexOf("{{/u}}") + 6, "")
+    }
+
     while (spannable.contains("{{b}}")) {
       // Styles the first pair, then strips both tags; replace edits the builder in place, so the
       // closing tag is found after the opening one is gone.
