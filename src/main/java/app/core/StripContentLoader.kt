@@ -190,7 +190,7 @@ class StripContentLoader(
                         rating,
                         params.strip,
                         recombee.scenario,
-                        userId.toString(),
+                        userId ?: return EmptyStream,
                         params.channelId,
                         params.genreId,
                         filterIds,
