@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.paging.PagingData
 import androidx.paging.PagingDataAdapter
 import androidx.paging.map
@@ -12,6 +13,7 @@ import com.google.android.material.card.MaterialCardView
 import cz.obvano.domain.model.StripItem
 import cz.obvano.domain.model.StripType
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
@@ -57,6 +59,10 @@ class StripPagingAdapter(
         scope.launch { loadStateFlow.collectLatest { } }
 
         scope.launch { onPagesUpdatedFlow.collectLatest { } }
+
+        lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) scope.cancel()
+        })
     }
 
     override fun setCollector(flow: Flow<PagingData<StripItem>>) {
