@@ -118,7 +118,7 @@ object StripTextFormatter {
                             StringRes.home_strip_two_params,
                             stripItem.additionals?.premiereDateTime?.format(
                                 DateTimeFormatter.ofPattern("EEEE")
-                            ),
+                            ) ?: return "",
                             stripItem.additionals?.premiereDateTime?.format(
                                 DateTimeFormatter.ofPattern("d.M.yyyy")
                             ),
@@ -156,7 +156,8 @@ object StripTextFormatter {
                 context.getString(
                     StringRes.home_strip_two_params,
                     context.getString(StringRes.home_strip_min_param, duration),
-                    content.additionals?.origin?.joinToString(", "),
+                    content.additionals?.origin?.joinToString(", ")
+                        ?: return context.getString(StringRes.home_strip_min_param, duration),
                 )
             }
 
@@ -212,7 +213,7 @@ object StripTextFormatter {
                             StringRes.home_strip_two_params,
                             content.additionals?.premiereDateTime?.format(
                                 DateTimeFormatter.ofPattern("EEEE")
-                            ),
+                            ) ?: return "",
                             content.additionals?.premiereDateTime?.format(
                                 DateTimeFormatter.ofPattern("d.M.yyyy")
                             ),
