@@ -168,7 +168,8 @@ public final class TableQueryTask implements Callable {
                 }
             } catch (RuntimeException ex) {
                 // Failures are logged rather than thrown, and events added before the failure are
-                // still returned.
+                // discarded so that an empty list is returned.
+                events.clear();
                 helper.logger.logError(ex,
                         13,
                         "RuntimeException occurred. Failed to get records on table %s",
