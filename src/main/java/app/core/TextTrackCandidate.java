@@ -29,8 +29,8 @@ extends TrackCandidate implements Comparable {
         int ignoredFlags = params.zzx;
         // Bit 0 of the selection flags sets isDefault and bit 1 sets isForced. Both can be set at
         // once.
-        this.isDefault = (selectionFlags & 1) == 1;
-        this.isForced = (selectionFlags & 2) != 0;
+        this.isDefault = (selectionFlags & ~ignoredFlags & 1) == 1;
+        this.isForced = (selectionFlags & ~ignoredFlags & 2) != 0;
         zzfri languages;
         // An empty preferred list becomes a single empty string, so the loop below still makes one
         // match attempt.
