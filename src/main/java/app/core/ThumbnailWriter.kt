@@ -17,11 +17,13 @@ class ThumbnailWriter(private val dfs: a, private val filename: String) :
         // FileOutputStream does not append, so an existing file is overwritten.
         with(File(dfs.f, "$filename.$index.webp")) {
             // WEBP at quality 90; the stream is wrapped by Sentry's file instrumentation.
-            bitmap.compress(
-                Bitmap.CompressFormat.WEBP,
-                90,
-                SentryFileOutputStream.Factory.create(FileOutputStream(this), this)
-            )
+            SentryFileOutputStream.Factory.create(FileOutputStream(this), this).use { out ->
+                bitmap.compress(
+                    Bitmap.CompressFormat.WEBP,
+                    90,
+                    out
+                )
+            }
         }
     }
 
