@@ -53,9 +53,11 @@ abstract class TimeBar(context: Context, attrs: AttributeSet?) : View(context, a
             if (field == value) return
             val rounded = value?.let { roundToGranularity(it) }
             // windowStart is computed from the rounded length before the field is assigned; if the
-            // window covers the whole duration, windowStart is unchanged.
+            // window is cleared or covers the whole duration, windowStart returns to 0.
             if (rounded != null && duration > rounded) {
-                windowStart = (position - rounded / 2).coerceAtMost(duration - rounded)
+                windowStart = (position - rounded / 2).coerceIn(0L, duration - rounded)
+            } else {
+                windowStart = 0L
             }
             field = rounded
         }
@@ -353,6 +355,7 @@ abstract class TimeBar(context: Context, attrs: AttributeSet?) : View(context, a
             while (true) {
                 if (stopped) return
                 DelayedExecutor.post {
+                    if (stopped) return@post
                     windowDuration?.let { windowDuration ->
                         if (fraction < .25f && windowStart > 0) {
                             windowStart += ((fraction - .25f) / .25f * windowMoveSpeed).toLong()
