@@ -9,6 +9,7 @@ internal class TokenRefreshManager {
     val listeners = PlaybackListenerSet<TokenListener>(HashSet())
     var refresher: TokenRefresherThread? = null
 
+    @Synchronized
     fun startRefresh(refreshService: TokenRefresher, endpointUrl: String, token: Token) {
         // Stop any running refresher first so only one thread refreshes; the interrupt wakes it
         // from sleep, which ends its loop.
@@ -79,7 +80,11 @@ internal class TokenRefreshManager {
                     is RefreshOutcome.RefreshSuccess -> {
                         // This restarts with the new token; startRefresh stops this thread, so the
                         // break ends it.
-                        startRefresh(refreshService!!, endpointUrl, result.token)
+                        synchronized(this@TokenRefreshManager) {
+                            if (!stopRequested) {
+                                startRefresh(refreshService!!, endpointUrl, result.token)
+                            }
+                        }
                         break
                     }
                     is RefreshOutcome.RefreshFailed -> {
