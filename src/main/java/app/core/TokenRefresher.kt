@@ -34,21 +34,25 @@ class TokenRefresher(val httpClient: OttHeaderBuilder) {
         conn.readTimeout = 8_000
         conn.doInput = true
         conn.doOutput = true
-        conn.outputStream.write(body.toByteArray(charset("UTF-8")))
+        return try {
+        conn.outputStream.use { it.write(body.toByteArray(charset("UTF-8"))) }
 
         // Only 2xx responses are parsed. Any other status is thrown through toHttpError, and an
         // empty parse result throws IllegalArgumentException.
-        return if (conn.responseCode in 200..299) {
+        if (conn.responseCode in 200..299) {
             if (Token::class == String::class) {
-                IoUtils.readString(conn.inputStream) as Token
+                conn.inputStream.use { IoUtils.readString(it) } as Token
             } else {
-                (DurationJson.fromJsonStream<Token>(
-                    conn.inputStream,
+                (conn.inputStream.use { DurationJson.fromJsonStream<Token>(
+                    it,
                     Token::class
-                ) ?: throw IllegalArgumentException("Result is null")) as Token
+                ) } ?: throw IllegalArgumentException("Result is null")) as Token
             }
         } else {
             throw HttpErrorFactory.create(conn)
+        }
+        } finally {
+            conn.disconnect()
         }
     }
 }
