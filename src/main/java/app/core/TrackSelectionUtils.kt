@@ -53,15 +53,18 @@ object TrackSelectionUtils {
         // The action always returns true, so every track of this renderer type is checked.
         forEachTrackFormat(trackSelector, 2, { rendererIndex: Int, trackGroups: TrackGroupArray, groupIndex: Int, formatIndex: Int, format: Format ->
             if (languages.contains(format.language)) {
-                trackGroupArray = trackGroups
-                // The group index is stored, and the group of the last match is the one used
-                // below. Format indexes from every match are collected together.
-                trackIndex = groupIndex
-                indexes.add(formatIndex)
+                // The group index is stored, and the group of the first match is the one used
+                // below. Only format indexes from that group are collected.
+                if (indexes.isEmpty()) {
+                    trackGroupArray = trackGroups
+                    trackIndex = groupIndex
+                }
+                if (trackGroups === trackGroupArray && groupIndex == trackIndex) indexes.add(formatIndex)
             }
             true
         })
 
+        if (indexes.isEmpty()) return
         val newParametersBuilder = trackSelector.getParameters().buildUpon()
         // Clears earlier overrides of this type first, so only the new override of that type
         // remains.
