@@ -107,7 +107,7 @@ class TvProgramViewModel(
             val start = starts[index]
             val end = starts.getOrNull(index + 1)
             val aired = start != null && !start.isAfter(now)
-            val onAir = aired && (end == null || end.isAfter(now))
+            val onAir = aired && (end?.isAfter(now) ?: !day.isBefore(now.toLocalDate()))
             item.toLiveProgram(aired, aired && item.playId != null, highlightFlag.value && onAir)
         }
         programList.value = list
