@@ -15,7 +15,7 @@ fun fromClassifier(classifier: bv3, nullable: Boolean): sw3 {
     val arguments = b02.c
     // A null descriptor means the classifier is unsupported, and f04 is thrown.
     val descriptor = classifier.l()
-        ?: throw f04("Cannot create type for an unsupported classifier: $classifier (${bv3::class.java})")
+        ?: throw f04("Cannot create type for an unsupported classifier: $classifier (${classifier::class.java})")
 
     val typeConstructor = descriptor.h()
     val parameters = typeConstructor.parameters
