@@ -14,7 +14,9 @@ data class ViewDrawAwaiter<T: View>(
         val vto = view.viewTreeObserver
         val listener = AwaitDrawListener(this, vto, cont)
         vto.addOnPreDrawListener(listener)
-        // The listener is removed only while the observer is still alive.
-        cont.invokeOnCancellation { if (vto.isAlive) vto.removeOnPreDrawListener(listener) }
+        // The listener is removed from the captured observer while it is alive, else from the view's current one.
+        cont.invokeOnCancellation {
+            (if (vto.isAlive) vto else view.viewTreeObserver).removeOnPreDrawListener(listener)
+        }
     }
 }
