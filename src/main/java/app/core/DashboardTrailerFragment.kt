@@ -87,6 +87,8 @@ class DashboardTrailerFragment : PlayerControllerFragment() {
         }
     }
 
+    private val progressRefresh = Dispatcher(this, 19)
+
     private val fragmentCallbacks = object : FragmentManager.FragmentLifecycleCallbacks() {
         override fun onFragmentResumed(fm: FragmentManager, f: Fragment) {
             // The callbacks fire for every fragment of the parent manager, so only this fragment's
@@ -243,9 +245,9 @@ class DashboardTrailerFragment : PlayerControllerFragment() {
         // Play
         updatePlayButton()
 
-        view?.removeCallbacks(DispatchRunnable(this, 18))
+        view?.removeCallbacks(progressRefresh)
         // Queues the next step 100 ms later, which keeps the progress display moving while shown.
-        view?.postDelayed(Dispatcher(this, 19), 100L)
+        view?.postDelayed(progressRefresh, 100L)
     }
 
     /** The buttons' and the root's clicks (FragmentClickListener case 1). */

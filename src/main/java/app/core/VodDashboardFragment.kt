@@ -36,6 +36,8 @@ class VodDashboardFragment : PlayerControllerFragment() {
 
     private val dayLabels by lazy { DayLabels(requireContext()) }
 
+    private val updateInfoRunnable = Runnable { updateInfo() }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.prima_fragment_dashboard_vod, container, false)
 
@@ -235,8 +237,8 @@ class VodDashboardFragment : PlayerControllerFragment() {
         closeButton.isVisible = player.isPortrait
         updatePlayState()
         // Keep refreshing while the view is shown
-        view?.removeCallbacks(::updateInfo)
-        view?.postDelayed(::updateInfo, 100)
+        view?.removeCallbacks(updateInfoRunnable)
+        view?.postDelayed(updateInfoRunnable, 100)
     }
 
     private fun updatePlayState() {
