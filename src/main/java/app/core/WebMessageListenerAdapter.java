@@ -32,7 +32,8 @@ public final class WebMessageListenerAdapter
         InvocationHandler[] boundaryInterfacePorts =
                 messageBoundaryInterface.getPorts();
         // One compat port per received port, so the array is empty when the message carries none.
-        MetadataDecoder[] compatPorts = new MetadataDecoder[boundaryInterfacePorts.length];
+        WebMessagePortCompat[] compatPorts =
+                new WebMessagePortCompat[boundaryInterfacePorts.length];
         for (int i = 0; i < boundaryInterfacePorts.length; i++) {
             compatPorts[i] = new WebMessagePortCompat(
                     boundaryInterfacePorts[i]);
@@ -47,18 +48,20 @@ public final class WebMessageListenerAdapter
                             messageBoundaryInterface.getMessagePayload());
             switch (messagePayloadBoundary.getType()) {
                 case 0:
-                    webMessage = new WebMessageCompat(messagePayloadBoundary.getAsString());
+                    webMessage = new WebMessageCompat(messagePayloadBoundary.getAsString(),
+                            compatPorts);
                     break;
                 case 1:
                     webMessage =
-                            new WebMessageCompat(messagePayloadBoundary.getAsArrayBuffer());
+                            new WebMessageCompat(messagePayloadBoundary.getAsArrayBuffer(),
+                                    compatPorts);
                     break;
                 default:
                     break;
             }
         } else {
             // Without payload support only the string data is available.
-            webMessage = new WebMessageCompat(messageBoundaryInterface.getData());
+            webMessage = new WebMessageCompat(messageBoundaryInterface.getData(), compatPorts);
         }
 
         if (webMessage != null) {
