@@ -533,6 +533,7 @@ class OttPlayerFragment : Fragment() {
                 ) {
                     // rotating the device switches fullscreen on and off
                     val enableOrientationHelper = {
+                        orientationHelper?.setEnabled(false)
                         orientationHelper = OrientationHelper(requireContext(), true)
                             .apply {
                                 observer = fullscreenObserver
@@ -740,6 +741,7 @@ class OttPlayerFragment : Fragment() {
             AutoFullscreenMode.BY_SENSOR -> {
                 val fragmentActivity = activity ?: return
                 isFullscreen = value
+                orientationHelper?.setEnabled(false)
                 orientationHelper = OrientationHelper(requireContext(), true)
                     .apply {
                         observer = orientationListener
