@@ -164,11 +164,11 @@ open class OttPlayerFullscreenActivity : AppCompatActivity() {
     }
 
     /**
-     * Casting is switched off for every play-intent start, including recreated ones and those that
-     * never requested casting.
+     * Casting is switched off for every play-intent start when it is destroyed other than for a
+     * configuration change, including those that never requested casting.
      */
     final override fun onDestroy() {
-        if (startedFromPlayIntent) {
+        if (startedFromPlayIntent && !isChangingConfigurations) {
             player.setCastingMedia2(false)
         }
         super.onDestroy()
