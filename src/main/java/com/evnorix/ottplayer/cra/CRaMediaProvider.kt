@@ -455,7 +455,7 @@ open class CRaMediaProvider : CRaLiveMediaProvider {
                     var url = stream.url.replace("http://", "https://")
                     val offset = playerData.offsetSeconds
                     if (offset != null) {
-                        url = url + "?offsetSeconds=" + offset.toLong()
+                        url = url + (if (url.contains('?')) "&" else "?") + "offsetSeconds=" + offset.toLong()
                     }
                     val protocolType = when (stream.protocol) {
                         StreamingProtocol.DASH -> 1
@@ -621,7 +621,6 @@ open class CRaMediaProvider : CRaLiveMediaProvider {
         var result = endpoint.hashCode()
         result = result * 31 + productId.hashCode()
         result = result * 31 + alternateId.hashCode()
-        result = result * 31 + token.hashCode()
         result = result * 31 + storeId.hashCode()
         result = result * 31 + locale.hashCode()
         result = result * 31 + sessionKey.hashCode()
