@@ -24,7 +24,8 @@ import kotlin.math.abs
  */
 class BasicCRaLiveMediaProvider(parcel: Parcel) : CRaLiveMediaProvider(parcel) {
 
-    private val seekable = true
+    private val seekable: Boolean
+        get() = true
     private var enabled = true
 
     private val url: String

@@ -95,10 +95,9 @@ abstract class CRaLiveMediaProvider() : MediaProvider {
         // subtracted again from the new position.
         lastEventTime = Long.MAX_VALUE
         accumulated = 0
-        // Slots are built after the reset so they carry the new offset.
-        val slots = buildSlots()
-        // update the stream's sources
-        fragment?.setMediaItems(slots)
+        // Slots are built after the reset so they carry the new offset; with no fragment (as in
+        // the Parcel constructor, before a subclass has read its fields) none are built.
+        fragment?.setMediaItems(buildSlots())
     }
 
     /**
