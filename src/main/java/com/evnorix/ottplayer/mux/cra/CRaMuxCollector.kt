@@ -38,10 +38,10 @@ class CRaMuxCollector(
                     }
                     
                     DelayedExecutor.post {
-                        worker = null
-                        // reset() interrupts the worker, so a reset between the fetch and this
+                        // reset() interrupts and clears the worker, so a reset between the fetch and this
                         // callback skips tracking.
-                        if (thread.isInterrupted) return@post
+                        if (worker !== thread || thread.isInterrupted) return@post
+                        worker = null
                         super.trackView(exoPlayer, videoSurfaceView, isLive)
                     }
                 }
@@ -53,6 +53,7 @@ class CRaMuxCollector(
     
     final override fun reset() {
         worker?.interrupt()
+        worker = null
         super.reset()
     }
     
