@@ -141,10 +141,12 @@ abstract class DownloadService : Service() {
                     // Unknown percentages (-1) and track type 3 are left out of the mean.
                     val downloadingAvgPercent =
                         downloads.filter { it.progress.percentDownloaded != -1f && MediaTypes.getTrackType(it.request.mimeType) != 3 }
-                            .let { it.fold(0f) { sum, download -> sum + download.progress.percentDownloaded } / it.size }
-                    downloadedPercentCount++
+                            .let { if (it.isEmpty()) null else it.fold(0f) { sum, download -> sum + download.progress.percentDownloaded } / it.size }
+                    if (downloadingAvgPercent != null) {
+                        downloadedPercentCount++
+                        downloadPercent += downloadingAvgPercent
+                    }
                     downloading = true
-                    downloadPercent += downloadingAvgPercent
                 } else if (downloads.any { it.state == 5 || it.state == 7 }) {
                     downloading = true
                 }
