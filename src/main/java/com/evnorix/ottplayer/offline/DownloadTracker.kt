@@ -88,7 +88,7 @@ class DownloadTracker(
                 3 -> { // STATE_COMPLETED
                     if (provider != null) {
                         val completed = dm.currentDownloads.all {
-                            it.state == 3 && AwaitHelper.downloadId(it) == id
+                            AwaitHelper.downloadId(it) != id || it.state == 3
                         }
                         if (completed) {
                             providerStates[id] = DownloadState.Completed()
