@@ -100,18 +100,17 @@ class OfflineStore(
             // Move the legacy file into the encrypted storage.
             if (store.mediaProvidersFile.exists()) {
                 val file = store.mediaProvidersFile
-                store.saveProviders(TrackedFileInputStream.Factory.wrap(FileInputStream(file), file).readBytes())
+                store.saveProviders(TrackedFileInputStream.Factory.wrap(FileInputStream(file), file).use { it.readBytes() })
                 // The legacy file is deleted after its bytes are rewritten, so the move runs only
                 // once.
-                store.mediaProvidersFile.delete()
+                if (store.mediaProvidersFile2.exists()) store.mediaProvidersFile.delete()
             }
 
             return (if (store.mediaProvidersFile2.exists()) {
                 val encryptedFile = store.openEncryptedFile(store.mediaProvidersFile2)
                 try {
                     val stream = encryptedFile.a()
-                    val encryptedData = stream.readBytes()
-                    stream.close()
+                    val encryptedData = stream.use { it.readBytes() }
 
                     val parcel = Parcel.obtain()
                     parcel.setData(encryptedData)
@@ -364,9 +363,10 @@ class OfflineStore(
             mediaProvidersBackupFile.delete()
             mediaProvidersFile2.renameTo(mediaProvidersBackupFile)
             val stream = openEncryptedFile(mediaProvidersFile2).b()
-            stream.write(p1)
-            stream.flush()
-            stream.close()
+            stream.use {
+                it.write(p1)
+                it.flush()
+            }
             mediaProvidersBackupFile.delete()
         } catch (e: Exception) {
             LogCollector.logError(TAG, "saveMediaProviders()", e)
