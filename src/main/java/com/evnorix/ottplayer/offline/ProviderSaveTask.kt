@@ -22,11 +22,13 @@ class ProviderSaveTask(
         provider.coverBitmap?.let { cover ->
             val file = store.getCoverFile(provider)
             val stream = FileOutputStream(file)
-            cover.compress(
-                Bitmap.CompressFormat.WEBP,
-                90,
-                TrackedFileOutputStream.Factory.wrap(stream, file)
-            )
+            TrackedFileOutputStream.Factory.wrap(stream, file).use { out ->
+                cover.compress(
+                    Bitmap.CompressFormat.WEBP,
+                    90,
+                    out
+                )
+            }
         }
 
         store.thumbnailsDir.mkdirs()
@@ -51,7 +53,7 @@ class ProviderSaveTask(
                             frameIdx = idx
                         }
                     }
-                    val lastPos = positions.last()
+                    val lastPos = positions.lastOrNull()
                     // Appends the start of the final run unless it is already the last entry.
                     if (startPos == null || startPos != lastPos) {
                         startPos?.let { positions.add(it) }
