@@ -79,7 +79,7 @@ class StoredMediaProvider : MediaProviderWrapper {
       val cover = store.getCoverFile(this)
 
       if (cover.exists()) {
-        coverBitmap = BitmapFactory.decodeStream(InstrumentedFileInputStream.Factory.create(FileInputStream(cover), cover))
+        coverBitmap = InstrumentedFileInputStream.Factory.create(FileInputStream(cover), cover).use { BitmapFactory.decodeStream(it) }
       }
     }
 
@@ -108,7 +108,7 @@ class StoredMediaProvider : MediaProviderWrapper {
 
           // A file that fails to decode is skipped, and the remaining thumbnails still load.
           runCatching {
-            BitmapFactory.decodeStream(InstrumentedFileInputStream.Factory.create(FileInputStream(file), file))?.let { bitmap ->
+            InstrumentedFileInputStream.Factory.create(FileInputStream(file), file).use { BitmapFactory.decodeStream(it) }?.let { bitmap ->
               thumbnails.put(index, bitmap)
             }
           }
