@@ -23,7 +23,8 @@ abstract class BitrateTrackStream : TrackStream {
          else other.bitrate == bitrate || (other.bitrate != null && bitrate != null
                  && abs(bitrate - other.bitrate) < 1000) // Within 1kbps is equal
 
-    override fun hashCode() = super.hashCode() * 31 + (bitrate ?: 0)
+    // Equality within 1kbps chains across values, so only null vs known bitrate can be hashed.
+    override fun hashCode() = if (bitrate == null) 0 else 1
 
     /**
      * Integer division truncates, e.g. 128900 shows as "128 kbps".
