@@ -19,7 +19,7 @@ class SubtitlesStream : TrackStream {
     }
 
     override fun hashCode(): Int {
-        return super.hashCode() * 31 + (language?.hashCode() ?: 0)
+        return language?.hashCode() ?: 0
     }
 
     override fun toString(): String =
@@ -38,7 +38,7 @@ class SubtitlesStream : TrackStream {
     }
 
     constructor(parcel: android.os.Parcel) : super(parcel) {
-        language = parcel.readString()!!
+        language = parcel.readString()
     }
 
     companion object CREATOR : Parcelable.Creator<SubtitlesStream> {
