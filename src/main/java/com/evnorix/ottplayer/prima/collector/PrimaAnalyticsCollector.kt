@@ -443,8 +443,8 @@ abstract class PrimaAnalyticsCollector : AnalyticsCollector {
         }
     }
 
-    private val controlsListener = BooleanCallback {
-        if (playbackStarted || adStarted) {
+    private val controlsListener = BooleanCallback { visible ->
+        if (visible && (playbackStarted || adStarted)) {
             // video_show_controls triggers on player controls appearing after playback or an ad has started
             dispatchEvent(eventBundle("video_show_controls") + commonParams())
         }
