@@ -74,6 +74,7 @@ class PrimaMediaController : MediaController {
     var hideDelayMs = 2500L
     var controlsEnabled = true
     var hideTask: TimerTask? = null
+    private var hideTimer: Timer? = null
     val dashboardListeners =
         PlaybackListenerSet<NavigationListener>(HashSet())
     val listeners = PlaybackListenerSet<VideoPlayerListener>(HashSet())
@@ -394,16 +395,20 @@ class PrimaMediaController : MediaController {
      */
     fun scheduleHide() {
         hideTask?.cancel()
+        hideTimer?.cancel()
         if (!ottPlayer.isBuffering()) return
+        val timer = Timer()
         val task = object : TimerTask() {
             override fun run() {
                 // TimerTask.run executes on the Timer's own thread, so the hide goes through
                 // DelayedExecutor rather than touching views here.
                 DelayedExecutor.execute(HideControlsAction(this@PrimaMediaController))
+                timer.cancel()
             }
         }
         hideTask = task
-        Timer().schedule(task, hideDelayMs)
+        hideTimer = timer
+        timer.schedule(task, hideDelayMs)
     }
 
     fun showDashboard() {
