@@ -40,7 +40,7 @@ class PrimaTimeBar(context: Context, attrs: AttributeSet?) : TimeBar(context, at
 
     override fun drawBufferedPosition(canvas: Canvas, paint: Paint, bufferedEnd: Float) {
         paint.color = Color.WHITE
-        canvas.drawRect(x, y + (height - BAR_THICKNESS) / 2, bufferedEnd, y + (height + BAR_THICKNESS) / 2, paint)
+        canvas.drawRect(paddingLeft + horizontalOffset, ((height - BAR_THICKNESS) / 2).toFloat(), bufferedEnd, ((height + BAR_THICKNESS) / 2).toFloat(), paint)
     }
 
     override fun drawProgress(canvas: Canvas, paint: Paint, start: Float, top: Float, height: Float, progressEnd: Float) {
