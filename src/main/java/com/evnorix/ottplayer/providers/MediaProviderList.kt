@@ -88,13 +88,16 @@ class MediaProviderList(
             val countdownBarrier = CountdownBarrier(mediaProviders.size)
             mediaProviders.forEach { mediaProvider ->
                 DelayedExecutor.execute("MediaProviderList::load.${mediaProvider.getMediaInfo().id}", {
-                    val loadResult = mediaProvider.createLoadResult(context)
-                    // Identity check, so an equal but distinct provider cannot overwrite the
-                    // selected result.
-                    if (mediaProvider === internalMediaProvider) {
-                        result = loadResult
+                    try {
+                        val loadResult = mediaProvider.createLoadResult(context)
+                        // Identity check, so an equal but distinct provider cannot overwrite the
+                        // selected result.
+                        if (mediaProvider === internalMediaProvider) {
+                            result = loadResult
+                        }
+                    } finally {
+                        countdownBarrier.countDown()
                     }
-                    countdownBarrier.countDown()
                 })
             }
             countdownBarrier.await()
