@@ -17,14 +17,12 @@ object DashParser {
 	fun fetchMetadata(context: Context, url: String): DashMetadata? {
 		var metadata: DashMetadata?
 		try {
-			metadata = parseMetadata(
-				HttpConnectionFactory.openRetryingConnection(
+			metadata = HttpConnectionFactory.openRetryingConnection(
 					url,
 					listOf(Pair2("User-Agent", UserAgentUtils.getUserAgent(context))),
 					"GET",
 					null
-				).inputStream
-			)
+				).inputStream.use { parseMetadata(it) }
 		} catch (e: Exception) {
 			// I/O failures return null without logging. Parse and attribute errors are logged,
 			// then also yield null.
@@ -63,13 +61,13 @@ object DashParser {
 				if (adaptationNode.nodeName != "AdaptationSet") continue
 				var contentType =
 					(adaptationNode.attributes.getNamedItem("contentType") as? Attr)?.value
-				// The contentType attribute takes precedence. The last segment of mimeType is only
+				// The contentType attribute takes precedence. The first segment of mimeType is only
 				// a fallback.
 				if (contentType == null) {
 					contentType =
 						(adaptationNode.attributes.getNamedItem("mimeType") as? Attr)?.value?.split(
 							'/'
-						)?.last()
+						)?.first()
 				}
 				// 1 for video and 2 for audio are the codes RepresentationIdFilter relies on. Any
 				// other set is skipped entirely.
