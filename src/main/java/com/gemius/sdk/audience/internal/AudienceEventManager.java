@@ -179,17 +179,25 @@ public final class AudienceEventManager {
         sendExecutor.execute(new Runnable() {
             @Override
             public void run() {
+                boolean retry = false;
+                boolean completed = false;
                 try {
                     sendQueuedEvents(AudienceEventManager.this, context, force);
+                    completed = true;
                 } catch (final OutOfMemoryError e) {
                     // An OutOfMemoryError ends the run without rescheduling. The queue then waits
                     // for the next addEvent or trySendIfNeeded.
                     SDKLog.w("OutOfMemoryError " + e.toString());
                 } catch (final Throwable e) {
                     SDKLog.w("Exception " + e.toString());
-                    scheduleSend(context, force);
+                    retry = true;
                 } finally {
-                    sendScheduled = false;
+                    synchronized (AudienceEventManager.this) {
+                        sendScheduled = false;
+                        if (retry || (completed && !queue.isEmpty() && sendingEnabled && !state.lowBattery)) {
+                            scheduleSend(context, force);
+                        }
+                    }
                 }
             }
         });
@@ -257,6 +265,13 @@ public final class AudienceEventManager {
                     }
                     sendingEvents.add(enqueuedEvent);
                     resultUri = builder.build();
+                }
+
+                if (sendingEvents.isEmpty()) {
+                    // The head event alone does not fit within the URL limit and can never be sent.
+                    self.queue.remove(currentEvent);
+                    UserLog.d("Discarded Audience event - too long: " + currentEvent.event);
+                    continue;
                 }
             }
 
@@ -348,7 +363,7 @@ public final class AudienceEventManager {
     /**
      * Update low battery state stuff. Sends battery "off" event if neccessary.
      */
-    public void exitLowBatteryState(Context context) {
+    public synchronized void exitLowBatteryState(Context context) {
         // No-op outside the low battery state, so repeated calls and broadcasts send only one
         // battery_off.
         if (!state.lowBattery) {
