@@ -253,7 +253,12 @@ public final class NetpanelEventManager {
                         SDKLog.w("Exception " + e.toString());
                         scheduleSend(context);
                     } finally {
-                        scheduled = false;
+                        synchronized (lock) {
+                            scheduled = false;
+                            if (!stopped && !queue.isEmpty()) {
+                                scheduleSend(context);
+                            }
+                        }
                     }
                 }
             });
