@@ -168,10 +168,12 @@ public final class AdScriptCollector extends TimerTask {
      * consume.
      */
     public AdScriptEventData firstFromQueue() {
-        if (this.queue.isEmpty()) {
-            return null;
-        } else {
-            return this.queue.get(0);
+        synchronized (this.queue) {
+            if (this.queue.isEmpty()) {
+                return null;
+            } else {
+                return this.queue.get(0);
+            }
         }
     }
 
@@ -243,7 +245,9 @@ public final class AdScriptCollector extends TimerTask {
             logger.printLogMessage(e.toString());
         }
 
-        this.queue.add(new AdScriptEventData(adScriptEventEnum, adScriptDataObject));
+        synchronized (this.queue) {
+            this.queue.add(new AdScriptEventData(adScriptEventEnum, adScriptDataObject));
+        }
 
         // Debug entry order: event name, event data, push time, content metadata, player state.
         MetadataArray dbgMsg = new MetadataArray();
@@ -264,8 +268,10 @@ public final class AdScriptCollector extends TimerTask {
      * Does nothing on an empty queue.
      */
     public void removeFirstFromQueue() {
-        if (!this.queue.isEmpty()) {
-            this.queue.remove(0);
+        synchronized (this.queue) {
+            if (!this.queue.isEmpty()) {
+                this.queue.remove(0);
+            }
         }
     }
 
