@@ -129,10 +129,13 @@ public final class AdScriptDebugger extends TimerTask {
 
     public void collect() {
         if (this.isEnabled) {
-            int idx = this.idx;
-            // Flip first so new messages go to the other buffer: idx 0 becomes 1 and buffer[0] is
-            // sent.
-            this.idx = (idx == 0) ? 1 : 0;
+            int idx;
+            synchronized (this) {
+                idx = this.idx;
+                // Flip first so new messages go to the other buffer: idx 0 becomes 1 and buffer[0] is
+                // sent.
+                this.idx = (idx == 0) ? 1 : 0;
+            }
 
             if (buffer[idx].size() > 0) {
                 URL url = null;
@@ -142,25 +145,32 @@ public final class AdScriptDebugger extends TimerTask {
                     this.logger.printLogMessage(e.toString());
                 }
                 if (url != null) {
+                    HttpsURLConnection conn = null;
                     try {
-                        HttpsURLConnection conn = (HttpsURLConnection) (URLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
+                        conn = (HttpsURLConnection) (URLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
                         conn.setRequestMethod("POST");
                         conn.setRequestProperty("Content-Type", "application/json;charset=UTF-8");
                         conn.setConnectTimeout(5000);
                         conn.setReadTimeout(10000);
                         conn.setDoOutput(true);
 
-                        String body = buffer[idx].toString();
-                        // The buffer is replaced before the body is written, so its messages are
-                        // not resent if the request fails.
-                        emptyBuffer(idx);
+                        String body;
+                        synchronized (this) {
+                            body = buffer[idx].toString();
+                            // The buffer is replaced before the body is written, so its messages are
+                            // not resent if the request fails.
+                            emptyBuffer(idx);
+                        }
 
                         this.logger.printLogMessage("Debugger collect: " + body);
                         OutputStream os = conn.getOutputStream();
-                        byte[] input = body.getBytes("utf-8");
-                        os.write(input, 0, input.length);
-                        os.flush();
-                        os.close();
+                        try {
+                            byte[] input = body.getBytes("utf-8");
+                            os.write(input, 0, input.length);
+                            os.flush();
+                        } finally {
+                            os.close();
+                        }
 
                         // getResponseCode waits for the server's reply; the code is only logged.
                         this.logger.printLogMessage("Debugger collect: " + conn.getResponseCode());
@@ -168,6 +178,10 @@ public final class AdScriptDebugger extends TimerTask {
                         this.logger.printLogMessage(e.toString());
                     } catch (IOException e) {
                         this.logger.printLogMessage(e.toString());
+                    } finally {
+                        if (conn != null) {
+                            conn.disconnect();
+                        }
                     }
                 }
             }
@@ -186,7 +200,9 @@ public final class AdScriptDebugger extends TimerTask {
                 MetadataRecord data1 = record.getObject("data");
                 // Booleans use putBoolean; the other overloads use put(value, key).
                 data1.putBoolean("data", data);
-                buffer[idx].put(record);
+                synchronized (this) {
+                    buffer[idx].put(record);
+                }
             } catch (MetadataException e) {
                 this.logger.printLogMessage(e.toString());
             }
@@ -199,7 +215,9 @@ public final class AdScriptDebugger extends TimerTask {
             try {
                 MetadataRecord data1 = record.getObject("data");
                 data1.put(data, "data");
-                buffer[idx].put(record);
+                synchronized (this) {
+                    buffer[idx].put(record);
+                }
             } catch (MetadataException e) {
                 this.logger.printLogMessage(e.toString());
             }
@@ -228,7 +246,9 @@ public final class AdScriptDebugger extends TimerTask {
             try {
                 MetadataRecord data1 = record.getObject("data");
                 data1.put(data, "data");
-                buffer[idx].put(record);
+                synchronized (this) {
+                    buffer[idx].put(record);
+                }
             } catch (MetadataException e) {
                 this.logger.printLogMessage(e.toString());
             }
@@ -241,7 +261,9 @@ public final class AdScriptDebugger extends TimerTask {
             try {
                 MetadataRecord data1 = record.getObject("data");
                 data1.put(data, "data");
-                buffer[idx].put(record);
+                synchronized (this) {
+                    buffer[idx].put(record);
+                }
             } catch (MetadataException e) {
                 this.logger.printLogMessage(e.toString());
             }
@@ -254,7 +276,9 @@ public final class AdScriptDebugger extends TimerTask {
             try {
                 MetadataRecord data1 = record.getObject("data");
                 data1.put(data, "data");
-                buffer[idx].put(record);
+                synchronized (this) {
+                    buffer[idx].put(record);
+                }
             } catch (MetadataException e) {
                 this.logger.printLogMessage(e.toString());
             }
