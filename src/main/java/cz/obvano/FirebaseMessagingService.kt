@@ -111,7 +111,7 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
 		val deeplinkType = deeplinkFactory.create(deepLinkType, vdmId, drupalId)
 
 		// Increment the notification ID for each notification
-		notificationId = requestCodeCounter.incrementAndGet()
+		val currentNotificationId = requestCodeCounter.incrementAndGet()
 
 		// Load the bitmap from the URL, then send the notification
 		scope.launch(dispatchers.computation()) {
@@ -122,6 +122,7 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
 
 			// Switch to the main thread for sending notifications
 			withContext(Dispatchers.Main) {
+				notificationId = currentNotificationId
 				sendMultiplePushNotifications(title, body, bitmap, messageId, playId, messageType, deeplinkType, pushImageUrl, deepLinkType, vdmId)
 			}
 		}

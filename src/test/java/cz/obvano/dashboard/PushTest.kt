@@ -117,6 +117,13 @@ class PushTest {
         assertEquals("VideoDetailFragment", tap(activity, service, "video", "mov-2"))
         MainScreens.waitFor(activity) { "Two detectives, one night, no witnesses." in it }
         assertEquals("Night Shift", activity.findViewById<android.widget.TextView>(R.id.content_title).text)
+
+        // Two pushes arriving together: each keeps its own notification.
+        for (n in listOf("one", "two")) service.onMessageReceived(RemoteMessage(bundleOf("title" to "Together $n", "messageId" to "push-$n", "groupType" to "upsell", "deepLinkType" to "review")))
+        val manager = shadowOf(app.getSystemService(android.app.NotificationManager::class.java))
+        val together = { manager.allNotifications.mapNotNull { it.extras.getString(Notification.EXTRA_TITLE) }.filter { it.startsWith("Together") } }
+        MainScreens.waitFor(activity) { together().size == 2 }
+        assertEquals(listOf("Together one", "Together two"), together().sorted())
     }
 
     /** The stub's push for [kind] arrives, its notification is tapped, and the detail's button pressed; the screen then shown. */
