@@ -365,9 +365,9 @@ class MainActivity : AppCompatActivity(), NavController.OnDestinationChangedList
             intent?.extras?.let { bundle ->
                 val groupType = bundle.getInt("groupType", -1)
                 // A missing groupType (-1) means TRANSACTION. Any other value is used as an
-                // ordinal index and must be in range.
+                // ordinal index, and one out of range also means TRANSACTION.
                 val groupValue = if (groupType != -1) {
-                    NotificationGroupType.values()[groupType]
+                    NotificationGroupType.values().getOrNull(groupType) ?: NotificationGroupType.TRANSACTION
                 } else {
                     NotificationGroupType.TRANSACTION
                 }
