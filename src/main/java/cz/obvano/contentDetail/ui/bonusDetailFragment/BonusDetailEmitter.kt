@@ -51,8 +51,8 @@ class BonusDetailEmitter(private val fragment: BonusDetailFragment) : ValueEmitt
             val analyticsTracker = fragment.viewModel.analyticsTracker
             val navController = ByteEscaper.findNavController(fragment)
             val screen = when (content.type) {
-                StripType.EPISODE -> AppScreen.MOVIE_DETAIL
-                StripType.MOVIE -> AppScreen.SHOW_DETAIL
+                StripType.EPISODE -> AppScreen.SHOW_DETAIL
+                StripType.MOVIE -> AppScreen.MOVIE_DETAIL
                 StripType.BONUS -> AppScreen.BONUS_DETAIL
                 else -> AppScreen.SHOW_DETAIL
             }
