@@ -54,6 +54,7 @@ import cz.obvano.domain.model.ShowDetail
 import cz.obvano.domain.model.StripItem
 import cz.obvano.domain.model.StripType
 import cz.obvano.domain.model.VideoDetail
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -140,6 +141,7 @@ open class AbstractDetailFragment(fragmentLayout: Int) : PlayerBasedFragment(fra
     @set:JvmName("storeContentDetail")
     var contentDetail: IContentDetail? = null
     var coroutineJob: ContentJob? = null
+    private var personJob: Job? = null
 
     data class UiViewsVisibility(
         val playButton: Boolean = false,
@@ -194,7 +196,8 @@ open class AbstractDetailFragment(fragmentLayout: Int) : PlayerBasedFragment(fra
         recyclerView.setHasFixedSize(true)
         recyclerView.adapter = personAdapter
         // Collection is tied to the view lifecycle, so it stops when the view is destroyed.
-        viewLifecycleOwner.lifecycleScope.launch {
+        personJob?.cancel()
+        personJob = viewLifecycleOwner.lifecycleScope.launch {
             viewModel.celebrities.collect { personAdapter?.submitList(it) }
         }
     }
@@ -262,7 +265,7 @@ open class AbstractDetailFragment(fragmentLayout: Int) : PlayerBasedFragment(fra
                 // A null autoPlay counts as enabled; only an explicit false skips handing over the
                 // media provider.
                 if (viewModel.autoPlay != false) {
-                    playerFragment()?.V(viewModel.mediaProvider.value as MediaProvider)
+                    (viewModel.mediaProvider.value as? MediaProvider)?.let { playerFragment()?.V(it) }
                     playerFragment()?.hideController()
                 }
                 playerOverlayVisible = true
@@ -396,15 +399,12 @@ open class AbstractDetailFragment(fragmentLayout: Int) : PlayerBasedFragment(fra
             // reached setSortLabel; the label is restored here from the latest value.
             viewModel.episodeOrdering.latestValue()?.order?.let { setSortLabel(it) }
 
-            // No replayed index falls back to the first season. An index past the end gives a null
-            // season number.
+            // No replayed index falls back to the first season. An index past the end also falls
+            // back to the first season.
             val selectedIndex = viewModel.selectedSeasonIndex.replayCache.firstOrNull()
-            val seasonNumber = seasons.getOrNull(selectedIndex ?: 0)?.number
+            val seasonText = dropdownItems.getOrNull(selectedIndex ?: 0) ?: dropdownItems.first()
             episodeBinding?.episodeSeasonActv?.setText(
-                getString(
-                    R.string.show_number,
-                    seasonNumber
-                ), false
+                seasonText, false
             )
 
             setFragmentResultListener("result_selected_sort_item", SortResultListener(this))
@@ -626,8 +626,8 @@ open class AbstractDetailFragment(fragmentLayout: Int) : PlayerBasedFragment(fra
 
         binding.contentDownloadIcon.setupFromProgress(progress)
 
-        // Null progress counts as zero. Any progress above zero selects the downloaded label.
-        if ((progress ?: 0F) > 0F) binding.contentDownload.text = getString(R.string.content_detail_action_downloaded)
+        // Only a finished download (exactly 1f) selects the downloaded label.
+        if (progress == 1f) binding.contentDownload.text = getString(R.string.content_detail_action_downloaded)
         else binding.contentDownload.text = getString(R.string.content_detail_action_download)
 
         binding.contentCollection.setOnClickListener(CollectionClickListener(0, contentDetail, this))
@@ -639,9 +639,9 @@ open class AbstractDetailFragment(fragmentLayout: Int) : PlayerBasedFragment(fra
             if (newProgress == 1f) {
                 viewModel.downloadId?.let { showDeleteDialog(it) }
             } else {
-                // The pending id is recorded before storing, so onResume can enqueue the download
-                // once the manager reports progress for it.
-                viewModel.pendingDownloadId = viewModel.downloadId
+                // The pending id is cleared before storing, as this click handles the download
+                // itself and onResume must not enqueue it again.
+                viewModel.pendingDownloadId = null
                 viewModel.offlineStore.store(contentDetail)
                 // A running download offers cancellation. Otherwise the icon is reset to 0 and the
                 // download is enqueued.
