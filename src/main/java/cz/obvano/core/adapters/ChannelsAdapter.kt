@@ -9,6 +9,8 @@ import android.widget.ImageButton
 import android.widget.ImageView
 
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import kotlinx.coroutines.cancel
 import androidx.recyclerview.widget.RecyclerView
 
 import cz.obvano.domain.model.StripItem
@@ -93,6 +95,9 @@ class ChannelsAdapter(
     }
 
     init {
+        lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) scope.cancel()
+        })
         // Placeholder items are only submitted when not preloaded.
         if (!preload) {
             CoroutineBuilders.launch(scope, null, null, ChannelsInitializer(this), 3)

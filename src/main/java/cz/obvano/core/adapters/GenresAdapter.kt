@@ -3,6 +3,7 @@ package cz.obvano.core.adapters
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.paging.PagingData
 import androidx.paging.PagingDataAdapter
 import androidx.paging.map
@@ -23,6 +24,7 @@ import cz.obvano.core.databinding.ItemGenresStripPlaceholderBinding
 import cz.obvano.domain.model.StripItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
@@ -72,6 +74,9 @@ class GenresAdapter(
      * GenresInitializer runs only when the grid is hidden; GenresLoader always runs.
      */
     init {
+        lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) scope.cancel()
+        })
         if (!showGrid) {
             scope.launch {
                 GenresInitializer(this@GenresAdapter)

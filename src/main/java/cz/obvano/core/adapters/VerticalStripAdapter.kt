@@ -6,11 +6,13 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.card.MaterialCardView
 import cz.obvano.domain.model.Label
 import cz.obvano.domain.model.StripItem
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
@@ -75,6 +77,9 @@ class VerticalStripAdapter(
     }
 
     init {
+        lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) scope.cancel()
+        })
         // This value is read at once, not on first use, because the placeholder list has to exist
         // while the adapter is being built.
         val sizes = lazy<ResponsiveSizes>(LazyThreadSafetyMode.SYNCHRONIZED) {
