@@ -175,8 +175,9 @@ class ChannelsAdapter(
             ImageLoader.load(imageView, logoUrl, null)
 
 
-            // The tint is applied only when a color is given. Color.parseColor throws on a string
-            // it cannot parse.
+            // Any earlier tint is cleared, and a new one is applied only when a color is given.
+            // Color.parseColor throws on a string it cannot parse.
+            imageView.setImageTintList(null)
             stripItem.additionals?.logoColor?.let {
                 (holder.binding.channelStripBtn as ImageView).setImageTintList(
                     ColorStateList.valueOf(
