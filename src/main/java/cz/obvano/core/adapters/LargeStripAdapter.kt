@@ -13,6 +13,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.paging.PagingData
 import androidx.paging.map
 import androidx.recyclerview.widget.RecyclerView
@@ -50,6 +51,7 @@ import app.core.wr1
 import app.core.xi5
 import app.core.yu1
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
@@ -95,6 +97,9 @@ class LargeStripAdapter(
             scope.launch(block = LargeStripInitJob(this, null))
         }
         scope.launch(block = LargeStripLoader(this, null))
+        lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) scope.cancel()
+        })
     }
 
     /** The paging adapter's submitData and getItem under their minified names. */
