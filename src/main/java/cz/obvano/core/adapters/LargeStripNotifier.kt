@@ -8,14 +8,14 @@ class LargeStripNotifier(
     private val adapter: LargeStripAdapter
 ) {
     /**
-     * Needs at least one loaded item, since last() throws on an empty snapshot. The title is null
+     * An empty snapshot gives a null title, since lastOrNull() finds no item. The title is null
      * when the last item is not a StripItem.
      */
     suspend fun notify(scope: CoroutineScope) {
         adapter.onFilterChanged?.invoke(
             StripLoadInfo(
                 adapter.itemCount,
-                (adapter.snapshot().items.last() as? StripItem)?.affiliation
+                (adapter.snapshot().items.lastOrNull() as? StripItem)?.affiliation
             )
         )
     }
