@@ -20,6 +20,7 @@ import cz.obvano.domain.model.Strip
 import cz.obvano.domain.model.StripItem
 import cz.obvano.domain.model.StripType
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -189,6 +190,13 @@ class PageLayoutAdapter(
         stripIndex: Int,
         itemIndex: Int
     ) = StripScrollListener(this, viewHolder, strip, stripIndex, itemIndex)
+
+    /** Adds the strip's scroll listener in place of the one added at this list's previous bind. */
+    private fun replaceScrollListener(rv: RecyclerView, listener: RecyclerView.OnScrollListener) {
+        (rv.getTag(R.id.strip_rv) as? RecyclerView.OnScrollListener)?.let { rv.removeOnScrollListener(it) }
+        rv.setTag(R.id.strip_rv, listener)
+        rv.addOnScrollListener(listener)
+    }
 
     /**
      * Only series, movie and episode items navigate anywhere. Series open the show detail, movies
@@ -405,7 +413,8 @@ class PageLayoutAdapter(
                 // from dimens above.
                 holder.binding.stripRv.setHasFixedSize(true)
 
-                holder.binding.stripRv.addOnScrollListener(
+                replaceScrollListener(
+                    holder.binding.stripRv,
                     createScrollListener(
                         viewHolder = holder,
                         strip = strip,
@@ -469,7 +478,8 @@ class PageLayoutAdapter(
                 holder.binding.largeStripRv.adapter = largeStripAdapter
                 holder.binding.largeStripRv.setHasFixedSize(true)
 
-                holder.binding.largeStripRv.addOnScrollListener(
+                replaceScrollListener(
+                    holder.binding.largeStripRv,
                     createScrollListener(
                         viewHolder = holder,
                         strip = strip,
@@ -526,6 +536,7 @@ class PageLayoutAdapter(
                     holder.binding.stripSubtitle.text = perex
                     holder.binding.stripSubtitle.visibility = View.VISIBLE
                 }
+                if (strip.perex == null) holder.binding.stripSubtitle.visibility = View.GONE
 
                 holder.binding.stripTitle.setOnClickListener(
                     GenresTitleClickListener(this@PageLayoutAdapter, 5)
@@ -533,7 +544,8 @@ class PageLayoutAdapter(
 
                 holder.binding.genresStripRv.setHasFixedSize(true)
 
-                holder.binding.genresStripRv.addOnScrollListener(
+                replaceScrollListener(
+                    holder.binding.genresStripRv,
                     createScrollListener(
                         viewHolder = holder,
                         strip = strip,
@@ -598,10 +610,12 @@ class PageLayoutAdapter(
                     holder.binding.stripSubtitle.text = perex
                     holder.binding.stripSubtitle.visibility = View.VISIBLE
                 }
+                if (strip.perex == null) holder.binding.stripSubtitle.visibility = View.GONE
 
                 holder.binding.channelsStripRv.setHasFixedSize(true)
 
-                holder.binding.channelsStripRv.addOnScrollListener(
+                replaceScrollListener(
+                    holder.binding.channelsStripRv,
                     createScrollListener(
                         viewHolder = holder,
                         strip = strip,
@@ -699,13 +713,19 @@ class PageLayoutAdapter(
 
                 holder.binding.bannerStripRv.setHasFixedSize(true)
 
-                holder.binding.bannerStripRv.addOnScrollListener(
+                replaceScrollListener(
+                    holder.binding.bannerStripRv,
                     createScrollListener(
                         viewHolder = holder,
                         strip = strip,
                         stripIndex = holder.absoluteAdapterPosition,
                         itemIndex = itemCount,
                     )
+                )
+                restoreScrollState(
+                    position = position,
+                    holder = holder,
+                    recyclerViewId = R.id.banner_strip_rv,
                 )
             }
 
@@ -804,6 +824,12 @@ class PageLayoutAdapter(
         // position.
         saveStripState(holder = holder)
         super.onViewRecycled(holder)
+    }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView)
+        backgroundScope.coroutineContext.cancelChildren()
+        uiScope.coroutineContext.cancelChildren()
     }
 
     /**
