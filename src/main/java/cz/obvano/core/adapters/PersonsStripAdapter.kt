@@ -3,6 +3,7 @@ package cz.obvano.core.adapters
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.paging.PagingData
 import androidx.paging.PagingDataAdapter
 import androidx.paging.map
@@ -24,6 +25,8 @@ import cz.obvano.core.databinding.ItemPersonsStripPlaceholderBinding
 import cz.obvano.domain.model.StripItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
@@ -46,6 +49,7 @@ class PersonsStripAdapter(
     val selection: StripSelection.Selection? = null
 
     private val scope = CoroutineScope(Dispatchers.Default)
+    private var collectJob: Job? = null
 
     private val imageLoader by inject<ImageLoadingService>()
     private val tracker by inject<Tracker>()
@@ -56,17 +60,20 @@ class PersonsStripAdapter(
         scope.launch {
             PersonsStripInitializer(this@PersonsStripAdapter)
         }
+        lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) scope.cancel()
+        })
     }
 
     /**
      * View types are layout IDs, and resource IDs are never zero, so DEFAULT_VIEW_TYPE cannot
-     * collide with them. Null items that are not yet loaded also map to it.
+     * collide with them. Null items that are not yet loaded map to the placeholder layout.
      */
     override fun getItemViewType(position: Int): Int {
         val item = getItem(position)
         return when (item) {
             is StripItem -> R.layout.item_persons_strip
-            is ViewHolderPlaceholder -> R.layout.item_persons_strip_placeholder
+            null, is ViewHolderPlaceholder -> R.layout.item_persons_strip_placeholder
             else -> DEFAULT_VIEW_TYPE
         }
     }
@@ -128,7 +135,8 @@ class PersonsStripAdapter(
     inner class PlaceholderViewHolder(binding: ItemPersonsStripPlaceholderBinding) : RecyclerView.ViewHolder(binding.root)
 
     override fun setCollector(flow: Flow<PagingData<StripItem>>) {
-        scope.launch {
+        collectJob?.cancel()
+        collectJob = scope.launch {
             delay(5)
             // PagingData is invariant, so the identity map widens PagingData<StripItem> to
             // PagingData<ListItem>. The lifecycle overload of submitData ties loading to that
