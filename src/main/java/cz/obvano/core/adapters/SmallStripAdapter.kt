@@ -14,6 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.paging.LoadState
 import androidx.paging.PagingData
 import androidx.paging.PagingDataAdapter
@@ -47,6 +48,7 @@ import cz.obvano.domain.model.StripItem
 import cz.obvano.domain.model.StripType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
@@ -113,6 +115,13 @@ class SmallStripAdapter(
         // Reading config here resolves the lazy Koin injection as soon as the adapter is
         // constructed, not on first bind.
         val placeholderItems = config.createPlaceholderItems()
+
+        // The internal scope ends with the owning lifecycle
+        lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                scope.cancel()
+            }
+        })
 
         if (skipInitialLoad.not()) {
             // Show placeholders until the real content is collected
