@@ -8,14 +8,14 @@ class SmallStripNotifier(
     private val adapter: SmallStripAdapter
 ) {
     /**
-     * Needs at least one loaded item, since last() throws on an empty snapshot. The title is null
+     * The title is null when the snapshot is empty or
      * when the last item is not a StripItem.
      */
     suspend fun notify(scope: CoroutineScope) {
         adapter.onFilterChanged?.invoke(
             StripLoadInfo(
                 adapter.itemCount,
-                (adapter.snapshot().items.last() as? StripItem)?.affiliation
+                (adapter.snapshot().items.lastOrNull() as? StripItem)?.affiliation
             )
         )
     }
