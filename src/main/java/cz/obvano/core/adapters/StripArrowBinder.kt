@@ -23,10 +23,13 @@ internal class StripArrowBinder(
             adapter.attributes[strip.stripId] = adTag
         }
 
-        // Zero passes this check, so the arrow is enabled even for an empty strip.
-        if (carouselItemsCount >= 0) {
+        // Only a strip with items gets the arrow enabled; an empty one has it cleared and disabled.
+        if (carouselItemsCount > 0) {
             holder.binding.arrowView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_right_black_24, 0)
             holder.binding.arrowView.isEnabled = true
+        } else {
+            holder.binding.arrowView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)
+            holder.binding.arrowView.isEnabled = false
         }
 
         holder.binding.root.updateLayoutParams<ViewGroup.MarginLayoutParams> {
