@@ -159,10 +159,19 @@ abstract class PlayerBasedFragment(@LayoutRes layoutRes: Int) : BaseProfileFragm
         outState.putBoolean(PLAYER_INITED, playerInited)
     }
 
+    override fun onStart() {
+        super.onStart()
+        if (focusListener == null && view != null) {
+            val listener = FocusListener(this)
+            focusListener = listener
+            view?.viewTreeObserver?.addOnWindowFocusChangeListener(listener)
+        }
+    }
+
     override fun onStop() {
         super.onStop()
-        // Cleared on stop so the null check in onViewCreated adds the listener again on the next
-        // view creation.
+        // Cleared on stop so the null check in onStart or onViewCreated adds the listener again on
+        // the next start or view creation.
         view?.viewTreeObserver?.removeOnWindowFocusChangeListener(focusListener)
         focusListener = null
     }
