@@ -26,6 +26,7 @@ import kotlin.math.roundToInt
 import kotlin.random.Random
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
@@ -75,19 +76,10 @@ class ThePrimaAnalyticsCollector() : PrimaAnalyticsCollector(), KoinComponent {
 
     private val paused = MutableStateFlow(false)
 
+    private var ratedScope: CoroutineScope? = null
+
     init {
         val scope = CoroutineScope(Dispatchers.Default)
-
-        // Paused at or past 95 % of the content
-        combine(progressPercent, paused) { progress, isPaused -> isPaused && progress >= 95 }
-            .stateIn(scope, SharingStarted.Eagerly, false)
-            .onEach {
-                // stateIn drops repeated equal values, so ratedState is written only when the flag
-                // flips. This runs on Dispatchers.Default, not the main thread.
-                br7.f("emitPlayedPausedAtLimit, pause: $it")
-                playbackState.ratedState.value = it
-            }
-            .launchIn(scope)
 
         // Filled in asynchronously; events built before this finishes carry "anonym" and null ids.
         // A tier is chosen when its level equals brightnessLevel, otherwise "anonym".
@@ -119,6 +111,8 @@ class ThePrimaAnalyticsCollector() : PrimaAnalyticsCollector(), KoinComponent {
         playerFragment?.playbackListeners?.remove(playbackListener2)
         playerFragment?.playerEventListeners?.remove(mediaProviderListener)
         playerFragment = null
+        ratedScope?.cancel()
+        ratedScope = null
         super.detach()
     }
 
@@ -206,6 +200,21 @@ class ThePrimaAnalyticsCollector() : PrimaAnalyticsCollector(), KoinComponent {
     override fun attach(playerFragment: OttPlayerFragment) {
         // The listeners are kept in fields so detach can remove the same instances.
         this.playerFragment = playerFragment
+        ratedScope?.cancel()
+        val scope = CoroutineScope(Dispatchers.Default)
+        ratedScope = scope
+
+        // Paused at or past 95 % of the content
+        combine(progressPercent, paused) { progress, isPaused -> isPaused && progress >= 95 }
+            .stateIn(scope, SharingStarted.Eagerly, false)
+            .onEach {
+                // stateIn drops repeated equal values, so ratedState is written only when the flag
+                // flips. This runs on Dispatchers.Default, not the main thread.
+                br7.f("emitPlayedPausedAtLimit, pause: $it")
+                playbackState.ratedState.value = it
+            }
+            .launchIn(scope)
+
         playerFragment.adEventListeners.addListener(playlistListener)
         playerFragment.playbackListeners.addListener(playbackListener2)
         playerFragment.playerEventListeners.addListener(mediaProviderListener)
