@@ -274,7 +274,10 @@ class VideoDownloadService : DownloadService() {
         )
 
         // Random id so that every error gets its own notification
-        val id = (NOTIFICATION_BASE + (Math.random() * NOTIFICATION_MULTIPLIER)).toInt()
+        val activeIds = notificationManager?.activeNotifications?.map { it.id }.orEmpty()
+        val id = (NOTIFICATION_BASE until NOTIFICATION_BASE + NOTIFICATION_MULTIPLIER).shuffled()
+            .firstOrNull { it !in activeIds }
+            ?: (NOTIFICATION_BASE + (Math.random() * NOTIFICATION_MULTIPLIER)).toInt()
         val title: String
         val description: String
         when (error) {
@@ -282,7 +285,7 @@ class VideoDownloadService : DownloadService() {
                 title = getString(PlayerStrings.error_notification_wrong_response_code_message)
                 description = getString(
                     PlayerStrings.error_notification_wrong_response_code_description,
-                    mediaProvider.mediaInfo.let { it.localTitle ?: it.originalTitle },
+                    Html.escapeHtml(mediaProvider.mediaInfo.let { it.localTitle ?: it.originalTitle }.toString()),
                     error.responseCode.toString()
                 )
             }
@@ -291,8 +294,8 @@ class VideoDownloadService : DownloadService() {
                 title = getString(PlayerStrings.error_notification_unknown_message)
                 description = getString(
                     PlayerStrings.error_notification_unknown_description,
-                    mediaProvider.mediaInfo.let { it.localTitle ?: it.originalTitle },
-                    error.e
+                    Html.escapeHtml(mediaProvider.mediaInfo.let { it.localTitle ?: it.originalTitle }.toString()),
+                    Html.escapeHtml(error.e.toString())
                 )
             }
         }
