@@ -90,6 +90,7 @@ class DownloadStateIcon @JvmOverloads constructor(
 
     fun setupFromProgress(progress: Float?, locked: Boolean = false) {
         rawProgress = progress
+        this.locked = locked
 
         // The locked flag takes precedence over any progress value.
         if (locked) {
