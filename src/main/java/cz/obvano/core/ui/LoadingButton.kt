@@ -148,6 +148,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
         val savedState = state as SavedState
         super.onRestoreInstanceState(savedState.superState)
         binding.text.text = savedState.text
+        buttonText = savedState.text
     }
 
     override fun onSaveInstanceState(): Parcelable {
