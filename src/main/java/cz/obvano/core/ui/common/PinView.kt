@@ -33,7 +33,7 @@ class PinView(
     @JvmField val inputViews: List<View> = _inputViews
     private val _watchers: MutableList<TextWatcher> = mutableListOf()
     private var _size: Int = 1
-    private val codeDigits = mutableListOf("", "", "", "")
+    private val codeDigits by lazy { MutableList(_size) { "" } }
     /**
      * CONFLATED keeps only the newest unread event, so rapid edits replace one another instead of
      * queueing; only the latest text and index are handled.
@@ -187,12 +187,12 @@ class PinView(
     fun fillCode(code: String) {
         removeWatchers()
         if (code.length != _inputViews.size) {
-            (_inputViews.firstOrNull() as? EditText)?.setText(
-                code.first().toString()
+            _inputViews.firstOrNull()?.findViewById<PinEditText>(R.id.input_ed)?.setText(
+                code.take(1)
             )
         }
         _inputViews.forEachIndexed { index, view ->
-            (view.findViewById<PinEditText>(R.id.input_ed))?.setText(code.toCharArray()[index].toString())
+            (view.findViewById<PinEditText>(R.id.input_ed))?.setText(code.getOrNull(index)?.toString() ?: "")
         }
         addWatchers()
     }
