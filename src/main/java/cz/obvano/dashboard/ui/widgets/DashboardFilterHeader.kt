@@ -464,7 +464,7 @@ class DashboardFilterHeader(
         val filterValues: MutableList<String?> = mutableListOf()
         // The section is left out when its name equals the ALL default name. For example, section
         // "A" with category "B" gives "A,B", and ALL with category "B" gives "B".
-        if(selectedSection?.name != HomepageFilterItem.Section.SectionType.ALL.defaultName) {
+        if(selectedSection != null && selectedSection?.name != HomepageFilterItem.Section.SectionType.ALL.defaultName) {
             filterValues.add(selectedSection?.name)
         }
         if(selectedCategory != null) {
