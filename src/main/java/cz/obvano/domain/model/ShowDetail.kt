@@ -69,7 +69,7 @@ data class ShowDetail(
         get() = inMyList
 
     override val episodeNumber: Int?
-        get() = drupalId
+        get() = null
 
 
     companion object {
