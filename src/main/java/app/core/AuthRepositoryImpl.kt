@@ -329,16 +329,23 @@ class AuthRepositoryImpl(
         )
     }
 
+    /**
+     * A failed fetch of the app params as the answer of the call that needed them, so it saves nothing over the
+     * remote settings; null when the fetch succeeded or found no custom data yet (-2).
+     */
+    private fun appParamsFailure(res: ApiResponse<*>): ApiResponse<Unit>? {
+        if (res.result is ApiResult.Success || res.error?.code == -2) return null
+        return when (res.result) {
+            is ApiResult.Success -> ApiResponse(ApiResult.Success, Unit)
+            is ApiResult.Error -> ApiResponse(ApiResult.Error, null, res.error)
+            is ApiResult.Unauthorized -> ApiResponse(ApiResult.Unauthorized)
+            is ApiResult.NotFound -> ApiResponse(ApiResult.NotFound)
+        }
+    }
+
     override suspend fun deleteAppParam(profileId: String): ApiResponse<Unit> {
         val res = api.getAppParams()
-        if (res.result !is ApiResult.Success && res.error?.code != -2) {
-            return when (res.result) {
-                is ApiResult.Success -> ApiResponse(ApiResult.Success, Unit)
-                is ApiResult.Error -> ApiResponse(ApiResult.Error, null, res.error)
-                is ApiResult.Unauthorized -> ApiResponse(ApiResult.Unauthorized)
-                is ApiResult.NotFound -> ApiResponse(ApiResult.NotFound)
-            }
-        }
+        appParamsFailure(res)?.let { return it }
         val appParams: MutableList<AppParam> =
             (res.data?.result?.data?.customData?.appSettings ?: emptyList()).map { dto ->
                 dto.toAppParam()
@@ -918,14 +925,7 @@ class AuthRepositoryImpl(
         locale: String?
     ): ApiResponse<Unit> {
         val res = api.getAppParams()
-        if (res.result !is ApiResult.Success && res.error?.code != -2) {
-            return when (res.result) {
-                is ApiResult.Success -> ApiResponse(ApiResult.Success, Unit)
-                is ApiResult.Error -> ApiResponse(ApiResult.Error, null, res.error)
-                is ApiResult.Unauthorized -> ApiResponse(ApiResult.Unauthorized)
-                is ApiResult.NotFound -> ApiResponse(ApiResult.NotFound)
-            }
-        }
+        appParamsFailure(res)?.let { return it }
 
         val data: MutableList<AppParam> =
             (res.data?.result?.data?.customData?.appSettings?.map { dto ->
