@@ -163,9 +163,5 @@ class RatingManager(
          * 14 days = 20160 minutes.
          */
         val twoWeeksMinutes = TimeUnit.DAYS.toMinutes(14)
-        /**
-         * 60 days = 86400 minutes.
-         */
-        val sixMonthsMinutes = TimeUnit.DAYS.toMinutes(60)
     }
 }
