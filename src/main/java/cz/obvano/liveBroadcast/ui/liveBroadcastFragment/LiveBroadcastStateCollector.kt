@@ -28,6 +28,7 @@ internal class LiveBroadcastStateCollector(
             )
             contentInfo.text = episode
             contentInfo.isVisible = episode.isNotBlank()
+            showImage.isVisible = content.seriesImage != null
             content.seriesImage?.let { ImageLoader.load(showImage, it, null) }
         }
         if (provider != null) {
