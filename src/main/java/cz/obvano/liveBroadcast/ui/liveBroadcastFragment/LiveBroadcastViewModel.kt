@@ -121,6 +121,7 @@ class LiveBroadcastViewModel(
     private var initialized = false
     private var channelCache: LinkedHashMap<String, LiveChannel> = linkedMapOf()
     private var detailJob: Job? = null
+    private val refreshTrigger = MutableStateFlow(0)
 
     /**
      * combine waits for both sources. Because currentContentFlow has no initial value, this stays
@@ -137,7 +138,7 @@ class LiveBroadcastViewModel(
     /**
      * flatMapLatest cancels the previous channel's inner flow when the selection changes.
      */
-    val currentProgram: Flow<LiveProgram?> = selectedChannelState.flatMapLatest { channel ->
+    val currentProgram: Flow<LiveProgram?> = combine(selectedChannelState, refreshTrigger) { c, _ -> c }.flatMapLatest { channel ->
         if (channel == null) {
             // An empty flow emits nothing, so a null channel leaves the last replayed content and
             // the loading flags as they were.
@@ -254,7 +255,7 @@ class LiveBroadcastViewModel(
         }
     }
 
-    val nextProgram: Flow<LiveProgram?> = selectedChannelState.flatMapLatest { channel ->
+    val nextProgram: Flow<LiveProgram?> = combine(selectedChannelState, refreshTrigger) { c, _ -> c }.flatMapLatest { channel ->
         if (channel == null) {
             flowOf<LiveProgram?>()
         } else {
@@ -285,7 +286,10 @@ class LiveBroadcastViewModel(
                         delay(Duration.between(ZonedDateTime.now(), timeFrom).toMillis())
                         // This reads the selection when the timer fires, not the channel captured
                         // here, so it refreshes whatever station is selected by then.
-                        selectedChannelState.value?.let { selectStation(it) }
+                        selectedChannelState.value?.let {
+                            selectStation(it)
+                            refreshTrigger.update { n -> n + 1 }
+                        }
                     }
                 }
                 emit(program)
