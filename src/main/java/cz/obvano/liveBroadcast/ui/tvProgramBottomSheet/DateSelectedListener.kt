@@ -3,7 +3,7 @@ package cz.obvano.liveBroadcast.ui.tvProgramBottomSheet
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import java.time.Instant
-import java.time.ZoneId
+import java.time.ZoneOffset
 import java.time.ZonedDateTime
 
 class DateSelectedListener(
@@ -11,14 +11,14 @@ class DateSelectedListener(
 ) : (Long) -> Unit {
 
     /**
-     * Turns the picked epoch milliseconds into a calendar date in the device time zone, then loads
+     * Turns the picked epoch milliseconds into a calendar date in UTC, then loads
      * that day on the io dispatcher.
      */
     override fun invoke(millis: Long) {
         val viewModel = sheet.viewModel
         val selectedDate = ZonedDateTime.ofInstant(
             Instant.ofEpochMilli(millis),
-            ZoneId.systemDefault()
+            ZoneOffset.UTC
         ).toLocalDate()
         viewModel.viewModelScope.launch(viewModel.dispatchers.io) { viewModel.loadProgramForDay(selectedDate) }
     }
