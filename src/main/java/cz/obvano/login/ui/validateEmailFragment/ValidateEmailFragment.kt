@@ -58,8 +58,9 @@ class ValidateEmailFragment: BaseProfileFragment(R.layout.fragment_validate_emai
         )
 
         binding.validateEmailCheck.addOnClickListener {
-            // The check starts only while shouldRefresh is true; onResume sets it back to true.
+            // The check starts only while shouldRefresh is true; its result and onResume set it back.
             if (shouldRefresh) {
+                shouldRefresh = false
                 // The loading flag is cleared only when effectFlow emits a result, so the
                 // indicator stays until the check reports back.
                 viewModel.loading.set(true)
@@ -140,6 +141,7 @@ class ValidateEmailFragment: BaseProfileFragment(R.layout.fragment_validate_emai
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.effectFlow.collect { isValidated ->
                     viewModel.loading.set(false)
+                    shouldRefresh = true
                     if (isValidated) {
                         viewModel.analytics.trackEmailValidated()
                         // Navigation happens only when the email is reported as validated.
