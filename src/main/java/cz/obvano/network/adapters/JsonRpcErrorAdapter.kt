@@ -43,7 +43,7 @@ class JsonRpcErrorAdapter {
                     JsonRpcError.ListPayload(
                         code,
                         message,
-                        listOf()
+                        (it as? List<*>)?.filterIsInstance<String>() ?: listOf()
                     )
                 }
             }
@@ -59,7 +59,7 @@ class JsonRpcErrorAdapter {
                 writer.beginObject().apply {
                     name("code").value(src.code)
                     name("message").value(src.message)
-                    name("payload").value(src.payload.toString())
+                    name("payload").jsonValue(src.payload)
                 }.endObject()
             }
 
