@@ -32,6 +32,10 @@ class ChangePasswordFragment : BaseProfileFragment(R.layout.fragment_change_pass
 
     val viewModel: ChangePasswordViewModel by viewModel()
 
+    private var currentPasswordTextWatcher: CurrentPasswordTextWatcher? = null
+
+    private var newPasswordTextWatcher: NewPasswordTextWatcher? = null
+
     override val isToolbarEnabled = true
 
     override fun setupViews() {
@@ -79,17 +83,27 @@ class ChangePasswordFragment : BaseProfileFragment(R.layout.fragment_change_pass
                         // A null user or a null email shows an empty text.
                         email.text = userInfo?.email ?: ""
                         changePasswordCurrentPassword.setupInputLayout()
+                        currentPasswordTextWatcher?.let {
+                            changePasswordCurrentPassword.editText?.removeTextChangedListener(it)
+                        }
+                        val currentWatcher = CurrentPasswordTextWatcher(
+                            this@ChangePasswordFragment
+                        )
                         changePasswordCurrentPassword.editText?.addTextChangedListener(
-                            CurrentPasswordTextWatcher(
-                                this@ChangePasswordFragment
-                            )
+                            currentWatcher
                         )
+                        currentPasswordTextWatcher = currentWatcher
                         changePasswordNewPassword.setupInputLayout()
-                        changePasswordNewPassword.editText?.addTextChangedListener(
-                            NewPasswordTextWatcher(
-                                this@ChangePasswordFragment
-                            )
+                        newPasswordTextWatcher?.let {
+                            changePasswordNewPassword.editText?.removeTextChangedListener(it)
+                        }
+                        val newWatcher = NewPasswordTextWatcher(
+                            this@ChangePasswordFragment
                         )
+                        changePasswordNewPassword.editText?.addTextChangedListener(
+                            newWatcher
+                        )
+                        newPasswordTextWatcher = newWatcher
                     }
                 }
             }
