@@ -74,18 +74,18 @@ internal class EditProfileFragment : AbstractProfileFragment() {
       this.viewModel.updatePin(if (profile?.hasPin == true) "pin" else "")
       // Falls back to "M" when there is no profile or no gender.
       this.viewModel.setGender(profile?.gender ?: "M")
-      this.viewModel.setBirthYear(profile?.birthYear.toString())
+      this.viewModel.setBirthYear(profile?.birthYear?.toString() ?: "")
       this.viewModel.updateAgeRestriction(profile?.ageRating)
-      // Runs after updatePin so the PIN row shows the restored state.
-      updatePinState()
-      this.binding.saveButton.setText(getString(StringRes.account_detail_save_changes))
-
-      // The master profile hides the delete and age restriction rows
-      binding.createProfileDelete.setVisibility(if (profile?.isMaster == true) View.GONE else View.VISIBLE)
-      binding.divider4.setVisibility(if (profile?.isMaster == true) View.GONE else View.VISIBLE)
-      binding.createProfileAgeRestriction.setVisibility(if (profile?.isMaster == true) View.GONE else View.VISIBLE)
-      binding.divider3.setVisibility(if (profile?.isMaster == true) View.GONE else View.VISIBLE)
     }
+    // Runs after updatePin so the PIN row shows the restored state.
+    updatePinState()
+    this.binding.saveButton.setText(getString(StringRes.account_detail_save_changes))
+
+    // The master profile hides the delete and age restriction rows
+    binding.createProfileDelete.setVisibility(if (profile?.isMaster == true) View.GONE else View.VISIBLE)
+    binding.divider4.setVisibility(if (profile?.isMaster == true) View.GONE else View.VISIBLE)
+    binding.createProfileAgeRestriction.setVisibility(if (profile?.isMaster == true) View.GONE else View.VISIBLE)
+    binding.divider3.setVisibility(if (profile?.isMaster == true) View.GONE else View.VISIBLE)
 
     // These observers are tied to the view lifecycle, so they are cancelled when the view is
     // destroyed. They are started anew on each setupView without piling up.
