@@ -61,9 +61,10 @@ class PairNewTvFragment : BaseProfileFragment(R.layout.fragment_pair_new_tv) {
 
     private val analysisExecutor: ExecutorService = Executors.newSingleThreadExecutor()
 
-    private val scanner by lazy {
+    private val scannerLazy = lazy {
         BarcodeScanning.getClient(BarcodeScannerOptions.Builder().setBarcodeFormats(Barcode.FORMAT_QR_CODE).build())
     }
+    private val scanner by scannerLazy
 
     private val cameraPermission = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
         if (granted) startCamera() else Toast.makeText(requireContext(), R.string.pair_new_tv_camera_denied, Toast.LENGTH_LONG).show()
@@ -137,5 +138,7 @@ class PairNewTvFragment : BaseProfileFragment(R.layout.fragment_pair_new_tv) {
     override fun onDestroy() {
         super.onDestroy()
         analysisExecutor.shutdown()
+        // A scanner that no scan created is not made just to be closed.
+        if (scannerLazy.isInitialized()) scanner.close()
     }
 }
