@@ -191,6 +191,13 @@ class VideoQualityFragment : BaseProfileFragment(R.layout.fragment_video_quality
         }
     }
 
+    private fun resetQualityRows(vararg qualityRows: QualityRowBinding) {
+        qualityRows.forEach {
+            it.videoQualityLevel.visibility = View.GONE
+            it.title.setTextColor(ContextCompat.getColor(requireContext(), R.color.primary_text_color))
+        }
+    }
+
     /**
      * Rebinds every row from the stored preferences. It runs on setup and on each true update
      * flag, so icons and listeners are reset first and the locks are reapplied afterwards.
@@ -198,6 +205,14 @@ class VideoQualityFragment : BaseProfileFragment(R.layout.fragment_video_quality
     private fun updateQualityOptions() {
         // Obtain the user's current subscription level:
         val userCurrentSubscription = viewModel.qualityPrefs.getSubscriptionLevel()
+
+        resetQualityRows(
+            binding.videoQualityDownloadLow,
+            binding.videoQualityDownloadHigh,
+            binding.videoQualityStreamingLow,
+            binding.videoQualityStreamingHigh,
+            binding.videoQualityStreamingMax
+        )
 
         // Set up Download rows ---------------------------------------------------------
         binding.videoQualityDownloadLow.icon.setImageResource(R.drawable.ic_resolution_sd_white_24)
