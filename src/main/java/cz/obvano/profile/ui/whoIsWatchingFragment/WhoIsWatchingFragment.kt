@@ -65,7 +65,10 @@ class WhoIsWatchingFragment : BaseProfileFragment(R.layout.fragment_who_is_watch
         override fun handleOnBackPressed() {
             when {
                 args.isFromMenu -> findNavController().navigateUp()
-                editMode -> editMode = false
+                editMode -> {
+                    editMode = false
+                    updateButtons()
+                }
                 else -> {
                     // navigateUp() returns false when there is nothing to go back to, so the
                     // activity is closed instead.
@@ -96,6 +99,11 @@ class WhoIsWatchingFragment : BaseProfileFragment(R.layout.fragment_who_is_watch
         super.onStop()
     }
 
+    override fun onDestroyView() {
+        adapter = null
+        super.onDestroyView()
+    }
+
     override fun setupViews() {
         setupToolbar(toolbarBinding.toolbar, null, false)
         toolbarBinding.appBarLayout.isVisible = false
@@ -115,8 +123,8 @@ class WhoIsWatchingFragment : BaseProfileFragment(R.layout.fragment_who_is_watch
 
         // Adapter - recycler view
         if (adapter == null) {
-            // The adapter is a fragment field, so it outlives view recreation and is built only
-            // once.
+            // The adapter is a fragment field, released with the view and built again for each
+            // new view.
             adapter = ProfileListAdapter { requestProfileAccess(it) }
         }
 
@@ -180,6 +188,7 @@ class WhoIsWatchingFragment : BaseProfileFragment(R.layout.fragment_who_is_watch
                 }
                 Reason.MANAGE_PROFILE, Reason.PICK_PROFILE -> {
                     if (editMode) {
+                        if (!isCorrect) return@setFragmentResultListener
                         viewModel.navigateToGraph(
                             Navigation.Destination.EditProfile(
                                 args.isSomeoneWatching,
