@@ -15,7 +15,6 @@ import androidx.core.view.updatePadding
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import androidx.lifecycle.viewModelScope
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.transition.MaterialElevationScale
 import common.AppBarHelper
@@ -143,12 +142,13 @@ class SearchFragment :
                 viewModel.setSearchQuery(null)
                 true
             } else {
-                var result = false
-
-                viewModel.viewModelScope.launch(viewModel.dispatchers.main()) {
-                    result = viewModel.checkRefreshNeeded()
+                viewLifecycleOwner.lifecycleScope.launch(viewModel.dispatchers.main()) {
+                    if (viewModel.checkRefreshNeeded()) {
+                        resetTitles()
+                        resetScroll()
+                    }
                 }
-                result
+                false
             }
         }
 
