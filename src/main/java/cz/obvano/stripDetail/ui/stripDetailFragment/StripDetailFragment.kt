@@ -103,6 +103,8 @@ class StripDetailFragment : BaseProfileFragment(R.layout.fragment_strip_detail) 
             bindStripData()
         }
 
+        argsLazy.strip?.let { binding.toolbarTv.text = it.title }
+
         binding.swipeParent.setOnRefreshListener { adapter?.refresh() }
 
         // Tablet landscape uses a two-column grid; otherwise the RecyclerView keeps its existing
