@@ -21,11 +21,11 @@ internal class PaymentSuccessCollector<T>(private val fragment: UpsellFragment) 
                 "time" to ZonedDateTime.now().toString()
             )
         )
-        // Scenario is always UPGRADE here; a missing price is sent as -1.0, and a missing name or
-        // key as an empty string.
+        // Scenario matches the one used for navigation below; a missing price is sent as -1.0,
+        // and a missing name or key as an empty string.
         fragment.viewModel.analytics.trackTimeSpent(
             fragment.viewModel.levelPriceAt(fragment.selectedPosition) ?: -1.0,
-            Scenario.UPGRADE.analyticsId,
+            if (fragment.viewModel.hasHigherLevel(fragment.selectedPosition)) Scenario.DOWNGRADE.analyticsId else Scenario.UPGRADE.analyticsId,
             fragment.viewModel.levelNameAt(fragment.selectedPosition).orEmpty(),
             fragment.viewModel.levelKeyAt(fragment.selectedPosition).orEmpty(),
             null,
