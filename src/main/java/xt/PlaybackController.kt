@@ -147,6 +147,7 @@ class PlaybackController(context: Context) : FrameLayout(context, null) {
     val watchDurationCounter = WatchDurationCounter(this, WatchPositionProvider(this))
     private val positionUpdater =
         PlaybackProgressTracker(this, PlaybackProgressNotifier(this))
+    private var progressTimer: Timer? = null
 
     /**
      * Assigning a fragment moves this view out of its current parent into the fragment's root view
@@ -380,10 +381,14 @@ class PlaybackController(context: Context) : FrameLayout(context, null) {
             fragment?.view?.background = null
             // The load thread is interrupted before the old provider is released, so its result
             // fails the current-thread check.
-            loadThread?.interrupt()
-            loadThread = null
+            synchronized(loadLock) {
+                loadThread?.interrupt()
+                loadThread = null
+            }
             field?.detach()
             positionUpdater.progressTask?.cancel()
+            progressTimer?.cancel()
+            progressTimer = null
             controlsHider?.let {
                 it.stopped = true
                 it.player.removeCallbacks(it::pollPlayback)
@@ -459,9 +464,13 @@ class PlaybackController(context: Context) : FrameLayout(context, null) {
                                 DelayedExecutor.runOnMainThread(LoadFailureTask(this, value, result))
                             }
                         }
-                        // Any completed result, success or failure, clears the playing flag here
-                        // on the load thread.
-                        playing = false
+                        // A completed result, success or failure, clears the playing flag here on
+                        // the load thread, unless a newer load has replaced this one.
+                        synchronized(loadLock) {
+                            if (loadThread == Thread.currentThread() && !Thread.currentThread().isInterrupted) {
+                                playing = false
+                            }
+                        }
                     }
                 }
                 }
@@ -840,6 +849,8 @@ class PlaybackController(context: Context) : FrameLayout(context, null) {
         adsLoader = null
         mediaController?.hide()
         positionUpdater.progressTask?.cancel()
+        progressTimer?.cancel()
+        progressTimer = null
         controlsHider?.let {
             it.stopped = true
             it.player.removeCallbacks(it::pollPlayback)
@@ -1062,6 +1073,8 @@ class PlaybackController(context: Context) : FrameLayout(context, null) {
         player.p(false)
         videoContainer.visibility = View.INVISIBLE
         rm.sessionManager.currentCastSession?.setMute(isMuted)
+        castPlayer?.t(remoteMediaCallback)
+        castPlayer?.release()
         val plr = CastMediaPlayer(rm)
         // The callback is registered before the load action runs.
         plr.w(remoteMediaCallback)
@@ -1421,7 +1434,7 @@ class PlaybackController(context: Context) : FrameLayout(context, null) {
         otpLog("Player", "setMute(mute: $mute)")
         muted = mute
         when (val player = player) {
-            is MediaPlayerApi -> player.f(if (mute) 0f else 1f)
+            is MediaPlayerApi -> player.f(if (mute) 0f else volumeLevel)
             is CastMediaPlayer -> castContext?.sessionManager?.currentCastSession
                 ?.takeIf { it.isConnected }?.setMute(mute)
         }
@@ -1555,13 +1568,16 @@ class PlaybackController(context: Context) : FrameLayout(context, null) {
                     loadCastMedia()
                 }
                 mediaProvider?.ensureMediaInfo()
-                // Any earlier task is cancelled before a new one is scheduled on a new Timer,
-                // running every 30 ms from now.
+                // Any earlier task and Timer are cancelled before a new task is scheduled on a new
+                // Timer, running every 30 ms from now.
                 positionUpdater.let {
                     it.progressTask?.cancel()
+                    progressTimer?.cancel()
                     val task = it.ProgressTimerTask()
                     it.progressTask = task
-                    Timer().schedule(task, 0L, 30L)
+                    val timer = Timer()
+                    progressTimer = timer
+                    timer.schedule(task, 0L, 30L)
                 }
                 controlsHider?.let {
                     it.stopped = false
