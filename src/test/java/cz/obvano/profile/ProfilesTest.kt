@@ -61,6 +61,11 @@ class ProfilesTest {
         assertEquals("WhoIsWatchingFragment", tap(activity, R.id.save_button))
         assertEquals(listOf("Jana", "Kuba"), profiles().sorted())
 
+        // Back leaves the edit mode, and its "Manage profiles" button shows again.
+        tap(activity, R.id.who_is_watching_manage_profiles_btn)
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(activity.findViewById<View>(R.id.who_is_watching_manage_profiles_btn).isShown)
+
         // Managing a profile asks the account's password: a wrong one is refused with the app's message.
         tap(activity, R.id.who_is_watching_manage_profiles_btn)
         assertEquals("PinPasswordFragment", pick(activity, "Kuba"))
@@ -90,6 +95,11 @@ class ProfilesTest {
         assertEquals("EditProfileFragment", password(activity, "Secret123"))
         assertEquals("1990", field(activity, R.id.create_profile_birth_year).text.toString())
         assertEquals(activity.getString(R.string.create_profile_gender_female), field(activity, R.id.create_profile_gender).text.toString())
+        assertFalse(AppStart.visibleTexts(activity.window.decorView).contains(activity.getString(R.string.create_profile_age_label)))
+        // Still none on coming back from its PIN row's screen.
+        assertEquals("CreatePinFragment", tap(activity, R.id.create_profile_pin))
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertEquals("EditProfileFragment", AppStart.settle(activity))
         assertFalse(AppStart.visibleTexts(activity.window.decorView).contains(activity.getString(R.string.create_profile_age_label)))
     }
 
