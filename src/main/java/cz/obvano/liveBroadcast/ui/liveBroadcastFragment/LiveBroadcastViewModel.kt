@@ -123,6 +123,9 @@ class LiveBroadcastViewModel(
     private var detailJob: Job? = null
     private val refreshTrigger = MutableStateFlow(0)
 
+    /** The selected channel, again each time the refresh timer fires for the same channel. */
+    private val channelRefreshes = combine(selectedChannelState, refreshTrigger) { c, _ -> c }
+
     /**
      * combine waits for both sources. Because currentContentFlow has no initial value, this stays
      * null until the first program content is emitted. Lazily starts on the first subscriber and
@@ -138,7 +141,7 @@ class LiveBroadcastViewModel(
     /**
      * flatMapLatest cancels the previous channel's inner flow when the selection changes.
      */
-    val currentProgram: Flow<LiveProgram?> = combine(selectedChannelState, refreshTrigger) { c, _ -> c }.flatMapLatest { channel ->
+    val currentProgram: Flow<LiveProgram?> = channelRefreshes.flatMapLatest { channel ->
         if (channel == null) {
             // An empty flow emits nothing, so a null channel leaves the last replayed content and
             // the loading flags as they were.
@@ -255,7 +258,7 @@ class LiveBroadcastViewModel(
         }
     }
 
-    val nextProgram: Flow<LiveProgram?> = combine(selectedChannelState, refreshTrigger) { c, _ -> c }.flatMapLatest { channel ->
+    val nextProgram: Flow<LiveProgram?> = channelRefreshes.flatMapLatest { channel ->
         if (channel == null) {
             flowOf<LiveProgram?>()
         } else {

@@ -32,9 +32,9 @@ class ChangePasswordFragment : BaseProfileFragment(R.layout.fragment_change_pass
 
     val viewModel: ChangePasswordViewModel by viewModel()
 
-    private var currentPasswordTextWatcher: CurrentPasswordTextWatcher? = null
+    private val currentPasswordTextWatcher = CurrentPasswordTextWatcher(this)
 
-    private var newPasswordTextWatcher: NewPasswordTextWatcher? = null
+    private val newPasswordTextWatcher = NewPasswordTextWatcher(this)
 
     override val isToolbarEnabled = true
 
@@ -83,27 +83,16 @@ class ChangePasswordFragment : BaseProfileFragment(R.layout.fragment_change_pass
                         // A null user or a null email shows an empty text.
                         email.text = userInfo?.email ?: ""
                         changePasswordCurrentPassword.setupInputLayout()
-                        currentPasswordTextWatcher?.let {
-                            changePasswordCurrentPassword.editText?.removeTextChangedListener(it)
-                        }
-                        val currentWatcher = CurrentPasswordTextWatcher(
-                            this@ChangePasswordFragment
-                        )
+                        // Each field keeps one watcher: it is taken off before it is added again.
+                        changePasswordCurrentPassword.editText?.removeTextChangedListener(currentPasswordTextWatcher)
                         changePasswordCurrentPassword.editText?.addTextChangedListener(
-                            currentWatcher
+                            currentPasswordTextWatcher
                         )
-                        currentPasswordTextWatcher = currentWatcher
                         changePasswordNewPassword.setupInputLayout()
-                        newPasswordTextWatcher?.let {
-                            changePasswordNewPassword.editText?.removeTextChangedListener(it)
-                        }
-                        val newWatcher = NewPasswordTextWatcher(
-                            this@ChangePasswordFragment
-                        )
+                        changePasswordNewPassword.editText?.removeTextChangedListener(newPasswordTextWatcher)
                         changePasswordNewPassword.editText?.addTextChangedListener(
-                            newWatcher
+                            newPasswordTextWatcher
                         )
-                        newPasswordTextWatcher = newWatcher
                     }
                 }
             }

@@ -21,11 +21,12 @@ internal class PaymentSuccessCollector<T>(private val fragment: UpsellFragment) 
                 "time" to ZonedDateTime.now().toString()
             )
         )
-        // Scenario matches the one used for navigation below; a missing price is sent as -1.0,
+        val scenario = if (fragment.viewModel.hasHigherLevel(fragment.selectedPosition)) Scenario.DOWNGRADE.analyticsId else Scenario.UPGRADE.analyticsId
+        // The scenario is the one used for navigation below; a missing price is sent as -1.0,
         // and a missing name or key as an empty string.
         fragment.viewModel.analytics.trackTimeSpent(
             fragment.viewModel.levelPriceAt(fragment.selectedPosition) ?: -1.0,
-            if (fragment.viewModel.hasHigherLevel(fragment.selectedPosition)) Scenario.DOWNGRADE.analyticsId else Scenario.UPGRADE.analyticsId,
+            scenario,
             fragment.viewModel.levelNameAt(fragment.selectedPosition).orEmpty(),
             fragment.viewModel.levelKeyAt(fragment.selectedPosition).orEmpty(),
             null,
@@ -41,7 +42,7 @@ internal class PaymentSuccessCollector<T>(private val fragment: UpsellFragment) 
             PlanSelectedAction(
                 price = fragment.viewModel.levelPriceAt(fragment.selectedPosition)?.toFloat() ?: -1f,
                 selectedPlan = SubscriptionInfo(SubscriptionTier.fromLevel(fragment.selectedPosition + 1), "", 0, null),
-                scenario = if (fragment.viewModel.hasHigherLevel(fragment.selectedPosition)) Scenario.DOWNGRADE.analyticsId else Scenario.UPGRADE.analyticsId,
+                scenario = scenario,
                 itemId = fragment.viewModel.levelKeyAt(fragment.selectedPosition).orEmpty(),
                 itemName = fragment.viewModel.levelNameAt(fragment.selectedPosition).orEmpty(),
                 transactionId = fragment.viewModel.billingManager.transactionId
