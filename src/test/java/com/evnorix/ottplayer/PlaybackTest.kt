@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.server.StubServer
 
-/** Job 25: a media provider of the app, given the stub server's clear HLS stream, plays in the player. */
+/** A media provider of the app, given the stub server's clear HLS stream, plays in the player. */
 @RunWith(RobolectricTestRunner::class)
 class PlaybackTest {
 

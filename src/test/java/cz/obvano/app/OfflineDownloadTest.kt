@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast
 import stubs.server.StubServer
 
 /**
- * Job 27: on a title the stub lets a premium account download, the detail's download button runs it through the
+ * On a title the stub lets a premium account download, the detail's download button runs it through the
  * app's download tracker and its VideoDownloadService (media3's download manager fetching the stub's HLS stream) and
  * stores it (Room); when the network goes the app leads to the offline screens, which list it; under the free tier
  * they refuse to play it, a premium account plays it there (OfflineVideoFragment).

@@ -36,8 +36,8 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.server.StubServer
 
 /**
- * Jobs 1-7, 34, 35 (start-up routing, welcome board, sign-in, registration, e-mail validation, forgotten
- * password, activate notifications, sorry page, force update, consent), from the launcher intent as the README start runs it, against the stub server.
+ * Start-up routing, welcome board, sign-in, registration, e-mail validation, forgotten
+ * password, activate notifications, sorry page, force update, consent: from the launcher intent as the README start runs it, against the stub server.
  */
 @RunWith(RobolectricTestRunner::class)
 class StartRoutingTest {

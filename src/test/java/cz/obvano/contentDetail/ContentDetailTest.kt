@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.server.StubServer
 
-/** Job 19: a movie tapped on home (the fourth of "New releases") opens its detail (title, play button); "my list", like and "notify me" change the stub's state and the screen shows it. */
+/** A movie tapped on home (the fourth of "New releases") opens its detail (title, play button); "my list", like and "notify me" change the stub's state and the screen shows it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
 class ContentDetailTest {
@@ -70,7 +70,7 @@ class ContentDetailTest {
         assertEquals(1, AppStart.visibleTexts(activity.findViewById(cz.obvano.dashboard.R.id.dashboard_filter_header)).count { it == "Series" })
     }
 
-    /** Job 36: the share button asks the stub for the title's link and opens the chooser; the chosen app comes back to ShareReceiver, which records it. */
+    /** The share button asks the stub for the title's link and opens the chooser; the chosen app comes back to ShareReceiver, which records it. */
     @Test
     fun shareOpensChooserWithStubLinkAndReceiverRecordsApp() {
         val activity = MainScreens.home()
@@ -96,7 +96,7 @@ class ContentDetailTest {
         assertEquals(listOf("The River" to "facebook"), shared)
     }
 
-    /** Job 20: a series (Cold Case Unit, third of "New releases") lists its season's episodes; the sort sheet's "newest" reverses them. */
+    /** A series (Cold Case Unit, third of "New releases") lists its season's episodes; the sort sheet's "newest" reverses them. */
     @Test
     fun seriesDetailListsEpisodesAndSortReorders() {
         val activity = MainScreens.home()
@@ -124,7 +124,7 @@ class ContentDetailTest {
         assertEquals("ContentMetadataBottomSheet", AppStart.settle(activity))
     }
 
-    /** Job 21: a film with a bonus (Night Shift, second of "New releases"): its "bonuses" tab lists the bonus, whose detail opens. */
+    /** A film with a bonus (Night Shift, second of "New releases"): its "bonuses" tab lists the bonus, whose detail opens. */
     @Test
     fun bonusDetailOpensFromTheBonusesTab() {
         val activity = MainScreens.detailTab(1, "BONUSES")

@@ -26,7 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 20: the title's metadata sheet, opened by navigation with a film's metadata, shows its kind, name, flags and rows. */
+/** The title's metadata sheet, opened by navigation with a film's metadata, shows its kind, name, flags and rows. */
 @RunWith(RobolectricTestRunner::class)
 class ContentMetadataSheetTest {
 

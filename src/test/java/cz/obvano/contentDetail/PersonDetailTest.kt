@@ -13,7 +13,7 @@ import org.robolectric.annotation.Config
 import stubs.server.StubServer
 
 /**
- * Job 21: the person page, opened from a film's "people" tab (home, The River), shows the stub's director and their
+ * The person page, opened from a film's "people" tab (home, The River), shows the stub's director and their
  * titles: by kind on the first tab, by year on the second.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 20: the person sheet, opened by navigation with a person, shows the person's name and rows. */
+/** The person sheet, opened by navigation with a person, shows the person's name and rows. */
 @RunWith(RobolectricTestRunner::class)
 class PersonMetadataSheetTest {
 

@@ -33,7 +33,7 @@ import app.core.FBAnalytics
 import stubs.server.StubServer
 
 /**
- * Job 38 from MainActivity: with the player's loggers switched on in the fetched remote config, a screen view
+ * From MainActivity: with the player's loggers switched on in the fetched remote config, a screen view
  * (the home tab) and a live channel's playback reach each analytics collector the app adds; a title's detail reaches
  * Facebook app events and the crash reporter.
  */

@@ -36,7 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.server.StubServer
 
-/** Job 37 from MainActivity: the boot receiver, the lifecycle service and the player's fullscreen and permission activities are declared and started; the error dialogs show. */
+/** From MainActivity: the boot receiver, the lifecycle service and the player's fullscreen and permission activities are declared and started; the error dialogs show. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
 class ComponentsTest {

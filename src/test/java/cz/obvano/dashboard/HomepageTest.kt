@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.server.StubServer
 
-/** Job 17: from the launcher, signed in and the profile picked, the home tab shows the homepage layout's strips with their items. */
+/** From the launcher, signed in and the profile picked, the home tab shows the homepage layout's strips with their items. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
 class HomepageTest {

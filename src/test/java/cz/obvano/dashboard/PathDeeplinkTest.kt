@@ -20,7 +20,7 @@ import org.robolectric.util.ReflectionHelpers
 import stubs.server.StubServer
 
 /**
- * Job 31, the path deeplinks of DeeplinkProcessJob, from MainActivity's home tab: the stub's "New releases" strip links to
+ * The path deeplinks of DeeplinkProcessJob, from MainActivity's home tab: the stub's "New releases" strip links to
  * "novinky", so a tap on its title goes through the deeplink resolution into the homepage's news section; the same strip
  * with each other path as its target reaches that path's screen (a section's or category's homepage, a film's or
  * series' detail, the Mine or live tab, a strip's detail).

@@ -30,7 +30,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter
 import stubs.server.StubServer
 
 /**
- * Jobs 30 and 31 from MainActivity, signed in on the home tab: a new push token is registered on the stub; a push
+ * From MainActivity, signed in on the home tab: a new push token is registered on the stub; a push
  * handed to FirebaseMessagingService posts a notification whose tap (the singleTask activity's new intent) opens the
  * message's detail, and the detail's button follows the message's link (CheckDeeplinkCoroutine, DeeplinkEmitter); the
  * review link opens the rating prompt (RatingManager), whose phases send a bad rating and its feedback to the stub; a

@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config
 import stubs.server.StubServer
 
 /**
- * Job 23 from MainActivity: the live tab lists the stub's channels with the programme on now and next; choosing a
+ * From MainActivity: the live tab lists the stub's channels with the programme on now and next; choosing a
  * channel plays its live stream and shows its programme, whose "Show more" opens its metadata sheet; the TV guide sheet opens from the tab.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -52,7 +52,7 @@ class LiveTabTest {
         assertEquals(Player.STATE_READY, player.playerView.exoPlayer?.playbackState)
         assertTrue(live.binding.contentTitle.text.toString() in channelTwo)
 
-        // "Show more" opens the programme's metadata sheet in the app's graph (job 20).
+        // "Show more" opens the programme's metadata sheet in the app's graph.
         assertEquals("ContentMetadataBottomSheet", MainScreens.tap(activity, live.requireView(), activity.getString(R.string.content_detail_show_more)))
         val sheet = live.parentFragmentManager.fragments.filterIsInstance<ContentMetadataBottomSheet>().single()
         assertEquals(live.binding.contentTitle.text.toString(), sheet.requireView().findViewById<TextView>(R.id.metadata_title).text.toString())

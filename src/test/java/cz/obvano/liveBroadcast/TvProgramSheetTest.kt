@@ -47,7 +47,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 import stubs.server.StubServer
 
-/** Job 23: the TV guide sheet, opened by navigation for a channel, lists the channels and the day's programmes (an episode's row with its numbers); the previous day loads its own. */
+/** The TV guide sheet, opened by navigation for a channel, lists the channels and the day's programmes (an episode's row with its numbers); the previous day loads its own. */
 @RunWith(RobolectricTestRunner::class)
 class TvProgramSheetTest {
     private val server = StubServer.start()

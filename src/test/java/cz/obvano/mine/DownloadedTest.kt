@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The Mine tab's "Downloaded" (jobs 24, 27), from the app's graph: a record whose download has not finished is not listed. */
+/** The Mine tab's "Downloaded", from the app's graph: a record whose download has not finished is not listed. */
 @RunWith(RobolectricTestRunner::class)
 class DownloadedTest {
 

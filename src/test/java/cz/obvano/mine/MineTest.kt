@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config
 import stubs.server.StubServer
 
 /**
- * Job 24: the Mine tab shows the "mine" layout's strips; "see all" on My list lists the profile's titles,
+ * The Mine tab shows the "mine" layout's strips; "see all" on My list lists the profile's titles,
  * and a row's action takes its title off the list, on the stub too; "see all" on Continue watching lists the titles
  * begun with their progress; in the History list a tap takes a watched title off the history; "Downloaded" lists
  * what the download job stored.

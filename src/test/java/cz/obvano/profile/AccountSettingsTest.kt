@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.server.StubServer
 
-/** Jobs 14 to 16 from MainActivity: playback settings, the account form, change password, the account's web pages, the Nielsen opt-out. */
+/** From MainActivity: playback settings, the account form, change password, the account's web pages, the Nielsen opt-out. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
 class AccountSettingsTest {

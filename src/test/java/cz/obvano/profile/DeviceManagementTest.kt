@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.server.StubServer
 
-/** Jobs 8 and 9 from MainActivity: with every device slot taken, the profile pick's dialog opens device management, which frees the chosen one; a TV pairs with the code the camera reads. */
+/** From MainActivity: with every device slot taken, the profile pick's dialog opens device management, which frees the chosen one; a TV pairs with the code the camera reads. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
 class DeviceManagementTest {

@@ -34,7 +34,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.StubServer
 
-/** Jobs 10 to 13 from MainActivity: who is watching, the profile form, the password and PIN gates, profile detail and logout. */
+/** From MainActivity: who is watching, the profile form, the password and PIN gates, profile detail and logout. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
 class ProfilesTest {

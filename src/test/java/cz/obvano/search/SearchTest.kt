@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config
 import stubs.server.StubServer
 
 /**
- * Job 22: the search tab searches the stub's catalogue for a typed query, shows the empty state for no match,
+ * The search tab searches the stub's catalogue for a typed query, shows the empty state for no match,
  * and lists the kept query under "Last searched" on the next visit.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -12,7 +12,7 @@ import org.robolectric.annotation.Config
 import stubs.server.StubServer
 
 /**
- * Job 18: "see all" on a home strip (its link "strip/<slug>") opens the strip detail, which pages through the strip's
+ * "see all" on a home strip (its link "strip/<slug>") opens the strip detail, which pages through the strip's
  * items (the archive's 24 titles, 20 a page); a tapped item opens its detail.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.server.StubServer
 
-/** Job 28: the subscription detail and the upsell, from the launcher; the stub's account is free and Play grants no purchase. */
+/** The subscription detail and the upsell, from the launcher; the stub's account is free and Play grants no purchase. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
 class UpsellTest {

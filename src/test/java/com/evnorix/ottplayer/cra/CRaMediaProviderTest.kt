@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 
-/** Job 25 through the app's own provider: a CRa provider loads the stub's play data and hands the player its stream. */
+/** Through the app's own provider, a CRa provider loads the stub's play data and hands the player its stream. */
 @RunWith(RobolectricTestRunner::class)
 class CRaMediaProviderTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config
 import stubs.server.StubServer
 
 /**
- * Job 25 from MainActivity: a free movie played from its detail plays online as the signed-in viewer's (ads by tier),
+ * From MainActivity: a free movie played from its detail plays online as the signed-in viewer's (ads by tier),
  * from the position its beats left, with the next title armed; on the live tab a channel comes by the online-only path
  * (no ads), and a device whose slot was taken away gets the slot error and the missing-slot dialog, which signs out to the start.
  */
