@@ -1,6 +1,8 @@
 package app.core
 
 import android.os.Bundle
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavDestination
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -13,19 +15,19 @@ abstract class BackStackManager {
      * A fair lock, so waiting threads acquire it in arrival order.
      */
     val lock = ReentrantLock(true)
-    val backStackFlow = MutableStateFlow<List<xy4>>(emptyList())
-    val visibleFlow = MutableStateFlow<Set<xy4>>(emptySet())
+    val backStackFlow = MutableStateFlow<List<NavBackStackEntry>>(emptyList())
+    val visibleFlow = MutableStateFlow<Set<NavBackStackEntry>>(emptySet())
     var dirty = false
 
-    val backStack: StateFlow<List<xy4>> = backStackFlow.asStateFlow()
-    val visibleEntries: StateFlow<Set<xy4>> = visibleFlow.asStateFlow()
+    val backStack: StateFlow<List<NavBackStackEntry>> = backStackFlow.asStateFlow()
+    val visibleEntries: StateFlow<Set<NavBackStackEntry>> = visibleFlow.asStateFlow()
 
     abstract fun createEntry(
-        destination: d05,
+        destination: NavDestination,
         arguments: Bundle?
-    ): xy4
+    ): NavBackStackEntry
 
-    open fun appendEntry(backStackEntry: xy4) {
+    open fun appendEntry(backStackEntry: NavBackStackEntry) {
 
         // The read and the write happen under one lock, so concurrent appends are not lost.
         lock.withLock {
@@ -37,7 +39,7 @@ abstract class BackStackManager {
     }
 
     /** Replaces the top (last) entry of the back stack with [entry]. */
-    fun pushEntry(entry: xy4) {
+    fun pushEntry(entry: NavBackStackEntry) {
 
         lock.withLock {
             // last() throws NoSuchElementException on an empty back stack.
@@ -48,7 +50,7 @@ abstract class BackStackManager {
 
     /** Keeps only the entries that come before [popUpTo]. */
     open fun popUpToEntry(
-        popUpTo: xy4,
+        popUpTo: NavBackStackEntry,
         inclusive: Boolean
     ) {
 

@@ -7,7 +7,6 @@ import app.core.dq0
 import app.core.e14
 import app.core.h2a
 import app.core.wr1
-import app.core.z05
 
 class NotificationClickHandler(val fragment: NotificationCenterFragment, val group: NotificationGroupItem) : e14(1), kotlin.jvm.functions.Function1<Notification, Unit> {
     override fun invoke(p1: Notification) {
@@ -21,7 +20,7 @@ class NotificationClickHandler(val fragment: NotificationCenterFragment, val gro
             else if (p1.deeplink?.contains("series") == true) fragment.viewModel.navigateToGraph(NavigationEvents.Destination.ShowDetail2(p1.vdmId, null, StripType.SERIES, p1.drupalId, "TODO playSource", p1.playId, null, "", true))       // ShowDetail
         } else {
             // Every type other than 2 goes to the detail screen with the group's type.
-            z05.d(dq0.W(fragment), ProceedToDetailAction(group.type, p1), null)
+            dq0.W(fragment).navigate(ProceedToDetailAction(group.type, p1), null)
         }
     }
 }

@@ -1,10 +1,11 @@
 package app.core
 
 import android.os.Bundle
+import androidx.navigation.NavArgs
 
 public data class OfflineVideoFragmentArgs(
     public val playId: String,
-) : ty4 {
+) : NavArgs {
     public companion object {
         @JvmStatic
         public fun fromBundle(bundle: Bundle): OfflineVideoFragmentArgs {

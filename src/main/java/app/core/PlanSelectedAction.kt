@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import cz.obvano.domain.model.SubscriptionInfo
 import java.io.Serializable
-import app.core.e05
+import androidx.navigation.NavDirections
 
 /**
  * Navigation action to the plan-selected screen; its arguments are the constructor values plus
@@ -17,10 +17,9 @@ class PlanSelectedAction(
     val itemId: String,
     val itemName: String,
     val transactionId: String?
-) : e05 {
-    val actionId = R.id.action_upsellFragment_to_planSelectedFragment
-    override fun a(): Int = actionId
-    override fun c(): Bundle {
+) : NavDirections {
+    override val actionId = R.id.action_upsellFragment_to_planSelectedFragment
+    override val arguments: Bundle get() {
         val result = Bundle()
         // This type check runs on every call. Parcelable is preferred when SubscriptionInfo
         // supports both.
@@ -44,8 +43,8 @@ class PlanSelectedAction(
         return result
     }
     /**
-     * Always true for this action. It is declared after c(), but it is set during construction,
-     * before c() can be called.
+     * Always true for this action. It is declared after arguments, but it is set during construction,
+     * before arguments can be read.
      */
     val cameFromUpsell = true
     override fun hashCode(): Int {
