@@ -1,7 +1,7 @@
 package app.core
 
 import androidx.recyclerview.widget.RecyclerView
-import app.core.ai5
+import androidx.paging.PagingDataAdapter
 import app.core.au0
 import app.core.d84
 
@@ -10,7 +10,7 @@ import app.core.d84
  * it switches a PREVENT state restoration policy to ALLOW (unless the adapter's flag blocks it)
  * and unregisters itself.
  */
-class AdapterRestoreListener(val adapter: ai5<Any, RecyclerView.ViewHolder>) : (au0) -> Unit {
+class AdapterRestoreListener(val adapter: PagingDataAdapter<Any, RecyclerView.ViewHolder>) : (au0) -> Unit {
 
     var firstLoad = true
 

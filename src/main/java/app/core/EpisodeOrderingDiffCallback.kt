@@ -1,13 +1,14 @@
 package app.core
 
+import androidx.recyclerview.widget.DiffUtil
 import cz.obvano.domain.model.EpisodeOrdering
 
-class EpisodeOrderingDiffCallback : androidx.recyclerview.widget.p.e<EpisodeOrdering>() {
+class EpisodeOrderingDiffCallback : DiffUtil.ItemCallback<EpisodeOrdering>() {
 
-    override fun a(oldItem: EpisodeOrdering, newItem: EpisodeOrdering): Boolean = oldItem == newItem
+    override fun areContentsTheSame(oldItem: EpisodeOrdering, newItem: EpisodeOrdering): Boolean = oldItem == newItem
 
     /**
      * Matches on type alone, ignoring every other field.
      */
-    override fun b(oldItem: EpisodeOrdering, newItem: EpisodeOrdering): Boolean = (oldItem.type == newItem.type)
+    override fun areItemsTheSame(oldItem: EpisodeOrdering, newItem: EpisodeOrdering): Boolean = (oldItem.type == newItem.type)
 }

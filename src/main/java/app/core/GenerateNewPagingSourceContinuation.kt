@@ -2,7 +2,7 @@ package app.core
 
 import app.core.h21
 import app.core.j21
-import app.core.ji5
+import androidx.paging.PagingSource
 import app.core.xf5
 
 /**
@@ -16,7 +16,7 @@ class GenerateNewPagingSourceContinuation(
      * These fields keep state across suspensions between steps.
      */
     @JvmField var savedFetcher: xf5<*, *>? = null
-    @JvmField var savedSource: ji5<*, *>? = null
+    @JvmField var savedSource: PagingSource<*, *>? = null
     @JvmField var result: Any? = null
     @JvmField var label: Int = 0
 

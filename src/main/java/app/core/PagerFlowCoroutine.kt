@@ -1,14 +1,14 @@
 package app.core
 
-import app.core.ji5
+import androidx.paging.PagingSource
 
 class PagerFlowCoroutine(
-    private val pagerFactory: () -> ji5<Any, Any>
+    private val pagerFactory: () -> PagingSource<Any, Any>
 ) {
     /**
      * Does not suspend itself; each call builds a new pager from the factory.
      */
-    suspend fun invokeSuspend(): ji5<Any, Any> {
+    suspend fun invokeSuspend(): PagingSource<Any, Any> {
         return pagerFactory()
     }
 }

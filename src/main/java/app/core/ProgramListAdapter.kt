@@ -18,7 +18,7 @@ import cz.obvano.domain.model.LiveChannel
 class ProgramListAdapter(
     val onChannelSelected: (LiveChannel) -> Unit,
     private val isFullInfo: Boolean,
-) : androidx.recyclerview.widget.u<LiveChannel, ProgramListAdapter.ViewHolder>(ChannelDiff) {
+) : ListAdapter<LiveChannel, ProgramListAdapter.ViewHolder>(ChannelDiff) {
 
     /** The tap callback under the name the shared click handler reads. */
     val onChannelClick: (LiveChannel) -> Unit

@@ -1,11 +1,11 @@
 package app.core
 
-import androidx.recyclerview.widget.p
+import androidx.recyclerview.widget.DiffUtil
 import cz.obvano.domain.model.StripItem
 
 object StripDiff : androidx.recyclerview.widget.DiffUtil.ItemCallback<StripListItem>() {
-    val itemCallback = object: p.e<StripListItem>() {
-        override fun a(
+    val itemCallback = object: DiffUtil.ItemCallback<StripListItem>() {
+        override fun areContentsTheSame(
                 oldItem: StripListItem,
                 newItem: StripListItem
         ): Boolean {
@@ -20,7 +20,7 @@ object StripDiff : androidx.recyclerview.widget.DiffUtil.ItemCallback<StripListI
             }
         }
 
-        override fun b(
+        override fun areItemsTheSame(
                 oldItem: StripListItem,
                 newItem: StripListItem
         ): Boolean {

@@ -11,6 +11,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.ConstraintSet
 import androidx.constraintlayout.widget.Guideline
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
@@ -42,14 +43,14 @@ import app.core.StripListItem
 import app.core.StripPlaceholderItem
 import app.core.StripSource
 import app.core.ac3
-import app.core.ai5
+import androidx.paging.PagingDataAdapter
 import app.core.hk
 import app.core.nb3
 import app.core.on7
 import app.core.wi5
 import app.core.wr1
 import app.core.xi5
-import app.core.yu1
+import androidx.core.graphics.drawable.toBitmap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
@@ -69,7 +70,7 @@ class LargeStripAdapter(
     val activeFilters: PageLayoutAdapter.ActiveFilterWrapper,
     val onFilterChanged: (FilterChange) -> Unit,
     restored: Boolean,
-) : ai5<StripListItem, RecyclerView.ViewHolder>(StripDiff.itemCallback),
+) : PagingDataAdapter<StripListItem, RecyclerView.ViewHolder>(StripDiff.itemCallback),
     KoinComponent,
     StripSource {
 
@@ -161,13 +162,13 @@ class LargeStripAdapter(
                 // This runs only on tablets, where the ends of the texts are tied to the middle
                 // guideline.
                 if (sizeProvider.isTablet) {
-                    val set = androidx.constraintlayout.widget.b()
-                    set.e(holder.binding.constraintLayout)
+                    val set = ConstraintSet()
+                    set.clone(holder.binding.constraintLayout)
 
                     // side 7 of each text view is attached to side 6 of the middle guideline
-                    set.f(holder.binding.title.id, 7, holder.binding.middle.id, 6)
-                    set.f(holder.binding.subtitle.id, 7, holder.binding.middle.id, 6)
-                    set.f(holder.binding.description.id, 7, holder.binding.middle.id, 6)
+                    set.connect(holder.binding.title.id, 7, holder.binding.middle.id, 6)
+                    set.connect(holder.binding.subtitle.id, 7, holder.binding.middle.id, 6)
+                    set.connect(holder.binding.description.id, 7, holder.binding.middle.id, 6)
 
                     holder.binding.constraintLayout.apply {
                         setConstraintSet(set)
@@ -322,7 +323,7 @@ class LargeStripAdapter(
             scope.launch {
                 val bitmap = loader.c(bitmapRequest.a())
                     .a()
-                    ?.let { yu1.a(it) }
+                    ?.toBitmap()
 
                 if (bitmap != null) {
                     val builder = wi5.b(bitmap)

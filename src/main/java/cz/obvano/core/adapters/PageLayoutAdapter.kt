@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.card.MaterialCardView
@@ -446,7 +447,7 @@ class PageLayoutAdapter(
                     expandNotVisibleStrips = expandedStrips[strip.stripId] == true
                 )
 
-                val snapHelper = androidx.recyclerview.widget.a0()
+                val snapHelper = PagerSnapHelper()
 
                 // Clears any fling listener left over from an earlier bind of this holder before
                 // the snap helper is attached again.

@@ -33,7 +33,7 @@ import app.core.StripSource
 import app.core.StripTextFormatter
 import app.core.ViewIds2
 import app.core.ViewLookup
-import app.core.ai5
+import androidx.paging.PagingDataAdapter
 import app.core.a
 import app.core.b
 import app.core.bz3
@@ -41,7 +41,7 @@ import app.core.m
 import app.core.trackStripClick
 import androidx.paging.map
 import app.core.ez3
-import app.core.vh5
+import androidx.paging.PagingData
 import app.core.wr1
 
 class VerticalStripAdapter(
@@ -50,7 +50,7 @@ class VerticalStripAdapter(
     private val placementId: Int,
     private val placementIndex: Int,
     private val analyticsParams: PageLayoutAdapter.ActiveFilterWrapper?
-) : ai5<EmptyMarker2, RecyclerView.ViewHolder>(StripDiff.itemCallback),
+) : PagingDataAdapter<EmptyMarker2, RecyclerView.ViewHolder>(StripDiff.itemCallback),
     bz3, StripSource {
 
     /** A list outside a page layout (a strip's "see all" list): no placement to report. */
@@ -91,15 +91,15 @@ class VerticalStripAdapter(
         scope.launch {
             val data = placeholders
             // A static page of the placeholders (PagingData.from builds the page paging would).
-            val v = vh5.from<EmptyMarker2>(data)
+            val v = PagingData.from<EmptyMarker2>(data)
             submitFlow(lifecycle, v)
         }
     }
 
     /** Submits a page set to the list while [lifecycle] is active. */
-    fun submitFlow(lifecycle: Lifecycle, data: vh5<EmptyMarker2>) = submitData(lifecycle, data)
+    fun submitFlow(lifecycle: Lifecycle, data: PagingData<EmptyMarker2>) = submitData(lifecycle, data)
 
-    override fun loadStrips(flow: Flow<vh5<StripItem>>) {
+    override fun loadStrips(flow: Flow<PagingData<StripItem>>) {
         scope.launch {
             // Waits 5 ms before collecting. collectLatest cancels the work for an older page when
             // a newer one arrives, so only the latest page gets submitted.

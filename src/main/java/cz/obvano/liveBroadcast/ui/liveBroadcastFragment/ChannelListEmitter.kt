@@ -1,7 +1,6 @@
 package cz.obvano.liveBroadcast.ui.liveBroadcastFragment
 
 import android.view.View
-import androidx.recyclerview.widget.u
 import cz.obvano.domain.model.LiveChannel
 import kotlinx.coroutines.flow.FlowCollector
 import app.core.fadeIn
@@ -21,7 +20,7 @@ internal class ChannelListEmitter(
         with(liveBroadcastFragment) {
             binding.mainContentParent.fadeIn()
             findPlayerFragment()?.view?.setVisibility(View.VISIBLE)
-            channelAdapter?.e(channels)
+            channelAdapter?.submitList(channels)
             val viewModel = viewModel
             val arg1 = viewModel.scopeFactory.arguments?.getString("argument1", null)
             if (arg1 != null) {

@@ -32,7 +32,7 @@ import app.core.dp
 import shared.setupGridLayout
 import shared.tracker
 import app.core.viewBinding
-import app.core.ak4
+import com.google.android.material.transition.MaterialElevationScale
 
 class MineFragment : BaseProfileFragment(R.layout.fragment_mine) {
     val binding by viewBinding(FragmentMineBinding::bind)
@@ -58,13 +58,13 @@ class MineFragment : BaseProfileFragment(R.layout.fragment_mine) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        enterTransition = ak4(true).apply {
+        enterTransition = MaterialElevationScale(true).apply {
             duration = resources.getInteger(R.integer.material_motion_duration_long_1).toLong()
         }
-        exitTransition = ak4(false).apply {
+        exitTransition = MaterialElevationScale(false).apply {
             duration = resources.getInteger(R.integer.material_motion_duration_long_1).toLong()
         }
-        reenterTransition = ak4(true).apply {
+        reenterTransition = MaterialElevationScale(true).apply {
             duration = resources.getInteger(R.integer.material_motion_duration_long_1).toLong()
         }
         // The enter transition waits for the list, but it is always released after the short delay
