@@ -56,7 +56,7 @@ public final class ClippedMediaPeriod implements wl4, wl4.a {
             // On a -5 result, the format is rebuilt only if D or E is non-zero. D is kept only
             // when clipStartUs is 0, and E only when there is no clip end.
             if (readData == -5) {
-                androidx.media3.common.h hVar = (androidx.media3.common.h) formatHolder.e;
+                androidx.media3.common.Format hVar = (androidx.media3.common.Format) formatHolder.e;
                 hVar.getClass();
                 int i2 = hVar.D;
                 int i3 = 0;
@@ -69,7 +69,7 @@ public final class ClippedMediaPeriod implements wl4, wl4.a {
                     if (clippedMediaPeriod.clipEndUs == Long.MIN_VALUE) {
                         i3 = hVar.E;
                     }
-                    androidx.media3.common.h.a a = hVar.a();
+                    androidx.media3.common.Format.Builder a = hVar.a();
                     a.A = i2;
                     a.B = i3;
                     formatHolder.e = a.a();
@@ -133,7 +133,7 @@ public final class ClippedMediaPeriod implements wl4, wl4.a {
     }
 
     @Override
-    public final zt7 t() {
+    public final androidx.media3.exoplayer.source.TrackGroupArray t() {
         return this.source.t();
     }
 
@@ -317,8 +317,8 @@ public final class ClippedMediaPeriod implements wl4, wl4.a {
                 if (j2 != 0) {
                     for (TimedItemList timedItemList : timedItemListArr) {
                         if (timedItemList != null) {
-                            androidx.media3.common.h r = timedItemList.format();
-                            if (!MimeTypeHelper.allSamplesSync(r.n, r.k)) {
+                            androidx.media3.common.Format r = timedItemList.format();
+                            if (!MimeTypeHelper.allSamplesSync(r.sampleMimeType, r.codecs)) {
                                 z = true;
                                 break;
                             }

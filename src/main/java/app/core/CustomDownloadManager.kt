@@ -48,7 +48,7 @@ class CustomDownloadManager(
     val internalHandler = InternalHandler()
 
     val requirementsListener = RequirementsWatcher.Listener { _, _ -> }
-    var requirementsWatcher = wi6(this.context, requirementsListener, manager.requirements)
+    var requirementsWatcher = RequirementsWatcher(this.context, requirementsListener, manager.requirements)
 
     var maxParallelDownloads: Int = manager.maxParallelDownloads
     var pendingMessages = 0
@@ -60,7 +60,7 @@ class CustomDownloadManager(
 
     init {
         // As the library's manager does, the watcher watches from the start (the store stops it when it swaps it).
-        notMetRequirements = requirementsWatcher.b()
+        notMetRequirements = requirementsWatcher.start()
     }
 
     val currentDownloads: List<Download> get() = manager.currentDownloads
@@ -81,9 +81,9 @@ class CustomDownloadManager(
     }
 
     /** A new watcher's requirements become the manager's. */
-    fun onRequirementsStateChanged(watcher: wi6, notMetRequirements: Int) {
+    fun onRequirementsStateChanged(watcher: RequirementsWatcher, notMetRequirements: Int) {
         this.notMetRequirements = notMetRequirements
-        manager.requirements = watcher.c
+        manager.requirements = watcher.requirements
     }
 
     fun setDownloadsPaused(paused: Boolean) = if (paused) manager.pauseDownloads() else manager.resumeDownloads()

@@ -124,7 +124,7 @@ public final class DispatchRunnable4 implements Runnable {
                 break;
             case 7:
                 DrmSessionRegistry.SessionReference reference = (DrmSessionRegistry.SessionReference) this.first;
-                androidx.media3.common.h mediaFormat = (androidx.media3.common.h) this.second;
+                androidx.media3.common.Format mediaFormat = (androidx.media3.common.Format) this.second;
                 DrmSessionRegistry registry = reference.outer;
                 // A session is acquired only while the registry has active users and this
                 // reference is not released. Otherwise the format is ignored and nothing is

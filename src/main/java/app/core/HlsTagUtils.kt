@@ -1,6 +1,6 @@
 package app.core
 
-import androidx.media3.common.s
+import androidx.media3.common.Timeline
 import androidx.media3.exoplayer.hls.HlsManifest
 
 // Checks whether the HLS extension is available
@@ -24,11 +24,11 @@ private val hlsAvailable by lazy(HlsAvailabilityCheck)
  * Returns -1 if the HLS extension is missing, no playlist tag contains tagName, or the value isn't
  * a whole number.
  */
-fun parseHlsLong(info: s.c, tagName: String): Long {
+fun parseHlsLong(info: Timeline.Window, tagName: String): Long {
     var number = "-1"
 
-    if (hlsAvailable && info.f != null && tagName.isNotEmpty()) {
-        val manifest = info.f
+    if (hlsAvailable && info.manifest != null && tagName.isNotEmpty()) {
+        val manifest = info.manifest
         if (manifest is HlsManifest) {
             val hlsManifest = manifest.b
             val tag = hlsManifest.b.firstOrNull { it.contains(tagName) }

@@ -17,7 +17,7 @@ public abstract interface MediaSource {
 
     public boolean isSingleWindow();
 
-    public androidx.media3.common.s getInitialTimeline();
+    public androidx.media3.common.Timeline getInitialTimeline();
 
     public void prepareSource(SourceInfoRefreshListener caller, TransferListener transferListener, PlaybackSession session);
 
@@ -48,7 +48,7 @@ public abstract interface MediaSource {
     }
 
     public static interface SourceInfoRefreshListener {
-        public void onSourceInfoRefreshed(MediaSource source, androidx.media3.common.s timeline);
+        public void onSourceInfoRefreshed(MediaSource source, androidx.media3.common.Timeline timeline);
     }
 
     /**

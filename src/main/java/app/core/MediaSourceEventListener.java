@@ -69,7 +69,7 @@ public interface MediaSourceEventListener {
          * The caller's dataType goes into the second MediaLoadData slot while the first is fixed
          * at 1. The start position goes through usToMs, but the end value is passed unconverted.
          */
-        public void notifyMediaData(int dataType, androidx.media3.common.h trackFormat, int trackSelectionReason,
+        public void notifyMediaData(int dataType, androidx.media3.common.Format trackFormat, int trackSelectionReason,
                 Object trackSelectionData, long position) {
             dispatchMediaData(
                     new MediaLoadData(
@@ -119,7 +119,7 @@ public interface MediaSourceEventListener {
                 LoadEventInfo loadEventInfo,
                 int dataType,
                 int trackType,
-                androidx.media3.common.h trackFormat,
+                androidx.media3.common.Format trackFormat,
                 int trackSelectionReason,
                 Object trackSelectionData,
                 long mediaStartTimeMs,
@@ -162,7 +162,7 @@ public interface MediaSourceEventListener {
                 LoadEventInfo loadEventInfo,
                 int dataType,
                 int trackType,
-                androidx.media3.common.h trackFormat,
+                androidx.media3.common.Format trackFormat,
                 int trackSelectionReason,
                 Object trackSelectionData,
                 long mediaStartTimeMs,
@@ -214,7 +214,7 @@ public interface MediaSourceEventListener {
                 LoadEventInfo loadEventInfo,
                 int dataType,
                 int trackType,
-                androidx.media3.common.h trackFormat,
+                androidx.media3.common.Format trackFormat,
                 int trackSelectionReason,
                 Object trackSelectionData,
                 long mediaStartTimeMs,
@@ -264,7 +264,7 @@ public interface MediaSourceEventListener {
                 LoadEventInfo loadEventInfo,
                 int dataType,
                 int trackType,
-                androidx.media3.common.h trackFormat,
+                androidx.media3.common.Format trackFormat,
                 int trackSelectionReason,
                 Object trackSelectionData,
                 long mediaStartTimeMs,

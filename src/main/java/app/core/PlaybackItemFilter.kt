@@ -1,14 +1,14 @@
 package app.core
 
-import androidx.media3.common.h
+import androidx.media3.common.Format
 
 class PlaybackItemFilter(
     private val resultHolder: ObjectHolder<AudioTrackInfo>,
-) : (h) -> Boolean {
-    override fun invoke(item: h): Boolean {
-        val audioUrl = item.e
-        if (audioUrl != null && MimeTypeChecks.isAudio(item.m)) {
-            resultHolder.value = AudioTrackInfo(audioUrl, item.A)
+) : (Format) -> Boolean {
+    override fun invoke(item: Format): Boolean {
+        val audioUrl = item.language
+        if (audioUrl != null && MimeTypeChecks.isAudio(item.containerMimeType)) {
+            resultHolder.value = AudioTrackInfo(audioUrl, item.channelCount)
             return false
         }
         return true

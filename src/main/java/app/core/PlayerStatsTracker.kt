@@ -1,13 +1,13 @@
 package app.core
 
-import androidx.media3.common.s
-import androidx.media3.common.w
+import androidx.media3.common.Timeline
+import androidx.media3.common.Tracks
 
 open class PlayerStatsTracker(
     player: MediaPlayerApi,
     val collector: EventCollector,
 ) {
-    lateinit var mediaItems: List<w.a>
+    lateinit var mediaItems: List<Tracks.Group>
 
     /**
      * Held weakly so the tracker does not keep the player alive.
@@ -16,5 +16,5 @@ open class PlayerStatsTracker(
 
     var segmentsById = HashMap<Long, PlaybackSegment>()
 
-    var playbackStats = s.c()
+    var playbackStats = Timeline.Window()
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.media3.common.AudioAttributes;
+import androidx.media3.common.Timeline;
 import androidx.media3.exoplayer.source.MediaSource;
 import androidx.media3.exoplayer.source.TrackGroupArray;
 
@@ -16,9 +18,9 @@ public abstract class RendererBase {
         void onReady();
     }
 
-    public abstract SelectionResult enable(RendererSpec[] specs, TrackGroupArray trackGroups, MediaSource.MediaPeriodId periodId, androidx.media3.common.s state);
+    public abstract SelectionResult enable(RendererSpec[] specs, TrackGroupArray trackGroups, MediaSource.MediaPeriodId periodId, Timeline state);
 
-    public void onFormatChanged(androidx.media3.common.b config) {
+    public void onFormatChanged(AudioAttributes config) {
     }
 
     public RendererSpec.Callback getStreamFormat() {

@@ -1,21 +1,21 @@
 package app.core
 
 import androidx.media3.common.Format
-import app.core.zt7
+import androidx.media3.exoplayer.source.TrackGroupArray
 import app.core.ObjectHolder as ResultHolder
 
 class TrackSelectionFilter<T>(
     private val resultHolder: ResultHolder<T>,
     private val filterCallback: (
         rendererIndex: Int,
-        trackGroupArray: zt7,
+        trackGroupArray: TrackGroupArray,
         groupIndex: Int,
         length: Int,
         format: Format
     ) -> T?,
 ) : (
     Int,
-    zt7,
+    TrackGroupArray,
     Int,
     Int,
     Format
@@ -23,7 +23,7 @@ class TrackSelectionFilter<T>(
 
     override fun invoke(
         rendererIndex: Int,
-        trackGroupArray: zt7,
+        trackGroupArray: TrackGroupArray,
         groupIndex: Int,
         length: Int,
         format: Format

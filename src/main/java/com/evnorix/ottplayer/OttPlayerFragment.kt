@@ -49,8 +49,8 @@ import app.core.PlayerListeners
 import app.core.R
 import app.core.StreamSource
 import app.core.UnsupportedDrmSchemeError
-import app.core.b88
-import app.core.o8
+import androidx.media3.common.util.Util
+import androidx.core.app.ActivityOptionsCompat
 import app.core.G
 import app.core.J
 import app.core.b
@@ -717,7 +717,7 @@ class OttPlayerFragment : Fragment() {
                         view.background = drawable
                         // "player" must match the transitionName given to the container in
                         // onCreateView.
-                        startActivity(intent, o8.a(fragmentActivity, view, "player").toBundle())
+                        startActivity(intent, ActivityOptionsCompat.makeSceneTransitionAnimation(fragmentActivity, view, "player").toBundle())
                     } else {
                         intent.flags = Intent.FLAG_ACTIVITY_NO_ANIMATION
                         startActivity(intent)
@@ -1079,7 +1079,7 @@ class OttPlayerFragment : Fragment() {
                 // start of the window that contains the current period
                 for (periodIndex in window.firstPeriodIndex..window.lastPeriodIndex) {
                     if (periodIndex == player.J()) {
-                        windowOffsetMs = b88.f0(windowStartUs)
+                        windowOffsetMs = Util.usToMs(windowStartUs)
                     }
                 }
                 windowStartUs += playerView.window.p

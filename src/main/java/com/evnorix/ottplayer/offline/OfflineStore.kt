@@ -7,6 +7,7 @@ import android.os.HandlerThread
 import android.os.Parcel
 import androidx.media3.exoplayer.offline.DefaultDownloadIndex
 import androidx.media3.exoplayer.scheduler.Requirements
+import androidx.media3.exoplayer.scheduler.RequirementsWatcher
 import java.io.File
 import java.io.FileInputStream
 import java.io.IOException
@@ -33,7 +34,6 @@ import app.core.r94
 import app.core.setData
 import app.core.wb7
 import app.core.wi1
-import app.core.wi6
 import app.core.xb7
 import app.core.y02
 import app.core.yh1
@@ -178,11 +178,11 @@ class OfflineStore(
         // The watcher is swapped only when the requirements differ. The old one is stopped first,
         // and the unmet state of the new one is reported at once so the manager does not wait for
         // a change event.
-        if (requirements != downloadManager.requirementsWatcher.c) {
-            downloadManager.requirementsWatcher.c()
-            val watcher = wi6(downloadManager.context, downloadManager.requirementsListener, requirements)
+        if (requirements != downloadManager.requirementsWatcher.requirements) {
+            downloadManager.requirementsWatcher.stop()
+            val watcher = RequirementsWatcher(downloadManager.context, downloadManager.requirementsListener, requirements)
             downloadManager.requirementsWatcher = watcher
-            val notMetRequirements = watcher.b()
+            val notMetRequirements = watcher.start()
             downloadManager.onRequirementsStateChanged(downloadManager.requirementsWatcher, notMetRequirements)
         }
 
@@ -326,7 +326,7 @@ class OfflineStore(
                     Thread.currentThread().interrupt()
                 }
                 manager.mainHandler.removeCallbacksAndMessages(null)
-                manager.requirementsWatcher.c()
+                manager.requirementsWatcher.stop()
                 manager.downloads = Collections.emptyList()
                 manager.pendingMessages = 0
                 manager.activeTaskCount = 0

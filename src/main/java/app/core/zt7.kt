@@ -1,4 +1,0 @@
-package app.core
-
-/** TrackGroupArray under its minified name. */
-typealias zt7 = TrackGroupArray
