@@ -236,8 +236,8 @@ public final class DispatchRunnable5 implements Runnable {
                 AdPlaybackController.pollPlayback((AdPlaybackController) obj);
                 return;
             case 18:
-                com.evnorix.ottplayer.offline.a offlineStore = (com.evnorix.ottplayer.offline.a) obj;
-                Object companion = com.evnorix.ottplayer.offline.a.q;
+                com.evnorix.ottplayer.offline.OfflineStore offlineStore = (com.evnorix.ottplayer.offline.OfflineStore) obj;
+                Object companion = com.evnorix.ottplayer.offline.OfflineStore.q;
                 Intrinsics.checkNotNullParameter(offlineStore, "this$0");
                 // The offline list is written as a parcelable array into a pooled Parcel and
                 // marshalled to bytes, which are stored.

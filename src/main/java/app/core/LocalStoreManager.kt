@@ -7,7 +7,7 @@ import coil.ImageLoader
 import coil.request.ImageRequest
 import com.evnorix.ottplayer.MediaProvider
 import com.evnorix.ottplayer.offline.StoredMediaProvider
-import com.evnorix.ottplayer.offline.g
+import com.evnorix.ottplayer.offline.DownloadTracker
 import cz.obvano.domain.model.DownloadedMedia
 import cz.obvano.domain.model.StripType
 import java.time.ZonedDateTime
@@ -29,10 +29,10 @@ class LocalStoreManager(
 ) {
     private val scope: CoroutineScope = CoroutineScope(dispatchers.io())
     /**
-     * Construction fails unless the g instance already exists, so this manager must be created
+     * Construction fails unless the DownloadTracker instance already exists, so this manager must be created
      * after it.
      */
-    private val offlineManager: g = g.k ?: throw IllegalStateException("Instance was not created!")
+    private val offlineManager: DownloadTracker = DownloadTracker.k ?: throw IllegalStateException("Instance was not created!")
     private val downloadProgressState = MutableStateFlow<Map<String, Float>>(emptyMap())
     val downloadProgressFlow: StateFlow<Map<String, Float>> = downloadProgressState.asStateFlow()
 

@@ -1,7 +1,7 @@
 package app.core
 
 import android.graphics.Bitmap
-import com.evnorix.ottplayer.offline.a
+import com.evnorix.ottplayer.offline.OfflineStore
 import io.sentry.instrumentation.file.SentryFileOutputStream
 import java.io.File
 import java.io.FileOutputStream
@@ -9,7 +9,7 @@ import java.io.FileOutputStream
 /**
  * Slouží k ukládání náhledů; každá bitmapa se uloží do samostatného souboru .webp.
  */
-class ThumbnailWriter(private val dfs: a, private val filename: String) :
+class ThumbnailWriter(private val dfs: OfflineStore, private val filename: String) :
     CompletionListener {
     // pro každý thumbnail se vytvoří soubor na disku a do něj se uloží data.
     override fun onBitmapLoaded(guid: Long, index: Int, bitmap: Bitmap) {

@@ -34,7 +34,7 @@ class ProviderSaveTask(
         store.thumbnailsDir.mkdirs()
         provider.thumbnailSource()?.let { group ->
             provider.getMediaInfo().duration?.let { duration ->
-                if (group.isReady) {
+                if (group.isReady()) {
                     val itemId = provider.getMediaInfo().id
                     val writer = ThumbnailWriter(store, itemId)
                     val positions = ArrayList<Long>(100)

@@ -3,7 +3,6 @@ package com.evnorix.ottplayer.offline
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import android.net.Uri
 import android.os.Build
 import android.os.Parcel
 import android.os.Parcelable
@@ -136,12 +135,12 @@ class StoredMediaProvider : MediaProviderWrapper {
 
       // Keep only the streams that have a matching download request.
       val streams = mediaProvider.streams.map { it.toPlayerSource() }.toMutableList()
-      // A stream is kept only if it is Dash or Hls and its key matches a request's d; any other
+      // A stream is kept only if it is Dash or Hls and its key matches a request's uri; any other
       // stream type is always dropped.
       streams.removeAll { stream ->
         requests.none { request ->
-          stream is StreamSource.GeneralSource && stream.format == StreamFormat.DASH && request.d == requestKeyOf(stream.url) ||
-                  stream is StreamSource.GeneralSource && stream.format == StreamFormat.HLS && request.d == requestKeyOf(stream.url)
+          stream is StreamSource.GeneralSource && stream.format == StreamFormat.DASH && request.uri == requestKeyOf(stream.url) ||
+                  stream is StreamSource.GeneralSource && stream.format == StreamFormat.HLS && request.uri == requestKeyOf(stream.url)
         }
       }
 
@@ -150,7 +149,7 @@ class StoredMediaProvider : MediaProviderWrapper {
       val streamKeys = ArrayList<IndexedStreamKey>()
       requests.forEachIndexed { index, downloadRequest ->
         downloadRequest.streamKeys.forEach { streamKey ->
-          streamKeys.addThis(IndexedStreamKey(index, streamKey.periodIndex, streamKey.groupIndex, streamKey.trackIndex))
+          streamKeys.addThis(IndexedStreamKey(index, streamKey.periodIndex, streamKey.groupIndex, streamKey.streamIndex))
         }
       }
 
@@ -261,10 +260,10 @@ class StoredMediaProvider : MediaProviderWrapper {
     if (version == 2) {
       for (index in 0 until requests.size) {
         val request = requests[index]
-        // The rebuilt request keeps only the id, the uri from e and the stream keys.
-        val copy = DownloadRequest.Builder(request.id, Uri.parse(request.e))
+        // The rebuilt request keeps only the id, the uri and the stream keys.
+        val copy = DownloadRequest.Builder(request.id, request.uri)
         copy.setStreamKeys(request.streamKeys)
-        copy.b(Uri.parse(request.e))
+        copy.b(request.uri)
 
         requests[index] = copy.build()
       }
