@@ -1,8 +1,8 @@
 package xt
 
-import kotlin.reflect.KAnnotatedElement as bs6
+import kotlin.reflect.KAnnotatedElement
 
 /**
  * Covariant in Q, so a zr6 of a subtype can stand in for a zr6 of its supertype.
  */
-public interface zr6<out Q> : bs6
+public interface zr6<out Q> : KAnnotatedElement

@@ -2,11 +2,11 @@ package app.core
 
 import android.net.Uri
 import com.google.ads.interactivemedia.v3.api.Ad
-import com.google.ads.interactivemedia.v3.impl.data.c as zzc
+import com.google.ads.interactivemedia.v3.impl.data.c
 
 internal fun Ad.toAdMetadata(): AdInfo {
-    // Throws IllegalStateException for any Ad not backed by zzc.
-    check(this is zzc) { "Unknown Ad implementation" }
+    // Throws IllegalStateException for any Ad not backed by the SDK's own ad class c.
+    check(this is c) { "Unknown Ad implementation" }
 
     // Seconds become milliseconds, so 30.5 gives 30500. A skip offset is kept only if set (not
     // -1.0) and more than a second before the end. adPosition counts from 1, so the first ad gets

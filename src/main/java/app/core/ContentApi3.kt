@@ -35,9 +35,6 @@ import cz.obvano.network.api.response.SearchAutocompleteResponse
 import cz.obvano.network.api.response.StripDataResponse
 import cz.obvano.network.api.response.StripItemsGroupedResponse
 import cz.obvano.network.api.response.StripItemsResponseParent
-import retrofit2.Response as sk6
-import retrofit2.http.Body as j40
-import retrofit2.http.POST as ef5
 
 /**
  * Every call posts to the same path, so the server picks the operation only from the JSON-RPC
@@ -158,45 +155,45 @@ interface ContentApi3 {
     @POST(" ")
     suspend fun getStripItemsForPage(@Body request: JsonRpcRequest): Response<BaseJsonRpcResponse<List<StripItemResponse>>>
 
-    @ef5(" ")
+    @POST(" ")
     suspend fun getLayoutServe(
-        @j40 request: JsonRpcRequest
-    ): sk6<BaseJsonRpcResponse<LayoutServeResponse>>
+        @Body request: JsonRpcRequest
+    ): Response<BaseJsonRpcResponse<LayoutServeResponse>>
 
-    @ef5(" ")
+    @POST(" ")
     suspend fun pairNewTv(
-        @j40 request: JsonRpcRequest
-    ): sk6<BaseJsonRpcResponse<PairNewTvResponse>>
+        @Body request: JsonRpcRequest
+    ): Response<BaseJsonRpcResponse<PairNewTvResponse>>
 
     /**
      * Unlike getStripItemsList, the result is keyed by string, and each key holds its own item
      * list.
      */
-    @ef5(" ")
+    @POST(" ")
     suspend fun getStripItemsMap(
-        @j40 request: JsonRpcRequest
-    ): sk6<BaseJsonRpcResponse<Map<String, StripItemsResponseParent<List<StripItemResponse>>>>>
+        @Body request: JsonRpcRequest
+    ): Response<BaseJsonRpcResponse<Map<String, StripItemsResponseParent<List<StripItemResponse>>>>>
 
-    @ef5(" ")
+    @POST(" ")
     suspend fun searchAutocomplete(
-        @j40 request: JsonRpcRequest
-    ): sk6<BaseJsonRpcResponse<List<SearchAutocompleteResponse>>>
+        @Body request: JsonRpcRequest
+    ): Response<BaseJsonRpcResponse<List<SearchAutocompleteResponse>>>
 
-    @ef5(" ")
+    @POST(" ")
     suspend fun getStripData(
-        @j40 request: JsonRpcRequest
-    ): sk6<BaseJsonRpcResponse<StripDataResponse>>
+        @Body request: JsonRpcRequest
+    ): Response<BaseJsonRpcResponse<StripDataResponse>>
 
-    @ef5(" ")
+    @POST(" ")
     suspend fun getStripItemsGrouped(
-        @j40 request: JsonRpcRequest
-    ): sk6<BaseJsonRpcResponse<StripItemsGroupedResponse>>
+        @Body request: JsonRpcRequest
+    ): Response<BaseJsonRpcResponse<StripItemsGroupedResponse>>
 
     /**
      * Returns one flat list, with no keys or groups.
      */
-    @ef5(" ")
+    @POST(" ")
     suspend fun getStripItemsList(
-        @j40 request: JsonRpcRequest
-    ): sk6<BaseJsonRpcResponse<List<StripItemResponse>>>
+        @Body request: JsonRpcRequest
+    ): Response<BaseJsonRpcResponse<List<StripItemResponse>>>
 }

@@ -5,7 +5,7 @@ import android.view.Gravity
 import android.view.animation.DecelerateInterpolator
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.SnapHelper as a0
+import androidx.recyclerview.widget.SnapHelper
 import kotlinx.coroutines.flow.SharedFlow as ValueSource
 
 /**
@@ -67,7 +67,7 @@ inline val Int.dpToPx: Int
     get() = (this * Resources.getSystem().displayMetrics.density).toInt()
 
 fun RecyclerView.attachSnapHelper(
-    snapHelper: a0,
+    snapHelper: SnapHelper,
     behavior: SnapBehavior,
     selectionChanged: (Int) -> Unit,
 ) {

@@ -22,7 +22,7 @@ import androidx.browser.customtabs.CustomTabsIntent
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
 import app.core.br7
-import androidx.core.content.ContextCompat as o11
+import androidx.core.content.ContextCompat
 
 // View-related utility extensions
 
@@ -115,7 +115,7 @@ fun String.openUrlInCustomTab(context: Context, @ColorRes color: Int) {
     val customTabsIntent = CustomTabsIntent.Builder()
         .apply {
             // Setting the top byte makes the color fully opaque: 0x00123456 becomes 0xFF123456.
-            val toolbarColor: Int? = o11.getColor(context, color) or 0xff000000.toInt()
+            val toolbarColor: Int? = ContextCompat.getColor(context, color) or 0xff000000.toInt()
             val colorParams = CustomTabColorSchemeParams.Builder()
             if (toolbarColor != null) {
                 colorParams.setToolbarColor(toolbarColor)
