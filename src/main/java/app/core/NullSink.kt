@@ -1,11 +1,15 @@
 package app.core
 
-internal class NullSink : q47 {
-    override fun C(): or7 {
-        return or7.d
+import okio.Buffer
+import okio.Sink
+import okio.Timeout
+
+internal class NullSink : Sink {
+    override fun timeout(): Timeout {
+        return Timeout.NONE
     }
 
-    override fun w0(source: a60, byteCount: Long) {
+    override fun write(source: Buffer, byteCount: Long) {
         // Consumes and discards byteCount bytes so the source still advances.
         source.skip(byteCount)
     }
