@@ -2,7 +2,7 @@ package app.core
 
 import android.preference.PreferenceManager
 import java.util.concurrent.locks.ReentrantReadWriteLock
-import app.core.sa2
+import com.facebook.FacebookSdk
 
 object AnalyticsUserIdStore {
     private val TAG: String = AnalyticsUserIdStore::class.java.simpleName
@@ -25,7 +25,7 @@ object AnalyticsUserIdStore {
                 return
             }
             val sharedPref =
-                PreferenceManager.getDefaultSharedPreferences(sa2.a())
+                PreferenceManager.getDefaultSharedPreferences(FacebookSdk.getApplicationContext())
             userId =
                 sharedPref.getString("com.facebook.appevents.AnalyticsUserIDStore.userID", null)
             // Set only after userId is assigned, so the unlocked check never sees loaded before

@@ -5,6 +5,7 @@ import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
+import io.sentry.HubAdapter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
@@ -253,10 +254,10 @@ class ConnectionStateManager(
                         connectionType = currentNetworkType(),
                     )
                 )
-                at6.b().k("Internet available")
+                HubAdapter.getInstance().addBreadcrumb("Internet available")
             } else {
                 producer.trySend(ConnectionState.Disconnected)
-                at6.b().k("Internet gone")
+                HubAdapter.getInstance().addBreadcrumb("Internet gone")
             }
         }
 

@@ -2,13 +2,12 @@ package app.core;
 
 import com.google.android.gms.internal.mlkit_vision_common.zzai;
 import com.google.android.gms.internal.mlkit_vision_common.zzhl;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
 import java.util.HashMap;
 
-import app.core.r85;
-import app.core.s85;
-
-public final class ProtoEncoder5 implements r85 {
+public final class ProtoEncoder5 implements ObjectEncoder {
     public static final ProtoEncoder5 INSTANCE = new ProtoEncoder5();
 
     static {
@@ -26,7 +25,7 @@ public final class ProtoEncoder5 implements r85 {
     @Override
     public final void encode(Object obj, Object obj2) {
         zzhl eventBatch = (zzhl) obj;
-        s85 encoderContext = (s85) obj2;
+        ObjectEncoderContext encoderContext = (ObjectEncoderContext) obj2;
         throw null;
     }
 }
