@@ -2,6 +2,7 @@ package app.core
 
 import android.view.View
 import android.widget.FrameLayout
+import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import cz.obvano.contentDetail.ui.contentDetailFragment.AbstractDetailFragment
 import cz.obvano.core.adapters.SmallStripAdapter
@@ -62,7 +63,7 @@ class BoxedTypeConstructor(boundReceiver: Any?) : js2(0, boundReceiver, Abstract
                 }
             }
         }
-        val bonuses = gb0.a(bonusRepository.getBonuses(id), dq0.b0(viewModel))
+        val bonuses = gb0.a(bonusRepository.getBonuses(id), viewModel.viewModelScope)
         val currentAdapter = fragment.bonusesAdapter
         // Only a FlowAdapter is given the bonuses flow; any other adapter is left unbound.
         val flowAdapter: SmallStripAdapter? = if (currentAdapter is FlowAdapter) currentAdapter else null

@@ -8,9 +8,8 @@ val responsiveSizesModule = module {
     single { ResponsiveSizes(resolveContext()) }
     single { FeatureToggles(resolveContext()) }
     single { DetailHistory() }
-    // The strip screens' helpers: image urls, the loader's minified name, prefetching, the homepage's scope, its logger.
+    // The strip screens' helpers: image urls, prefetching, the homepage's scope, its logger.
     single { ImageUrlBuilder(get()) }
-    single { nb3(get()) }
     single { common.ImagePrefetcher(resolveContext()) }
     single { CoroutineScopeHolder2() }
     single<TextLogger> { SubTopologyReporter(resolveContext()) }

@@ -1,7 +1,7 @@
 package app.core
 
 import android.graphics.Bitmap
-import app.core.ac3
+import coil.request.ImageRequest
 import app.core.r47
 import app.core.t96
 import app.core.w42
@@ -11,7 +11,7 @@ import app.core.w96
  * The last flag is true only when a cached bitmap is given.
  */
 internal suspend fun executeMain(
-    request: ac3,
+    request: ImageRequest,
     imageLoader: t96,
     options: r47,
     eventListener: w42,

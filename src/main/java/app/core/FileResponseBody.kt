@@ -1,8 +1,8 @@
 package app.core
 
 import java.io.Closeable
+import okio.buffer
 import app.core.gc3
-import app.core.hk
 import app.core.jk5
 import app.core.l96
 import app.core.n
@@ -26,7 +26,7 @@ class FileResponseBody(
      */
     override fun b() = synchronized(this) {
         check(!closed) { "closed" }
-        return@synchronized source ?: hk.l(cacheFile.l(metadata)).also { source = it }
+        return@synchronized source ?: cacheFile.l(metadata).buffer().also { source = it }
     }
 
     override fun close() = synchronized(this) {

@@ -4,18 +4,17 @@ import android.os.SystemClock
 import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
+import coil.Coil
+import coil.request.CachePolicy
+import coil.request.ImageRequest
 import kotlin.math.abs
-import app.core.ac3
-import app.core.ma0
-import app.core.nb3
-import app.core.ws0
 
 fun loadImage(
     view: ImageView,
     url: String,
     placeholder: Int? = null,
     crossfade: Boolean = true,
-    imageLoader: nb3? = null,
+    imageLoader: coil.ImageLoader? = null,
     customScaleType: ImageView.ScaleType = ImageView.ScaleType.CENTER_CROP
 ) {
     var urlTmp = url.replace("http://", "https://")
@@ -24,31 +23,31 @@ fun loadImage(
         urlTmp = "https://$urlTmp"
     }
 
-    // A passed loader wins; otherwise one is taken from ws0.m for the view's context.
-    val loader = imageLoader ?: ws0.m(view.context)
+    // A passed loader wins; otherwise one is taken from Coil.imageLoader for the view's context.
+    val loader = imageLoader ?: Coil.imageLoader(view.context)
 
-    val builder = ac3.a(view.context)
-    builder.c = urlTmp
-    builder.c(view)
-    builder.b(crossfade)
-    builder.r = false
+    val builder = ImageRequest.Builder(view.context)
+    builder.data(urlTmp)
+    builder.target(view)
+    builder.crossfade(crossfade)
+    builder.allowHardware(false)
 
     view.scaleType = customScaleType
 
-    builder.u = ma0.ENABLED
-    builder.v = ma0.ENABLED
+    builder.memoryCachePolicy(CachePolicy.ENABLED)
+    builder.diskCachePolicy(CachePolicy.ENABLED)
 
-    // One placeholder id fills three builder slots, each with its paired field cleared; with null
-    // none are touched.
+    // One placeholder id is the placeholder, error and fallback image, each replacing a drawable
+    // set before; with null none are touched.
     placeholder?.let {
-        builder.H = it; builder.I = null
-        builder.F = it;  builder.G = null
-        builder.D = it;  builder.E = null
+        builder.placeholder(it)
+        builder.error(it)
+        builder.fallback(it)
     }
 
-    builder.e = TargetImageListener(view)
+    builder.listener(TargetImageListener(view))
 
-    loader.a(builder.a())
+    loader.enqueue(builder.build())
 }
 
 fun loadImageWithFallback(view: ImageView, url: String?, fallbackView: ImageView, crossfade: Boolean) {
@@ -58,16 +57,16 @@ fun loadImageWithFallback(view: ImageView, url: String?, fallbackView: ImageView
         urlTmp = "https://$urlTmp"
     }
 
-    val loader = ws0.m(view.context)
+    val loader = Coil.imageLoader(view.context)
 
-    val builder = ac3.a(view.context)
-    builder.c = urlTmp
-    builder.c(view)
-    builder.r = false
-    builder.b(crossfade)
-    builder.e = FallbackImageListener(fallbackView)
+    val builder = ImageRequest.Builder(view.context)
+    builder.data(urlTmp)
+    builder.target(view)
+    builder.allowHardware(false)
+    builder.crossfade(crossfade)
+    builder.listener(FallbackImageListener(fallbackView))
 
-    loader.a(builder.a())
+    loader.enqueue(builder.build())
 }
 
 class DebouncedClickListener(

@@ -2,21 +2,22 @@ package app.core
 
 import android.view.View
 import android.widget.ImageView
-import app.core.a42
-import app.core.ac3
+import coil.request.ErrorResult
+import coil.request.ImageRequest
+import coil.request.SuccessResult
 
-class ImageVisibilityListener(val imageView: ImageView) : ac3.b {
+class ImageVisibilityListener(val imageView: ImageView) : ImageRequest.Listener {
 
-    override fun a(request: ac3, result: a42) {
+    override fun onError(request: ImageRequest, result: ErrorResult) {
         imageView.visibility = View.VISIBLE
     }
 
-    override fun b(request: ac3) {
+    override fun onStart(request: ImageRequest) {
         // GONE, not INVISIBLE, so the hidden image also stops taking up layout space.
         imageView.visibility = View.GONE
     }
 
-    override fun onCancel() {}
+    override fun onCancel(request: ImageRequest) {}
 
-    override fun onSuccess() {}
+    override fun onSuccess(request: ImageRequest, result: SuccessResult) {}
 }

@@ -4,6 +4,7 @@ import android.os.Build
 import android.os.SystemClock
 import android.util.Log
 import com.google.android.gms.internal.cast.zzsl
+import io.sentry.HubAdapter
 import java.io.BufferedReader
 import java.io.ByteArrayOutputStream
 import java.io.IOException
@@ -417,7 +418,7 @@ class Logger3 : v73, po3, i98, zzsl {
             if (throwable != null && throwable.message != null) {
                 entry.b(throwable.message, "throwable")
             }
-            at6.b().d(entry)
+            HubAdapter.getInstance().addBreadcrumb(entry)
         }
 
         @JvmStatic
@@ -662,11 +663,11 @@ class Logger3 : v73, po3, i98, zzsl {
                 onUndeliveredElement.invoke(element)
             } catch (ex: Throwable) {
                 // The first failure, or one already wrapped as the cause, starts a new g28. Later
-                // failures are attached to the existing one with dq0.d.
+                // failures are attached to the existing one with addSuppressed.
                 if (undeliveredException == null || undeliveredException.cause === ex) {
                     return g28(nj.e("Exception in undelivered element handler for ", element), ex)
                 }
-                dq0.d(undeliveredException, ex)
+                undeliveredException.addSuppressed(ex)
             }
             return undeliveredException
         }

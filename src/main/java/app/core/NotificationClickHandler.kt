@@ -1,9 +1,10 @@
 package app.core
 
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.fragment.NavHostFragment
 import cz.obvano.dashboard.ui.notificationCenter.NotificationCenterFragment
 import cz.obvano.domain.model.Notification
 import cz.obvano.domain.model.StripType
-import app.core.dq0
 import app.core.e14
 import app.core.h2a
 import app.core.wr1
@@ -13,7 +14,7 @@ class NotificationClickHandler(val fragment: NotificationCenterFragment, val gro
     override fun invoke(p1: Notification) {
         val viewModel = fragment.viewModel
         // This runs for every notification type, before any navigation.
-        h2a.E(dq0.b0(viewModel), wr1.b, null, SetNotificationReadContinuation(viewModel, p1.id, null), 2)
+        h2a.E(viewModel.viewModelScope, wr1.b, null, SetNotificationReadContinuation(viewModel, p1.id, null), 2)
         // Navigate to show/movie
         if (p1.type == 2) {
             if (p1.deeplink?.contains("episode") == true) fragment.viewModel.navigateToGraph(NavigationEvents.Destination.VideoDetail2(p1.vdmId, null, StripType.EPISODE, p1.drupalId, "TODO playSource", p1.playId, null, "", true)) // VideoDetail
@@ -21,7 +22,7 @@ class NotificationClickHandler(val fragment: NotificationCenterFragment, val gro
             else if (p1.deeplink?.contains("series") == true) fragment.viewModel.navigateToGraph(NavigationEvents.Destination.ShowDetail2(p1.vdmId, null, StripType.SERIES, p1.drupalId, "TODO playSource", p1.playId, null, "", true))       // ShowDetail
         } else {
             // Every type other than 2 goes to the detail screen with the group's type.
-            z05.d(dq0.W(fragment), ProceedToDetailAction(group.type, p1), null)
+            z05.d(NavHostFragment.findNavController(fragment), ProceedToDetailAction(group.type, p1), null)
         }
     }
 }

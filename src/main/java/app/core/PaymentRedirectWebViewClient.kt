@@ -6,10 +6,10 @@ import android.webkit.SslErrorHandler
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import androidx.navigation.fragment.NavHostFragment
 
 import cz.obvano.core.ui.coveredWebViewFragment.CoveredWebviewFragment
 import app.core.br7
-import app.core.dq0
 
 class PaymentRedirectWebViewClient(private val fragment: CoveredWebviewFragment) : WebViewClient() {
 
@@ -36,7 +36,7 @@ class PaymentRedirectWebViewClient(private val fragment: CoveredWebviewFragment)
                     url.toString().contains("play.dev.obvano.cz/ucet/subskripce/aktivace") ||
                     url.toString().contains("play.obvano.cz/ucet/subskripce/aktivace") ||
                     url.toString().contains("www.paypal.com") -> {
-                dq0.W(fragment).p()
+                NavHostFragment.findNavController(fragment).p()
                 // Returning true stops the WebView from loading the matched URL itself.
                 true
             }
@@ -68,7 +68,7 @@ class PaymentRedirectWebViewClient(private val fragment: CoveredWebviewFragment)
                     u.toString().contains("play.dev.obvano.cz/ucet/subskripce/aktivace") ||
                     u.toString().contains("play.obvano.cz/ucet/subskripce/aktivace") ||
                     u.toString().contains("www.paypal.com") -> {
-                dq0.W(fragment).p()
+                NavHostFragment.findNavController(fragment).p()
                 true
             }
             else -> super.shouldOverrideUrlLoading(view, url)

@@ -8,6 +8,8 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.navigation.fragment.NavHostFragment
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.button.MaterialButton
 import org.koin.android.ext.android.inject
 
@@ -73,16 +75,16 @@ class PrimaryActionDialog : BaseDialogFragment() {
         val layout = rootView as ConstraintLayout
         // Binds the child views; a missing one fails with its resource name
         var viewId = R.id.dialog_action
-        val actionButton = hk.v(viewId, rootView) as MaterialButton?
+        val actionButton = ViewBindings.findChildViewById(rootView, viewId) as MaterialButton?
         if (actionButton != null) {
             viewId = R.id.dialog_action_message
-            val messageView = hk.v(viewId, rootView) as TextView?
+            val messageView = ViewBindings.findChildViewById(rootView, viewId) as TextView?
             if (messageView != null) {
                 viewId = R.id.dialog_action_title
-                val titleView = hk.v(viewId, rootView) as TextView?
+                val titleView = ViewBindings.findChildViewById(rootView, viewId) as TextView?
                 if (titleView != null) {
                     viewId = R.id.icon
-                    val iconView = hk.v(viewId, rootView) as ImageView?
+                    val iconView = ViewBindings.findChildViewById(rootView, viewId) as ImageView?
                     if (iconView != null) {
                         binding = DialogPrimaryActionBinding(iconView, messageView, titleView, layout, layout, actionButton)
                         dialogContainer = binding.root
@@ -130,7 +132,7 @@ class PrimaryActionDialog : BaseDialogFragment() {
             dismiss()
         }
         analyticsOverlayData = AnalyticsOverlayData(
-            navController = dq0.W(this),
+            navController = NavHostFragment.findNavController(this),
             overlayType = PresentationStyle.ALERT,
             overlayName = binding.dialogActionTitle.text.toString(),
         )

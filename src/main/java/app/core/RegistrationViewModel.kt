@@ -10,7 +10,6 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
-import app.core.dq0
 import app.core.kc0
 
 internal class RegistrationViewModel(private val context: Context, private val authRepository: ConfigRepository, private val registrationApi: RegisterUseCase, private val validator: AgeRatingsFetcher, private val analytics: AnalyticsTracker, private val navigator: Navigator, private val settings: SettingsStore, private val resources: ResourceProvider, private val errorMapper: ErrorMapper, private val session: SessionManager, private val consentStore: ConsentStore, private val dispatchers: DispatcherProvider) : ViewModelBase() {
@@ -33,7 +32,7 @@ internal class RegistrationViewModel(private val context: Context, private val a
     val navigationEvents = Channel<Unit>()
     val navigationFlow = kc0.N0(navigationEvents)
     /**
-     * Password needs at least six characters, while email and name must each pass dq0.t0;
+     * Password needs at least six characters, while email and name must each pass ByteEscaper.hasText;
      * evaluated on authRepository.background().
      */
     val inputCombined: Flow<Boolean> = combine(
@@ -41,7 +40,7 @@ internal class RegistrationViewModel(private val context: Context, private val a
         passwordState.asStateFlow(),
         nameState.asStateFlow()
     ) { email, password, name ->
-        dq0.t0(email) && dq0.t0(name) && password.length >= 6
+        ByteEscaper.hasText(email) && ByteEscaper.hasText(name) && password.length >= 6
     }.flowOn(authRepository.background())
     /**
      * Builds on inputCombined, so the form counts as filled only when those checks hold and
@@ -53,7 +52,7 @@ internal class RegistrationViewModel(private val context: Context, private val a
         phoneState.asStateFlow(),
         termsAcceptedState.asStateFlow()
     ) { inputValid, surname, phone, termsAccepted ->
-        inputValid && dq0.t0(surname) && dq0.t0(phone) && termsAccepted
+        inputValid && ByteEscaper.hasText(surname) && ByteEscaper.hasText(phone) && termsAccepted
     }.flowOn(authRepository.background())
 
     init {

@@ -16,7 +16,11 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.paging.PagingData
 import androidx.paging.map
+import androidx.palette.graphics.Target
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
+import coil.ImageLoader
+import coil.request.ImageRequest
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.imageview.ShapeableImageView
 import cz.obvano.domain.model.Label
@@ -41,11 +45,7 @@ import app.core.StripDiff
 import app.core.StripListItem
 import app.core.StripPlaceholderItem
 import app.core.StripSource
-import app.core.ac3
 import app.core.ai5
-import app.core.hk
-import app.core.nb3
-import app.core.on7
 import app.core.wi5
 import app.core.wr1
 import app.core.xi5
@@ -85,7 +85,7 @@ class LargeStripAdapter(
     ) : this(lifecycleOwner, stripItemWrapperBindLambda, hasHeights, expectedItemCount, activeFilterWrapper, stripContentLoadedInvoker, expandNotVisibleStrips)
 
     val scope = CoroutineScope(wr1.b)
-    val imageLoader by inject<nb3>()
+    val imageLoader by inject<ImageLoader>()
     val trackingHelper by inject<AnalyticsTracker>()
     val itemTracker by inject<ItemViewTracker>()
     val imageUrlResolver by inject<ImageUrlBuilder>()
@@ -239,29 +239,29 @@ class LargeStripAdapter(
                 // first view that was missing. The return inside is non-local and leaves
                 // onCreateViewHolder with the holder.
                 run bind@{
-                    val constraintLayout = hk.v<ConstraintLayout>(viewId, view) ?: return@bind
+                    val constraintLayout = ViewBindings.findChildViewById<ConstraintLayout>(view, viewId) ?: return@bind
                     viewId = R.id.description
-                    val description = hk.v<TextView>(viewId, view) ?: return@bind
+                    val description = ViewBindings.findChildViewById<TextView>(view, viewId) ?: return@bind
                     viewId = R.id.image_placeholder
-                    val imagePlaceholder = hk.v<ImageView>(viewId, view) ?: return@bind
+                    val imagePlaceholder = ViewBindings.findChildViewById<ImageView>(view, viewId) ?: return@bind
                     viewId = R.id.image_view
-                    hk.v<ImageView>(viewId, view) ?: return@bind
+                    ViewBindings.findChildViewById<ImageView>(view, viewId) ?: return@bind
                     viewId = R.id.labels_parent
-                    hk.v<LinearLayout>(viewId, view) ?: return@bind
+                    ViewBindings.findChildViewById<LinearLayout>(view, viewId) ?: return@bind
                     viewId = R.id.middle
-                    val middle = hk.v<Guideline>(viewId, view) ?: return@bind
+                    val middle = ViewBindings.findChildViewById<Guideline>(view, viewId) ?: return@bind
                     viewId = R.id.promo_content
-                    val promoContent = hk.v<TextView>(viewId, view) ?: return@bind
+                    val promoContent = ViewBindings.findChildViewById<TextView>(view, viewId) ?: return@bind
                     viewId = R.id.small_strip_lock
-                    val smallStripLock = hk.v<ImageView>(viewId, view) ?: return@bind
+                    val smallStripLock = ViewBindings.findChildViewById<ImageView>(view, viewId) ?: return@bind
                     viewId = R.id.small_strip_lock_prima
-                    val smallStripLockPrima = hk.v<ImageView>(viewId, view) ?: return@bind
+                    val smallStripLockPrima = ViewBindings.findChildViewById<ImageView>(view, viewId) ?: return@bind
                     viewId = R.id.strip_image
-                    val stripImage = hk.v<ShapeableImageView>(viewId, view) ?: return@bind
+                    val stripImage = ViewBindings.findChildViewById<ShapeableImageView>(view, viewId) ?: return@bind
                     viewId = R.id.subtitle
-                    val subtitle = hk.v<TextView>(viewId, view) ?: return@bind
+                    val subtitle = ViewBindings.findChildViewById<TextView>(view, viewId) ?: return@bind
                     viewId = R.id.title
-                    val title = hk.v<TextView>(viewId, view) ?: return@bind
+                    val title = ViewBindings.findChildViewById<TextView>(view, viewId) ?: return@bind
                     val root = view as MaterialCardView
                     val binding = ItemLargeStripBinding(
                         root,
@@ -312,16 +312,16 @@ class LargeStripAdapter(
                 return@suspendCoroutine
             }
 
-            val loader = nb3.a(context).a()
-            val bitmapRequest = ac3.a(context)
-            bitmapRequest.c = imageUrlResolver.withAspectRatio(strip.images?.landscape, 4)
+            val loader = ImageLoader.Builder(context).build()
+            val bitmapRequest = ImageRequest.Builder(context)
+            bitmapRequest.data(imageUrlResolver.withAspectRatio(strip.images?.landscape, 4))
             // RGB_565 uses 2 bytes per pixel instead of the 4 of ARGB_8888, which halves memory
             // for a bitmap that is only sampled for colours.
-            bitmapRequest.h = Bitmap.Config.RGB_565
+            bitmapRequest.bitmapConfig(Bitmap.Config.RGB_565)
 
             scope.launch {
-                val bitmap = loader.c(bitmapRequest.a())
-                    .a()
+                val bitmap = loader.execute(bitmapRequest.build())
+                    .drawable
                     ?.let { yu1.a(it) }
 
                 if (bitmap != null) {
@@ -344,13 +344,13 @@ class LargeStripAdapter(
                     val listener = object : wi5.d {
                         override fun a(vibrantPalette: wi5?) {
                             // Swatches are tried in a fixed order: e first, then the entries of c
-                            // keyed by on7.e, on7.h, on7.f and on7.g. If none is present the
+                            // keyed by Target.VIBRANT, LIGHT_VIBRANT, DARK_VIBRANT and MUTED. If none is present the
                             // result is -1, which as an ARGB colour int is opaque white.
                             val vibrantColor = vibrantPalette?.e?.d
-                                ?: vibrantPalette?.c?.get(on7.e)?.d
-                                ?: vibrantPalette?.c?.get(on7.h)?.d
-                                ?: vibrantPalette?.c?.get(on7.f)?.d
-                                ?: vibrantPalette?.c?.get(on7.g)?.d
+                                ?: vibrantPalette?.c?.get(Target.VIBRANT)?.d
+                                ?: vibrantPalette?.c?.get(Target.LIGHT_VIBRANT)?.d
+                                ?: vibrantPalette?.c?.get(Target.DARK_VIBRANT)?.d
+                                ?: vibrantPalette?.c?.get(Target.MUTED)?.d
                                 ?: -1
 
                             continuation.resume(vibrantColor)
