@@ -22,8 +22,6 @@ object DurationJson {
             ErrorCode::class.java,
             EnumAdapter(errorCodeAdapter.enumType, ErrorCode.UNKNOWN, true)
         )
-        // The player models' generated adapters that take Moshi under its short name.
-        add(uu4.FACTORY)
     }.build()
 
     @JvmStatic

@@ -5,13 +5,12 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * The app's Moshi: the generated adapters of the classes marked er3 (through uu4) and the
- * JSON-RPC error adapter, before Moshi's built-in ones.
+ * The app's Moshi: the JSON-RPC error adapter before Moshi's built-in ones, which find the generated
+ * adapters of the classes marked er3.
  */
 object MoshiProvider : (Scope, ParametersHolder) -> Moshi {
     override fun invoke(scope: Scope, parameters: ParametersHolder): Moshi =
         com.squareup.moshi.Moshi.Builder()
-            .add(uu4.FACTORY)
             .add(JsonRpcErrorAdapter())
             .build()
 }

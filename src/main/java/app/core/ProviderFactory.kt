@@ -15,7 +15,7 @@ class ProviderFactory(val descriptor: DescriptorHolder, val scope: StripApi) : F
         )
         instance.initialize(
             ProviderCallback(scope, instance),
-            i02.c,
+            emptySet(),
             null
         )
         return instance

@@ -337,7 +337,6 @@ fun RecombeeItemsToXResponse.toRecombeeItems(
         recomm.values.xFrontendMetadata?.let { json ->
             val adapter = StripItemResponseJsonAdapter(
                 Moshi.Builder()
-                    .add(uu4.FACTORY)
                     .build()
             )
             // A recomm is skipped when its id JSON is absent or doesn't produce a model. The

@@ -14,9 +14,6 @@ val NetworkResult.errorBody: ResponseBody?
 val NetworkResult.rawResponse: okhttp3.Response
     get() = raw()
 
-/** Moshi as the error-body parsers build it: `JsonMapper(JsonMapper.Builder())`. */
-typealias JsonMapper = uu4
-
 /** A JSON reader over the bytes of an error body. */
 fun SourceJsonReader(source: BufferedSource): JsonReader = JsonReader.of(source)
 

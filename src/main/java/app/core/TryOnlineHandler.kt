@@ -1,5 +1,6 @@
 package app.core
 
+import com.squareup.moshi.Moshi
 import cz.obvano.network.api.response.AppParamsCustomError
 import cz.obvano.network.api.response.AppParamsCustomErrorJsonAdapter
 import cz.obvano.network.api.response.AuthError
@@ -25,7 +26,7 @@ class TryOnlineHandler(private val result: NetworkResult) {
                 val errorBody = this.errorBody?.source()
                 val webAPIError: AppParamsCustomError? =
                     errorBody?.peek()?.let {
-                        AppParamsCustomErrorJsonAdapter(JsonMapper(JsonMapper.Builder()))
+                        AppParamsCustomErrorJsonAdapter(Moshi.Builder().build())
                             .fromJson(SourceJsonReader(it))
                     }
 
@@ -46,7 +47,7 @@ class TryOnlineHandler(private val result: NetworkResult) {
 
                 val error: EtneteraCustomError? =
                     errorBody?.peek()?.let {
-                        EtneteraCustomErrorJsonAdapter(JsonMapper(JsonMapper.Builder()))
+                        EtneteraCustomErrorJsonAdapter(Moshi.Builder().build())
                             .fromJson(SourceJsonReader(it))
                     }
 
@@ -69,7 +70,7 @@ class TryOnlineHandler(private val result: NetworkResult) {
                 // Check if error is an auth error service response
                 val authError: AuthError? =
                     errorBody?.peek()?.let {
-                        AuthErrorJsonAdapter(JsonMapper(JsonMapper.Builder()))
+                        AuthErrorJsonAdapter(Moshi.Builder().build())
                             .fromJson(SourceJsonReader(it))
                     }
 
@@ -90,7 +91,7 @@ class TryOnlineHandler(private val result: NetworkResult) {
                 // stay last. Any parser added after it would get no bytes.
                 val errorBodyPlain: BaseResponse? =
                     errorBody?.let {
-                        BaseResponseJsonAdapter(JsonMapper(JsonMapper.Builder()))
+                        BaseResponseJsonAdapter(Moshi.Builder().build())
                             .fromJson(SourceJsonReader(it))
                     }
 

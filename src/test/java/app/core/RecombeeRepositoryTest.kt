@@ -36,7 +36,7 @@ class RecombeeRepositoryTest {
     fun setUp() {
         server = StubServer.start()
         val prefs = GlobalContext.get().get<AppPreferences>()
-        val moshi = Moshi.Builder().add(uu4.FACTORY).add(JsonRpcErrorAdapter()).build()
+        val moshi = Moshi.Builder().add(JsonRpcErrorAdapter()).build()
         fun retrofit(url: String) = Retrofit.Builder().baseUrl(BackendHosts.rewrite(url))
             .addConverterFactory(MoshiConverterFactory.create(moshi)).build()
         val content = retrofit("https://gateway-api.prod.broadcaster.example/json-rpc/").create(ContentApi::class.java)

@@ -25,7 +25,6 @@ import app.core.PaymentApi
 import app.core.StripRemoteSourceImpl
 import app.core.StripRepository
 import app.core.StripRepositoryImpl
-import app.core.uu4
 import com.squareup.moshi.Moshi
 import cz.obvano.liveBroadcast.ui.tvProgramBottomSheet.TvProgramBottomSheet
 import cz.obvano.network.adapters.JsonRpcErrorAdapter
@@ -115,7 +114,7 @@ class TvProgramSheetTest {
         if (koin.getOrNull<NetworkProvider>() == null) loadKoinModules(module { single { NetworkProvider() } })
         val prefs = koin.get<AppPreferences>()
         val context = koin.get<android.content.Context>()
-        val moshi = Moshi.Builder().add(uu4.FACTORY).add(JsonRpcErrorAdapter()).build()
+        val moshi = Moshi.Builder().add(JsonRpcErrorAdapter()).build()
         fun <T> api(base: String, type: Class<T>): T = Retrofit.Builder().baseUrl(BackendHosts.rewrite(base))
             .addConverterFactory(MoshiConverterFactory.create(moshi)).build().create(type)
         val account: AuthRemoteSource = AuthRepositoryImpl(

@@ -20,7 +20,6 @@ import app.core.NavigationEvents
 import cz.obvano.app.AppStart
 import cz.obvano.app.ui.mainActivity.MainActivity
 import kotlinx.coroutines.launch
-import app.core.uu4
 import com.squareup.moshi.Moshi
 import cz.obvano.network.adapters.JsonRpcErrorAdapter
 import kotlinx.coroutines.runBlocking
@@ -33,7 +32,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 
 /** What the account screens' tests share: the account over the stub server, a graph hosted as the app hosts it, the screen's texts. */
 object AccountScreens {
-    val moshi: Moshi = Moshi.Builder().add(uu4.FACTORY).add(JsonRpcErrorAdapter()).build()
+    val moshi: Moshi = Moshi.Builder().add(JsonRpcErrorAdapter()).build()
 
     fun <T> api(base: String, type: Class<T>): T = Retrofit.Builder().baseUrl(BackendHosts.rewrite(base))
         .addConverterFactory(MoshiConverterFactory.create(moshi)).build().create(type)

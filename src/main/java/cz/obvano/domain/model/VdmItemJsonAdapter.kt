@@ -1,23 +1,22 @@
 package cz.obvano.domain.model
 
 import java.lang.reflect.Constructor
-import app.core.br3
-import app.core.ds3
-import app.core.i02
-import app.core.us3
-import app.core.uu4
-import app.core.z78
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * JSON adapter for [VdmItem].
  */
 class VdmItemJsonAdapter(
-    moshi: uu4,
-) : br3<VdmItem>() {
+    moshi: Moshi,
+) : JsonAdapter<VdmItem>() {
     @Volatile
     private var constructorRef: Constructor<VdmItem>? = null
 
-    override fun b(reader: ds3): VdmItem {
+    override fun fromJson(reader: JsonReader): VdmItem {
         var integer: Int? = null
         var string: String? = null
         var type: StripType? = null
@@ -25,29 +24,29 @@ class VdmItemJsonAdapter(
         // Each bit starts set and is cleared when its field is read: bit 0 for id, bit 1 for
         // vdmId.
         var mask0 = -1
-        reader.b()
-        while (reader.h()) {
+        reader.beginObject()
+        while (reader.hasNext()) {
             // The branch index is the key's position in options, so that list must keep the order
             // id, vdmId, type, source.
-            when (reader.v(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.z()
-                    reader.E()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
-                    integer = intAdapter.b(reader)
+                    integer = intAdapter.fromJson(reader)
                     mask0 = mask0 and 0xfffffffe.toInt()
                 }
                 1 -> {
-                    string = stringAdapter.b(reader)
+                    string = stringAdapter.fromJson(reader)
                     mask0 = mask0 and 0xfffffffd.toInt()
                 }
                 2 -> {
-                    type = stripTypeAdapter.b(reader)
+                    type = stripTypeAdapter.fromJson(reader)
                     // An explicit null for type or source fails right away, while a missing key
                     // fails after the object ends.
                     if (type == null) {
-                        throw z78.n(
+                        throw Util.unexpectedNull(
                             "type",
                             "type",
                             reader,
@@ -55,9 +54,9 @@ class VdmItemJsonAdapter(
                     }
                 }
                 3 -> {
-                    source = sourceAdapter.b(reader)
+                    source = sourceAdapter.fromJson(reader)
                     if (source == null) {
-                        throw z78.n(
+                        throw Util.unexpectedNull(
                             "source",
                             "source",
                             reader,
@@ -66,19 +65,19 @@ class VdmItemJsonAdapter(
                 }
             }
         }
-        reader.e()
+        reader.endObject()
         // 0xfffffffc means both optional fields were read, so the plain constructor is used; for
         // example, reading only id leaves 0xfffffffe and takes the other path.
         if (mask0 == 0xfffffffc.toInt()) {
             return VdmItem(
                 integer,
                 string,
-                type ?: throw z78.h(
+                type ?: throw Util.missingProperty(
                     "type",
                     "type",
                     reader,
                 ),
-                source ?: throw z78.h(
+                source ?: throw Util.missingProperty(
                     "source",
                     "source",
                     reader,
@@ -96,17 +95,17 @@ class VdmItemJsonAdapter(
                 StripType::class.java,
                 VdmItem.Source::class.java,
                 Integer.TYPE,
-                z78.c,
+                Util.DEFAULT_CONSTRUCTOR_MARKER,
             ).also { constructorRef = it }
             return constructor.newInstance(
                 integer,
                 string,
-                type ?: throw z78.h(
+                type ?: throw Util.missingProperty(
                     "type",
                     "type",
                     reader,
                 ),
-                source ?: throw z78.h(
+                source ?: throw Util.missingProperty(
                     "source",
                     "source",
                     reader,
@@ -117,55 +116,55 @@ class VdmItemJsonAdapter(
         }
     }
 
-    override fun f(writer: us3, value: VdmItem?) {
+    override fun toJson(writer: JsonWriter, value: VdmItem?) {
         // A null value is rejected here instead of being written.
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
+        writer.beginObject()
         // Keys are written in the same order as options.
-        writer.i("id")
-        intAdapter.f(writer, value.id)
-        writer.i("vdmId")
-        stringAdapter.f(writer, value.vdmId)
-        writer.i("type")
-        stripTypeAdapter.f(writer, value.type)
-        writer.i("source")
-        sourceAdapter.f(writer, value.source)
-        writer.g()
+        writer.name("id")
+        intAdapter.toJson(writer, value.id)
+        writer.name("vdmId")
+        stringAdapter.toJson(writer, value.vdmId)
+        writer.name("type")
+        stripTypeAdapter.toJson(writer, value.type)
+        writer.name("source")
+        sourceAdapter.toJson(writer, value.source)
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(VdmItem)"
 
-    private val options: ds3.b =
-        ds3.b.a(
+    private val options: JsonReader.Options =
+        JsonReader.Options.of(
             "id",
             "vdmId",
             "type",
             "source",
         )
 
-    private val intAdapter: br3<Int?> = moshi.c(
+    private val intAdapter: JsonAdapter<Int?> = moshi.adapter(
         Int::class.javaObjectType,
-        i02.c,
+        emptySet(),
         "id",
     )
 
-    private val stringAdapter: br3<String?> = moshi.c(
+    private val stringAdapter: JsonAdapter<String?> = moshi.adapter(
         String::class.java,
-        i02.c,
+        emptySet(),
         "vdmId",
     )
 
-    private val stripTypeAdapter: br3<StripType> = moshi.c(
+    private val stripTypeAdapter: JsonAdapter<StripType> = moshi.adapter(
         StripType::class.java,
-        i02.c,
+        emptySet(),
         "type",
     )
 
-    private val sourceAdapter: br3<VdmItem.Source> = moshi.c(
+    private val sourceAdapter: JsonAdapter<VdmItem.Source> = moshi.adapter(
         VdmItem.Source::class.java,
-        i02.c,
+        emptySet(),
         "source",
     )
 }

@@ -6,7 +6,6 @@ import app.core.BackendHosts
 import app.core.JsonRpcApi
 import app.core.NetworkProvider
 import app.core.tryOnlineJsonRpc
-import app.core.uu4
 import com.squareup.moshi.Moshi
 import cz.obvano.network.adapters.JsonRpcErrorAdapter
 import kotlinx.coroutines.runBlocking
@@ -29,7 +28,7 @@ class JsonRpcCallTest {
         val server = StubServer.start()
         // The app (CleevioApp) has started Koin; the network wrappers post their errors to its NetworkProvider.
         try {
-            val moshi = Moshi.Builder().add(uu4.FACTORY).add(JsonRpcErrorAdapter()).build()
+            val moshi = Moshi.Builder().add(JsonRpcErrorAdapter()).build()
             val api = Retrofit.Builder()
                 .baseUrl(BackendHosts.rewrite("https://gateway-api.prod.example/json-rpc/"))
                 .addConverterFactory(MoshiConverterFactory.create(moshi))

@@ -1,6 +1,5 @@
 package cz.obvano.network.jsonrpc
 
-import app.core.uu4
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import cz.obvano.network.adapters.JsonRpcErrorAdapter
@@ -16,7 +15,7 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class JsonRpcRoundTripTest {
 
-    private val moshi = Moshi.Builder().add(uu4.FACTORY).add(JsonRpcErrorAdapter()).build()
+    private val moshi = Moshi.Builder().add(JsonRpcErrorAdapter()).build()
 
     private val slotsAdapter = moshi.adapter<BaseJsonRpcResponse<List<SlotResponse>>>(
         Types.newParameterizedType(

@@ -2,67 +2,67 @@ package com.evnorix.ottplayer.cra.model
 
 import java.lang.reflect.Constructor
 import java.util.Date
-import app.core.br3
-import app.core.ds3
-import app.core.i02
-import app.core.us3
-import app.core.uu4
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import app.core.uw1
-import app.core.z78
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.Types
 
 /**
  * Reads and writes ProductData by JSON key. Three Boolean properties, manualPublication,
  * videoEmbedding and adsEnabled, are tracked in a bit mask. When one of those keys is absent, the
  * constructor default is kept instead of the local false.
  */
-class ProductDataJsonAdapter(moshi: uu4) : br3<ProductData>() {
+class ProductDataJsonAdapter(moshi: Moshi) : JsonAdapter<ProductData>() {
     /**
      * The position of each name here is the index matched by the when branches in b. Inserting,
      * removing or reordering a name means renumbering those branches and, for the three Boolean
      * keys, their mask bits.
      */
-    private val options: ds3.b = ds3.b.a("productCategory", "channels", "manualPublication",
+    private val options: JsonReader.Options = JsonReader.Options.of("productCategory", "channels", "manualPublication",
         "synopsis", "videoProfileGroup", "videoStartPos", "videoEndPos", "creditsDuration", "themes", "directors",
         "actors", "persons", "awards", "imdbCode", "searchBoost", "videoTimeFlags", "videoEmbedding", "clickLink",
         "localUrl", "canonicalUrl", "adsEnabled", "adSection", "adKeywords", "thumbnailInfo", "seasonTitle", "userData",
         "localTitle", "originalTitle", "episodeTitle", "annotation", "totalDuration", "aspectRatio", "seriesTitle",
         "streamStart", "streamEnd", "broadcastDate", "id", "externalId")
 
-    private val productCategoryAdapter: br3<ProductCategory> = moshi.c(ProductCategory::class.java, i02.c,
+    private val productCategoryAdapter: JsonAdapter<ProductCategory> = moshi.adapter(ProductCategory::class.java, emptySet(),
         "productCategory")
 
     /**
      * One adapter serves channels, themes, directors, actors and persons, since all five are
      * Array<EnumeratedString>.
      */
-    private val channelsAdapter: br3<Array<EnumeratedString>> = moshi.c(z78.a(EnumeratedString::class.java),
-        i02.c, "channels")
+    private val channelsAdapter: JsonAdapter<Array<EnumeratedString>> = moshi.adapter(Types.arrayOf(EnumeratedString::class.java),
+        emptySet(), "channels")
 
-    private val booleanAdapter: br3<Boolean> = moshi.c(Boolean::class.javaPrimitiveType!!, i02.c,
+    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType!!, emptySet(),
         "isManualPublication")
 
-    private val stringAdapter: br3<String> = moshi.c(String::class.java, i02.c, "synopsis")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "synopsis")
 
-    private val durationAdapter: br3<uw1> = moshi.c(uw1::class.java, i02.c, "videoStartPos")
+    private val durationAdapter: JsonAdapter<uw1> = moshi.adapter(uw1::class.java, emptySet(), "videoStartPos")
 
-    private val stringArrayAdapter: br3<Array<String>> = moshi.c(z78.a(String::class.java), i02.c, "awards")
+    private val stringArrayAdapter: JsonAdapter<Array<String>> = moshi.adapter(Types.arrayOf(String::class.java), emptySet(), "awards")
 
     /**
      * The boxed Long type is requested because searchBoost is nullable.
      */
-    private val longAdapter: br3<Long> = moshi.c(Long::class.javaObjectType, i02.c, "searchBoost")
+    private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.javaObjectType, emptySet(), "searchBoost")
 
-    private val videoTimeFlagsAdapter: br3<Array<VideoTimeFlagData>> =
-        moshi.c(z78.a(VideoTimeFlagData::class.java), i02.c, "videoTimeFlags")
+    private val videoTimeFlagsAdapter: JsonAdapter<Array<VideoTimeFlagData>> =
+        moshi.adapter(Types.arrayOf(VideoTimeFlagData::class.java), emptySet(), "videoTimeFlags")
 
-    private val thumbnailInfoAdapter: br3<Array<ThumbnailInfo>> = moshi.c(z78.a(ThumbnailInfo::class.java),
-        i02.c, "thumbnailInfo")
+    private val thumbnailInfoAdapter: JsonAdapter<Array<ThumbnailInfo>> = moshi.adapter(Types.arrayOf(ThumbnailInfo::class.java),
+        emptySet(), "thumbnailInfo")
 
-    private val userDataAdapter: br3<ProductUserData> = moshi.c(ProductUserData::class.java, i02.c, "userData")
+    private val userDataAdapter: JsonAdapter<ProductUserData> = moshi.adapter(ProductUserData::class.java, emptySet(), "userData")
 
-    private val dateAdapter: br3<Date> = moshi.c(Date::class.java, i02.c, "streamStart")
+    private val dateAdapter: JsonAdapter<Date> = moshi.adapter(Date::class.java, emptySet(), "streamStart")
 
-    private val idAdapter: br3<String> = moshi.c(String::class.java, i02.c, "id")
+    private val idAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "id")
 
     /**
      * Resolved on the first use of the reflective path and reused after that. Two threads may both
@@ -72,8 +72,8 @@ class ProductDataJsonAdapter(moshi: uu4) : br3<ProductData>() {
     @Volatile
     private var constructorRef: Constructor<ProductData>? = null
 
-    public override fun b(reader: ds3): ProductData {
-        reader.b()
+    public override fun fromJson(reader: JsonReader): ProductData {
+        reader.beginObject()
         // Bit n corresponds to constructor parameter n. Every bit starts set, and reading a
         // Boolean key clears its bit. With manualPublication alone, -1 and ~4 gives -5.
         var mask0: Int = -1
@@ -117,82 +117,82 @@ class ProductDataJsonAdapter(moshi: uu4) : br3<ProductData>() {
         var broadcastDate: Date? = null
         var id: String? = null
         var externalId: String? = null
-        while (reader.h()) {
-            when (reader.v(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.z()
-                    reader.E()
+                    reader.skipName()
+                    reader.skipValue()
                 }
-                0 -> productCategory = productCategoryAdapter.b(reader)
-                1 -> channels = channelsAdapter.b(reader)
+                0 -> productCategory = productCategoryAdapter.fromJson(reader)
+                1 -> channels = channelsAdapter.fromJson(reader)
                 2 -> {
                     // An explicit null for a Boolean key fails here rather than falling back to
                     // the default.
-                    isManualPublication = booleanAdapter.b(reader) ?: throw z78.n("isManualPublication",
+                    isManualPublication = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isManualPublication",
                         "manualPublication", reader)
                     // Bit 2 (value 4) matches isManualPublication, parameter 2 of the constructor.
                     mask0 = mask0 and 4.inv()
                 }
-                3 -> synopsis = stringAdapter.b(reader)
-                4 -> videoProfileGroup = stringAdapter.b(reader)
-                5 -> videoStartPos = durationAdapter.b(reader)
-                6 -> videoEndPos = durationAdapter.b(reader)
-                7 -> creditsDuration = durationAdapter.b(reader)
-                8 -> themes = channelsAdapter.b(reader)
-                9 -> directors = channelsAdapter.b(reader)
-                10 -> actors = channelsAdapter.b(reader)
-                11 -> persons = channelsAdapter.b(reader)
-                12 -> awards = stringArrayAdapter.b(reader)
-                13 -> imdbCode = stringAdapter.b(reader)
-                14 -> searchBoost = longAdapter.b(reader)
-                15 -> videoTimeFlags = videoTimeFlagsAdapter.b(reader)
+                3 -> synopsis = stringAdapter.fromJson(reader)
+                4 -> videoProfileGroup = stringAdapter.fromJson(reader)
+                5 -> videoStartPos = durationAdapter.fromJson(reader)
+                6 -> videoEndPos = durationAdapter.fromJson(reader)
+                7 -> creditsDuration = durationAdapter.fromJson(reader)
+                8 -> themes = channelsAdapter.fromJson(reader)
+                9 -> directors = channelsAdapter.fromJson(reader)
+                10 -> actors = channelsAdapter.fromJson(reader)
+                11 -> persons = channelsAdapter.fromJson(reader)
+                12 -> awards = stringArrayAdapter.fromJson(reader)
+                13 -> imdbCode = stringAdapter.fromJson(reader)
+                14 -> searchBoost = longAdapter.fromJson(reader)
+                15 -> videoTimeFlags = videoTimeFlagsAdapter.fromJson(reader)
                 16 -> {
-                    isVideoEmbedding = booleanAdapter.b(reader) ?: throw z78.n("isVideoEmbedding",
+                    isVideoEmbedding = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isVideoEmbedding",
                         "videoEmbedding", reader)
                     // Bit 16 (65536) matches isVideoEmbedding, parameter 16.
                     mask0 = mask0 and 65536.inv()
                 }
-                17 -> clickLink = stringAdapter.b(reader)
-                18 -> localUrl = stringAdapter.b(reader)
-                19 -> canonicalUrl = stringAdapter.b(reader)
+                17 -> clickLink = stringAdapter.fromJson(reader)
+                18 -> localUrl = stringAdapter.fromJson(reader)
+                19 -> canonicalUrl = stringAdapter.fromJson(reader)
                 20 -> {
-                    isAdsEnabled = booleanAdapter.b(reader) ?: throw z78.n("isAdsEnabled",
+                    isAdsEnabled = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isAdsEnabled",
                         "adsEnabled", reader)
                     // Bit 20 (1048576) matches isAdsEnabled, parameter 20.
                     mask0 = mask0 and 1048576.inv()
                 }
-                21 -> adSection = stringAdapter.b(reader)
-                22 -> adKeywords = stringArrayAdapter.b(reader)
-                23 -> thumbnailInfo = thumbnailInfoAdapter.b(reader)
-                24 -> seasonTitle = stringAdapter.b(reader)
-                25 -> userData = userDataAdapter.b(reader)
-                26 -> localTitle = stringAdapter.b(reader)
-                27 -> originalTitle = stringAdapter.b(reader)
-                28 -> episodeTitle = stringAdapter.b(reader)
-                29 -> annotation = stringAdapter.b(reader)
-                30 -> totalDuration = durationAdapter.b(reader)
-                31 -> aspectRatio = stringAdapter.b(reader)
-                32 -> seriesTitle = stringAdapter.b(reader)
-                33 -> streamStart = dateAdapter.b(reader)
-                34 -> streamEnd = dateAdapter.b(reader)
-                35 -> broadcastDate = dateAdapter.b(reader)
+                21 -> adSection = stringAdapter.fromJson(reader)
+                22 -> adKeywords = stringArrayAdapter.fromJson(reader)
+                23 -> thumbnailInfo = thumbnailInfoAdapter.fromJson(reader)
+                24 -> seasonTitle = stringAdapter.fromJson(reader)
+                25 -> userData = userDataAdapter.fromJson(reader)
+                26 -> localTitle = stringAdapter.fromJson(reader)
+                27 -> originalTitle = stringAdapter.fromJson(reader)
+                28 -> episodeTitle = stringAdapter.fromJson(reader)
+                29 -> annotation = stringAdapter.fromJson(reader)
+                30 -> totalDuration = durationAdapter.fromJson(reader)
+                31 -> aspectRatio = stringAdapter.fromJson(reader)
+                32 -> seriesTitle = stringAdapter.fromJson(reader)
+                33 -> streamStart = dateAdapter.fromJson(reader)
+                34 -> streamEnd = dateAdapter.fromJson(reader)
+                35 -> broadcastDate = dateAdapter.fromJson(reader)
                 36 -> {
-                    id = idAdapter.b(reader)
+                    id = idAdapter.fromJson(reader)
                     // An explicit null id fails at once; an absent id is caught only after the
                     // whole object has been read.
                     if (id == null) {
-                        throw z78.n("id", "id", reader)
+                        throw Util.unexpectedNull("id", "id", reader)
                     }
                 }
-                37 -> externalId = stringAdapter.b(reader)
+                37 -> externalId = stringAdapter.fromJson(reader)
             }
         }
-        reader.e()
+        reader.endObject()
         // All three properties with default values were read from the JSON
         if (mask0 == 1114116.inv()) {
             // id has no mask bit, so it must have been present in the JSON on either path.
             if (id == null) {
-                throw z78.h("id", "id", reader)
+                throw Util.missingProperty("id", "id", reader)
             }
             return ProductData(
                 productCategory = productCategory,
@@ -253,7 +253,7 @@ class ProductDataJsonAdapter(moshi: uu4) : br3<ProductData>() {
                 String::class.java, String::class.java, String::class.java, String::class.java, uw1::class.java,
                 String::class.java, String::class.java, java.util.Date::class.java, java.util.Date::class.java,
                 java.util.Date::class.java, String::class.java, String::class.java, kotlin.Int::class.javaPrimitiveType!!,
-                kotlin.Int::class.javaPrimitiveType!!, z78.c)
+                kotlin.Int::class.javaPrimitiveType!!, Util.DEFAULT_CONSTRUCTOR_MARKER)
             this.constructorRef = constructorRef
         }
         // mask0 covers parameters 0 to 31, and the second mask, -1, covers 32 to 37. This adapter
@@ -263,96 +263,96 @@ class ProductDataJsonAdapter(moshi: uu4) : br3<ProductData>() {
             videoStartPos, videoEndPos, creditsDuration, themes, directors, actors, persons, awards, imdbCode, searchBoost,
             videoTimeFlags, isVideoEmbedding, clickLink, localUrl, canonicalUrl, isAdsEnabled, adSection, adKeywords,
             thumbnailInfo, seasonTitle, userData, localTitle, originalTitle, episodeTitle, annotation, totalDuration,
-            aspectRatio, seriesTitle, streamStart, streamEnd, broadcastDate, id ?: throw z78.h("id", "id", reader),
+            aspectRatio, seriesTitle, streamStart, streamEnd, broadcastDate, id ?: throw Util.missingProperty("id", "id", reader),
             externalId, mask0, -1, null)
     }
 
-    public override fun f(writer: us3, value_: ProductData?) {
+    public override fun toJson(writer: JsonWriter, value_: ProductData?) {
         // A null ProductData is rejected here; nullable values need the null-safe wrapper named in
         // the message.
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
+        writer.beginObject()
         // Keys are written in the same order as options. Every key is handed to the writer, even
         // when its value is null.
-        writer.i("productCategory")
-        productCategoryAdapter.f(writer, value_.productCategory)
-        writer.i("channels")
-        channelsAdapter.f(writer, value_.channels)
-        writer.i("manualPublication")
-        booleanAdapter.f(writer, value_.manualPublication)
-        writer.i("synopsis")
-        stringAdapter.f(writer, value_.synopsis)
-        writer.i("videoProfileGroup")
-        stringAdapter.f(writer, value_.videoProfileGroup)
-        writer.i("videoStartPos")
-        durationAdapter.f(writer, value_.videoStartPos)
-        writer.i("videoEndPos")
-        durationAdapter.f(writer, value_.videoEndPos)
-        writer.i("creditsDuration")
-        durationAdapter.f(writer, value_.creditsDuration)
-        writer.i("themes")
-        channelsAdapter.f(writer, value_.themes)
-        writer.i("directors")
-        channelsAdapter.f(writer, value_.directors)
-        writer.i("actors")
-        channelsAdapter.f(writer, value_.actors)
-        writer.i("persons")
-        channelsAdapter.f(writer, value_.persons)
-        writer.i("awards")
-        stringArrayAdapter.f(writer, value_.awards)
-        writer.i("imdbCode")
-        stringAdapter.f(writer, value_.imdbCode)
-        writer.i("searchBoost")
-        longAdapter.f(writer, value_.searchBoost)
-        writer.i("videoTimeFlags")
-        videoTimeFlagsAdapter.f(writer, value_.videoTimeFlags)
-        writer.i("videoEmbedding")
-        booleanAdapter.f(writer, value_.videoEmbedding)
-        writer.i("clickLink")
-        stringAdapter.f(writer, value_.clickLink)
-        writer.i("localUrl")
-        stringAdapter.f(writer, value_.localUrl)
-        writer.i("canonicalUrl")
-        stringAdapter.f(writer, value_.canonicalUrl)
-        writer.i("adsEnabled")
-        booleanAdapter.f(writer, value_.adsEnabled)
-        writer.i("adSection")
-        stringAdapter.f(writer, value_.adSection)
-        writer.i("adKeywords")
-        stringArrayAdapter.f(writer, value_.adKeywords)
-        writer.i("thumbnailInfo")
-        thumbnailInfoAdapter.f(writer, value_.thumbnailInfo)
-        writer.i("seasonTitle")
-        stringAdapter.f(writer, value_.seasonTitle)
-        writer.i("userData")
-        userDataAdapter.f(writer, value_.userData)
-        writer.i("localTitle")
-        stringAdapter.f(writer, value_.localTitle)
-        writer.i("originalTitle")
-        stringAdapter.f(writer, value_.originalTitle)
-        writer.i("episodeTitle")
-        stringAdapter.f(writer, value_.episodeTitle)
-        writer.i("annotation")
-        stringAdapter.f(writer, value_.annotation)
-        writer.i("totalDuration")
-        durationAdapter.f(writer, value_.totalDuration)
-        writer.i("aspectRatio")
-        stringAdapter.f(writer, value_.aspectRatio)
-        writer.i("seriesTitle")
-        stringAdapter.f(writer, value_.seriesTitle)
-        writer.i("streamStart")
-        dateAdapter.f(writer, value_.streamStart)
-        writer.i("streamEnd")
-        dateAdapter.f(writer, value_.streamEnd)
-        writer.i("broadcastDate")
-        dateAdapter.f(writer, value_.broadcastDate)
-        writer.i("id")
-        idAdapter.f(writer, value_.id)
-        writer.i("externalId")
-        stringAdapter.f(writer, value_.externalId)
-        writer.g()
+        writer.name("productCategory")
+        productCategoryAdapter.toJson(writer, value_.productCategory)
+        writer.name("channels")
+        channelsAdapter.toJson(writer, value_.channels)
+        writer.name("manualPublication")
+        booleanAdapter.toJson(writer, value_.manualPublication)
+        writer.name("synopsis")
+        stringAdapter.toJson(writer, value_.synopsis)
+        writer.name("videoProfileGroup")
+        stringAdapter.toJson(writer, value_.videoProfileGroup)
+        writer.name("videoStartPos")
+        durationAdapter.toJson(writer, value_.videoStartPos)
+        writer.name("videoEndPos")
+        durationAdapter.toJson(writer, value_.videoEndPos)
+        writer.name("creditsDuration")
+        durationAdapter.toJson(writer, value_.creditsDuration)
+        writer.name("themes")
+        channelsAdapter.toJson(writer, value_.themes)
+        writer.name("directors")
+        channelsAdapter.toJson(writer, value_.directors)
+        writer.name("actors")
+        channelsAdapter.toJson(writer, value_.actors)
+        writer.name("persons")
+        channelsAdapter.toJson(writer, value_.persons)
+        writer.name("awards")
+        stringArrayAdapter.toJson(writer, value_.awards)
+        writer.name("imdbCode")
+        stringAdapter.toJson(writer, value_.imdbCode)
+        writer.name("searchBoost")
+        longAdapter.toJson(writer, value_.searchBoost)
+        writer.name("videoTimeFlags")
+        videoTimeFlagsAdapter.toJson(writer, value_.videoTimeFlags)
+        writer.name("videoEmbedding")
+        booleanAdapter.toJson(writer, value_.videoEmbedding)
+        writer.name("clickLink")
+        stringAdapter.toJson(writer, value_.clickLink)
+        writer.name("localUrl")
+        stringAdapter.toJson(writer, value_.localUrl)
+        writer.name("canonicalUrl")
+        stringAdapter.toJson(writer, value_.canonicalUrl)
+        writer.name("adsEnabled")
+        booleanAdapter.toJson(writer, value_.adsEnabled)
+        writer.name("adSection")
+        stringAdapter.toJson(writer, value_.adSection)
+        writer.name("adKeywords")
+        stringArrayAdapter.toJson(writer, value_.adKeywords)
+        writer.name("thumbnailInfo")
+        thumbnailInfoAdapter.toJson(writer, value_.thumbnailInfo)
+        writer.name("seasonTitle")
+        stringAdapter.toJson(writer, value_.seasonTitle)
+        writer.name("userData")
+        userDataAdapter.toJson(writer, value_.userData)
+        writer.name("localTitle")
+        stringAdapter.toJson(writer, value_.localTitle)
+        writer.name("originalTitle")
+        stringAdapter.toJson(writer, value_.originalTitle)
+        writer.name("episodeTitle")
+        stringAdapter.toJson(writer, value_.episodeTitle)
+        writer.name("annotation")
+        stringAdapter.toJson(writer, value_.annotation)
+        writer.name("totalDuration")
+        durationAdapter.toJson(writer, value_.totalDuration)
+        writer.name("aspectRatio")
+        stringAdapter.toJson(writer, value_.aspectRatio)
+        writer.name("seriesTitle")
+        stringAdapter.toJson(writer, value_.seriesTitle)
+        writer.name("streamStart")
+        dateAdapter.toJson(writer, value_.streamStart)
+        writer.name("streamEnd")
+        dateAdapter.toJson(writer, value_.streamEnd)
+        writer.name("broadcastDate")
+        dateAdapter.toJson(writer, value_.broadcastDate)
+        writer.name("id")
+        idAdapter.toJson(writer, value_.id)
+        writer.name("externalId")
+        stringAdapter.toJson(writer, value_.externalId)
+        writer.endObject()
     }
 
     public override fun toString(): String = "GeneratedJsonAdapter(${"ProductData"})"

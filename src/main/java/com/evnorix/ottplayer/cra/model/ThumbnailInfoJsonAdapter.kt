@@ -1,48 +1,48 @@
 package com.evnorix.ottplayer.cra.model
 
-import app.core.br3
-import app.core.ds3
-import app.core.us3
-import app.core.uu4
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-class ThumbnailInfoJsonAdapter(moshi: uu4) : br3<ThumbnailInfo>() {
-  private val options: ds3.b = ds3.b.a("url")
+class ThumbnailInfoJsonAdapter(moshi: Moshi) : JsonAdapter<ThumbnailInfo>() {
+  private val options: JsonReader.Options = JsonReader.Options.of("url")
 
-  private val nullableStringAdapter: br3<String?> = moshi.c(String::class.java,
+  private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
       emptySet(), "url")
 
   /**
    * The only property is nullable, so a missing key and an explicit null both produce url = null,
    * and this never throws for absent data.
    */
-  override fun b(reader: ds3): ThumbnailInfo {
+  override fun fromJson(reader: JsonReader): ThumbnailInfo {
     var url: String? = null
-    reader.b()
-    while (reader.h()) {
-      when (reader.v(options)) {
-        0 -> url = nullableStringAdapter.b(reader)
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
+        0 -> url = nullableStringAdapter.fromJson(reader)
         -1 -> {
           // Unknown name, skip.
-          reader.z()
-          reader.E()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.e()
+    reader.endObject()
     return ThumbnailInfo(
         url = url
     )
   }
 
-  override fun f(writer: us3, value_: ThumbnailInfo?) {
+  override fun toJson(writer: JsonWriter, value_: ThumbnailInfo?) {
     // Null values are refused; nullable positions need nullSafe.
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.b()
-    writer.i("url")
-    nullableStringAdapter.f(writer, value_.url)
-    writer.g()
+    writer.beginObject()
+    writer.name("url")
+    nullableStringAdapter.toJson(writer, value_.url)
+    writer.endObject()
   }
 
   override fun toString(): String = buildString(28 + 13) {

@@ -1,35 +1,35 @@
 package com.evnorix.ottplayer.cra.model
 
 import java.util.Date
-import app.core.br3
-import app.core.ds3
-import app.core.us3
-import app.core.uu4
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import app.core.uw1
 
-class TvodAvailabilityJsonAdapter(moshi: uu4) : br3<TvodAvailability>() {
+class TvodAvailabilityJsonAdapter(moshi: Moshi) : JsonAdapter<TvodAvailability>() {
     /**
      * Option indices follow this order: 0 is startWatchingUntil and 1 is remainingTimeToConsume.
      * Reordering requires changing the when branches.
      */
-    private val options: ds3.b = ds3.b.a("startWatchingUntil", "remainingTimeToConsume")
-    private val startWatchingUntilAdapter: br3<Date?> = moshi.c(Date::class.java, emptySet(), "startWatchingUntil")
-    private val remainingTimeToConsumeAdapter: br3<uw1?> = moshi.c(uw1::class.java, emptySet(), "remainingTimeToConsume")
-    override fun b(reader: ds3): TvodAvailability {
+    private val options: JsonReader.Options = JsonReader.Options.of("startWatchingUntil", "remainingTimeToConsume")
+    private val startWatchingUntilAdapter: JsonAdapter<Date?> = moshi.adapter(Date::class.java, emptySet(), "startWatchingUntil")
+    private val remainingTimeToConsumeAdapter: JsonAdapter<uw1?> = moshi.adapter(uw1::class.java, emptySet(), "remainingTimeToConsume")
+    override fun fromJson(reader: JsonReader): TvodAvailability {
         var startWatchingUntil: Date? = null
         var remainingTimeToConsume: uw1? = null
-        reader.b()
-        while (reader.h()) {
-            when (reader.v(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.z()
-                    reader.E()
+                    reader.skipName()
+                    reader.skipValue()
                 }
-                0 -> startWatchingUntil = startWatchingUntilAdapter.b(reader)
-                1 -> remainingTimeToConsume = remainingTimeToConsumeAdapter.b(reader)
+                0 -> startWatchingUntil = startWatchingUntilAdapter.fromJson(reader)
+                1 -> remainingTimeToConsume = remainingTimeToConsumeAdapter.fromJson(reader)
             }
         }
-        reader.e()
+        reader.endObject()
         // Both fields are nullable, so a missing or null key just leaves null. Nothing here throws
         // for absent data.
         return TvodAvailability(
@@ -38,17 +38,17 @@ class TvodAvailabilityJsonAdapter(moshi: uu4) : br3<TvodAvailability>() {
         )
     }
 
-    override fun f(writer: us3, value_: TvodAvailability?) {
+    override fun toJson(writer: JsonWriter, value_: TvodAvailability?) {
         // A null value throws instead of being written as JSON null.
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.i("startWatchingUntil")
-        startWatchingUntilAdapter.f(writer, value_.startWatchingUntil)
-        writer.i("remainingTimeToConsume")
-        remainingTimeToConsumeAdapter.f(writer, value_.remainingTimeToConsume)
-        writer.g()
+        writer.beginObject()
+        writer.name("startWatchingUntil")
+        startWatchingUntilAdapter.toJson(writer, value_.startWatchingUntil)
+        writer.name("remainingTimeToConsume")
+        remainingTimeToConsumeAdapter.toJson(writer, value_.remainingTimeToConsume)
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(TvodAvailability)"

@@ -1,56 +1,56 @@
 package com.evnorix.ottplayer.cra.model
 
-import app.core.br3
-import app.core.ds3
-import app.core.us3
-import app.core.uu4
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import app.core.uw1
-import app.core.z78
+import com.squareup.moshi.internal.Util
 
-class VideoTimeFlagDataJsonAdapter(moshi: uu4) : br3<VideoTimeFlagData>() {
-  private val options: ds3.b = ds3.b.a("time", "text")
+class VideoTimeFlagDataJsonAdapter(moshi: Moshi) : JsonAdapter<VideoTimeFlagData>() {
+  private val options: JsonReader.Options = JsonReader.Options.of("time", "text")
 
-  private val timeAdapter: br3<uw1> = moshi.c(uw1::class.java,
+  private val timeAdapter: JsonAdapter<uw1> = moshi.adapter(uw1::class.java,
       emptySet(), "time")
 
-  private val textAdapter: br3<String> = moshi.c(String::class.java,
+  private val textAdapter: JsonAdapter<String> = moshi.adapter(String::class.java,
       emptySet(), "text")
 
-  override fun b(reader: ds3): VideoTimeFlagData {
+  override fun fromJson(reader: JsonReader): VideoTimeFlagData {
     var time: uw1? = null
     var text: String? = null
-    reader.b()
-    while (reader.h()) {
-      when (reader.v(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.z()
-          reader.E()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
-          // An explicit null for time fails here through z78.n.
-          time = timeAdapter.b(reader) ?: throw z78.n("time", "time",
+          // An explicit null for time fails here through Util.unexpectedNull.
+          time = timeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("time", "time",
               reader)
         }
-        1 -> text = textAdapter.b(reader)
+        1 -> text = textAdapter.fromJson(reader)
       }
     }
-    reader.e()
+    reader.endObject()
     return VideoTimeFlagData(
-        time = time ?: throw z78.h("time", "time", reader),
+        time = time ?: throw Util.missingProperty("time", "time", reader),
         text = text
     )
   }
 
-  override fun f(writer: us3, value_: VideoTimeFlagData?) {
+  override fun toJson(writer: JsonWriter, value_: VideoTimeFlagData?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.b()
-    writer.i("time")
-    timeAdapter.f(writer, value_.time)
-    writer.i("text")
-    textAdapter.f(writer, value_.text)
-    writer.g()
+    writer.beginObject()
+    writer.name("time")
+    timeAdapter.toJson(writer, value_.time)
+    writer.name("text")
+    textAdapter.toJson(writer, value_.text)
+    writer.endObject()
   }
 
   override fun toString(): String = "GeneratedJsonAdapter(VideoTimeFlagData)"

@@ -1,84 +1,84 @@
 package com.evnorix.ottplayer.cra.model
 
-import app.core.br3
-import app.core.ds3
-import app.core.us3
-import app.core.uu4
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import app.core.uw1
-import app.core.z78
+import com.squareup.moshi.internal.Util
 
-class ViewBeatJsonAdapter(moshi: uu4) : br3<ViewBeat>() {
+class ViewBeatJsonAdapter(moshi: Moshi) : JsonAdapter<ViewBeat>() {
   /**
    * Indices 0 to 3 follow this order and must match the when branches in b.
    */
-  private val options: ds3.b = ds3.b.a("position", "viewed", "product",
+  private val options: JsonReader.Options = JsonReader.Options.of("position", "viewed", "product",
       "from")
 
-  private val positionAdapter: br3<uw1> = moshi.c(uw1::class.java,
+  private val positionAdapter: JsonAdapter<uw1> = moshi.adapter(uw1::class.java,
       emptySet(), "position")
 
-  private val viewedAdapter: br3<Long> =
-      moshi.c(Long::class.javaPrimitiveType!!, emptySet(), "viewed")
+  private val viewedAdapter: JsonAdapter<Long> =
+      moshi.adapter(Long::class.javaPrimitiveType!!, emptySet(), "viewed")
 
-  private val productAdapter: br3<String> = moshi.c(String::class.java,
+  private val productAdapter: JsonAdapter<String> = moshi.adapter(String::class.java,
       emptySet(), "product")
 
-  private val fromAdapter: br3<SomeBeat.FromType?> = moshi.c(SomeBeat.FromType::class.java,
+  private val fromAdapter: JsonAdapter<SomeBeat.FromType?> = moshi.adapter(SomeBeat.FromType::class.java,
       emptySet(), "from")
 
-  override fun b(reader: ds3): ViewBeat {
+  override fun fromJson(reader: JsonReader): ViewBeat {
     var position: uw1? = null
     // viewed starts as null so that a missing key can be told apart from 0.
     var viewed: Long? = null
     var product: String? = null
     var from: SomeBeat.FromType? = null
-    reader.b()
-    while (reader.h()) {
-      when (reader.v(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.z()
-          reader.E()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
-          // position, viewed and product reject an explicit null through z78.n. from may be null.
-          position = positionAdapter.b(reader) ?: throw z78.n("position",
+          // position, viewed and product reject an explicit null through Util.unexpectedNull. from may be null.
+          position = positionAdapter.fromJson(reader) ?: throw Util.unexpectedNull("position",
               "position", reader)
         }
         1 -> {
-          viewed = viewedAdapter.b(reader) ?: throw z78.n("viewed",
+          viewed = viewedAdapter.fromJson(reader) ?: throw Util.unexpectedNull("viewed",
               "viewed", reader)
         }
         2 -> {
-          product = productAdapter.b(reader) ?: throw z78.n("product",
+          product = productAdapter.fromJson(reader) ?: throw Util.unexpectedNull("product",
               "product", reader)
         }
-        3 -> from = fromAdapter.b(reader)
+        3 -> from = fromAdapter.fromJson(reader)
       }
     }
-    reader.e()
+    reader.endObject()
     return ViewBeat(
-        position = position ?: throw z78.h("position", "position", reader),
-        viewed = viewed ?: throw z78.h("viewed", "viewed", reader),
-        product = product ?: throw z78.h("product", "product", reader),
+        position = position ?: throw Util.missingProperty("position", "position", reader),
+        viewed = viewed ?: throw Util.missingProperty("viewed", "viewed", reader),
+        product = product ?: throw Util.missingProperty("product", "product", reader),
         from = from
     )
   }
 
-  override fun f(writer: us3, value_: ViewBeat?) {
+  override fun toJson(writer: JsonWriter, value_: ViewBeat?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
     // event is not written. Reading the JSON back rebuilds it as VIEW.
-    writer.b()
-    writer.i("position")
-    positionAdapter.f(writer, value_.position)
-    writer.i("viewed")
-    viewedAdapter.f(writer, value_.viewed)
-    writer.i("product")
-    productAdapter.f(writer, value_.product)
-    writer.i("from")
-    fromAdapter.f(writer, value_.from)
-    writer.g()
+    writer.beginObject()
+    writer.name("position")
+    positionAdapter.toJson(writer, value_.position)
+    writer.name("viewed")
+    viewedAdapter.toJson(writer, value_.viewed)
+    writer.name("product")
+    productAdapter.toJson(writer, value_.product)
+    writer.name("from")
+    fromAdapter.toJson(writer, value_.from)
+    writer.endObject()
   }
 
   override fun toString(): String = "GeneratedJsonAdapter(ViewBeat)"

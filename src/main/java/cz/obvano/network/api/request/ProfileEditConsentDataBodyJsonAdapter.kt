@@ -1,51 +1,51 @@
 package cz.obvano.network.api.request
 
-import app.core.br3
-import app.core.ds3
-import app.core.us3
-import app.core.uu4
-import app.core.z78
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
-class ProfileEditConsentDataBodyJsonAdapter(moshi: uu4) : br3<ProfileEditConsentDataBody>() {
-  private val options: ds3.b = ds3.b.a("cookie_consent_data")
+class ProfileEditConsentDataBodyJsonAdapter(moshi: Moshi) : JsonAdapter<ProfileEditConsentDataBody>() {
+  private val options: JsonReader.Options = JsonReader.Options.of("cookie_consent_data")
 
   /**
    * The nested object is read and written by the adapter registered for ProfileEditConsentData.
    */
-  private val dataAdapter: br3<ProfileEditConsentData> =
-      moshi.c(ProfileEditConsentData::class.java, emptySet(), "data")
+  private val dataAdapter: JsonAdapter<ProfileEditConsentData> =
+      moshi.adapter(ProfileEditConsentData::class.java, emptySet(), "data")
 
-  override fun b(reader: ds3): ProfileEditConsentDataBody {
+  override fun fromJson(reader: JsonReader): ProfileEditConsentDataBody {
     var data_: ProfileEditConsentData? = null
-    reader.b()
-    while (reader.h()) {
-      when (reader.v(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         // Errors name the property as "data_" and the JSON key as "cookie_consent_data". An
         // explicit null throws here.
-        0 -> data_ = dataAdapter.b(reader) ?: throw z78.n("data_",
+        0 -> data_ = dataAdapter.fromJson(reader) ?: throw Util.unexpectedNull("data_",
             "cookie_consent_data", reader)
         -1 -> {
           // Unknown name, skip it.
-          reader.z()
-          reader.E()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.e()
+    reader.endObject()
     // A missing "cookie_consent_data" key throws only after the closing brace has been consumed.
     return ProfileEditConsentDataBody(
-        data = data_ ?: throw z78.h("data_", "cookie_consent_data", reader)
+        data = data_ ?: throw Util.missingProperty("data_", "cookie_consent_data", reader)
     )
   }
 
-  override fun f(writer: us3, value_: ProfileEditConsentDataBody?) {
+  override fun toJson(writer: JsonWriter, value_: ProfileEditConsentDataBody?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.b()
-    writer.i("cookie_consent_data")
-    dataAdapter.f(writer, value_.data)
-    writer.g()
+    writer.beginObject()
+    writer.name("cookie_consent_data")
+    dataAdapter.toJson(writer, value_.data)
+    writer.endObject()
   }
 
   override fun toString(): String = buildString(45) {

@@ -1,65 +1,65 @@
 package cz.obvano.network.api.request
 
-import app.core.br3
-import app.core.ds3
-import app.core.us3
-import app.core.uu4
-import app.core.z78
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
-class ProfileEditConsentDataJsonAdapter(moshi: uu4) : br3<ProfileEditConsentData>() {
-  private val options: ds3.b = ds3.b.a("tcString", "consents", "lastUpdate")
+class ProfileEditConsentDataJsonAdapter(moshi: Moshi) : JsonAdapter<ProfileEditConsentData>() {
+  private val options: JsonReader.Options = JsonReader.Options.of("tcString", "consents", "lastUpdate")
 
   /**
    * This is the same String type as stringAdapter but typed nullable, so tcString and consents
    * keep an explicit null instead of throwing.
    */
-  private val nullableStringAdapter: br3<String?> = moshi.c(String::class.java,
+  private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
       emptySet(), "tcString")
 
-  private val stringAdapter: br3<String> = moshi.c(String::class.java, emptySet(),
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
       "lastUpdate")
 
-  override fun b(reader: ds3): ProfileEditConsentData {
+  override fun fromJson(reader: JsonReader): ProfileEditConsentData {
     var tcString: String? = null
     var consents: String? = null
     var lastUpdate: String? = null
-    reader.b()
-    while (reader.h()) {
-      when (reader.v(options)) {
-        0 -> tcString = nullableStringAdapter.b(reader)
-        1 -> consents = nullableStringAdapter.b(reader)
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
+        0 -> tcString = nullableStringAdapter.fromJson(reader)
+        1 -> consents = nullableStringAdapter.fromJson(reader)
         // lastUpdate alone rejects null. If it is absent, the check after the loop catches it.
-        2 -> lastUpdate = stringAdapter.b(reader) ?: throw z78.n("lastUpdate", "lastUpdate",
+        2 -> lastUpdate = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("lastUpdate", "lastUpdate",
             reader)
         -1 -> {
           // Unknown name, skip it.
-          reader.z()
-          reader.E()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.e()
+    reader.endObject()
     // A missing tcString or consents stays null, because those constructor parameters have no
     // default.
     return ProfileEditConsentData(
         tcString = tcString,
         consents = consents,
-        lastUpdate = lastUpdate ?: throw z78.h("lastUpdate", "lastUpdate", reader)
+        lastUpdate = lastUpdate ?: throw Util.missingProperty("lastUpdate", "lastUpdate", reader)
     )
   }
 
-  override fun f(writer: us3, value_: ProfileEditConsentData?) {
+  override fun toJson(writer: JsonWriter, value_: ProfileEditConsentData?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.b()
-    writer.i("tcString")
-    nullableStringAdapter.f(writer, value_.tcString)
-    writer.i("consents")
-    nullableStringAdapter.f(writer, value_.consents)
-    writer.i("lastUpdate")
-    stringAdapter.f(writer, value_.lastUpdate)
-    writer.g()
+    writer.beginObject()
+    writer.name("tcString")
+    nullableStringAdapter.toJson(writer, value_.tcString)
+    writer.name("consents")
+    nullableStringAdapter.toJson(writer, value_.consents)
+    writer.name("lastUpdate")
+    stringAdapter.toJson(writer, value_.lastUpdate)
+    writer.endObject()
   }
 
   override fun toString(): String = buildString(43) {

@@ -1,38 +1,38 @@
 package cz.obvano.network.api.request
 
 import java.lang.reflect.Constructor
-import app.core.br3
-import app.core.ds3
-import app.core.us3
-import app.core.uu4
-import app.core.z78
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
-class RatingRequestJsonAdapter(moshi: uu4) : br3<RatingRequest>() {
-  private val options: ds3.b = ds3.b.a("userId", "itemId", "timestamp", "cascadeCreate",
+class RatingRequestJsonAdapter(moshi: Moshi) : JsonAdapter<RatingRequest>() {
+  private val options: JsonReader.Options = JsonReader.Options.of("userId", "itemId", "timestamp", "cascadeCreate",
       "recommId", "rating", "additionalData")
 
   /**
    * Shared by profileId and recommId.
    */
-  private val stringAdapter: br3<String?> = moshi.c(String::class.java, emptySet(),
+  private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(),
       "profileId")
 
-  private val intAdapter: br3<Int> = moshi.c(Int::class.javaPrimitiveType,
+  private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType,
       emptySet(), "itemId")
 
-  private val longAdapter: br3<Long?> = moshi.c(Long::class.javaObjectType,
+  private val longAdapter: JsonAdapter<Long?> = moshi.adapter(Long::class.javaObjectType,
       emptySet(), "timestamp")
 
-  private val booleanAdapter: br3<Boolean?> = moshi.c(Boolean::class.javaObjectType,
+  private val booleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType,
       emptySet(), "cascadeCreate")
 
-  private val requestAdapter: br3<AdditionalDataRequest?> =
-      moshi.c(AdditionalDataRequest::class.java, emptySet(), "additionalData")
+  private val requestAdapter: JsonAdapter<AdditionalDataRequest?> =
+      moshi.adapter(AdditionalDataRequest::class.java, emptySet(), "additionalData")
 
   @Volatile
   private var constructorRef: Constructor<RatingRequest>? = null
 
-  override fun b(reader: ds3): RatingRequest {
+  override fun fromJson(reader: JsonReader): RatingRequest {
     var profileId: String? = null
     var itemId: Int? = null
     var timestamp: Long? = null
@@ -43,54 +43,54 @@ class RatingRequestJsonAdapter(moshi: uu4) : br3<RatingRequest>() {
     // Starts with all bits set. Bit i is cleared when defaulted parameter i is read: timestamp 2,
     // cascadeCreate 3, recommId 4, additionalData 6. An explicit null still clears its bit.
     var mask0 = -1
-    reader.b()
-    while (reader.h()) {
-      when (reader.v(options)) {
-        0 -> profileId = stringAdapter.b(reader)
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
+        0 -> profileId = stringAdapter.fromJson(reader)
         // itemId and rating have no default, so they have no mask bit, and an explicit null
         // throws.
         1 -> {
-          itemId = intAdapter.b(reader)
-              ?: throw z78.n("itemId", "itemId", reader)
+          itemId = intAdapter.fromJson(reader)
+              ?: throw Util.unexpectedNull("itemId", "itemId", reader)
         }
         2 -> {
-          timestamp = longAdapter.b(reader)
+          timestamp = longAdapter.fromJson(reader)
           mask0 = mask0 and 4.inv()
         }
         3 -> {
-          cascadeCreate = booleanAdapter.b(reader)
+          cascadeCreate = booleanAdapter.fromJson(reader)
           mask0 = mask0 and 8.inv()
         }
         4 -> {
-          recommId = stringAdapter.b(reader)
+          recommId = stringAdapter.fromJson(reader)
           mask0 = mask0 and 0x10.inv()
         }
         5 -> {
-          rating = intAdapter.b(reader)
-              ?: throw z78.n("rating", "rating", reader)
+          rating = intAdapter.fromJson(reader)
+              ?: throw Util.unexpectedNull("rating", "rating", reader)
         }
         6 -> {
-          additionalData = requestAdapter.b(reader)
+          additionalData = requestAdapter.fromJson(reader)
           mask0 = mask0 and (0x40.inv())
         }
         -1 -> {
           // Unknown name, skip it.
-          reader.z()
-          reader.E()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.e()
+    reader.endObject()
     // 92 = 4+8+16+64, so ~92 means every defaulted field was present and the plain constructor is
     // enough. For example, only timestamp present gives ~4 = -5, which takes the other branch.
     if (mask0 == 92.inv()) {
       return RatingRequest(
           profileId = profileId,
-          itemId = itemId ?: throw z78.h("itemId", "itemId", reader),
+          itemId = itemId ?: throw Util.missingProperty("itemId", "itemId", reader),
           timestamp = timestamp,
           cascadeCreate = cascadeCreate,
           recommId = recommId,
-          rating = rating ?: throw z78.h("rating", "rating", reader),
+          rating = rating ?: throw Util.missingProperty("rating", "rating", reader),
           additionalData = additionalData
       )
     } else {
@@ -100,15 +100,15 @@ class RatingRequestJsonAdapter(moshi: uu4) : br3<RatingRequest>() {
       val localConstructor: Constructor<RatingRequest> = this.constructorRef ?:
       RatingRequest::class.java.getDeclaredConstructor(String::class.java, Int::class.javaPrimitiveType,
           Long::class.javaObjectType, Boolean::class.javaObjectType, String::class.java, Int::class.javaPrimitiveType,
-          AdditionalDataRequest::class.java, Int::class.javaPrimitiveType, z78.c)
+          AdditionalDataRequest::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
           .also { this.constructorRef = it }
       return localConstructor.newInstance(
           profileId,
-          itemId ?: throw z78.h("itemId", "itemId", reader),
+          itemId ?: throw Util.missingProperty("itemId", "itemId", reader),
           timestamp,
           cascadeCreate,
           recommId,
-          rating ?: throw z78.h("rating", "rating", reader),
+          rating ?: throw Util.missingProperty("rating", "rating", reader),
           additionalData,
               mask0,
           null
@@ -116,26 +116,26 @@ class RatingRequestJsonAdapter(moshi: uu4) : br3<RatingRequest>() {
     }
   }
 
-  override fun f(writer: us3, value_: RatingRequest?) {
+  override fun toJson(writer: JsonWriter, value_: RatingRequest?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.b()
-    writer.i("userId")
-    stringAdapter.f(writer, value_.profileId)
-    writer.i("itemId")
-    intAdapter.f(writer, value_.itemId)
-    writer.i("timestamp")
-    longAdapter.f(writer, value_.timestamp)
-    writer.i("cascadeCreate")
-    booleanAdapter.f(writer, value_.cascadeCreate)
-    writer.i("recommId")
-    stringAdapter.f(writer, value_.recommId)
-    writer.i("rating")
-    intAdapter.f(writer, value_.rating)
-    writer.i("additionalData")
-    requestAdapter.f(writer, value_.additionalData)
-    writer.g()
+    writer.beginObject()
+    writer.name("userId")
+    stringAdapter.toJson(writer, value_.profileId)
+    writer.name("itemId")
+    intAdapter.toJson(writer, value_.itemId)
+    writer.name("timestamp")
+    longAdapter.toJson(writer, value_.timestamp)
+    writer.name("cascadeCreate")
+    booleanAdapter.toJson(writer, value_.cascadeCreate)
+    writer.name("recommId")
+    stringAdapter.toJson(writer, value_.recommId)
+    writer.name("rating")
+    intAdapter.toJson(writer, value_.rating)
+    writer.name("additionalData")
+    requestAdapter.toJson(writer, value_.additionalData)
+    writer.endObject()
   }
 
   override fun toString(): String = buildString(34) {

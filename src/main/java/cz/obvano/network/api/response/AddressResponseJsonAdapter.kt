@@ -1,50 +1,49 @@
 package cz.obvano.network.api.response
 
-import app.core.br3
-import app.core.ds3
-import app.core.i02
-import app.core.us3
-import app.core.uu4
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class AddressResponseJsonAdapter(
-    moshi: uu4
-) : br3<AddressResponse>() {
+    moshi: Moshi
+) : JsonAdapter<AddressResponse>() {
     /**
      * The branch numbers in the read loop follow this name order, so reordering names here means
      * renumbering them.
      */
-    private val options: ds3.b = ds3.b.a("streetAddress", "locality", "postalCode")
+    private val options: JsonReader.Options = JsonReader.Options.of("streetAddress", "locality", "postalCode")
 
     /**
      * One String adapter serves all three fields; the name passed is only the first of them.
      */
-    private val stringAdapter: br3<String?> = moshi.c(String::class.java, i02.c, "streetAddress")
+    private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "streetAddress")
 
     override fun toString(): String = "GeneratedJsonAdapter(AddressResponse)"
 
-    override fun b(reader: ds3): AddressResponse {
+    override fun fromJson(reader: JsonReader): AddressResponse {
         var streetAddress: String? = null
         var locality: String? = null
         var postalCode: String? = null
-        reader.b()
-        while (reader.h()) {
-            when (reader.v(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.z()
-                    reader.E()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
-                    streetAddress = stringAdapter.b(reader)
+                    streetAddress = stringAdapter.fromJson(reader)
                 }
                 1 -> {
-                    locality = stringAdapter.b(reader)
+                    locality = stringAdapter.fromJson(reader)
                 }
                 2 -> {
-                    postalCode = stringAdapter.b(reader)
+                    postalCode = stringAdapter.fromJson(reader)
                 }
             }
         }
-        reader.e()
+        reader.endObject()
         // No field is required, so an empty object yields all nulls.
         return AddressResponse(
             streetAddress = streetAddress,
@@ -53,18 +52,18 @@ class AddressResponseJsonAdapter(
         )
     }
 
-    override fun f(writer: us3, value: AddressResponse?) {
+    override fun toJson(writer: JsonWriter, value: AddressResponse?) {
         // A null instance is refused rather than written out as a JSON null.
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.i("streetAddress")
-        stringAdapter.f(writer, value.streetAddress)
-        writer.i("locality")
-        stringAdapter.f(writer, value.locality)
-        writer.i("postalCode")
-        stringAdapter.f(writer, value.postalCode)
-        writer.g()
+        writer.beginObject()
+        writer.name("streetAddress")
+        stringAdapter.toJson(writer, value.streetAddress)
+        writer.name("locality")
+        stringAdapter.toJson(writer, value.locality)
+        writer.name("postalCode")
+        stringAdapter.toJson(writer, value.postalCode)
+        writer.endObject()
     }
 }

@@ -2,52 +2,51 @@ package cz.obvano.network.api.response
 
 import java.lang.reflect.Constructor
 
-import app.core.br3
-import app.core.ds3
-import app.core.i02
-import app.core.us3
-import app.core.uu4
-import app.core.z78
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class AppParamsCustomErrorJsonAdapter(
-    moshi: uu4
-) : br3<AppParamsCustomError>() {
+    moshi: Moshi
+) : JsonAdapter<AppParamsCustomError>() {
     /**
      * Volatile, so a constructor cached by one thread is seen by the others.
      */
     @Volatile
     private var constructorRef: Constructor<AppParamsCustomError>? = null
 
-    private val options: ds3.b = ds3.b.a("err_id", "err_msg")
+    private val options: JsonReader.Options = JsonReader.Options.of("err_id", "err_msg")
 
-    private val stringAdapter: br3<String?> = moshi.c(String::class.java, i02.c, "errId")
+    private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "errId")
 
     override fun toString(): String = "GeneratedJsonAdapter(AppParamsCustomError)"
 
-    override fun b(reader: ds3): AppParamsCustomError {
+    override fun fromJson(reader: JsonReader): AppParamsCustomError {
         var errId: String? = null
         var errMsg: String? = null
         // A set bit marks a property absent from the JSON, so its default value is used
         var mask = -1
-        reader.b()
-        while (reader.h()) {
-            when (reader.v(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.z()
-                    reader.E()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
-                    errId = stringAdapter.b(reader)
+                    errId = stringAdapter.fromJson(reader)
                     // Clears bit 0 to mark errId present; bit 1 stands for errMsg.
                     mask = mask and 1.inv()
                 }
                 1 -> {
-                    errMsg = stringAdapter.b(reader)
+                    errMsg = stringAdapter.fromJson(reader)
                     mask = mask and 2.inv()
                 }
             }
         }
-        reader.e()
+        reader.endObject()
         // With both bits cleared, -1 and ~1 and ~2 gives -4, so every property was present and the
         // plain constructor applies.
         if (mask == -4) {
@@ -64,7 +63,7 @@ class AppParamsCustomErrorJsonAdapter(
                 String::class.java,
                 String::class.java,
                 Int::class.javaPrimitiveType,
-                z78.c
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             )
             constructorRef = constructor
         }
@@ -72,15 +71,15 @@ class AppParamsCustomErrorJsonAdapter(
         return constructor!!.newInstance(errId, errMsg, mask, null)
     }
 
-    override fun f(writer: us3, value: AppParamsCustomError?) {
+    override fun toJson(writer: JsonWriter, value: AppParamsCustomError?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.i("err_id")
-        stringAdapter.f(writer, value.errId)
-        writer.i("err_msg")
-        stringAdapter.f(writer, value.errMsg)
-        writer.g()
+        writer.beginObject()
+        writer.name("err_id")
+        stringAdapter.toJson(writer, value.errId)
+        writer.name("err_msg")
+        stringAdapter.toJson(writer, value.errMsg)
+        writer.endObject()
     }
 }

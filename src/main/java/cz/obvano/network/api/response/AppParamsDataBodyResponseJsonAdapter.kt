@@ -1,52 +1,51 @@
 package cz.obvano.network.api.response
 
-import app.core.br3
-import app.core.ds3
-import app.core.i02
-import app.core.k18
-import app.core.us3
-import app.core.uu4
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class AppParamsDataBodyResponseJsonAdapter(
-    moshi: uu4
-) : br3<AppParamsDataBodyResponse>() {
+    moshi: Moshi
+) : JsonAdapter<AppParamsDataBodyResponse>() {
     /**
      * The branch numbers in the read loop follow this name order, so reordering names here means
      * renumbering them.
      */
-    private val options: ds3.b = ds3.b.a("appSettings", "review")
+    private val options: JsonReader.Options = JsonReader.Options.of("appSettings", "review")
 
     /**
      * AppParamsDataResponse is passed with List, so the list's elements are typed rather than left
      * generic.
      */
-    private val appSettingsAdapter: br3<List<AppParamsDataResponse>?> =
-        moshi.c(k18.d(List::class.java, AppParamsDataResponse::class.java), i02.c, "appSettings")
+    private val appSettingsAdapter: JsonAdapter<List<AppParamsDataResponse>?> =
+        moshi.adapter(Types.newParameterizedType(List::class.java, AppParamsDataResponse::class.java), emptySet(), "appSettings")
 
-    private val reviewAdapter: br3<AppParamsReviewResponse?> =
-        moshi.c(AppParamsReviewResponse::class.java, i02.c, "review")
+    private val reviewAdapter: JsonAdapter<AppParamsReviewResponse?> =
+        moshi.adapter(AppParamsReviewResponse::class.java, emptySet(), "review")
 
     override fun toString(): String = "GeneratedJsonAdapter(AppParamsDataBodyResponse)"
 
-    override fun b(reader: ds3): AppParamsDataBodyResponse {
+    override fun fromJson(reader: JsonReader): AppParamsDataBodyResponse {
         var appSettings: List<AppParamsDataResponse>? = null
         var review: AppParamsReviewResponse? = null
-        reader.b()
-        while (reader.h()) {
-            when (reader.v(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.z()
-                    reader.E()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
-                    appSettings = appSettingsAdapter.b(reader)
+                    appSettings = appSettingsAdapter.fromJson(reader)
                 }
                 1 -> {
-                    review = reviewAdapter.b(reader)
+                    review = reviewAdapter.fromJson(reader)
                 }
             }
         }
-        reader.e()
+        reader.endObject()
         // Neither key is required, so missing ones stay null.
         return AppParamsDataBodyResponse(
             appSettings = appSettings,
@@ -54,16 +53,16 @@ class AppParamsDataBodyResponseJsonAdapter(
         )
     }
 
-    override fun f(writer: us3, value: AppParamsDataBodyResponse?) {
+    override fun toJson(writer: JsonWriter, value: AppParamsDataBodyResponse?) {
         // A null instance is refused rather than written out as a JSON null.
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.i("appSettings")
-        appSettingsAdapter.f(writer, value.appSettings)
-        writer.i("review")
-        reviewAdapter.f(writer, value.review)
-        writer.g()
+        writer.beginObject()
+        writer.name("appSettings")
+        appSettingsAdapter.toJson(writer, value.appSettings)
+        writer.name("review")
+        reviewAdapter.toJson(writer, value.review)
+        writer.endObject()
     }
 }

@@ -1,21 +1,20 @@
 package cz.obvano.network.api.response
 
-import app.core.br3
-import app.core.ds3
-import app.core.i02
-import app.core.us3
-import app.core.uu4
-import app.core.z78
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class AppParamsDataResponseJsonAdapter(
-    moshi: uu4
-) : br3<AppParamsDataResponse>() {
+    moshi: Moshi
+) : JsonAdapter<AppParamsDataResponse>() {
     /**
      * The branch numbers in the read loop follow this name order, so reordering names here means
      * renumbering them.
      */
-    private val options: ds3.b =
-        ds3.b.a(
+    private val options: JsonReader.Options =
+        JsonReader.Options.of(
             "profileId",
             "automaticPlayVideos",
             "automaticPlayTrailers",
@@ -30,29 +29,29 @@ class AppParamsDataResponseJsonAdapter(
      * Declared nullable even though profileId is required; the null checks sit in the read loop
      * and after it.
      */
-    private val stringAdapter: br3<String?> =
-        moshi.c(String::class.java, i02.c, "profileId")
+    private val stringAdapter: JsonAdapter<String?> =
+        moshi.adapter(String::class.java, emptySet(), "profileId")
 
     /**
      * The boxed Boolean lets the value be null, and this one adapter serves all three
      * automaticPlay fields.
      */
-    private val booleanAdapter: br3<Boolean?> =
-        moshi.c(Boolean::class.javaObjectType, i02.c, "automaticPlayVideos")
+    private val booleanAdapter: JsonAdapter<Boolean?> =
+        moshi.adapter(Boolean::class.javaObjectType, emptySet(), "automaticPlayVideos")
 
     /**
      * A boxed Int, unlike the primitive used for amountCents, because all three quality levels are
      * nullable and share this adapter.
      */
-    private val integerAdapter: br3<Int?> =
-        moshi.c(Int::class.javaObjectType, i02.c, "videoQualityDownloadLevel")
+    private val integerAdapter: JsonAdapter<Int?> =
+        moshi.adapter(Int::class.javaObjectType, emptySet(), "videoQualityDownloadLevel")
 
-    private val reviewAdapter: br3<AppParamsReviewResponse?> =
-        moshi.c(AppParamsReviewResponse::class.java, i02.c, "review")
+    private val reviewAdapter: JsonAdapter<AppParamsReviewResponse?> =
+        moshi.adapter(AppParamsReviewResponse::class.java, emptySet(), "review")
 
     override fun toString(): String = "GeneratedJsonAdapter(AppParamsDataResponse)"
 
-    override fun b(reader: ds3): AppParamsDataResponse {
+    override fun fromJson(reader: JsonReader): AppParamsDataResponse {
         var profileId: String? = null
         var automaticPlayVideos: Boolean? = null
         var automaticPlayTrailers: Boolean? = null
@@ -61,46 +60,46 @@ class AppParamsDataResponseJsonAdapter(
         var videoQualityStreamLevel: Int? = null
         var videoQualityCastingLevel: Int? = null
         var review: AppParamsReviewResponse? = null
-        reader.b()
-        while (reader.h()) {
-            when (reader.v(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.z()
-                    reader.E()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // An explicit null profileId throws here; a missing one throws when the result
                     // is built.
                     profileId =
-                        stringAdapter.b(reader) ?: throw z78.n("profileId", "profileId", reader)
+                        stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("profileId", "profileId", reader)
                 }
                 1 -> {
-                    automaticPlayVideos = booleanAdapter.b(reader)
+                    automaticPlayVideos = booleanAdapter.fromJson(reader)
                 }
                 2 -> {
-                    automaticPlayTrailers = booleanAdapter.b(reader)
+                    automaticPlayTrailers = booleanAdapter.fromJson(reader)
                 }
                 3 -> {
-                    automaticPlayNext = booleanAdapter.b(reader)
+                    automaticPlayNext = booleanAdapter.fromJson(reader)
                 }
                 4 -> {
-                    videoQualityDownloadLevel = integerAdapter.b(reader)
+                    videoQualityDownloadLevel = integerAdapter.fromJson(reader)
                 }
                 5 -> {
-                    videoQualityStreamLevel = integerAdapter.b(reader)
+                    videoQualityStreamLevel = integerAdapter.fromJson(reader)
                 }
                 6 -> {
-                    videoQualityCastingLevel = integerAdapter.b(reader)
+                    videoQualityCastingLevel = integerAdapter.fromJson(reader)
                 }
                 7 -> {
-                    review = reviewAdapter.b(reader)
+                    review = reviewAdapter.fromJson(reader)
                 }
             }
         }
-        reader.e()
+        reader.endObject()
         // Every field other than profileId stays null when its key is absent.
         return AppParamsDataResponse(
-            profileId = profileId ?: throw z78.h("profileId", "profileId", reader),
+            profileId = profileId ?: throw Util.missingProperty("profileId", "profileId", reader),
             automaticPlayVideos = automaticPlayVideos,
             automaticPlayTrailers = automaticPlayTrailers,
             automaticPlayNext = automaticPlayNext,
@@ -111,29 +110,29 @@ class AppParamsDataResponseJsonAdapter(
         )
     }
 
-    override fun f(writer: us3, value: AppParamsDataResponse?) {
+    override fun toJson(writer: JsonWriter, value: AppParamsDataResponse?) {
         // A null instance is refused rather than written out as a JSON null.
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
+        writer.beginObject()
         // Keys are written in the same order as the options list used for reading.
-        writer.i("profileId")
-        stringAdapter.f(writer, value.profileId)
-        writer.i("automaticPlayVideos")
-        booleanAdapter.f(writer, value.automaticPlayVideos)
-        writer.i("automaticPlayTrailers")
-        booleanAdapter.f(writer, value.automaticPlayTrailers)
-        writer.i("automaticPlayNext")
-        booleanAdapter.f(writer, value.automaticPlayNext)
-        writer.i("videoQualityDownloadLevel")
-        integerAdapter.f(writer, value.videoQualityDownloadLevel)
-        writer.i("videoQualityStreamLevel")
-        integerAdapter.f(writer, value.videoQualityStreamLevel)
-        writer.i("videoQualityCastingLevel")
-        integerAdapter.f(writer, value.videoQualityCastingLevel)
-        writer.i("review")
-        reviewAdapter.f(writer, value.review)
-        writer.g()
+        writer.name("profileId")
+        stringAdapter.toJson(writer, value.profileId)
+        writer.name("automaticPlayVideos")
+        booleanAdapter.toJson(writer, value.automaticPlayVideos)
+        writer.name("automaticPlayTrailers")
+        booleanAdapter.toJson(writer, value.automaticPlayTrailers)
+        writer.name("automaticPlayNext")
+        booleanAdapter.toJson(writer, value.automaticPlayNext)
+        writer.name("videoQualityDownloadLevel")
+        integerAdapter.toJson(writer, value.videoQualityDownloadLevel)
+        writer.name("videoQualityStreamLevel")
+        integerAdapter.toJson(writer, value.videoQualityStreamLevel)
+        writer.name("videoQualityCastingLevel")
+        integerAdapter.toJson(writer, value.videoQualityCastingLevel)
+        writer.name("review")
+        reviewAdapter.toJson(writer, value.review)
+        writer.endObject()
     }
 }

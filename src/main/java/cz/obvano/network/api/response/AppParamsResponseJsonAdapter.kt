@@ -1,48 +1,47 @@
 package cz.obvano.network.api.response
 
-import app.core.br3
-import app.core.ds3
-import app.core.i02
-import app.core.us3
-import app.core.uu4
-import app.core.z78
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
-internal class AppParamsResponseJsonAdapter(moshi: uu4) : br3<AppParamsResponse>() {
+internal class AppParamsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<AppParamsResponse>() {
     /**
      * Each name's index here is its branch number in the read loop: "updatedAt" is 0 and
      * "customData" is 1.
      */
-    private val options: ds3.b =
-        ds3.b.a("updatedAt", "customData")
+    private val options: JsonReader.Options =
+        JsonReader.Options.of("updatedAt", "customData")
 
     /**
      * The property is lastUpdate, but the JSON key stays "updatedAt".
      */
-    private val stringAdapter: br3<String> = moshi.c<String>(String::class.java, i02.c, "lastUpdate")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, emptySet(), "lastUpdate")
 
-    private val customDataAdapter: br3<AppParamsDataBodyResponse> = moshi.c<AppParamsDataBodyResponse>(
-        AppParamsDataBodyResponse::class.java, i02.c, "customData"
+    private val customDataAdapter: JsonAdapter<AppParamsDataBodyResponse> = moshi.adapter<AppParamsDataBodyResponse>(
+        AppParamsDataBodyResponse::class.java, emptySet(), "customData"
     )
 
     override fun toString(): String = "GeneratedJsonAdapter(AppParamsResponse)"
 
-    override fun b(reader: ds3): AppParamsResponse? {
-        reader.b()
+    override fun fromJson(reader: JsonReader): AppParamsResponse? {
+        reader.beginObject()
         var lastUpdate: String? = null
         var customData: AppParamsDataBodyResponse? = null
-        while (reader.h()) {
-            when (reader.v(this.options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(this.options)) {
                 -1 -> {
-                    reader.z()
-                    reader.E()
+                    reader.skipName()
+                    reader.skipValue()
                 }
-                0 -> lastUpdate = this.stringAdapter.b(reader)
+                0 -> lastUpdate = this.stringAdapter.fromJson(reader)
                 1 -> {
-                    customData = this.customDataAdapter.b(reader)
+                    customData = this.customDataAdapter.fromJson(reader)
                     // A customData key given an explicit null fails here, before the rest of the
                     // object is read.
                     if (customData == null) {
-                        throw z78.n(
+                        throw Util.unexpectedNull(
                             "customData",
                             "customData",
                             reader
@@ -51,11 +50,11 @@ internal class AppParamsResponseJsonAdapter(moshi: uu4) : br3<AppParamsResponse>
                 }
             }
         }
-        reader.e()
+        reader.endObject()
         // Reached when the customData key never appeared. lastUpdate has no such check and may
         // stay null.
         if (customData == null) {
-            throw z78.h("customData", "customData", reader)
+            throw Util.missingProperty("customData", "customData", reader)
         }
         return AppParamsResponse(
             lastUpdate = lastUpdate,
@@ -63,16 +62,16 @@ internal class AppParamsResponseJsonAdapter(moshi: uu4) : br3<AppParamsResponse>
         )
     }
 
-    override fun f(writer: us3, value_: AppParamsResponse?) {
+    override fun toJson(writer: JsonWriter, value_: AppParamsResponse?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         } else {
-            writer.b()
-            writer.i("updatedAt")
-            this.stringAdapter.f(writer, value_.lastUpdate)
-            writer.i("customData")
-            this.customDataAdapter.f(writer, value_.customData)
-            writer.g()
+            writer.beginObject()
+            writer.name("updatedAt")
+            this.stringAdapter.toJson(writer, value_.lastUpdate)
+            writer.name("customData")
+            this.customDataAdapter.toJson(writer, value_.customData)
+            writer.endObject()
         }
     }
 }

@@ -1,51 +1,50 @@
 package cz.obvano.network.api.response
 
-import app.core.br3
-import app.core.ds3
-import app.core.i02
-import app.core.us3
-import app.core.uu4
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-internal class AppParamsSetResponseJsonAdapter(moshi: uu4) : br3<AppParamsSetResponse>() {
+internal class AppParamsSetResponseJsonAdapter(moshi: Moshi) : JsonAdapter<AppParamsSetResponse>() {
     /**
      * There is a single name, so 0 is the only branch that fills a field.
      */
-    private val options: ds3.b = ds3.b.a("updatedAt")
+    private val options: JsonReader.Options = JsonReader.Options.of("updatedAt")
 
-    private val stringAdapter: br3<String> = moshi.c<String>(String::class.java, i02.c, "lastUpdate")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, emptySet(), "lastUpdate")
 
     override fun toString(): String = "GeneratedJsonAdapter(AppParamsSetResponse)"
 
-    override fun b(reader: ds3): AppParamsSetResponse? {
-        reader.b()
+    override fun fromJson(reader: JsonReader): AppParamsSetResponse? {
+        reader.beginObject()
         var lastUpdate: String? = null
-        while (reader.h()) {
-            when (reader.v(this.options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(this.options)) {
                 -1 -> {
-                    reader.z()
-                    reader.E()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // This fills lastUpdate although the key is updatedAt, and a null value is
                 // accepted.
-                0 -> lastUpdate = this.stringAdapter.b(reader)
+                0 -> lastUpdate = this.stringAdapter.fromJson(reader)
             }
         }
         // If updatedAt never appears, lastUpdate stays null.
-        reader.e()
+        reader.endObject()
         return AppParamsSetResponse(
             lastUpdate = lastUpdate
         )
     }
 
-    override fun f(writer: us3, value_: AppParamsSetResponse?) {
+    override fun toJson(writer: JsonWriter, value_: AppParamsSetResponse?) {
         // A null response cannot be written, so callers wanting null output need nullSafe().
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         } else {
-            writer.b()
-            writer.i("updatedAt")
-            this.stringAdapter.f(writer, value_.lastUpdate)
-            writer.g()
+            writer.beginObject()
+            writer.name("updatedAt")
+            this.stringAdapter.toJson(writer, value_.lastUpdate)
+            writer.endObject()
         }
     }
 }

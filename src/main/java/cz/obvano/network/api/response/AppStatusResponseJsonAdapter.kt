@@ -1,17 +1,16 @@
 package cz.obvano.network.api.response
 
-import app.core.br3
-import app.core.ds3
-import app.core.i02
-import app.core.us3
-import app.core.uu4
-import app.core.z78
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
-internal class AppStatusResponseJsonAdapter(moshi: uu4) : br3<AppStatusResponse>() {
-    private val options: ds3.b = ds3.b.a("version")
+internal class AppStatusResponseJsonAdapter(moshi: Moshi) : JsonAdapter<AppStatusResponse>() {
+    private val options: JsonReader.Options = JsonReader.Options.of("version")
 
-    private val stringAdapter: br3<String> = moshi.c<String>(String::class.java, i02.c, "version")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, emptySet(), "version")
 
     /**
      * This caches the defaults constructor. It is volatile so a lookup on one thread is seen by
@@ -22,25 +21,25 @@ internal class AppStatusResponseJsonAdapter(moshi: uu4) : br3<AppStatusResponse>
 
     override fun toString(): String = "GeneratedJsonAdapter(AppStatusResponse)"
 
-    override fun b(reader: ds3): AppStatusResponse? {
+    override fun fromJson(reader: JsonReader): AppStatusResponse? {
         var versionConstructor: String? = null
-        reader.b()
+        reader.beginObject()
         // Bits still set mark parameters the defaults constructor has to fill in
         var mask = -1
-        while (reader.h()) {
-            when (reader.v(this.options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(this.options)) {
                 -1 -> {
-                    reader.z()
-                    reader.E()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
-                    versionConstructor = this.stringAdapter.b(reader)
+                    versionConstructor = this.stringAdapter.fromJson(reader)
                     // Clearing bit 0 marks version as given, even when its value is null.
                     mask = mask and 1.inv()
                 }
             }
         }
-        reader.e()
+        reader.endObject()
         var result: AppStatusResponse
         // -1 with bit 0 cleared is -2, meaning version was present, so the plain constructor
         // applies.
@@ -53,7 +52,7 @@ internal class AppStatusResponseJsonAdapter(moshi: uu4) : br3<AppStatusResponse>
             if (localConstructor == null) {
                 // Kotlin's defaults constructor takes the parameters, then the int mask, then one
                 // trailing parameter, which is passed as null.
-                localConstructor = AppStatusResponse::class.java.getDeclaredConstructor(String::class.java, Integer.TYPE, z78.c)
+                localConstructor = AppStatusResponse::class.java.getDeclaredConstructor(String::class.java, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER)
                 this.constructorRef = localConstructor
             }
             // With bit 0 still set, the constructor uses version's default of null.
@@ -62,14 +61,14 @@ internal class AppStatusResponseJsonAdapter(moshi: uu4) : br3<AppStatusResponse>
         return result
     }
 
-    override fun f(writer: us3, value_: AppStatusResponse?) {
+    override fun toJson(writer: JsonWriter, value_: AppStatusResponse?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         } else {
-            writer.b()
-            writer.i("version")
-            this.stringAdapter.f(writer, value_.version)
-            writer.g()
+            writer.beginObject()
+            writer.name("version")
+            this.stringAdapter.toJson(writer, value_.version)
+            writer.endObject()
         }
     }
 }

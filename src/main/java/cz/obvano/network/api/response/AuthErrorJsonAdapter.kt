@@ -1,62 +1,61 @@
 package cz.obvano.network.api.response
 
-import app.core.br3
-import app.core.ds3
-import app.core.i02
-import app.core.us3
-import app.core.uu4
-import app.core.z78
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
-internal class AuthErrorJsonAdapter(moshi: uu4) : br3<AuthError>() {
-    private val options: ds3.b =
-        ds3.b.a("result", "error", "error_message")
+internal class AuthErrorJsonAdapter(moshi: Moshi) : JsonAdapter<AuthError>() {
+    private val options: JsonReader.Options =
+        JsonReader.Options.of("result", "error", "error_message")
 
     /**
      * The boxed Boolean type lets a JSON null result stay null.
      */
-    private val booleanAdapter: br3<Boolean?> = moshi.c<Boolean?>(Boolean::class.javaObjectType, i02.c, "result")
+    private val booleanAdapter: JsonAdapter<Boolean?> = moshi.adapter<Boolean?>(Boolean::class.javaObjectType, emptySet(), "result")
 
     /**
      * This adapter is shared by error and error_message.
      */
-    private val stringAdapter: br3<String?> = moshi.c<String?>(String::class.java, i02.c, "error")
+    private val stringAdapter: JsonAdapter<String?> = moshi.adapter<String?>(String::class.java, emptySet(), "error")
 
     @Volatile
     private var constructorRef: Constructor<AuthError>? = null
 
     override fun toString(): String = "GeneratedJsonAdapter(AuthError)"
 
-    override fun b(reader: ds3): AuthError? {
+    override fun fromJson(reader: JsonReader): AuthError? {
         var resultConstructor: Boolean? = null
         var errorConstructor: String? = null
         var errorMessageConstructor: String? = null
-        reader.b()
+        reader.beginObject()
         // Bits still set mark parameters the defaults constructor has to fill in
         var mask = -1
-        while (reader.h()) {
-            when (reader.v(this.options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(this.options)) {
                 -1 -> {
-                    reader.z()
-                    reader.E()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
-                    resultConstructor = this.booleanAdapter.b(reader)
+                    resultConstructor = this.booleanAdapter.fromJson(reader)
                     // Bits 1, 2 and 4 stand for result, error and errorMessage. A key is marked
                     // given even when its value is null.
                     mask = mask and 1.inv()
                 }
                 1 -> {
-                    errorConstructor = this.stringAdapter.b(reader)
+                    errorConstructor = this.stringAdapter.fromJson(reader)
                     mask = mask and 2.inv()
                 }
                 2 -> {
-                    errorMessageConstructor = this.stringAdapter.b(reader)
+                    errorMessageConstructor = this.stringAdapter.fromJson(reader)
                     mask = mask and 4.inv()
                 }
             }
         }
-        reader.e()
+        reader.endObject()
         var result: AuthError
         // All three bits cleared gives -1 & ~7 = -8. Any absent key leaves a bit set and takes the
         // reflective path.
@@ -74,7 +73,7 @@ internal class AuthErrorJsonAdapter(moshi: uu4) : br3<AuthError>() {
                 localConstructor = AuthError::class.java.getDeclaredConstructor(
                     Boolean::class.javaObjectType, String::class.java,
                     String::class.java, Integer.TYPE,
-                    z78.c
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 )
                 this.constructorRef = localConstructor
             }
@@ -86,18 +85,18 @@ internal class AuthErrorJsonAdapter(moshi: uu4) : br3<AuthError>() {
         return result
     }
 
-    override fun f(writer: us3, value_: AuthError?) {
+    override fun toJson(writer: JsonWriter, value_: AuthError?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         } else {
-            writer.b()
-            writer.i("result")
-            this.booleanAdapter.f(writer, value_.result)
-            writer.i("error")
-            this.stringAdapter.f(writer, value_.error)
-            writer.i("error_message")
-            this.stringAdapter.f(writer, value_.errorMessage)
-            writer.g()
+            writer.beginObject()
+            writer.name("result")
+            this.booleanAdapter.toJson(writer, value_.result)
+            writer.name("error")
+            this.stringAdapter.toJson(writer, value_.error)
+            writer.name("error_message")
+            this.stringAdapter.toJson(writer, value_.errorMessage)
+            writer.endObject()
         }
     }
 }

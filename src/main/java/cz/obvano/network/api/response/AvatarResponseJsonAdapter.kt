@@ -1,60 +1,59 @@
 package cz.obvano.network.api.response
 
-import app.core.br3
-import app.core.ds3
-import app.core.i02
-import app.core.us3
-import app.core.uu4
-import app.core.z78
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
-internal class AvatarResponseJsonAdapter(moshi: uu4) : br3<AvatarResponse>() {
-    private val options: ds3.b =
-        ds3.b.a("avatarId", "imgSize25", "imgDefault")
+internal class AvatarResponseJsonAdapter(moshi: Moshi) : JsonAdapter<AvatarResponse>() {
+    private val options: JsonReader.Options =
+        JsonReader.Options.of("avatarId", "imgSize25", "imgDefault")
 
     /**
      * One adapter reads all three keys, and each branch below rejects a null result.
      */
-    private val stringAdapter: br3<String> = moshi.c<String>(String::class.java, i02.c, "avatarId")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, emptySet(), "avatarId")
 
     override fun toString(): String = "GeneratedJsonAdapter(AvatarResponse)"
 
-    override fun b(reader: ds3): AvatarResponse? {
-        reader.b()
+    override fun fromJson(reader: JsonReader): AvatarResponse? {
+        reader.beginObject()
         var avatarId: String? = null
         var imgSize25: String? = null
         var imgDefault: String? = null
-        while (reader.h()) {
-            when (reader.v(this.options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(this.options)) {
                 -1 -> {
-                    reader.z()
-                    reader.E()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
-                    avatarId = this.stringAdapter.b(reader)
+                    avatarId = this.stringAdapter.fromJson(reader)
                     // An explicit JSON null fails at once. The error gives the property name first
                     // and the JSON key second.
                     if (avatarId == null) {
-                        throw z78.n(
+                        throw Util.unexpectedNull(
                             "avatarId",
                             "avatarId", reader
                         )
                     }
                 }
                 1 -> {
-                    imgSize25 = this.stringAdapter.b(reader)
+                    imgSize25 = this.stringAdapter.fromJson(reader)
                     // Property size25 is read from the key imgSize25.
                     if (imgSize25 == null) {
-                        throw z78.n(
+                        throw Util.unexpectedNull(
                             "size25",
                             "imgSize25", reader
                         )
                     }
                 }
                 2 -> {
-                    imgDefault = this.stringAdapter.b(reader)
+                    imgDefault = this.stringAdapter.fromJson(reader)
                     // Property default is read from the key imgDefault.
                     if (imgDefault == null) {
-                        throw z78.n(
+                        throw Util.unexpectedNull(
                             "default",
                             "imgDefault", reader
                         )
@@ -62,14 +61,14 @@ internal class AvatarResponseJsonAdapter(moshi: uu4) : br3<AvatarResponse>() {
                 }
             }
         }
-        reader.e()
+        reader.endObject()
         // Absent keys are checked in declaration order, so only the first missing one is reported.
         if (avatarId == null) {
-            throw z78.h("avatarId", "avatarId", reader)
+            throw Util.missingProperty("avatarId", "avatarId", reader)
         } else if (imgSize25 == null) {
-            throw z78.h("size25", "imgSize25", reader)
+            throw Util.missingProperty("size25", "imgSize25", reader)
         } else if (imgDefault == null) {
-            throw z78.h("default", "imgDefault", reader)
+            throw Util.missingProperty("default", "imgDefault", reader)
         } else {
             // All three values are non-null here, so the constructor gets every required property.
             return AvatarResponse(
@@ -80,18 +79,18 @@ internal class AvatarResponseJsonAdapter(moshi: uu4) : br3<AvatarResponse>() {
         }
     }
 
-    override fun f(writer: us3, value_: AvatarResponse?) {
+    override fun toJson(writer: JsonWriter, value_: AvatarResponse?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         } else {
-            writer.b()
-            writer.i("avatarId")
-            this.stringAdapter.f(writer, value_.avatarId)
-            writer.i("imgSize25")
-            this.stringAdapter.f(writer, value_.size25)
-            writer.i("imgDefault")
-            this.stringAdapter.f(writer, value_.default)
-            writer.g()
+            writer.beginObject()
+            writer.name("avatarId")
+            this.stringAdapter.toJson(writer, value_.avatarId)
+            writer.name("imgSize25")
+            this.stringAdapter.toJson(writer, value_.size25)
+            writer.name("imgDefault")
+            this.stringAdapter.toJson(writer, value_.default)
+            writer.endObject()
         }
     }
 }

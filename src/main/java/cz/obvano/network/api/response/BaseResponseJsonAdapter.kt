@@ -7,9 +7,6 @@ import app.core.Moshi
 import com.squareup.moshi.internal.Util
 
 class BaseResponseJsonAdapter(moshi: Moshi) : JsonAdapter<BaseResponse>() {
-  /** Built from the uu4 the error-body parsers pass. */
-  constructor(moshi: app.core.uu4) : this(moshi.moshi)
-
 
   val options: JsonReader.Options = JsonReader.Options.of(
       "code",

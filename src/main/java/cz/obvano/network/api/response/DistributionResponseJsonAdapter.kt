@@ -1,20 +1,19 @@
 package cz.obvano.network.api.response
 
-import app.core.br3
-import app.core.ds3
-import app.core.i02
-import app.core.us3
-import app.core.uu4
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 internal class DistributionResponseJsonAdapter(
-    moshi: uu4
-) : br3<DistributionResponse>() {
+    moshi: Moshi
+) : JsonAdapter<DistributionResponse>() {
 
     /**
      * Order matters here. Each name's position is its branch number in the when below; for
      * example, "geoLock" is 4.
      */
-    val options: ds3.b = ds3.b.a(
+    val options: JsonReader.Options = JsonReader.Options.of(
         "showLock",
         "userLevel",
         "upsell",
@@ -27,24 +26,24 @@ internal class DistributionResponseJsonAdapter(
     /**
      * Shared by showLock and downloadToOffline. The name passed is only that of the first field.
      */
-    val booleanAdapter: br3<Boolean?> =
-        moshi.c(java.lang.Boolean::class.javaObjectType, i02.c, "showLock")
+    val booleanAdapter: JsonAdapter<Boolean?> =
+        moshi.adapter(java.lang.Boolean::class.javaObjectType, emptySet(), "showLock")
 
     /**
      * One String? adapter reads userLevel, geoLock, error and distributionType.
      */
-    val stringAdapter: br3<String?> =
-        moshi.c(String::class.java, i02.c, "userLevel")
+    val stringAdapter: JsonAdapter<String?> =
+        moshi.adapter(String::class.java, emptySet(), "userLevel")
 
-    val upsellAdapter: br3<DistributionUpsellResponse?> =
-        moshi.c(DistributionUpsellResponse::class.java, i02.c, "upsell")
+    val upsellAdapter: JsonAdapter<DistributionUpsellResponse?> =
+        moshi.adapter(DistributionUpsellResponse::class.java, emptySet(), "upsell")
 
     /**
      * Fields start as null and stay null when their key never appears, so the result cannot tell a
      * missing key from a null one.
      */
-    override fun b(reader: ds3): DistributionResponse {
-        reader.b()
+    override fun fromJson(reader: JsonReader): DistributionResponse {
+        reader.beginObject()
         var showLock: Boolean? = null
         var userLevel: String? = null
         var upsell: DistributionUpsellResponse? = null
@@ -54,22 +53,22 @@ internal class DistributionResponseJsonAdapter(
         var distributionType: String? = null
 
         // A key seen twice keeps the last value read.
-        while (reader.h()) {
-            when (reader.v(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.z()
-                    reader.E()
+                    reader.skipName()
+                    reader.skipValue()
                 }
-                0 -> showLock = booleanAdapter.b(reader)
-                1 -> userLevel = stringAdapter.b(reader)
-                2 -> upsell = upsellAdapter.b(reader)
-                3 -> downloadToOffline = booleanAdapter.b(reader)
-                4 -> geoLock = stringAdapter.b(reader)
-                5 -> error = stringAdapter.b(reader)
-                6 -> distributionType = stringAdapter.b(reader)
+                0 -> showLock = booleanAdapter.fromJson(reader)
+                1 -> userLevel = stringAdapter.fromJson(reader)
+                2 -> upsell = upsellAdapter.fromJson(reader)
+                3 -> downloadToOffline = booleanAdapter.fromJson(reader)
+                4 -> geoLock = stringAdapter.fromJson(reader)
+                5 -> error = stringAdapter.fromJson(reader)
+                6 -> distributionType = stringAdapter.fromJson(reader)
             }
         }
-        reader.e()
+        reader.endObject()
         return DistributionResponse(showLock, userLevel, upsell, downloadToOffline, geoLock, error, distributionType)
     }
 
@@ -77,26 +76,26 @@ internal class DistributionResponseJsonAdapter(
      * A null object throws rather than being written as null. Otherwise every property is passed
      * on in declaration order, nulls included.
      */
-    override fun f(writer: us3, value: DistributionResponse?) {
+    override fun toJson(writer: JsonWriter, value: DistributionResponse?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.i("showLock")
-        booleanAdapter.f(writer, value.showLock)
-        writer.i("userLevel")
-        stringAdapter.f(writer, value.userLevel)
-        writer.i("upsell")
-        upsellAdapter.f(writer, value.upsell)
-        writer.i("downloadToOffline")
-        booleanAdapter.f(writer, value.downloadToOffline)
-        writer.i("geoLock")
-        stringAdapter.f(writer, value.geoLock)
-        writer.i("error")
-        stringAdapter.f(writer, value.error)
-        writer.i("distributionType")
-        stringAdapter.f(writer, value.distributionType)
-        writer.g()
+        writer.beginObject()
+        writer.name("showLock")
+        booleanAdapter.toJson(writer, value.showLock)
+        writer.name("userLevel")
+        stringAdapter.toJson(writer, value.userLevel)
+        writer.name("upsell")
+        upsellAdapter.toJson(writer, value.upsell)
+        writer.name("downloadToOffline")
+        booleanAdapter.toJson(writer, value.downloadToOffline)
+        writer.name("geoLock")
+        stringAdapter.toJson(writer, value.geoLock)
+        writer.name("error")
+        stringAdapter.toJson(writer, value.error)
+        writer.name("distributionType")
+        stringAdapter.toJson(writer, value.distributionType)
+        writer.endObject()
     }
 
     override fun toString(): String {

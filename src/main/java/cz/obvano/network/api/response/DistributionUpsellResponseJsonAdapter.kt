@@ -1,61 +1,60 @@
 package cz.obvano.network.api.response
 
-import app.core.br3
-import app.core.ds3
-import app.core.i02
-import app.core.us3
-import app.core.uu4
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 internal class DistributionUpsellResponseJsonAdapter(
-    moshi: uu4
-) : br3<DistributionUpsellResponse>() {
+    moshi: Moshi
+) : JsonAdapter<DistributionUpsellResponse>() {
 
     /**
      * Positions here are the branch numbers below: "slug" is 0 and "title" is 1.
      */
-    val options: ds3.b = ds3.b.a(
+    val options: JsonReader.Options = JsonReader.Options.of(
         "slug",
         "title",
     )
 
-    val stringAdapter: br3<String?> =
-        moshi.c(String::class.java, i02.c, "slug")
+    val stringAdapter: JsonAdapter<String?> =
+        moshi.adapter(String::class.java, emptySet(), "slug")
 
     /**
      * A key seen twice keeps its last value, and a missing key leaves null.
      */
-    override fun b(reader: ds3): DistributionUpsellResponse {
-        reader.b()
+    override fun fromJson(reader: JsonReader): DistributionUpsellResponse {
+        reader.beginObject()
         var slug: String? = null
         var title: String? = null
 
-        while (reader.h()) {
-            when (reader.v(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.z()
-                    reader.E()
+                    reader.skipName()
+                    reader.skipValue()
                 }
-                0 -> slug = stringAdapter.b(reader)
-                1 -> title = stringAdapter.b(reader)
+                0 -> slug = stringAdapter.fromJson(reader)
+                1 -> title = stringAdapter.fromJson(reader)
             }
         }
-        reader.e()
+        reader.endObject()
         return DistributionUpsellResponse(slug, title)
     }
 
     /**
      * A null object throws. Nullable fields are still written one by one.
      */
-    override fun f(writer: us3, value: DistributionUpsellResponse?) {
+    override fun toJson(writer: JsonWriter, value: DistributionUpsellResponse?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.i("slug")
-        stringAdapter.f(writer, value.slug)
-        writer.i("title")
-        stringAdapter.f(writer, value.title)
-        writer.g()
+        writer.beginObject()
+        writer.name("slug")
+        stringAdapter.toJson(writer, value.slug)
+        writer.name("title")
+        stringAdapter.toJson(writer, value.title)
+        writer.endObject()
     }
 
     override fun toString(): String {

@@ -1,61 +1,60 @@
 package cz.obvano.network.api.response
 
-import app.core.br3
-import app.core.ds3
-import app.core.i02
-import app.core.us3
-import app.core.uu4
-import app.core.z78
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 internal class EditProfileResponseJsonAdapter(
-    moshi: uu4
-) : br3<EditProfileResponse>() {
+    moshi: Moshi
+) : JsonAdapter<EditProfileResponse>() {
 
-    val options: ds3.b = ds3.b.a(
+    val options: JsonReader.Options = JsonReader.Options.of(
         "ulid"
     )
 
-    val stringAdapter: br3<String> =
-        moshi.c(String::class.java, i02.c, "ulid")
+    val stringAdapter: JsonAdapter<String> =
+        moshi.adapter(String::class.java, emptySet(), "ulid")
 
     /**
      * There are two failure paths: a present ulid that reads null fails inside the loop, and an
      * absent one fails after it.
      */
-    override fun b(reader: ds3): EditProfileResponse {
-        reader.b()
+    override fun fromJson(reader: JsonReader): EditProfileResponse {
+        reader.beginObject()
         // Nullable here only to mark "not seen yet" until the loop ends.
         var ulid: String? = null
 
-        while (reader.h()) {
-            when (reader.v(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.z()
-                    reader.E()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
-                    ulid = stringAdapter.b(reader)
+                    ulid = stringAdapter.fromJson(reader)
                     if (ulid == null) {
-                        throw z78.n("ulid", "ulid", reader)
+                        throw Util.unexpectedNull("ulid", "ulid", reader)
                     }
                 }
             }
         }
-        reader.e()
-        return EditProfileResponse(ulid ?: throw z78.h("ulid", "ulid", reader))
+        reader.endObject()
+        return EditProfileResponse(ulid ?: throw Util.missingProperty("ulid", "ulid", reader))
     }
 
     /**
      * Writes a single key. A null object throws rather than being written as null.
      */
-    override fun f(writer: us3, value: EditProfileResponse?) {
+    override fun toJson(writer: JsonWriter, value: EditProfileResponse?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.i("ulid")
-        stringAdapter.f(writer, value.ulid)
-        writer.g()
+        writer.beginObject()
+        writer.name("ulid")
+        stringAdapter.toJson(writer, value.ulid)
+        writer.endObject()
     }
 
     override fun toString(): String {

@@ -1,20 +1,19 @@
 package cz.obvano.network.api.response
 
-import app.core.br3
-import app.core.ds3
-import app.core.i02
-import app.core.us3
-import app.core.uu4
-import app.core.z78
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 internal class EpisodeOrderingResponseJsonAdapter(
-    moshi: uu4
-) : br3<EpisodeOrderingResponse>() {
+    moshi: Moshi
+) : JsonAdapter<EpisodeOrderingResponse>() {
 
     /**
      * label is branch 0 and name is branch 1, so keep this list and the when in step.
      */
-    val options: ds3.b = ds3.b.a(
+    val options: JsonReader.Options = JsonReader.Options.of(
         "label",
         "name"
     )
@@ -22,59 +21,59 @@ internal class EpisodeOrderingResponseJsonAdapter(
     /**
      * One non-null String adapter reads both fields.
      */
-    val stringAdapter: br3<String> =
-        moshi.c(String::class.java, i02.c, "label")
+    val stringAdapter: JsonAdapter<String> =
+        moshi.adapter(String::class.java, emptySet(), "label")
 
     /**
      * A null value fails at its key, and a key never seen fails after the loop, with label checked
      * before name.
      */
-    override fun b(reader: ds3): EpisodeOrderingResponse {
-        reader.b()
+    override fun fromJson(reader: JsonReader): EpisodeOrderingResponse {
+        reader.beginObject()
         var label: String? = null
         var name: String? = null
 
-        while (reader.h()) {
-            when (reader.v(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.z()
-                    reader.E()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
-                    label = stringAdapter.b(reader)
+                    label = stringAdapter.fromJson(reader)
                     if (label == null) {
-                        throw z78.n("label", "label", reader)
+                        throw Util.unexpectedNull("label", "label", reader)
                     }
                 }
                 1 -> {
-                    name = stringAdapter.b(reader)
+                    name = stringAdapter.fromJson(reader)
                     if (name == null) {
-                        throw z78.n("name", "name", reader)
+                        throw Util.unexpectedNull("name", "name", reader)
                     }
                 }
             }
         }
-        reader.e()
+        reader.endObject()
         // Because of this evaluation order, a payload missing both keys reports label.
         return EpisodeOrderingResponse(
-            label ?: throw z78.h("label", "label", reader),
-            name ?: throw z78.h("name", "name", reader)
+            label ?: throw Util.missingProperty("label", "label", reader),
+            name ?: throw Util.missingProperty("name", "name", reader)
         )
     }
 
     /**
      * A null object throws. Otherwise both keys are always written.
      */
-    override fun f(writer: us3, value: EpisodeOrderingResponse?) {
+    override fun toJson(writer: JsonWriter, value: EpisodeOrderingResponse?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.i("label")
-        stringAdapter.f(writer, value.label)
-        writer.i("name")
-        stringAdapter.f(writer, value.name)
-        writer.g()
+        writer.beginObject()
+        writer.name("label")
+        stringAdapter.toJson(writer, value.label)
+        writer.name("name")
+        stringAdapter.toJson(writer, value.name)
+        writer.endObject()
     }
 
     override fun toString(): String {

@@ -12,8 +12,6 @@ import java.lang.reflect.Constructor
  * absent from the JSON.
  */
 class EtneteraCustomErrorJsonAdapter(moshi: Moshi) : JsonAdapter<EtneteraCustomError>() {
-  /** Built from the uu4 the error-body parsers pass. */
-  constructor(moshi: app.core.uu4) : this(moshi.moshi)
 
     private val options: JsonReader.Options = JsonReader.Options.of("errorCode", "userMessage", "occurrenceId")
 

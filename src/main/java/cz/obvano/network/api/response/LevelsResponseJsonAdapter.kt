@@ -1,15 +1,15 @@
 package cz.obvano.network.api.response
 
-import app.core.br3
-import app.core.ds3
-import app.core.us3
-import app.core.uu4
-import app.core.z78
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 @Suppress("unused")
 internal class LevelsResponseJsonAdapter(
-    moshi: uu4
-) : br3<LevelsResponse>() {
+    moshi: Moshi
+) : JsonAdapter<LevelsResponse>() {
     /**
      * "GeneratedJsonAdapter(LevelsResponse)" is 36 characters, so the initial capacity of 41 never
      * needs to grow.
@@ -18,63 +18,63 @@ internal class LevelsResponseJsonAdapter(
         append("GeneratedJsonAdapter(").append("LevelsResponse").append(')')
     }
 
-    private val options: ds3.b = ds3.b.a("FREE", "LIGHT", "PREMIUM")
+    private val options: JsonReader.Options = JsonReader.Options.of("FREE", "LIGHT", "PREMIUM")
 
     /**
      * One adapter, created under the name "free", reads and writes all three counts.
      */
-    private val intAdapter: br3<Int> = moshi.c(Int::class.java,
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java,
             emptySet(), "free")
 
-    override fun b(reader: ds3): LevelsResponse {
-        reader.b()
+    override fun fromJson(reader: JsonReader): LevelsResponse {
+        reader.beginObject()
 
         var free: Int? = null
         var light: Int? = null
         var premium: Int? = null
-        while (reader.h()) {
-            when (reader.v(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.z()
-                    reader.E()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // Errors name both the Kotlin property and the upper-case JSON key, so either
                     // can be traced.
-                    free = intAdapter.b(reader) ?: throw z78.n("free",
+                    free = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("free",
                         "FREE", reader)
                 }
                 1 -> {
-                    light = intAdapter.b(reader) ?: throw z78.n("light",
+                    light = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("light",
                         "LIGHT", reader)
                 }
                 2 -> {
-                    premium = intAdapter.b(reader) ?: throw z78.n(
+                    premium = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "premium", "PREMIUM", reader)
                 }
             }
         }
-        reader.e()
+        reader.endObject()
         // Every level is required; a missing key fails here even if the others were read.
         return LevelsResponse(
-            free = free ?: throw z78.h("free", "FREE", reader),
-            light = light ?: throw z78.h("light", "LIGHT", reader),
-            premium = premium ?: throw z78.h("premium", "PREMIUM", reader)
+            free = free ?: throw Util.missingProperty("free", "FREE", reader),
+            light = light ?: throw Util.missingProperty("light", "LIGHT", reader),
+            premium = premium ?: throw Util.missingProperty("premium", "PREMIUM", reader)
         )
     }
 
-    override fun f(writer: us3, value_: LevelsResponse?) {
+    override fun toJson(writer: JsonWriter, value_: LevelsResponse?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.i("FREE")
-        intAdapter.f(writer, value_.free)
-        writer.i("LIGHT")
-        intAdapter.f(writer, value_.light)
-        writer.i("PREMIUM")
-        intAdapter.f(writer, value_.premium)
-        writer.g()
+        writer.beginObject()
+        writer.name("FREE")
+        intAdapter.toJson(writer, value_.free)
+        writer.name("LIGHT")
+        intAdapter.toJson(writer, value_.light)
+        writer.name("PREMIUM")
+        intAdapter.toJson(writer, value_.premium)
+        writer.endObject()
     }
 }

@@ -1,15 +1,15 @@
 package cz.obvano.network.api.response
 
-import app.core.br3
-import app.core.ds3
-import app.core.us3
-import app.core.uu4
-import app.core.z78
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 @Suppress("unused")
 internal class LiveProgramDateRangeResponseJsonAdapter(
-    moshi: uu4
-) : br3<LiveProgramDateRangeResponse>() {
+    moshi: Moshi
+) : JsonAdapter<LiveProgramDateRangeResponse>() {
     public override fun toString(): String {
         return buildString(55) {
             append("GeneratedJsonAdapter(").append("LiveProgramDateRangeResponse").append(')')
@@ -19,54 +19,54 @@ internal class LiveProgramDateRangeResponseJsonAdapter(
     /**
      * Case 0 reads "from" and case 1 reads "to"; this order must match the read loop.
      */
-    private val options: ds3.b = ds3.b.a("from", "to")
+    private val options: JsonReader.Options = JsonReader.Options.of("from", "to")
 
     /**
      * The adapter is non-nullable, so an explicit null for either key throws inside the loop.
      */
-    private val stringAdapter: br3<String> = moshi.c(String::class.java,
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java,
             emptySet(), "from")
 
-    override fun b(reader: ds3): LiveProgramDateRangeResponse {
-        reader.b()
+    override fun fromJson(reader: JsonReader): LiveProgramDateRangeResponse {
+        reader.beginObject()
 
         var from: String? = null
         var to: String? = null
-        while (reader.h()) {
-            when (reader.v(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.z()
-                    reader.E()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
-                    from = stringAdapter.b(reader) ?: throw z78.n("from",
+                    from = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("from",
                         "from", reader)
                 }
                 1 -> {
                     // If "to" repeats, the last value read replaces earlier ones.
-                    to = stringAdapter.b(reader) ?: throw z78.n("to", "to",
+                    to = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("to", "to",
                         reader)
                 }
             }
         }
-        reader.e()
+        reader.endObject()
         // An absent key is detected only here, after the whole object is read.
         return LiveProgramDateRangeResponse(
-            from = from ?: throw z78.h("from", "from", reader),
-            to = to ?: throw z78.h("to", "to", reader)
+            from = from ?: throw Util.missingProperty("from", "from", reader),
+            to = to ?: throw Util.missingProperty("to", "to", reader)
         )
     }
 
-    override fun f(writer: us3, value_: LiveProgramDateRangeResponse?) {
+    override fun toJson(writer: JsonWriter, value_: LiveProgramDateRangeResponse?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.i("from")
-        stringAdapter.f(writer, value_.from)
-        writer.i("to")
-        stringAdapter.f(writer, value_.to)
-        writer.g()
+        writer.beginObject()
+        writer.name("from")
+        stringAdapter.toJson(writer, value_.from)
+        writer.name("to")
+        stringAdapter.toJson(writer, value_.to)
+        writer.endObject()
     }
 }

@@ -1,42 +1,42 @@
 package cz.obvano.network.api.response
 
-import app.core.br3
-import app.core.ds3
-import app.core.us3
-import app.core.uu4
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 @Suppress("unused")
 internal class LiveProgramItemParentResponseJsonAdapter(
-    moshi: uu4
-) : br3<LiveProgramItemParentResponse>() {
+    moshi: Moshi
+) : JsonAdapter<LiveProgramItemParentResponse>() {
     public override fun toString(): String {
         return buildString(60) {
             append("GeneratedJsonAdapter(").append("LiveProgramItemParentResponse").append(')')
         }
     }
 
-    private val options: ds3.b = ds3.b.a("vdmId", "playId", "drupalId",
+    private val options: JsonReader.Options = JsonReader.Options.of("vdmId", "playId", "drupalId",
             "title", "slug", "images")
 
     /**
      * Typed String? so a null value is stored rather than rejected; the same adapter serves vdmId,
      * playId, title and slug.
      */
-    private val stringAdapter: br3<String?> = moshi.c(String::class.java,
+    private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
             emptySet(), "vdmId")
 
     /**
      * javaObjectType gives java.lang.Integer, which can hold null; Int::class.java would be
      * primitive int.
      */
-    private val intAdapter: br3<Int?> = moshi.c(Int::class.javaObjectType,
+    private val intAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType,
             emptySet(), "drupalId")
 
-    private val imageAdapter: br3<StripImageResponse?> =
-            moshi.c(StripImageResponse::class.java, emptySet(), "images")
+    private val imageAdapter: JsonAdapter<StripImageResponse?> =
+            moshi.adapter(StripImageResponse::class.java, emptySet(), "images")
 
-    override fun b(reader: ds3): LiveProgramItemParentResponse {
-        reader.b()
+    override fun fromJson(reader: JsonReader): LiveProgramItemParentResponse {
+        reader.beginObject()
 
         var vdmId: String? = null
         var playId: String? = null
@@ -45,35 +45,35 @@ internal class LiveProgramItemParentResponseJsonAdapter(
         var slug: String? = null
         var images: StripImageResponse? = null
         // No field is required: an absent key and an explicit null both leave the value null.
-        while (reader.h()) {
-            when (reader.v(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.z()
-                    reader.E()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // A repeated key overwrites the earlier value, even with null.
-                    vdmId = stringAdapter.b(reader)
+                    vdmId = stringAdapter.fromJson(reader)
                 }
                 1 -> {
-                    playId = stringAdapter.b(reader)
+                    playId = stringAdapter.fromJson(reader)
                 }
                 2 -> {
-                    drupalId = intAdapter.b(reader)
+                    drupalId = intAdapter.fromJson(reader)
                 }
                 3 -> {
-                    title = stringAdapter.b(reader)
+                    title = stringAdapter.fromJson(reader)
                 }
                 4 -> {
-                    slug = stringAdapter.b(reader)
+                    slug = stringAdapter.fromJson(reader)
                 }
                 5 -> {
-                    images = imageAdapter.b(reader)
+                    images = imageAdapter.fromJson(reader)
                 }
             }
         }
-        reader.e()
+        reader.endObject()
         // Built without checks, so an empty object yields a response with every field null.
         return LiveProgramItemParentResponse(
             vdmId = vdmId,
@@ -85,23 +85,23 @@ internal class LiveProgramItemParentResponseJsonAdapter(
         )
     }
 
-    override fun f(writer: us3, value_: LiveProgramItemParentResponse?) {
+    override fun toJson(writer: JsonWriter, value_: LiveProgramItemParentResponse?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.i("vdmId")
-        stringAdapter.f(writer, value_.vdmId)
-        writer.i("playId")
-        stringAdapter.f(writer, value_.playId)
-        writer.i("drupalId")
-        intAdapter.f(writer, value_.drupalId)
-        writer.i("title")
-        stringAdapter.f(writer, value_.title)
-        writer.i("slug")
-        stringAdapter.f(writer, value_.slug)
-        writer.i("images")
-        imageAdapter.f(writer, value_.images)
-        writer.g()
+        writer.beginObject()
+        writer.name("vdmId")
+        stringAdapter.toJson(writer, value_.vdmId)
+        writer.name("playId")
+        stringAdapter.toJson(writer, value_.playId)
+        writer.name("drupalId")
+        intAdapter.toJson(writer, value_.drupalId)
+        writer.name("title")
+        stringAdapter.toJson(writer, value_.title)
+        writer.name("slug")
+        stringAdapter.toJson(writer, value_.slug)
+        writer.name("images")
+        imageAdapter.toJson(writer, value_.images)
+        writer.endObject()
     }
 }

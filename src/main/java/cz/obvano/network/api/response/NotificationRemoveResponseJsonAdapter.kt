@@ -1,59 +1,59 @@
 package cz.obvano.network.api.response
 
-import app.core.br3
-import app.core.ds3
-import app.core.us3
-import app.core.uu4
-import app.core.z78
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * JsonAdapter for [NotificationRemoveResponse].
  */
 public class NotificationRemoveResponseJsonAdapter(
-    moshi: uu4,
-) : br3<NotificationRemoveResponse>() {
-    private val options: ds3.b = ds3.b.a("removed")
+    moshi: Moshi,
+) : JsonAdapter<NotificationRemoveResponse>() {
+    private val options: JsonReader.Options = JsonReader.Options.of("removed")
 
-    private val booleanAdapter: br3<Boolean> = moshi.c(
+    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(
         Boolean::class.javaPrimitiveType, emptySet(),
         "removed"
     )
 
-    override fun b(reader: ds3): NotificationRemoveResponse {
+    override fun fromJson(reader: JsonReader): NotificationRemoveResponse {
         var _reader = reader
         // Stays null until the key is read; a repeated key keeps its last value.
         var removed: Boolean? = null
-        _reader.b()
-        while (_reader.h()) {
-            when (_reader.v(options)) {
+        _reader.beginObject()
+        while (_reader.hasNext()) {
+            when (_reader.selectName(options)) {
                 // An explicit null throws here; an absent key throws after the loop, so removed is
                 // never assumed false.
-                0 -> removed = booleanAdapter.b(_reader) ?: throw z78.n("removed", "removed", _reader)
+                0 -> removed = booleanAdapter.fromJson(_reader) ?: throw Util.unexpectedNull("removed", "removed", _reader)
                 -1 -> {
                     // Unknown name, skip it.
-                    _reader.z()
-                    _reader.E()
+                    _reader.skipName()
+                    _reader.skipValue()
                 }
             }
         }
-        _reader.e()
+        _reader.endObject()
         @Suppress("USELESS_CAST") // unwrap non-null types and copy platform types
         return NotificationRemoveResponse(
-            removed = removed ?: throw z78.h("removed", "removed", _reader)
+            removed = removed ?: throw Util.missingProperty("removed", "removed", _reader)
         ) as NotificationRemoveResponse
     }
 
     /**
      * A null value throws rather than writing; otherwise only the removed key is written.
      */
-    override fun f(writer: us3, value_: NotificationRemoveResponse?) {
+    override fun toJson(writer: JsonWriter, value_: NotificationRemoveResponse?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.i("removed")
-        booleanAdapter.f(writer, value_.removed)
-        writer.g()
+        writer.beginObject()
+        writer.name("removed")
+        booleanAdapter.toJson(writer, value_.removed)
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(NotificationRemoveResponse)"

@@ -1,24 +1,24 @@
 package cz.obvano.network.api.response
 
 import java.lang.reflect.Constructor
-import app.core.br3
-import app.core.ds3
-import app.core.us3
-import app.core.uu4
-import app.core.z78
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * JsonAdapter for [NotificationReportResponse].
  */
 public class NotificationReportResponseJsonAdapter(
-    moshi: uu4,
-) : br3<NotificationReportResponse>() {
-    private val options: ds3.b = ds3.b.a("message", "status")
+    moshi: Moshi,
+) : JsonAdapter<NotificationReportResponse>() {
+    private val options: JsonReader.Options = JsonReader.Options.of("message", "status")
 
     /**
      * Nullable adapter: an explicit null for either field is kept, not rejected.
      */
-    private val stringAdapter: br3<String?> = moshi.c(
+    private val stringAdapter: JsonAdapter<String?> = moshi.adapter(
         String::class.java,
         emptySet(), "message"
     )
@@ -26,7 +26,7 @@ public class NotificationReportResponseJsonAdapter(
     @Volatile
     private var constructorRef: Constructor<NotificationReportResponse>? = null
 
-    override fun b(reader: ds3): NotificationReportResponse {
+    override fun fromJson(reader: JsonReader): NotificationReportResponse {
         var _reader = reader
         @Suppress("LocalVariableName")
         var message: String? = null
@@ -34,25 +34,25 @@ public class NotificationReportResponseJsonAdapter(
         var status: String? = null
         // Bit 0 tracks message, bit 1 status; a set bit means that key never appeared.
         var mask0 = -1
-        _reader.b()
-        while (_reader.h()) {
-            when (_reader.v(options)) {
+        _reader.beginObject()
+        while (_reader.hasNext()) {
+            when (_reader.selectName(options)) {
                 0 -> {
-                    message = stringAdapter.b(_reader)
+                    message = stringAdapter.fromJson(_reader)
                     mask0 = mask0 and 0x1.inv()
                 }
                 1 -> {
-                    status = stringAdapter.b(_reader)
+                    status = stringAdapter.fromJson(_reader)
                     mask0 = mask0 and 0x2.inv()
                 }
                 -1 -> {
                     // Unknown name, skip it.
-                    _reader.z()
-                    _reader.E()
+                    _reader.skipName()
+                    _reader.skipValue()
                 }
             }
         }
-        _reader.e()
+        _reader.endObject()
 
         @Suppress("USELESS_CAST") // unwrap non-null types and copy platform types
         return if (mask0 == 0xfffffffc.toInt()) {
@@ -63,24 +63,24 @@ public class NotificationReportResponseJsonAdapter(
         } else {
             // Otherwise the defaults constructor fills absent fields; with only status read, mask0
             // is -3, so message takes its default. Cached lazily; a race only repeats the lookup.
-            val constructorRef = this.constructorRef ?: NotificationReportResponse::class.java.getDeclaredConstructor(String::class.java, String::class.java, Int::class.javaPrimitiveType, z78.c).also {
+            val constructorRef = this.constructorRef ?: NotificationReportResponse::class.java.getDeclaredConstructor(String::class.java, String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                 this.constructorRef = it
             }
             constructorRef.newInstance(message, status, mask0, null)
         }
     }
 
-    override fun f(writer: us3, value_: NotificationReportResponse?) {
+    override fun toJson(writer: JsonWriter, value_: NotificationReportResponse?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.b()
-        writer.i("message")
-        stringAdapter.f(writer, value_.message)
-        writer.i("status")
-        stringAdapter.f(writer, value_.status)
-        writer.g()
+        writer.beginObject()
+        writer.name("message")
+        stringAdapter.toJson(writer, value_.message)
+        writer.name("status")
+        stringAdapter.toJson(writer, value_.status)
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(NotificationReportResponse)"

@@ -1,59 +1,59 @@
 package cz.obvano.network.api.response
 
-import app.core.br3
-import app.core.ds3
-import app.core.us3
-import app.core.uu4
-import app.core.z78
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * JsonAdapter for [NotificationRequestResponse].
  */
 public class NotificationRequestResponseJsonAdapter(
-    moshi: uu4,
-) : br3<NotificationRequestResponse>() {
-    private val options: ds3.b = ds3.b.a("requested")
+    moshi: Moshi,
+) : JsonAdapter<NotificationRequestResponse>() {
+    private val options: JsonReader.Options = JsonReader.Options.of("requested")
 
-    private val booleanAdapter: br3<Boolean> = moshi.c(
+    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(
         Boolean::class.javaPrimitiveType, emptySet(),
         "requested"
     )
 
-    override fun b(reader: ds3): NotificationRequestResponse {
+    override fun fromJson(reader: JsonReader): NotificationRequestResponse {
         var _reader = reader
         // Null until the key is read; a repeated key keeps its last value.
         var requested: Boolean? = null
-        _reader.b()
-        while (_reader.h()) {
-            when (_reader.v(options)) {
+        _reader.beginObject()
+        while (_reader.hasNext()) {
+            when (_reader.selectName(options)) {
                 // An explicit null throws here; an absent key throws after the loop instead, so
                 // requested is never assumed false.
-                0 -> requested = booleanAdapter.b(_reader) ?: throw z78.n("requested", "requested", _reader)
+                0 -> requested = booleanAdapter.fromJson(_reader) ?: throw Util.unexpectedNull("requested", "requested", _reader)
                 -1 -> {
                     // Unknown name, skip it.
-                    _reader.z()
-                    _reader.E()
+                    _reader.skipName()
+                    _reader.skipValue()
                 }
             }
         }
-        _reader.e()
+        _reader.endObject()
         @Suppress("USELESS_CAST") // unwrap non-null types and copy platform types
         return NotificationRequestResponse(
-            requested = requested ?: throw z78.h("requested", "requested", _reader)
+            requested = requested ?: throw Util.missingProperty("requested", "requested", _reader)
         ) as NotificationRequestResponse
     }
 
     /**
      * A null value throws rather than writing; otherwise exactly one key, requested, is written.
      */
-    override fun f(writer: us3, value_: NotificationRequestResponse?) {
+    override fun toJson(writer: JsonWriter, value_: NotificationRequestResponse?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.i("requested")
-        booleanAdapter.f(writer, value_.requested)
-        writer.g()
+        writer.beginObject()
+        writer.name("requested")
+        booleanAdapter.toJson(writer, value_.requested)
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(NotificationRequestResponse)"

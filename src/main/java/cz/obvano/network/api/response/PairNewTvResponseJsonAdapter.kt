@@ -1,38 +1,38 @@
 package cz.obvano.network.api.response
 
-import app.core.br3
-import app.core.ds3
-import app.core.us3
-import app.core.uu4
-import app.core.z78
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 internal class PairNewTvResponseJsonAdapter(
-    moshi: uu4
-) : br3<PairNewTvResponse>() {
+    moshi: Moshi
+) : JsonAdapter<PairNewTvResponse>() {
   /**
-   * The position of each name here is the index matched in b(), so reordering or inserting a name
+   * The position of each name here is the index matched in fromJson(), so reordering or inserting a name
    * means renumbering every branch there.
    */
-  private val options: ds3.b = ds3.b.a("slotId", "slotType", "title", "registered",
+  private val options: JsonReader.Options = JsonReader.Options.of("slotId", "slotType", "title", "registered",
       "lastChanged", "deviceUid", "deleted", "deletedByAdmin")
 
   /**
    * One adapter serves all five required string fields, while deviceUid gets its own nullable
    * adapter because it alone may be null.
    */
-  private val stringAdapter: br3<String> =
-      moshi.c<String>(kotlin.String::class.java, emptySet(), "slotIt")
+  private val stringAdapter: JsonAdapter<String> =
+      moshi.adapter<String>(kotlin.String::class.java, emptySet(), "slotIt")
 
-  private val nullableStringAdapter: br3<String?> =
-      moshi.c<String?>(kotlin.String::class.java, emptySet(), "deviceUid")
+  private val nullableStringAdapter: JsonAdapter<String?> =
+      moshi.adapter<String?>(kotlin.String::class.java, emptySet(), "deviceUid")
 
-  private val booleanAdapter: br3<Boolean> =
-      moshi.c<Boolean>(kotlin.Boolean::class.java, emptySet(), "deleted")
+  private val booleanAdapter: JsonAdapter<Boolean> =
+      moshi.adapter<Boolean>(kotlin.Boolean::class.java, emptySet(), "deleted")
 
   override fun toString(): String = "GeneratedJsonAdapter(PairNewTvResponse)"
 
   // Reads the object from JSON.
-  override fun b(reader: ds3): PairNewTvResponse {
+  override fun fromJson(reader: JsonReader): PairNewTvResponse {
     var slotIt: String? = null
     var slotType: String? = null
     var title: String? = null
@@ -41,67 +41,67 @@ internal class PairNewTvResponseJsonAdapter(
     var deviceUid: String? = null
     var deleted: Boolean? = null
     var deletedByAdmin: Boolean? = null
-    reader.b()
-    while (reader.h()) {
-      when (reader.v(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         // A key present with a null value fails here at once, naming both the property slotIt and
         // the JSON key slotId. A repeated key keeps its last value.
-        0 -> slotIt = stringAdapter.b(reader) ?: throw z78.n("slotIt", "slotId", reader)
-        1 -> slotType = stringAdapter.b(reader) ?: throw z78.n("slotType", "slotType", reader)
-        2 -> title = stringAdapter.b(reader) ?: throw z78.n("title", "title", reader)
-        3 -> registered = stringAdapter.b(reader) ?: throw z78.n("registered", "registered",
+        0 -> slotIt = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("slotIt", "slotId", reader)
+        1 -> slotType = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("slotType", "slotType", reader)
+        2 -> title = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("title", "title", reader)
+        3 -> registered = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("registered", "registered",
             reader)
-        4 -> lastChanged = stringAdapter.b(reader) ?: throw z78.n("lastChanged", "lastChanged",
+        4 -> lastChanged = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("lastChanged", "lastChanged",
             reader)
-        5 -> deviceUid = nullableStringAdapter.b(reader)
-        6 -> deleted = booleanAdapter.b(reader) ?: throw z78.n("deleted", "deleted", reader)
-        7 -> deletedByAdmin = booleanAdapter.b(reader) ?: throw z78.n("deletedByAdmin",
+        5 -> deviceUid = nullableStringAdapter.fromJson(reader)
+        6 -> deleted = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("deleted", "deleted", reader)
+        7 -> deletedByAdmin = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("deletedByAdmin",
             "deletedByAdmin", reader)
         -1 -> {
           // Unknown name, skip it.
-          reader.z()
-          reader.E()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.e()
+    reader.endObject()
     // Keys absent from the object fail here, after the loop has read every key. So every field
     // except deviceUid is required, and deviceUid is null when it is missing or null.
     return PairNewTvResponse(
-        slotIt = slotIt ?: throw z78.h("slotIt", "slotId", reader),
-        slotType = slotType ?: throw z78.h("slotType", "slotType", reader),
-        title = title ?: throw z78.h("title", "title", reader),
-        registered = registered ?: throw z78.h("registered", "registered", reader),
-        lastChanged = lastChanged ?: throw z78.h("lastChanged", "lastChanged", reader),
+        slotIt = slotIt ?: throw Util.missingProperty("slotIt", "slotId", reader),
+        slotType = slotType ?: throw Util.missingProperty("slotType", "slotType", reader),
+        title = title ?: throw Util.missingProperty("title", "title", reader),
+        registered = registered ?: throw Util.missingProperty("registered", "registered", reader),
+        lastChanged = lastChanged ?: throw Util.missingProperty("lastChanged", "lastChanged", reader),
         deviceUid = deviceUid,
-        deleted = deleted ?: throw z78.h("deleted", "deleted", reader),
-        deletedByAdmin = deletedByAdmin ?: throw z78.h("deletedByAdmin", "deletedByAdmin",
+        deleted = deleted ?: throw Util.missingProperty("deleted", "deleted", reader),
+        deletedByAdmin = deletedByAdmin ?: throw Util.missingProperty("deletedByAdmin", "deletedByAdmin",
             reader)
     )
   }
 
   // Writes the object as JSON.
-  override fun f(writer: us3, value_: PairNewTvResponse?) {
+  override fun toJson(writer: JsonWriter, value_: PairNewTvResponse?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.b()
-    writer.i("slotId")
-    stringAdapter.f(writer, value_.slotIt)
-    writer.i("slotType")
-    stringAdapter.f(writer, value_.slotType)
-    writer.i("title")
-    stringAdapter.f(writer, value_.title)
-    writer.i("registered")
-    stringAdapter.f(writer, value_.registered)
-    writer.i("lastChanged")
-    stringAdapter.f(writer, value_.lastChanged)
-    writer.i("deviceUid")
-    nullableStringAdapter.f(writer, value_.deviceUid)
-    writer.i("deleted")
-    booleanAdapter.f(writer, value_.deleted)
-    writer.i("deletedByAdmin")
-    booleanAdapter.f(writer, value_.deletedByAdmin)
-    writer.g()
+    writer.beginObject()
+    writer.name("slotId")
+    stringAdapter.toJson(writer, value_.slotIt)
+    writer.name("slotType")
+    stringAdapter.toJson(writer, value_.slotType)
+    writer.name("title")
+    stringAdapter.toJson(writer, value_.title)
+    writer.name("registered")
+    stringAdapter.toJson(writer, value_.registered)
+    writer.name("lastChanged")
+    stringAdapter.toJson(writer, value_.lastChanged)
+    writer.name("deviceUid")
+    nullableStringAdapter.toJson(writer, value_.deviceUid)
+    writer.name("deleted")
+    booleanAdapter.toJson(writer, value_.deleted)
+    writer.name("deletedByAdmin")
+    booleanAdapter.toJson(writer, value_.deletedByAdmin)
+    writer.endObject()
   }
 }

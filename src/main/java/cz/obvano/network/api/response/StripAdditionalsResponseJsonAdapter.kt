@@ -1,25 +1,24 @@
 package cz.obvano.network.api.response
 
-import app.core.br3
-import app.core.ds3
-import app.core.i02
-import app.core.k18
-import app.core.us3
-import app.core.uu4
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Every field of StripAdditionalsResponse is nullable. A key that is missing, or null in the JSON,
  * leaves its local at null and nothing throws. This differs from the required field in
  * StripApiDataSourceResponseJsonAdapter.
  */
-class StripAdditionalsResponseJsonAdapter(moshi: uu4) : br3<StripAdditionalsResponse>() {
+class StripAdditionalsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<StripAdditionalsResponse>() {
 
     /**
-     * The order of these names fixes the branch numbers in b: videoPreviewUrl is 0 and
+     * The order of these names fixes the branch numbers in fromJson: videoPreviewUrl is 0 and
      * programAirStatus is 37. Inserting or reordering a name means renumbering every later branch,
      * or values land in the wrong field.
      */
-    private val options: ds3.b = ds3.b.a("videoPreviewUrl", "premiereDateTime",
+    private val options: JsonReader.Options = JsonReader.Options.of("videoPreviewUrl", "premiereDateTime",
             "genres", "originCountries", "videoLength", "broadcastDateTime", "continuePosition",
             "labels", "year", "programTitle", "videoPlayId", "seasonTitle", "programImages",
             "episodeTitle", "episodeNumber", "trailer", "flags", "seasonNumber", "episodeDisplayType",
@@ -31,43 +30,43 @@ class StripAdditionalsResponseJsonAdapter(moshi: uu4) : br3<StripAdditionalsResp
     /**
      * This one adapter serves every String field, not only videoPreviewUrl.
      */
-    private val stringAdapter: br3<String?> = moshi.c(String::class.java, i02.c, "videoPreviewUrl")
+    private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "videoPreviewUrl")
 
     /**
      * The list is requested as a MutableList of String but stored as a List. genres and
      * originCountries share it.
      */
-    private val stringListAdapter: br3<List<String>?> = moshi.c(k18.d(MutableList::class.java, String::class.java), i02.c, "genres")
+    private val stringListAdapter: JsonAdapter<List<String>?> = moshi.adapter(Types.newParameterizedType(MutableList::class.java, String::class.java), emptySet(), "genres")
 
     /**
      * javaObjectType asks for the boxed java.lang.Long, which matches the nullable Long? fields
      * videoLength, continuePosition and endCreditTimecode.
      */
-    private val longAdapter: br3<Long?> = moshi.c(Long::class.javaObjectType, i02.c, "videoLength")
+    private val longAdapter: JsonAdapter<Long?> = moshi.adapter(Long::class.javaObjectType, emptySet(), "videoLength")
 
-    private val labelListAdapter: br3<List<StripAdditionalsLabelResponse>?> = moshi.c(k18.d(MutableList::class.java, StripAdditionalsLabelResponse::class.java),
-            i02.c, "labels")
+    private val labelListAdapter: JsonAdapter<List<StripAdditionalsLabelResponse>?> = moshi.adapter(Types.newParameterizedType(MutableList::class.java, StripAdditionalsLabelResponse::class.java),
+            emptySet(), "labels")
 
     /**
      * This is the boxed java.lang.Integer. It serves year, episodeNumber, seasonNumber, ageRating
      * and the four program counts and id.
      */
-    private val intAdapter: br3<Int?> = moshi.c(Integer::class.javaObjectType, i02.c, "year")
+    private val intAdapter: JsonAdapter<Int?> = moshi.adapter(Integer::class.javaObjectType, emptySet(), "year")
 
-    private val programImagesAdapter: br3<StripImageResponse?> = moshi.c(StripImageResponse::class.java, i02.c, "programImages")
+    private val programImagesAdapter: JsonAdapter<StripImageResponse?> = moshi.adapter(StripImageResponse::class.java, emptySet(), "programImages")
 
-    private val trailerAdapter: br3<TrailerResponse?> = moshi.c(TrailerResponse::class.java, i02.c, "trailer")
+    private val trailerAdapter: JsonAdapter<TrailerResponse?> = moshi.adapter(TrailerResponse::class.java, emptySet(), "trailer")
 
-    private val flagListAdapter: br3<List<FlagResponse>?> = moshi.c(k18.d(MutableList::class.java, FlagResponse::class.java), i02.c, "flags")
+    private val flagListAdapter: JsonAdapter<List<FlagResponse>?> = moshi.adapter(Types.newParameterizedType(MutableList::class.java, FlagResponse::class.java), emptySet(), "flags")
 
     /**
      * It is shared by buttonIsUpsell and isExternalLink.
      */
-    private val booleanAdapter: br3<Boolean?> = moshi.c(Boolean::class.javaObjectType, i02.c, "buttonIsUpsell")
+    private val booleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType, emptySet(), "buttonIsUpsell")
 
-    override fun b(reader: ds3): StripAdditionalsResponse {
+    override fun fromJson(reader: JsonReader): StripAdditionalsResponse {
 
-        reader.b()
+        reader.beginObject()
 
         // Each local starts at null, so a key absent from the JSON reaches the constructor as
         // null. A key that appears twice keeps the last value read.
@@ -110,53 +109,53 @@ class StripAdditionalsResponseJsonAdapter(moshi: uu4) : br3<StripAdditionalsResp
         var endCreditTimecode: Long? = null
         var programAirStatus: String? = null
 
-        while (reader.h()) {
-            when (reader.v(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.z()
-                    reader.E()
+                    reader.skipName()
+                    reader.skipValue()
                 }
-                0 -> videoPreviewUrl = stringAdapter.b(reader)
-                1 -> premiereDateTime = stringAdapter.b(reader)
-                2 -> genres = stringListAdapter.b(reader)
-                3 -> originCountries = stringListAdapter.b(reader)
-                4 -> videoLength = longAdapter.b(reader)
-                5 -> broadcastDateTime = stringAdapter.b(reader)
-                6 -> continuePosition = longAdapter.b(reader)
-                7 -> labels = labelListAdapter.b(reader)
-                8 -> year = intAdapter.b(reader)
-                9 -> programTitle = stringAdapter.b(reader)
-                10 -> videoPlayId = stringAdapter.b(reader)
-                11 -> seasonTitle = stringAdapter.b(reader)
-                12 -> programImages = programImagesAdapter.b(reader)
-                13 -> episodeTitle = stringAdapter.b(reader)
-                14 -> episodeNumber = intAdapter.b(reader)
-                15 -> trailer = trailerAdapter.b(reader)
-                16 -> flags = flagListAdapter.b(reader)
-                17 -> seasonNumber = intAdapter.b(reader)
-                18 -> episodeDisplayType = stringAdapter.b(reader)
-                19 -> ageRating = intAdapter.b(reader)
-                20 -> backgroundColorStart = stringAdapter.b(reader)
-                21 -> backgroundColorEnd = stringAdapter.b(reader)
-                22 -> buttonTitle = stringAdapter.b(reader)
-                23 -> buttonColor = stringAdapter.b(reader)
-                24 -> logo = stringAdapter.b(reader)
-                25 -> logoColor = stringAdapter.b(reader)
-                26 -> logoBwPng = stringAdapter.b(reader)
-                27 -> logoColorPng = stringAdapter.b(reader)
-                28 -> buttonIsUpsell = booleanAdapter.b(reader)
-                29 -> isExternalLink = booleanAdapter.b(reader)
-                30 -> programEpisodeCount = intAdapter.b(reader)
-                31 -> programDrupalId = intAdapter.b(reader)
-                32 -> programSeriesCount = intAdapter.b(reader)
-                33 -> programSeasonsCount = intAdapter.b(reader)
-                34 -> programPlayId = stringAdapter.b(reader)
-                35 -> programId = stringAdapter.b(reader)
-                36 -> endCreditTimecode = longAdapter.b(reader)
-                37 -> programAirStatus = stringAdapter.b(reader)
+                0 -> videoPreviewUrl = stringAdapter.fromJson(reader)
+                1 -> premiereDateTime = stringAdapter.fromJson(reader)
+                2 -> genres = stringListAdapter.fromJson(reader)
+                3 -> originCountries = stringListAdapter.fromJson(reader)
+                4 -> videoLength = longAdapter.fromJson(reader)
+                5 -> broadcastDateTime = stringAdapter.fromJson(reader)
+                6 -> continuePosition = longAdapter.fromJson(reader)
+                7 -> labels = labelListAdapter.fromJson(reader)
+                8 -> year = intAdapter.fromJson(reader)
+                9 -> programTitle = stringAdapter.fromJson(reader)
+                10 -> videoPlayId = stringAdapter.fromJson(reader)
+                11 -> seasonTitle = stringAdapter.fromJson(reader)
+                12 -> programImages = programImagesAdapter.fromJson(reader)
+                13 -> episodeTitle = stringAdapter.fromJson(reader)
+                14 -> episodeNumber = intAdapter.fromJson(reader)
+                15 -> trailer = trailerAdapter.fromJson(reader)
+                16 -> flags = flagListAdapter.fromJson(reader)
+                17 -> seasonNumber = intAdapter.fromJson(reader)
+                18 -> episodeDisplayType = stringAdapter.fromJson(reader)
+                19 -> ageRating = intAdapter.fromJson(reader)
+                20 -> backgroundColorStart = stringAdapter.fromJson(reader)
+                21 -> backgroundColorEnd = stringAdapter.fromJson(reader)
+                22 -> buttonTitle = stringAdapter.fromJson(reader)
+                23 -> buttonColor = stringAdapter.fromJson(reader)
+                24 -> logo = stringAdapter.fromJson(reader)
+                25 -> logoColor = stringAdapter.fromJson(reader)
+                26 -> logoBwPng = stringAdapter.fromJson(reader)
+                27 -> logoColorPng = stringAdapter.fromJson(reader)
+                28 -> buttonIsUpsell = booleanAdapter.fromJson(reader)
+                29 -> isExternalLink = booleanAdapter.fromJson(reader)
+                30 -> programEpisodeCount = intAdapter.fromJson(reader)
+                31 -> programDrupalId = intAdapter.fromJson(reader)
+                32 -> programSeriesCount = intAdapter.fromJson(reader)
+                33 -> programSeasonsCount = intAdapter.fromJson(reader)
+                34 -> programPlayId = stringAdapter.fromJson(reader)
+                35 -> programId = stringAdapter.fromJson(reader)
+                36 -> endCreditTimecode = longAdapter.fromJson(reader)
+                37 -> programAirStatus = stringAdapter.fromJson(reader)
             }
         }
-        reader.e()
+        reader.endObject()
         // The arguments are positional and must follow the constructor order. Swapping two
         // neighbouring fields of the same type, such as backgroundColorStart and
         // backgroundColorEnd, would still compile.
@@ -172,7 +171,7 @@ class StripAdditionalsResponseJsonAdapter(moshi: uu4) : br3<StripAdditionalsResp
                 programId, endCreditTimecode, programAirStatus)
     }
 
-    override fun f(writer: us3, value_: StripAdditionalsResponse?) {
+    override fun toJson(writer: JsonWriter, value_: StripAdditionalsResponse?) {
 
         // A null value is refused rather than written. The message points to nullSafe as the way
         // to allow null.
@@ -180,88 +179,88 @@ class StripAdditionalsResponseJsonAdapter(moshi: uu4) : br3<StripAdditionalsResp
 
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
+        writer.beginObject()
 
         // Every key name is written whether or not its value is null. The keys follow the same
         // order as options.
-        writer.i("videoPreviewUrl")
-        stringAdapter.f(writer, value_.videoPreviewUrl)
-        writer.i("premiereDateTime")
-        stringAdapter.f(writer, value_.premiereDateTime)
-        writer.i("genres")
-        stringListAdapter.f(writer, value_.genres)
-        writer.i("originCountries")
-        stringListAdapter.f(writer, value_.origin)
-        writer.i("videoLength")
-        longAdapter.f(writer, value_.videoLength)
-        writer.i("broadcastDateTime")
-        stringAdapter.f(writer, value_.broadcastDateTime)
-        writer.i("continuePosition")
-        longAdapter.f(writer, value_.continuePosition)
-        writer.i("labels")
-        labelListAdapter.f(writer, value_.labels)
-        writer.i("year")
-        intAdapter.f(writer, value_.year)
-        writer.i("programTitle")
-        stringAdapter.f(writer, value_.programTitle)
-        writer.i("videoPlayId")
-        stringAdapter.f(writer, value_.videoPlayId)
-        writer.i("seasonTitle")
-        stringAdapter.f(writer, value_.seasonTitle)
-        writer.i("programImages")
-        programImagesAdapter.f(writer, value_.programImages)
-        writer.i("episodeTitle")
-        stringAdapter.f(writer, value_.episodeTitle)
-        writer.i("episodeNumber")
-        intAdapter.f(writer, value_.episodeNumber)
-        writer.i("trailer")
-        trailerAdapter.f(writer, value_.trailer)
-        writer.i("flags")
-        flagListAdapter.f(writer, value_.flags)
-        writer.i("seasonNumber")
-        intAdapter.f(writer, value_.seasonNumber)
-        writer.i("episodeDisplayType")
-        stringAdapter.f(writer, value_.episodeDisplayType)
-        writer.i("ageRating")
-        intAdapter.f(writer, value_.ageRating)
-        writer.i("backgroundColorStart")
-        stringAdapter.f(writer, value_.backgroundColorStart)
-        writer.i("backgroundColorEnd")
-        stringAdapter.f(writer, value_.backgroundColorEnd)
-        writer.i("buttonTitle")
-        stringAdapter.f(writer, value_.buttonTitle)
-        writer.i("buttonColor")
-        stringAdapter.f(writer, value_.buttonColor)
-        writer.i("logo")
-        stringAdapter.f(writer, value_.logo)
-        writer.i("logoColor")
-        stringAdapter.f(writer, value_.logoColor)
-        writer.i("logoBwPng")
-        stringAdapter.f(writer, value_.logoBwPng)
-        writer.i("logoColorPng")
-        stringAdapter.f(writer, value_.logoColorPng)
-        writer.i("buttonIsUpsell")
-        booleanAdapter.f(writer, value_.buttonIsUpsell)
-        writer.i("isExternalLink")
-        booleanAdapter.f(writer, value_.isExternalLink)
-        writer.i("programEpisodeCount")
-        intAdapter.f(writer, value_.programEpisodeCount)
-        writer.i("programDrupalId")
-        intAdapter.f(writer, value_.programDrupalId)
-        writer.i("programSeriesCount")
-        intAdapter.f(writer, value_.programSeriesCount)
-        writer.i("programSeasonsCount")
-        intAdapter.f(writer, value_.programSeasonsCount)
-        writer.i("programPlayId")
-        stringAdapter.f(writer, value_.programPlayId)
-        writer.i("programId")
-        stringAdapter.f(writer, value_.programVdmId)
-        writer.i("endCreditTimecode")
-        longAdapter.f(writer, value_.endCreditTimecode)
-        writer.i("programAirStatus")
-        stringAdapter.f(writer, value_.programAirStatus)
+        writer.name("videoPreviewUrl")
+        stringAdapter.toJson(writer, value_.videoPreviewUrl)
+        writer.name("premiereDateTime")
+        stringAdapter.toJson(writer, value_.premiereDateTime)
+        writer.name("genres")
+        stringListAdapter.toJson(writer, value_.genres)
+        writer.name("originCountries")
+        stringListAdapter.toJson(writer, value_.origin)
+        writer.name("videoLength")
+        longAdapter.toJson(writer, value_.videoLength)
+        writer.name("broadcastDateTime")
+        stringAdapter.toJson(writer, value_.broadcastDateTime)
+        writer.name("continuePosition")
+        longAdapter.toJson(writer, value_.continuePosition)
+        writer.name("labels")
+        labelListAdapter.toJson(writer, value_.labels)
+        writer.name("year")
+        intAdapter.toJson(writer, value_.year)
+        writer.name("programTitle")
+        stringAdapter.toJson(writer, value_.programTitle)
+        writer.name("videoPlayId")
+        stringAdapter.toJson(writer, value_.videoPlayId)
+        writer.name("seasonTitle")
+        stringAdapter.toJson(writer, value_.seasonTitle)
+        writer.name("programImages")
+        programImagesAdapter.toJson(writer, value_.programImages)
+        writer.name("episodeTitle")
+        stringAdapter.toJson(writer, value_.episodeTitle)
+        writer.name("episodeNumber")
+        intAdapter.toJson(writer, value_.episodeNumber)
+        writer.name("trailer")
+        trailerAdapter.toJson(writer, value_.trailer)
+        writer.name("flags")
+        flagListAdapter.toJson(writer, value_.flags)
+        writer.name("seasonNumber")
+        intAdapter.toJson(writer, value_.seasonNumber)
+        writer.name("episodeDisplayType")
+        stringAdapter.toJson(writer, value_.episodeDisplayType)
+        writer.name("ageRating")
+        intAdapter.toJson(writer, value_.ageRating)
+        writer.name("backgroundColorStart")
+        stringAdapter.toJson(writer, value_.backgroundColorStart)
+        writer.name("backgroundColorEnd")
+        stringAdapter.toJson(writer, value_.backgroundColorEnd)
+        writer.name("buttonTitle")
+        stringAdapter.toJson(writer, value_.buttonTitle)
+        writer.name("buttonColor")
+        stringAdapter.toJson(writer, value_.buttonColor)
+        writer.name("logo")
+        stringAdapter.toJson(writer, value_.logo)
+        writer.name("logoColor")
+        stringAdapter.toJson(writer, value_.logoColor)
+        writer.name("logoBwPng")
+        stringAdapter.toJson(writer, value_.logoBwPng)
+        writer.name("logoColorPng")
+        stringAdapter.toJson(writer, value_.logoColorPng)
+        writer.name("buttonIsUpsell")
+        booleanAdapter.toJson(writer, value_.buttonIsUpsell)
+        writer.name("isExternalLink")
+        booleanAdapter.toJson(writer, value_.isExternalLink)
+        writer.name("programEpisodeCount")
+        intAdapter.toJson(writer, value_.programEpisodeCount)
+        writer.name("programDrupalId")
+        intAdapter.toJson(writer, value_.programDrupalId)
+        writer.name("programSeriesCount")
+        intAdapter.toJson(writer, value_.programSeriesCount)
+        writer.name("programSeasonsCount")
+        intAdapter.toJson(writer, value_.programSeasonsCount)
+        writer.name("programPlayId")
+        stringAdapter.toJson(writer, value_.programPlayId)
+        writer.name("programId")
+        stringAdapter.toJson(writer, value_.programVdmId)
+        writer.name("endCreditTimecode")
+        longAdapter.toJson(writer, value_.endCreditTimecode)
+        writer.name("programAirStatus")
+        stringAdapter.toJson(writer, value_.programAirStatus)
 
-        writer.g()
+        writer.endObject()
     }
 
     /**

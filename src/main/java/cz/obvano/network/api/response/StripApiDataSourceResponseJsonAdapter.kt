@@ -1,54 +1,53 @@
 package cz.obvano.network.api.response
 
-import app.core.br3
-import app.core.ds3
-import app.core.i02
-import app.core.us3
-import app.core.uu4
-import app.core.z78
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
-class StripApiDataSourceResponseJsonAdapter(moshi: uu4) : br3<StripApiDataSourceResponse>() {
+class StripApiDataSourceResponseJsonAdapter(moshi: Moshi) : JsonAdapter<StripApiDataSourceResponse>() {
 
-    private val options: ds3.b = ds3.b.a("method")
+    private val options: JsonReader.Options = JsonReader.Options.of("method")
 
-    private val stringAdapter: br3<String> = moshi.c(String::class.java, i02.c, "method")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "method")
 
-    override fun b(reader: ds3): StripApiDataSourceResponse {
+    override fun fromJson(reader: JsonReader): StripApiDataSourceResponse {
 
-        reader.b()
+        reader.beginObject()
 
         var method: String? = null
 
-        while (reader.h()) {
-            when (reader.v(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.z()
-                    reader.E()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // An explicit JSON null for method throws at once instead of being stored.
-                0 -> method = stringAdapter.b(reader) ?: throw z78.n("method",
+                0 -> method = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("method",
                         "method", reader)
             }
         }
-        reader.e()
+        reader.endObject()
         // If method is still null after the loop, the key never appeared. That case throws through
         // a separate call from the explicit-null case above.
-        return StripApiDataSourceResponse(method ?: throw z78.h("method", "method",
+        return StripApiDataSourceResponse(method ?: throw Util.missingProperty("method", "method",
                 reader))
     }
 
-    override fun f(writer: us3, value_: StripApiDataSourceResponse?) {
+    override fun toJson(writer: JsonWriter, value_: StripApiDataSourceResponse?) {
 
         if (value_ == null) {
 
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
+        writer.beginObject()
 
-        writer.i("method")
-        stringAdapter.f(writer, value_.method)
+        writer.name("method")
+        stringAdapter.toJson(writer, value_.method)
 
-        writer.g()
+        writer.endObject()
     }
 
     override fun toString(): String {
