@@ -33,7 +33,7 @@ public final class ArrayJsonAdapter extends JsonAdapter<Object> {
 
                     // Annotated array types are declined and left to other factories.
                     if (!annotations.isEmpty()) return null;
-                    Class<?> elementClass = TypeUtil.getRawType(elementType);
+                    Class<?> elementClass = Types.getRawType(elementType);
                     JsonAdapter<Object> elementAdapter = moshi.adapter(elementType);
                     // nullSafe makes a JSON null read as null and a null array write as null, so
                     // fromJson and toJson never see null.
@@ -50,7 +50,7 @@ public final class ArrayJsonAdapter extends JsonAdapter<Object> {
     }
 
     @Override
-    public Object fromJson(JsonReader2 reader) {
+    public Object fromJson(JsonReader reader) {
         // Elements are buffered first because the array length is only known once the closing
         // bracket is reached.
         List<Object> list = new ArrayList<>();
@@ -69,7 +69,7 @@ public final class ArrayJsonAdapter extends JsonAdapter<Object> {
     }
 
     @Override
-    public void toJson(JsonWriter2 writer, Object value) {
+    public void toJson(JsonWriter writer, Object value) {
         writer.beginArray();
         // Array.get boxes primitive elements, so the element adapter always receives objects.
         for (int i = 0, size = Array.getLength(value); i < size; i++) {

@@ -35,7 +35,7 @@ object DurationJson {
      * Reads and writes Duration as text; a JSON null maps to null in both directions.
      */
     class DurationAdapter : JsonAdapter<Duration?>() {
-        override fun fromJson(reader: JsonReader2): Duration? {
+        override fun fromJson(reader: JsonReader): Duration? {
             // 9 is the reader's null token
             if (reader.peek() != JsonReader.Token.NULL) {
                 val text = reader.nextString()
@@ -98,7 +98,7 @@ object DurationJson {
             return null
         }
 
-        override fun toJson(writer: JsonWriter2, value: Duration?) {
+        override fun toJson(writer: JsonWriter, value: Duration?) {
             if (value == null) {
                 writer.nullValue()
             } else {

@@ -4,9 +4,7 @@ package app.core
 typealias Moshi = com.squareup.moshi.Moshi
 typealias JsonAdapter<T> = com.squareup.moshi.JsonAdapter<T>
 typealias JsonReader = com.squareup.moshi.JsonReader
-typealias JsonReader2 = com.squareup.moshi.JsonReader
 typealias JsonWriter = com.squareup.moshi.JsonWriter
-typealias JsonWriter2 = com.squareup.moshi.JsonWriter
 typealias Json = com.squareup.moshi.Json
 typealias JsonName = com.squareup.moshi.Json
 typealias JsonClass = com.squareup.moshi.JsonClass

@@ -1,22 +1,22 @@
 package com.evnorix.ottplayer.cra.model
 
 import app.core.JsonErrors
-import com.squareup.moshi.JsonReader as JsonReader2
-import app.core.JsonWriter2
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import app.core.Moshi
 
 class AddSlotRequestJsonAdapter(moshi: Moshi) : app.core.JsonAdapter<AddSlotRequest>() {
     /**
      * Option indices 0..2 must match the when branches in fromJson.
      */
-    private val options: JsonReader2.Options = JsonReader2.Options.of("slotType", "title", "deviceUID")
+    private val options: JsonReader.Options = JsonReader.Options.of("slotType", "title", "deviceUID")
     private val slotTypeAdapter: app.core.JsonAdapter<DeviceType> = moshi.adapter(DeviceType::class.java, emptySet(), "slotType")
     private val titleAdapter: app.core.JsonAdapter<kotlin.String> = moshi.adapter(kotlin.String::class.java, emptySet(), "title")
     private val deviceUidAdapter: app.core.JsonAdapter<kotlin.String?> = moshi.adapter(kotlin.String::class.java, emptySet(), "deviceUID")
 
     override fun toString(): String = "GeneratedJsonAdapter(AddSlotRequest)"
 
-    override fun fromJson(reader: JsonReader2): AddSlotRequest? {
+    override fun fromJson(reader: JsonReader): AddSlotRequest? {
         var slotType: DeviceType? = null
         var title: kotlin.String? = null
         var deviceUid: String? = null
@@ -44,7 +44,7 @@ class AddSlotRequestJsonAdapter(moshi: Moshi) : app.core.JsonAdapter<AddSlotRequ
         )
     }
 
-    override fun toJson(writer: JsonWriter2, value: AddSlotRequest?) {
+    override fun toJson(writer: JsonWriter, value: AddSlotRequest?) {
         // A null value is rejected; wrapping with nullSafe allows it.
         if (value == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         writer.beginObject()

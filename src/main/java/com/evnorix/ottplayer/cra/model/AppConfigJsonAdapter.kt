@@ -1,14 +1,14 @@
 package com.evnorix.ottplayer.cra.model
 
-import com.squareup.moshi.JsonReader as JsonReader2
-import app.core.JsonWriter2
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import app.core.Moshi
 
 class AppConfigJsonAdapter(moshi: Moshi) : app.core.JsonAdapter<AppConfig>() {
     /**
      * These indices follow the JSON names, not the parcel order.
      */
-    private val options: JsonReader2.Options = JsonReader2.Options.of("mux", "graphqlAdsUrl", "adProxyUrl", "nielsen")
+    private val options: JsonReader.Options = JsonReader.Options.of("mux", "graphqlAdsUrl", "adProxyUrl", "nielsen")
     private val muxAdapter: app.core.JsonAdapter<MuxConfig?> = moshi.adapter(MuxConfig::class.java, emptySet(), "mux")
     /**
      * One nullable String adapter serves both graphqlAdsUrl and adProxyUrl.
@@ -18,7 +18,7 @@ class AppConfigJsonAdapter(moshi: Moshi) : app.core.JsonAdapter<AppConfig>() {
 
     override fun toString(): String = "GeneratedJsonAdapter(AppConfig)"
 
-    override fun fromJson(reader: JsonReader2): AppConfig {
+    override fun fromJson(reader: JsonReader): AppConfig {
         var mux: MuxConfig? = null
         var graphQlAdsUrl: kotlin.String? = null
         var adProxyUrl: String? = null
@@ -47,7 +47,7 @@ class AppConfigJsonAdapter(moshi: Moshi) : app.core.JsonAdapter<AppConfig>() {
         )
     }
 
-    override fun toJson(writer: JsonWriter2, value: AppConfig?) {
+    override fun toJson(writer: JsonWriter, value: AppConfig?) {
         // A null config is rejected; wrapping with nullSafe allows it.
         if (value == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         // All four keys are always written, including null ones.

@@ -2,8 +2,8 @@ package com.evnorix.ottplayer.cra.model
 
 import app.core.Annotations
 import app.core.JsonAdapter
-import com.squareup.moshi.JsonReader as JsonReader2
-import app.core.JsonWriter2
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import app.core.Moshi
 import app.core.RemainingHours
 import java.util.Date
@@ -14,7 +14,7 @@ internal class MeasuringDataJsonAdapter(moshi: Moshi): JsonAdapter<MeasuringData
      * Each name's index here is the case number matched in fromJson, so reordering or inserting
      * names means renumbering the when branches.
      */
-    private val options: JsonReader2.Options = JsonReader2.Options.of("admittance", "tvodPurchasedDate", "tvodTransactionId", "tvodBundleId", "tvodPrice", "tvodRemainingHours", "tvodStartConsumingUntil")
+    private val options: JsonReader.Options = JsonReader.Options.of("admittance", "tvodPurchasedDate", "tvodTransactionId", "tvodBundleId", "tvodPrice", "tvodRemainingHours", "tvodStartConsumingUntil")
 
     /**
      * One string adapter serves admittance, tvodTransactionId and tvodBundleId. The date adapter
@@ -35,7 +35,7 @@ internal class MeasuringDataJsonAdapter(moshi: Moshi): JsonAdapter<MeasuringData
      * Every property is optional. A missing key or a JSON null leaves the field null, and no
      * required-field check follows the loop.
      */
-    override fun fromJson(reader: JsonReader2): MeasuringData {
+    override fun fromJson(reader: JsonReader): MeasuringData {
         var admittance: kotlin.String? = null
         var tvodPurchasedDate: Date? = null
         var tvodTransactionId: kotlin.String? = null
@@ -83,7 +83,7 @@ internal class MeasuringDataJsonAdapter(moshi: Moshi): JsonAdapter<MeasuringData
     /**
      * A name is written for every property, whether or not its value is null.
      */
-    override fun toJson(writer: JsonWriter2, value_: MeasuringData?) {
+    override fun toJson(writer: JsonWriter, value_: MeasuringData?) {
         if (value_ == null) {
             // Nullable values must go through nullSafe(), which handles null before this adapter
             // is reached.

@@ -2,8 +2,8 @@ package com.evnorix.ottplayer.cra.model
 
 import app.core.Annotations
 import app.core.JsonAdapter
-import com.squareup.moshi.JsonReader as JsonReader2
-import app.core.JsonWriter2
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import app.core.Moshi
 import app.core.Util
 
@@ -13,7 +13,7 @@ internal class MuxConfigJsonAdapter(moshi: Moshi): JsonAdapter<MuxConfig>() {
      * JSON names differ from property names: property_key maps to environmentKey, and
      * sub_property_id maps to subPropertyId.
      */
-    private val options: JsonReader2.Options = JsonReader2.Options.of("property_key", "sub_property_id", "activationProbability")
+    private val options: JsonReader.Options = JsonReader.Options.of("property_key", "sub_property_id", "activationProbability")
 
     private val stringAdapter: JsonAdapter<kotlin.String?> = moshi.adapter<String>(kotlin.String::class.java, Annotations.NONE, "environmentKey")
 
@@ -25,7 +25,7 @@ internal class MuxConfigJsonAdapter(moshi: Moshi): JsonAdapter<MuxConfig>() {
     override fun toString(): kotlin.String = buildString(34) {
         append("GeneratedJsonAdapter").append('(').append("MuxConfig").append(')') }
 
-    override fun fromJson(reader: JsonReader2): MuxConfig {
+    override fun fromJson(reader: JsonReader): MuxConfig {
         var environmentKey: kotlin.String? = null
         var subPropertyId: kotlin.String? = null
         var activationProbability: kotlin.Float? = null
@@ -62,7 +62,7 @@ internal class MuxConfigJsonAdapter(moshi: Moshi): JsonAdapter<MuxConfig>() {
         )
     }
 
-    override fun toJson(writer: JsonWriter2, value_: MuxConfig?) {
+    override fun toJson(writer: JsonWriter, value_: MuxConfig?) {
         if (value_ == null) {
             // Callers writing a nullable MuxConfig must use nullSafe().
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")

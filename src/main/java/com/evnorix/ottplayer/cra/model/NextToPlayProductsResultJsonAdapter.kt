@@ -2,15 +2,15 @@ package com.evnorix.ottplayer.cra.model
 
 import app.core.Annotations
 import app.core.JsonAdapter
-import com.squareup.moshi.JsonReader as JsonReader2
-import app.core.JsonWriter2
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import app.core.Moshi
 import app.core.Util
 import com.squareup.moshi.Types
 
 internal class NextToPlayProductsResultJsonAdapter(moshi: Moshi): JsonAdapter<NextToPlayProductsResult>() {
 
-    private val options: JsonReader2.Options = JsonReader2.Options.of("resultType", "result", "offset", "totalSize")
+    private val options: JsonReader.Options = JsonReader.Options.of("resultType", "result", "offset", "totalSize")
 
     private val resultTypeAdapter: JsonAdapter<NextToPlayResultType?> = moshi.adapter<NextToPlayResultType>(NextToPlayResultType::class.java, Annotations.NONE, "resultType")
 
@@ -29,7 +29,7 @@ internal class NextToPlayProductsResultJsonAdapter(moshi: Moshi): JsonAdapter<Ne
     override fun toString(): kotlin.String = buildString(43) {
         append("GeneratedJsonAdapter").append('(').append("NextToPlayProductsResult").append(')') }
 
-    override fun fromJson(reader: JsonReader2): NextToPlayProductsResult {
+    override fun fromJson(reader: JsonReader): NextToPlayProductsResult {
         var resultType: NextToPlayResultType? = null
         var result: Array<ProductInfo>? = null
         var offset: kotlin.Int? = null
@@ -67,7 +67,7 @@ internal class NextToPlayProductsResultJsonAdapter(moshi: Moshi): JsonAdapter<Ne
         )
     }
 
-    override fun toJson(writer: JsonWriter2, value_: NextToPlayProductsResult?) {
+    override fun toJson(writer: JsonWriter, value_: NextToPlayProductsResult?) {
         if (value_ == null) {
             // Nullable values must be wrapped with nullSafe().
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")

@@ -2,9 +2,9 @@ package cz.obvano.network.api.request
 
 import java.lang.reflect.Constructor
 import app.core.JsonAdapter
-import com.squareup.moshi.JsonReader as JsonReader2
+import com.squareup.moshi.JsonReader
 import app.core.JsonUtils
-import app.core.JsonWriter2
+import com.squareup.moshi.JsonWriter
 import app.core.Moshi
 
 /**
@@ -19,7 +19,7 @@ class RecombeeItemsToXRequestJsonAdapter(
      * The order must match the when branches in fromJson, because selectName returns the index of
      * the matched name, or -1 for any other key.
      */
-    private val options: JsonReader2.Options = JsonReader2.Options.of(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "count",
         "scenario",
         "cascadeCreate",
@@ -37,7 +37,7 @@ class RecombeeItemsToXRequestJsonAdapter(
     @Volatile
     private var constructorRef: Constructor<RecombeeItemsToXRequest>? = null
 
-    override fun fromJson(reader: JsonReader2): RecombeeItemsToXRequest {
+    override fun fromJson(reader: JsonReader): RecombeeItemsToXRequest {
         var count: Int? = null
         var scenario: String? = null
         // These start as false, not null, because the default-constructor path passes them to
@@ -161,7 +161,7 @@ class RecombeeItemsToXRequestJsonAdapter(
     /**
      * Every property is written, including the nullable scenario.
      */
-    override fun toJson(writer: JsonWriter2, value: RecombeeItemsToXRequest?) {
+    override fun toJson(writer: JsonWriter, value: RecombeeItemsToXRequest?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

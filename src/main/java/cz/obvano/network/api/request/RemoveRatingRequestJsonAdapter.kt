@@ -2,9 +2,9 @@ package cz.obvano.network.api.request
 
 import java.lang.reflect.Constructor
 import app.core.JsonAdapter
-import com.squareup.moshi.JsonReader as JsonReader2
+import com.squareup.moshi.JsonReader
 import app.core.JsonUtils
-import app.core.JsonWriter2
+import com.squareup.moshi.JsonWriter
 import app.core.Moshi
 
 /**
@@ -15,7 +15,7 @@ class RemoveRatingRequestJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<RemoveRatingRequest>() {
 
-    private val options: JsonReader2.Options = JsonReader2.Options.of(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "userId",
         "itemId",
         "timestamp",
@@ -34,7 +34,7 @@ class RemoveRatingRequestJsonAdapter(
     @Volatile
     private var constructorRef: Constructor<RemoveRatingRequest>? = null
 
-    override fun fromJson(reader: JsonReader2): RemoveRatingRequest {
+    override fun fromJson(reader: JsonReader): RemoveRatingRequest {
         var userId: String? = null
         var itemId: String? = null
         var timestamp: Long? = null
@@ -135,7 +135,7 @@ class RemoveRatingRequestJsonAdapter(
     /**
      * Callers must wrap this adapter with nullSafe() to write a null value.
      */
-    override fun toJson(writer: JsonWriter2, value: RemoveRatingRequest?) {
+    override fun toJson(writer: JsonWriter, value: RemoveRatingRequest?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

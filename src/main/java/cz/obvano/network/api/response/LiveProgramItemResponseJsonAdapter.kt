@@ -1,10 +1,10 @@
 package cz.obvano.network.api.response
 
 import app.core.JsonAdapter
-import com.squareup.moshi.JsonReader as JsonReader2
-import app.core.JsonWriter2
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import app.core.Moshi
-import com.squareup.moshi.Types as TypeUtil
+import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import java.io.IOException
 
@@ -20,7 +20,7 @@ class LiveProgramItemResponseJsonAdapter(
      * depend on this order. Inserting a name in the middle would shift every later branch onto the
      * wrong field.
      */
-    private val options: JsonReader2.Options = JsonReader2.Options.of(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "vdmId", "playId", "drupalId", "title",
         "originalEpisodeTitle", "programStartTime", "programEndTime", "description",
         "isPlayable", "isVideoAvailable", "type", "simulcast",
@@ -74,7 +74,7 @@ class LiveProgramItemResponseJsonAdapter(
      */
     private val flagListAdapter: JsonAdapter<List<FlagResponse>> =
         moshi.adapter(
-            TypeUtil.newParameterizedType(
+            Types.newParameterizedType(
                 List::class.java,
                 FlagResponse::class.java
             ),
@@ -85,7 +85,7 @@ class LiveProgramItemResponseJsonAdapter(
      */
     private val stringListAdapter: JsonAdapter<List<String>> =
         moshi.adapter(
-            TypeUtil.newParameterizedType(
+            Types.newParameterizedType(
                 List::class.java,
                 String::class.java
             ),
@@ -101,7 +101,7 @@ class LiveProgramItemResponseJsonAdapter(
         moshi.adapter(LiveProgramItemParentResponse::class.java, emptySet(), "parent")
 
     @Throws(IOException::class)
-    override fun fromJson(reader: JsonReader2): LiveProgramItemResponse {
+    override fun fromJson(reader: JsonReader): LiveProgramItemResponse {
         var vdmId: String? = null
         var playId: String? = null
         var drupalId: Int? = null
@@ -336,7 +336,7 @@ class LiveProgramItemResponseJsonAdapter(
      */
     @Throws(IOException::class)
     override fun toJson(
-        writer: JsonWriter2,
+        writer: JsonWriter,
         value: LiveProgramItemResponse?
     ) {
         // A null object is never written by this adapter. Callers that need it must wrap the

@@ -1,10 +1,10 @@
 package cz.obvano.network.api.response
 
 import app.core.JsonAdapter
-import com.squareup.moshi.JsonReader as JsonReader2
-import app.core.JsonWriter2
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import app.core.Moshi
-import com.squareup.moshi.Types as TypeUtil
+import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import java.io.IOException
 
@@ -19,7 +19,7 @@ class LiveProgramResponseJsonAdapter(
      * The position of each name is the index matched by the when branches in fromJson, so the
      * order must stay in step.
      */
-    private val options: JsonReader2.Options = JsonReader2.Options.of(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "dateRange",
         "channelVdmId",
         "channel",
@@ -48,7 +48,7 @@ class LiveProgramResponseJsonAdapter(
      */
     private val itemsAdapter: JsonAdapter<List<LiveProgramItemResponse>> =
         moshi.adapter(
-            TypeUtil.newParameterizedType(
+            Types.newParameterizedType(
                 List::class.java,
                 LiveProgramItemResponse::class.java
             ),
@@ -56,7 +56,7 @@ class LiveProgramResponseJsonAdapter(
         )
 
     @Throws(IOException::class)
-    override fun fromJson(reader: JsonReader2): LiveProgramResponse {
+    override fun fromJson(reader: JsonReader): LiveProgramResponse {
         var dateRange: LiveProgramDateRangeResponse? = null
         var channelVdmId: String? = null
         var channel: String? = null
@@ -157,7 +157,7 @@ class LiveProgramResponseJsonAdapter(
 
     @Throws(IOException::class)
     override fun toJson(
-        writer: JsonWriter2,
+        writer: JsonWriter,
         value: LiveProgramResponse?
     ) {
         // A null object is rejected; callers must wrap the adapter with nullSafe() to write one.

@@ -1,8 +1,8 @@
 package cz.obvano.network.api.response
 
 import app.core.JsonAdapter
-import com.squareup.moshi.JsonReader as JsonReader2
-import app.core.JsonWriter2
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import app.core.Moshi
 import com.squareup.moshi.internal.Util
 import java.io.IOException
@@ -18,8 +18,8 @@ class LoginResponseJsonAdapter(
      * These are JSON names, not property names. Their positions must match the when branches in
      * fromJson.
      */
-    private val options: JsonReader2.Options =
-        JsonReader2.Options.of(
+    private val options: JsonReader.Options =
+        JsonReader.Options.of(
             "access_token", "refresh_token", "token_type", "expires_in",
             "insecure", "scope", "user_uuid"
         )
@@ -59,7 +59,7 @@ class LoginResponseJsonAdapter(
         )
 
     @Throws(IOException::class)
-    override fun fromJson(reader: JsonReader2): LoginResponse {
+    override fun fromJson(reader: JsonReader): LoginResponse {
         var accessToken: String? = null
         var refreshToken: String? = null
         var tokenType: String? = null
@@ -190,7 +190,7 @@ class LoginResponseJsonAdapter(
      * must go through nullSafe().
      */
     @Throws(IOException::class)
-    override fun toJson(writer: JsonWriter2, value: LoginResponse?) {
+    override fun toJson(writer: JsonWriter, value: LoginResponse?) {
         if (value == null) throw NullPointerException(
             "value_ was null! Wrap in .nullSafe() to write nullable values."
         )
