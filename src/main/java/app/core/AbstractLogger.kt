@@ -1,22 +1,24 @@
 package app.core
 
-abstract class AbstractLogger(@JvmField var level: LogLevel) {
+import org.koin.core.logger.Level
+
+abstract class AbstractLogger(@JvmField var level: Level) {
     fun debug(message: String) {
-        log(LogLevel.DEBUG, message)
+        log(Level.DEBUG, message)
     }
 
     /**
      * True when logLevel is at or above the configured level.
      */
-    fun isEnabledFor(logLevel: LogLevel): Boolean {
+    fun isEnabledFor(logLevel: Level): Boolean {
         return level <= logLevel
     }
 
-    fun log(logLevel: LogLevel, message: String) {
+    fun log(logLevel: Level, message: String) {
         if (isEnabledFor(logLevel)) {
             write(logLevel, message)
         }
     }
 
-    abstract fun write(logLevel: LogLevel, message: String)
+    abstract fun write(logLevel: Level, message: String)
 }

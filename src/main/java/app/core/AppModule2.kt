@@ -1,6 +1,8 @@
 package app.core
 
 import kotlin.reflect.KClass
+import org.koin.core.definition.Kind
+import org.koin.core.scope.Scope
 
 /**
  * Dependency definitions for the core services, built once on first access of the object.
@@ -15,7 +17,7 @@ object AppModule2 {
      */
     private fun registerDefinitions(module: DiModule): Unit {
         val rootScope = ScopeRegistry.rootQualifier
-        val singleton = DefinitionKind.Singleton
+        val singleton = Kind.Singleton
         val httpClientProvider = SingleRegistrar.register(
             InstanceDefinition(rootScope, HttpClientProvider::class, null, ::createHttpClientProvider, singleton),
             module
@@ -104,7 +106,7 @@ object AppModule2 {
             module.eagerInstances.add(verifyUrlBuilder)
         }
         // Factory-kind definitions below are registered without any eager-instance check.
-        val factory = DefinitionKind.Factory
+        val factory = Kind.Factory
         FactoryRegistrar.register(
             InstanceDefinition(rootScope, PlayerBasedViewModel::class, null, ::createPlayerBasedViewModel, factory),
             module
@@ -254,11 +256,11 @@ object AppModule2 {
      * The constructor argument is resolved from the scope by its expected type, so that type must
      * be registered in a loaded module.
      */
-    private fun createHttpClientProvider(scope: DiScope): HttpClientProvider {
+    private fun createHttpClientProvider(scope: Scope): HttpClientProvider {
         return HttpClientProvider(scope.get())
     }
 
-    private fun createNetworkMonitorProvider(scope: DiScope): NetworkMonitorProvider {
+    private fun createNetworkMonitorProvider(scope: Scope): NetworkMonitorProvider {
         return NetworkMonitorProvider(scope.get())
     }
 
@@ -266,7 +268,7 @@ object AppModule2 {
      * Hands out the shared ConsentServiceFactory.instance rather than building one. The scope is
      * not used.
      */
-    private fun createConsentServiceFactory(scope: DiScope): ConsentServiceFactory {
+    private fun createConsentServiceFactory(scope: Scope): ConsentServiceFactory {
         return ConsentServiceFactory.instance
     }
 
@@ -274,34 +276,34 @@ object AppModule2 {
      * Returns the object itself. Every call yields the same instance, and the same holds for the
      * other object-returning creators below.
      */
-    private fun createTrackingSdk(scope: DiScope): TrackingSdkDefinition {
+    private fun createTrackingSdk(scope: Scope): TrackingSdkDefinition {
         return TrackingSdkDefinition
     }
 
-    private fun createAppThemeProvider(scope: DiScope): AppThemeProviderDefinition {
+    private fun createAppThemeProvider(scope: Scope): AppThemeProviderDefinition {
         return AppThemeProviderDefinition
     }
 
-    private fun createErrorCodeMapper(scope: DiScope): ErrorCodeMapperDefinition {
+    private fun createErrorCodeMapper(scope: Scope): ErrorCodeMapperDefinition {
         return ErrorCodeMapperDefinition
     }
 
-    private fun createErrorCodeHandler(scope: DiScope): ErrorCodeHandlerDefinition {
+    private fun createErrorCodeHandler(scope: Scope): ErrorCodeHandlerDefinition {
         return ErrorCodeHandlerDefinition
     }
 
-    private fun createLocalStoreManager(scope: DiScope): LocalStoreManagerDefinition {
+    private fun createLocalStoreManager(scope: Scope): LocalStoreManagerDefinition {
         return LocalStoreManagerDefinition
     }
 
-    private fun createConnectionState(scope: DiScope): ConnectionStateDefinition {
+    private fun createConnectionState(scope: Scope): ConnectionStateDefinition {
         return ConnectionStateDefinition
     }
 
     /**
      * Like the HTTP client provider, its one dependency is resolved from the scope by type.
      */
-    private fun createVerifyUrlBuilder(scope: DiScope): VerifyUrlBuilder {
+    private fun createVerifyUrlBuilder(scope: Scope): VerifyUrlBuilder {
         return VerifyUrlBuilder(scope.get())
     }
 
@@ -309,95 +311,95 @@ object AppModule2 {
      * Registered as a factory, so each lookup constructs a new view model with its dependency
      * resolved from the calling scope.
      */
-    private fun createPlayerBasedViewModel(scope: DiScope): PlayerBasedViewModel {
+    private fun createPlayerBasedViewModel(scope: Scope): PlayerBasedViewModel {
         return PlayerBasedViewModel(scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get())
     }
 
-    private fun createDashboard(scope: DiScope): DashboardDefinition {
+    private fun createDashboard(scope: Scope): DashboardDefinition {
         return DashboardDefinition
     }
 
-    private fun createPlayerApi(scope: DiScope): PlayerApiDefinition {
+    private fun createPlayerApi(scope: Scope): PlayerApiDefinition {
         return PlayerApiDefinition
     }
 
-    private fun createPlayerRepository(scope: DiScope): PlayerRepositoryDefinition {
+    private fun createPlayerRepository(scope: Scope): PlayerRepositoryDefinition {
         return PlayerRepositoryDefinition
     }
 
-    private fun createBillingManager(scope: DiScope): BillingManagerDefinition {
+    private fun createBillingManager(scope: Scope): BillingManagerDefinition {
         return BillingManagerDefinition
     }
 
-    private fun createBillingProduct(scope: DiScope): BillingProductDefinition {
+    private fun createBillingProduct(scope: Scope): BillingProductDefinition {
         return BillingProductDefinition
     }
 
-    private fun createUpsell(scope: DiScope): UpsellDefinition {
+    private fun createUpsell(scope: Scope): UpsellDefinition {
         return UpsellDefinition
     }
 
-    private fun createCachedBonus(scope: DiScope): CachedBonusDefinition {
+    private fun createCachedBonus(scope: Scope): CachedBonusDefinition {
         return CachedBonusDefinition
     }
 
-    private fun createDownloadManager(scope: DiScope): DownloadManagerDefinition {
+    private fun createDownloadManager(scope: Scope): DownloadManagerDefinition {
         return DownloadManagerDefinition
     }
 
-    private fun createEventChannel(scope: DiScope): EventChannelDefinition {
+    private fun createEventChannel(scope: Scope): EventChannelDefinition {
         return EventChannelDefinition
     }
 
-    private fun createDidomi(scope: DiScope): DidomiDefinition {
+    private fun createDidomi(scope: Scope): DidomiDefinition {
         return DidomiDefinition
     }
 
-    private fun createResponsive(scope: DiScope): ResponsiveDefinition {
+    private fun createResponsive(scope: Scope): ResponsiveDefinition {
         return ResponsiveDefinition
     }
 
-    private fun createRatingViewModel(scope: DiScope): RatingViewModelDefinition {
+    private fun createRatingViewModel(scope: Scope): RatingViewModelDefinition {
         return RatingViewModelDefinition
     }
 
-    private fun createRatingClick(scope: DiScope): RatingClickDefinition {
+    private fun createRatingClick(scope: Scope): RatingClickDefinition {
         return RatingClickDefinition
     }
 
-    private fun createParental(scope: DiScope): ParentalDefinition {
+    private fun createParental(scope: Scope): ParentalDefinition {
         return ParentalDefinition
     }
 
-    private fun createPlayerState(scope: DiScope): PlayerStateDefinition {
+    private fun createPlayerState(scope: Scope): PlayerStateDefinition {
         return PlayerStateDefinition
     }
 
-    private fun createTv(scope: DiScope): TvDefinition {
+    private fun createTv(scope: Scope): TvDefinition {
         return TvDefinition
     }
 
-    private fun createRatingManager(scope: DiScope): RatingManagerDefinition {
+    private fun createRatingManager(scope: Scope): RatingManagerDefinition {
         return RatingManagerDefinition
     }
 
-    private fun createStore(scope: DiScope): StoreDefinition {
+    private fun createStore(scope: Scope): StoreDefinition {
         return StoreDefinition
     }
 
-    private fun createConfig(scope: DiScope): ConfigDefinition {
+    private fun createConfig(scope: Scope): ConfigDefinition {
         return ConfigDefinition
     }
 
-    private fun createScopeHolder(scope: DiScope): ScopeHolderDefinition {
+    private fun createScopeHolder(scope: Scope): ScopeHolderDefinition {
         return ScopeHolderDefinition
     }
 
-    private fun createStateHolder(scope: DiScope): StateHolderDefinition {
+    private fun createStateHolder(scope: Scope): StateHolderDefinition {
         return StateHolderDefinition
     }
 
-    private fun createBoolean(scope: DiScope): BooleanDefinition {
+    private fun createBoolean(scope: Scope): BooleanDefinition {
         return BooleanDefinition
     }
 }

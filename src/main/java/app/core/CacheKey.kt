@@ -1,6 +1,8 @@
 package app.core
 
-class CacheKey(override val value: String) : DefinitionQualifier {
+import org.koin.core.qualifier.Qualifier
+
+class CacheKey(override val value: String) : Qualifier {
 
     override fun toString(): String {
         return value

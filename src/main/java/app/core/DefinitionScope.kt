@@ -15,7 +15,7 @@ fun <T : Any> Scope.get(qualifier: Qualifier?, clazz: KClass<T>, parameters: Par
 fun Scope.resolve(qualifier: Qualifier?, clazz: KClass<*>, parameters: ParametersDefinition?): Any? =
     get<Any?>(clazz, qualifier, parameters)
 
-/** Koin's get with the qualifier last, as the API definitions call it (`get(null, type, NamedQualifier(...))`). */
+/** Koin's get with the qualifier last, as the API definitions call it (`get(null, type, StringQualifier(...))`). */
 fun <T : Any> Scope.get(parameters: ParametersDefinition?, clazz: KClass<T>, qualifier: Qualifier): T =
     get(clazz, qualifier, parameters)
 

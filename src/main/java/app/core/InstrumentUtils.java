@@ -53,6 +53,7 @@ import java.util.concurrent.locks.LockSupport;
 
 import org.checkerframework.checker.nullness.compatqual.NullableDecl;
 import org.chromium.support_lib_boundary.WebViewProviderBoundaryInterface;
+import org.koin.core.scope.Scope;
 
 /**
  * Holds no instance fields, so every instance, including the four constants, behaves the same.
@@ -1046,7 +1047,7 @@ public class InstrumentUtils implements zzfve, InstanceFactory, zzgsj, zzcak, zz
     /**
      * Any lookup failure becomes a MissingContextError that says how to register the context.
      */
-    public static final Application resolveApplication(DependencyScope scope) {
+    public static final Application resolveApplication(Scope scope) {
         try {
             NullChecks.checkParameter(scope, "<this>");
             try {
@@ -1059,7 +1060,7 @@ public class InstrumentUtils implements zzfve, InstanceFactory, zzgsj, zzcak, zz
         }
     }
 
-    public static final Context resolveContext(DependencyScope scope) {
+    public static final Context resolveContext(Scope scope) {
         try {
             NullChecks.checkParameter(scope, "<this>");
             try {

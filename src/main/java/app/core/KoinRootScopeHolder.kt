@@ -2,20 +2,21 @@ package app.core
 
 import java.util.HashSet
 import java.util.concurrent.ConcurrentHashMap
+import org.koin.core.scope.Scope
 
 /**
  * Creates the root scope and keeps the set of scope keys.
  */
 class KoinRootScopeHolder(_koin: DiContainer) {
     val scopes = HashSet<ScopeKey>()
-    val rootScope: DiScope
+    val rootScope: Scope
 
     companion object {
         val ROOT_QUALIFIER = CacheKey("_root_")
     }
 
     init {
-        rootScope = DiScope(
+        rootScope = Scope(
             ROOT_QUALIFIER,
             _koin
         )

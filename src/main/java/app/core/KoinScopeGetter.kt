@@ -1,6 +1,8 @@
 package app.core
 
-class KoinScopeGetter(val koinScope: KoinAware) : Function0<JsonRpcApi> {
+import org.koin.core.component.KoinComponent
+
+class KoinScopeGetter(val koinScope: KoinComponent) : Function0<JsonRpcApi> {
     /**
      * Uses the holder's own scope when it has one, otherwise the Koin root scope.
      */

@@ -1,12 +1,14 @@
 package app.core
 
 import android.app.Application
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Builds WhoIsWatchingViewModel from dependencies resolved in scope; parameters is not read.
  */
-class MainViewModelDefinition : LambdaBase(2), BinaryFunction<DependencyScope, InjectionParameters, WhoIsWatchingViewModel> {
-    override fun invoke(scope: DependencyScope, parameters: InjectionParameters): WhoIsWatchingViewModel {
+class MainViewModelDefinition : LambdaBase(2), BinaryFunction<Scope, ParametersHolder, WhoIsWatchingViewModel> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): WhoIsWatchingViewModel {
         // Each lookup passes no qualifier and no parameters, and the cast expects that exact type.
         val configRepository = scope.get(null, ConfigRepository::class, null) as ConfigRepository
         val navigationEvents = scope.get(null, NavigationEvents::class, null) as NavigationEvents

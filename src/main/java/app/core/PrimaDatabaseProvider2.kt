@@ -2,9 +2,11 @@ package app.core
 
 import cz.obvano.cache.PrimaDatabase
 import kotlin.jvm.internal.Lambda
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-class PrimaDatabaseProvider2 : Lambda<Any>(2), Function2<InjectionScope, InjectionParameters, Any> {
-    override fun invoke(scope: InjectionScope, params: InjectionParameters): Any {
+class PrimaDatabaseProvider2 : Lambda<Any>(2), Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any {
         val dependency = PersonPositions.resolveDependency(scope, "\$this\$single", params, "it", PrimaDatabase::class.java, null, null)
         // The cast fails unless the scope resolves a PrimaDatabase. Only its consent DAO is
         // returned.

@@ -2,10 +2,11 @@ package app.core
 
 import android.content.Context
 import org.koin.android.ext.koin.androidContext
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object ProfileStorageFactory : Function2<Scope, InjectionParameters, StateHolder2> {
-    override fun invoke(scope: Scope, parameters: InjectionParameters): StateHolder2 {
+object ProfileStorageFactory : Function2<Scope, ParametersHolder, StateHolder2> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): StateHolder2 {
         // Koin throws if any of these definitions cannot be resolved from the scope.
         val stripItemFlow = scope.get<StripItemFlow>()
         val stripItemsFlow = scope.get<StripItemsFlow>()

@@ -1,13 +1,15 @@
 package app.core
 
 import cz.obvano.domain.model.UserProfile
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Factory that builds AbstractProfileViewModel from positional parameters and scope lookups.
  */
-class ProfileViewModelDefinition2 : (DependencyScope, DefinitionParameters) -> AbstractProfileViewModel {
+class ProfileViewModelDefinition2 : (Scope, ParametersHolder) -> AbstractProfileViewModel {
 
-    override fun invoke(scope: DependencyScope, params: DefinitionParameters): AbstractProfileViewModel {
+    override fun invoke(scope: Scope, params: ParametersHolder): AbstractProfileViewModel {
         // Parameter positions are fixed: 0 must be a Boolean and 1 a UserProfile, or the cast
         // throws.
         val booleanValue = params.elementAt(0, Boolean::class) as Boolean

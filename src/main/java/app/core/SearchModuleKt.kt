@@ -1,6 +1,7 @@
 package app.core
 
 import cz.obvano.search.ui.searchFragment.SearchViewModel
+import org.koin.core.definition.Kind
 
 /**
  * Factory kind: each lookup builds a new SearchViewModel from the providerId parameter.
@@ -16,7 +17,7 @@ val searchModule = AwaitHelper.module {
                     providerId = providerId
                 )
             },
-            DefinitionKind.Factory
+            Kind.Factory
         ),
         this
     )

@@ -5,12 +5,13 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.CreationExtras
 import kotlin.reflect.KClass
+import org.koin.core.scope.Scope
 
 public fun <T : ViewModel> createViewModel(
     vmClass: KClass<T>,
     viewModelStore: ViewModelStore,
     extras: CreationExtras,
-    scope: DependencyScope,
+    scope: Scope,
     parameters: (() -> Any?)?
 ): T {
     val modelClass = vmClass.java

@@ -1,5 +1,0 @@
-package app.core
-
-import org.koin.core.definition.Kind
-
-typealias DefinitionKind = Kind

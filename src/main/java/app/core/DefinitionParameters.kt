@@ -1,5 +1,0 @@
-package app.core
-
-import org.koin.core.parameter.ParametersHolder
-
-typealias DefinitionParameters = ParametersHolder

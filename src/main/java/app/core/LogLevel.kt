@@ -1,6 +1,0 @@
-package app.core
-
-/**
- * Logger levels, ordered DEBUG < INFO < WARNING < ERROR < NONE: Koin's Level.
- */
-typealias LogLevel = org.koin.core.logger.Level
