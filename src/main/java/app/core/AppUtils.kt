@@ -25,6 +25,7 @@ import java.util.LinkedHashSet
 import java.util.SortedSet
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater
 import javax.crypto.spec.SecretKeySpec
+import kotlin.coroutines.Continuation
 
 /**
  * Both limits keep values in Long range after the shl 1 in toDuration; MAX_MILLIS is 2^62 - 1, so
@@ -206,7 +207,7 @@ fun Long.toDuration(unit: DurationUnitType): Long {
  * invokes the lambda directly and returns its result unchanged.
  */
 fun ((Any?, Any?) -> Any?).startUninterceptedOrReturn(
-    receiver: Any?, completion: Continuation2<Any?>
+    receiver: Any?, completion: Continuation<Any?>
 ): Any? {
     val context = completion.context
     val wrapper: SuspendLambdaBase =
@@ -343,8 +344,8 @@ fun hkdf(
  * whether the context is EmptyExecutionContext.INSTANCE.
  */
 fun ((Any?, Any?) -> Any?).createUnintercepted(
-    receiver: Any?, completion: Continuation2<Any?>
-): Continuation2<*> {
+    receiver: Any?, completion: Continuation<Any?>
+): Continuation<*> {
     return if (this is SuspendLambdaBase) {
         this.create(receiver, completion)
     } else {
@@ -557,7 +558,7 @@ fun <T> Comparator<T>.hasSameOrdering(other: Iterable<T>): Boolean {
 }
 
 /** Returns the intercepted continuation, or this one if it cannot be intercepted. */
-fun Continuation2<Any?>.intercept(): Continuation2<Any?> {
+fun Continuation<Any?>.intercept(): Continuation<Any?> {
     if (this is ContinuationBase) {
         return (this.intercepted()) ?: this
     }

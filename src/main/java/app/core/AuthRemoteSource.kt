@@ -5,7 +5,9 @@ import cz.obvano.domain.model.Avatar
 import cz.obvano.domain.model.DeviceSlot
 import cz.obvano.domain.model.SubscriptionInfo
 import cz.obvano.domain.model.UserProfile
+import cz.obvano.network.api.response.OAuthUserInfoResponse
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flow
 
 /**
@@ -38,7 +40,7 @@ interface AuthRemoteSource {
      */
     fun storeToken(token: String?)
     fun getSessionId(): Any?
-    fun remoteConfig(): UserFlow
+    fun remoteConfig(): StateFlow<OAuthUserInfoResponse?>
     suspend fun clearAppParams()
 
     suspend fun getAppParam(profileId: String): AppParam?

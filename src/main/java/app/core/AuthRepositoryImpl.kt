@@ -14,12 +14,14 @@ import cz.obvano.network.api.request.SendBadRatingItem
 import cz.obvano.network.api.request.SendBadRatingToAnalyticsRequest
 import cz.obvano.network.api.request.SendRatingItem
 import cz.obvano.network.api.request.SendRatingToAnalyticsRequest
+import cz.obvano.network.api.response.OAuthUserInfoResponse
 import cz.obvano.repository.auth.JWTContent
 import cz.obvano.repository.auth.JWTContentJsonAdapter
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.withContext
 import app.core.rc7
@@ -658,7 +660,7 @@ class AuthRepositoryImpl(
         return dataSource.getAppParam(profileId)
     }
 
-    override fun remoteConfig(): UserFlow {
+    override fun remoteConfig(): StateFlow<OAuthUserInfoResponse?> {
         return api.userFlow
     }
 

@@ -1,9 +1,10 @@
 package app.core
 
 import android.view.View
+import kotlin.coroutines.Continuation
 
 abstract class ContentAggregator<T> {
-    abstract fun createTransition(view: View, continuation: Continuation2<*>): TransitionResult
+    abstract fun createTransition(view: View, continuation: Continuation<*>): TransitionResult
     /**
      * collectItems suspends, so it can only be called from a coroutine.
      */

@@ -2,6 +2,7 @@ package app.core
 
 import cz.obvano.domain.model.AgeRating
 import java.time.LocalDate
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * Every fetch and post suspends and returns Any?, so callers cast the result to the type they
@@ -99,7 +100,7 @@ interface ContentApi2 {
     suspend fun fetchImages(source: String, slug: String): Any?
 
     /** The unread notification count of the last count call (fetchQuality); 0 until then. */
-    val state: MutableStateHolder<Int>
+    val state: MutableStateFlow<Int>
 
     /**
      * Unlike the fetch calls, this does not suspend and can be called outside a coroutine.

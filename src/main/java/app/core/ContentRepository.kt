@@ -1,12 +1,13 @@
 package app.core
 
 import java.util.ArrayList
+import kotlinx.coroutines.flow.Flow
 
 /**
  * A collection of content items that can also fetch, page and refresh them.
  */
 interface ContentRepository {
-    fun getState(): RepositoryState
+    fun getState(): Flow<List<LastSearchedEntity>>
 
     suspend fun fetchDetail(): Object
 

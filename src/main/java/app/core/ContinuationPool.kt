@@ -1,6 +1,7 @@
 package app.core
 
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CancellableContinuation
 
 class ContinuationPool : ProviderBase<PoolEntry<*>>() {
 
@@ -8,7 +9,7 @@ class ContinuationPool : ProviderBase<PoolEntry<*>>() {
      * -1 means no offset is held.
      */
     var lastOffset: Long = -1L
-    var continuation: ContinuationRef<*>? = null
+    var continuation: CancellableContinuation<*>? = null
 
     override fun isSupported(target: PoolTarget): Boolean = with(target as PoolEntry<*>) {
         // Only one offset is held until getTargets clears it.

@@ -1,10 +1,12 @@
 package app.core
 
+import kotlin.coroutines.Continuation
+
 /**
  * Coroutine that hands its results on to the wrapped [continuation].
  */
 public open class CoroutineContinuation<T>(
-    @JvmField val continuation: Continuation2<T>,
+    @JvmField val continuation: Continuation<T>,
     context: CoroutineContext
 ) : DispatchedTask<T>(
     context,

@@ -1,7 +1,10 @@
 package app.core
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.SendChannel
+
 /**
- * Combines CoroutineScopeOwner and SendTarget and adds no members of its own.
+ * Combines CoroutineScope and SendChannel and adds no members of its own.
  */
-public interface ElementList<in E> : CoroutineScopeOwner, SendTarget<E> {
+public interface ElementList<in E> : CoroutineScope, SendChannel<E> {
 }

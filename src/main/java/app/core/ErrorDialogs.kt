@@ -3,6 +3,7 @@ package app.core
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Maps each ErrorType to one piece of UI: a single-button dialog, a two-button dialog, or a
@@ -15,7 +16,7 @@ class ErrorDialogs(
     val navigator: AnalyticsTracker2
 ) {
 
-    val scope: CoroutineScopeHolder = ScopeFactory.create(DefaultDispatcher.dispatcher)
+    val scope: CoroutineScope = ScopeFactory.create(DefaultDispatcher.dispatcher)
     /**
      * When this is unset, showDialog returns without showing anything and without calling any of
      * its lambdas. Callers get no signal that the request was dropped.

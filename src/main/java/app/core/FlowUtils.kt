@@ -20,7 +20,7 @@ object FlowUtils {
     fun <T> createState(value: T): MutableStateFlow<T> = MutableStateFlow(value)
 
     @JvmStatic
-    fun <T> createStateHolder(value: T): MutableStateHolder<T> = MutableStateFlow(value)
+    fun <T> createStateHolder(value: T): MutableStateFlow<T> = MutableStateFlow(value)
 
     /** The descendant of rootView (or rootView itself) with the id, or null. */
     @JvmStatic

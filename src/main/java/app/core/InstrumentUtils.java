@@ -51,6 +51,8 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 import java.util.concurrent.locks.LockSupport;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 import org.checkerframework.checker.nullness.compatqual.NullableDecl;
 import org.chromium.support_lib_boundary.WebViewProviderBoundaryInterface;
 import org.koin.core.scope.Scope;
@@ -296,7 +298,7 @@ public class InstrumentUtils implements zzfve, InstanceFactory, zzgsj, zzcak, zz
      * result or SuspendMarker.COROUTINE_SUSPENDED. Which of three paths it takes depends on how
      * far the merged context differs from the caller's.
      */
-    public static final Object withContextSwitch(Continuation2 continuation, TaskContext context, BinaryFunction block) {
+    public static final Object withContextSwitch(Continuation continuation, TaskContext context, BinaryFunction block) {
         try {
             TaskContext oldContext = continuation.getContext();
             // The fold result picks how the contexts merge. When it is false a plain plus is used;
@@ -386,7 +388,7 @@ public class InstrumentUtils implements zzfve, InstanceFactory, zzgsj, zzcak, zz
      * Bit 1 of mask replaces entry with an empty context, and bit 2 replaces start with DEFAULT.
      * For example, mask 3 defaults both.
      */
-    public static LaunchJob asyncDeferred$default(TaskScope scope, TaskContext.Entry entry, StartMode start,
+    public static LaunchJob asyncDeferred$default(CoroutineScope scope, TaskContext.Entry entry, StartMode start,
             BinaryFunction block, int mask) {
         TaskContext context = entry;
         if ((mask & 1) != 0) {
@@ -407,7 +409,7 @@ public class InstrumentUtils implements zzfve, InstanceFactory, zzgsj, zzcak, zz
         return job;
     }
 
-    public static DeferredJob asyncStart$default(TaskScope scope, DispatcherContext dispatcher, BinaryFunction block,
+    public static DeferredJob asyncStart$default(CoroutineScope scope, DispatcherContext dispatcher, BinaryFunction block,
             int mask) {
         TaskContext context = dispatcher;
         // Bit 1 of mask replaces the dispatcher with an empty context.
@@ -676,7 +678,7 @@ public class InstrumentUtils implements zzfve, InstanceFactory, zzgsj, zzcak, zz
     /**
      * Only checks that frame is non-null.
      */
-    public static final void requireFrame(Continuation2 frame) {
+    public static final void requireFrame(Continuation frame) {
         NullChecks.checkParameter(frame, "frame");
     }
 
@@ -794,7 +796,7 @@ public class InstrumentUtils implements zzfve, InstanceFactory, zzgsj, zzcak, zz
         }
     }
 
-    public static final Object executeTransaction(Database db, Callable callable, Continuation2 h) {
+    public static final Object executeTransaction(Database db, Callable callable, Continuation h) {
         try {
             Object result;
             // Inside an open transaction the callable runs directly. Otherwise it is moved to the
@@ -931,7 +933,7 @@ public class InstrumentUtils implements zzfve, InstanceFactory, zzgsj, zzcak, zz
      * block returns, whether it finished, threw or suspended.
      */
     public static final Object withCoroutineContext(TaskContext context, Object receiver, Object countOrElement,
-            BinaryFunction block, Continuation2 frame) {
+            BinaryFunction block, Continuation frame) {
         Object previousValue = ThreadContextSwitch.update(context, countOrElement);
         Object result;
         try {

@@ -1,5 +1,7 @@
 package app.core
 
+import kotlinx.coroutines.flow.MutableStateFlow
+
 class PlayerStateViewModel(
         val scopeHolder: PinInteractor,
         val repository: NavigationEvents,
@@ -12,7 +14,7 @@ class PlayerStateViewModel(
      */
     val events = createChannel<ItemKey>()
     val eventFlow = events.toFlow()
-    val state: MutableStateHolder<PlayerState> = FlowUtils.createStateHolder(PlayerState())
+    val state: MutableStateFlow<PlayerState> = FlowUtils.createStateHolder(PlayerState())
     val stateFlow = state.toStateFlow()
 
 

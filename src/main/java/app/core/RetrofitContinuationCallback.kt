@@ -4,14 +4,16 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.HttpException
 import retrofit2.Response
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
+import kotlinx.coroutines.CancellableContinuation
 
 class RetrofitContinuationCallback(
-    continuation: ContinuationRef<Any?>
+    continuation: CancellableContinuation<Any?>
 ) : Callback<Any> {
 
-    val continuation: ResumableContinuation<Any?> = continuation
+    val continuation: Continuation<Any?> = continuation
 
     override fun onFailure(call: Call<Any>, t: Throwable) {
         continuation.resumeWithException(t)

@@ -2,10 +2,11 @@ package app.core
 
 import androidx.datastore.core.DataMigrationInitializer
 import java.io.Serializable
+import kotlin.coroutines.Continuation
 
 class RunMigrationsContinuation<T>(
     val outer: DataMigrationInitializer.Companion,
-    completion: Continuation2<RunMigrationsContinuation<*>>?,
+    completion: Continuation<RunMigrationsContinuation<*>>?,
 ) : ContinuationBase(completion) {
 
     var currentItem: Serializable? = null

@@ -1,10 +1,11 @@
 package app.core
 
 import com.google.firebase.analytics.FirebaseAnalytics
+import kotlin.coroutines.Continuation
 
 class SetupGoogleConsentContinuation2(
     val viewModel: ProfileDetailViewModel,
-    completion: Continuation2<in SetupGoogleConsentContinuation2>
+    completion: Continuation<in SetupGoogleConsentContinuation2>
 ) : ContinuationBase(completion) {
 
     /**

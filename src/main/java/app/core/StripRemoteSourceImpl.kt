@@ -3,6 +3,7 @@ package app.core
 import android.content.Context
 import cz.obvano.domain.model.AgeRating
 import java.time.LocalDate
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * Each method wraps a block object in tryOnline. The block captures this source and the call's
@@ -294,7 +295,7 @@ class StripRemoteSourceImpl(
     /**
      * Starts at 0; resetState puts it back to 0.
      */
-    override val state: MutableStateHolder<Int> = FlowUtils.createStateHolder(0)
+    override val state: MutableStateFlow<Int> = FlowUtils.createStateHolder(0)
 
     override fun resetState() {
         state.value = 0

@@ -1,14 +1,15 @@
 package app.core
 
 import cz.obvano.domain.model.StripItem
+import kotlinx.coroutines.flow.Flow
 
 interface StripSource {
 
     /**
      * Delivers the loaded strips through the sink instead of returning them.
      */
-    fun loadStrips(results: ResultSink<ResultData<StripItem>>): Unit = setCollector(results)
+    fun loadStrips(results: Flow<ResultData<StripItem>>): Unit = setCollector(results)
 
     /** The same delivery under the name most strip adapters take it by; each adapter overrides one of the two. */
-    fun setCollector(flow: ResultSink<ResultData<StripItem>>): Unit = loadStrips(flow)
+    fun setCollector(flow: Flow<ResultData<StripItem>>): Unit = loadStrips(flow)
 }

@@ -10,14 +10,15 @@ import android.widget.ImageView
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.Flow
 import androidx.recyclerview.widget.RecyclerView
 
 import cz.obvano.domain.model.StripItem
 
 import app.core.AppDispatchers
 import shared.ChannelsCountInfo
-import shared.ContextTaskScope
 import shared.CoroutineBuilders
 import app.core.DiComponent
 import app.core.DiContainer
@@ -34,7 +35,6 @@ import shared.PlaceholderEntry
 import app.core.PlaceholderHolder
 import app.core.ResponsiveSizes
 import app.core.ScopeFactory
-import shared.Stream
 import shared.StripAnalytics
 import shared.StripBinding
 import app.core.StripClickListener
@@ -75,7 +75,7 @@ class ChannelsAdapter(
      * Every job this adapter starts, including strip collection, is launched in this scope on the
      * io dispatcher.
      */
-    val scope: ContextTaskScope = ScopeFactory.create(AppDispatchers.io)
+    val scope: CoroutineScope = ScopeFactory.create(AppDispatchers.io)
     /**
      * The dependency is resolved through this component on first use, so construction does not
      * look it up.
@@ -90,7 +90,7 @@ class ChannelsAdapter(
     /**
      * Each call launches another collection job in scope.
      */
-    override fun loadStrips(strips: Stream<PageData<StripItem>>) {
+    override fun loadStrips(strips: Flow<PageData<StripItem>>) {
         CoroutineBuilders.launch(scope, null, null, StripCollectJob(strips, this), 3)
     }
 

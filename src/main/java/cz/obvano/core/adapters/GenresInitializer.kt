@@ -1,15 +1,15 @@
 package cz.obvano.core.adapters
 
+import kotlinx.coroutines.CoroutineScope
 import shared.PageData
 import shared.PageUpdate
 import shared.PlaceholderEntry
 import shared.SingleValueStream
 import shared.StaticPageSnapshot
-import shared.TaskScope
 
 /** Submits a fixed list of placeholder entries shown while genres load. */
-class GenresInitializer(val adapter: GenresAdapter) : suspend (TaskScope) -> Unit {
-    override suspend fun invoke(scope: TaskScope) {
+class GenresInitializer(val adapter: GenresAdapter) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         val lifecycle = adapter.lifecycle
         // Five placeholders, which set how many placeholder cells show until real genre pages are
         // submitted.

@@ -1,15 +1,15 @@
 package cz.obvano.core.adapters
 
+import kotlinx.coroutines.CoroutineScope
 import shared.PageData
 import shared.PageUpdate
 import shared.PlaceholderEntry
 import shared.SingleValueStream
 import shared.StaticPageSnapshot
-import shared.TaskScope
 
 /** Submits a fixed list of placeholder entries shown while persons load. */
-class PersonsStripInitializer(val adapter: PersonsStripAdapter) : suspend (TaskScope) -> Unit {
-    override suspend fun invoke(scope: TaskScope) {
+class PersonsStripInitializer(val adapter: PersonsStripAdapter) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         val lifecycle = adapter.lifecycle
         // Three placeholders, which set how many placeholder cells show until real person pages
         // are submitted.

@@ -1,18 +1,18 @@
 package cz.obvano.core.adapters
 
 import cz.obvano.domain.model.StripItem
+import kotlinx.coroutines.CoroutineScope
 import shared.ChannelsCountInfo
-import shared.TaskScope
 
 /**
  * Reports the current item count and the first strip's value to the
  * adapter's count callback, if one is set.
  */
-public class StripCountNotifier(val adapter: ChannelsAdapter) : suspend (TaskScope) -> Unit {
+public class StripCountNotifier(val adapter: ChannelsAdapter) : suspend (CoroutineScope) -> Unit {
     /** Runs the report in a scope of its own, for callers outside a task. */
     suspend fun run() = kotlinx.coroutines.coroutineScope { invoke(this) }
 
-    override suspend fun invoke(scope: TaskScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         val onCountChanged = adapter.onCountChanged
         // Nothing is read from the adapter when no callback is set.
         if (onCountChanged != null) {
