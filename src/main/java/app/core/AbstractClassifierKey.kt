@@ -1,5 +1,7 @@
 package app.core
 
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor
+
 abstract class AbstractClassifierKey : TypeConstructor {
     @JvmField
     var hashCache = 0
@@ -30,7 +32,7 @@ abstract class AbstractClassifierKey : TypeConstructor {
 
         return equalsTypeConstructor(otherDescriptor)
     }
-    abstract fun equalsTypeConstructor(other:ClassifierDescriptor2):Boolean
+    abstract fun equalsTypeConstructor(other:ClassifierDescriptor):Boolean
     final override fun hashCode(): Int {
         // Zero means not yet computed, so a hash that is really zero is recomputed on every call.
         if (hashCache != 0) return hashCache
@@ -44,6 +46,6 @@ abstract class AbstractClassifierKey : TypeConstructor {
         return hashCache
     }
 
-    abstract override fun getDeclarationDescriptor(): ClassifierDescriptor2
+    abstract override fun getDeclarationDescriptor(): ClassifierDescriptor
 
 }

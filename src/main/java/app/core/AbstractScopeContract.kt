@@ -1,5 +1,7 @@
 package app.core
 
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor
+
 /**
  * Base of the member scopes (kotlin-reflect's MemberScopeImpl): a scope that contributes nothing unless
  * a subclass says otherwise. It has no classifiers, so asking it for one by name fails.
@@ -12,6 +14,6 @@ abstract class AbstractScopeContract : ScopeContract {
     override fun queryItems(filter: ItemKindFilter, predicate: (ItemTitle) -> Boolean): Collection<ItemDescriptor> =
         emptyList()
 
-    override fun createSubscription(keyword: ItemTitle, titleEtag: LookupHint): ClassifierDescriptor2 =
+    override fun createSubscription(keyword: ItemTitle, titleEtag: LookupHint): ClassifierDescriptor =
         throw NoSuchElementException("No classifier $keyword in $this")
 }

@@ -518,8 +518,8 @@ val <T> Collection<T>.indices: IntRange
  * Type parameters erase to the first upper bound whose class descriptor kind ordinal is neither 2
  * nor 5, else the first bound, else Any.
  */
-fun KTypeParameterValue.toErasedClass(): ClassKey = when (this) {
-    is ClassKey -> this
+fun KTypeParameterValue.toErasedClass(): Class = when (this) {
+    is Class -> this
     is KTypeParameterRef -> {
         val bounds = upperBounds
         val representative = bounds.firstOrNull {
@@ -532,7 +532,7 @@ fun KTypeParameterValue.toErasedClass(): ClassKey = when (this) {
     else -> throw JvmErasureError("Cannot calculate JVM erasure for type: $this")
 }
 
-fun PagedItems.erasedClassOf(): ClassKey =
+fun PagedItems.erasedClassOf(): Class =
     classifier()?.toErasedClass() ?: throw JvmErasureError("Cannot calculate JVM erasure for type: $this")
 
 /**

@@ -10,7 +10,7 @@ abstract class BaseCollection<K, V> : Iterable<V> {
 	abstract val elements: BackingCollection<V>
 
 	/** Key of an element type paired with an integer. */
-	abstract class Spec<K, V, T : V>(val sortOrder: Int, val source: ClassKey<out K>) {
+	abstract class Spec<K, V, T : V>(val sortOrder: Int, val source: Class<out K>) {
 	}
 
 	/**

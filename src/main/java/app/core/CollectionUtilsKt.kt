@@ -1,5 +1,7 @@
 package app.core
 
+import kotlin.reflect.jvm.internal.impl.utils.SmartList
+
 // Merges two collections, adding into the first one in place when it is already a LinkedHashSet
 fun <T> mergeWith(
     collection1: Collection<T>?,
@@ -24,8 +26,8 @@ fun <T> mergeWith(
 }
 
 // Keeps the non-null items that are not the empty scope
-fun filterValidItems(list: ArrayList<ScopeContract?>): SmallList<ScopeContract> {
-    val result = SmallList<ScopeContract>()
+fun filterValidItems(list: ArrayList<ScopeContract?>): SmartList<ScopeContract> {
+    val result = SmartList<ScopeContract>()
     for (obj in list) {
         // EmptyScope is compared by identity, not by equals.
         if (obj != null && obj !== ScopeContract.EmptyScope) {

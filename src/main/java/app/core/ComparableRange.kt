@@ -1,9 +1,9 @@
 package app.core
 
 /**
- * Adds boundedness to ComparableRange2 and redeclares isEmpty as abstract.
+ * Adds boundedness to ClosedRange and redeclares isEmpty as abstract.
  */
-interface ComparableRange<T : Comparable<T>> : ComparableRange2<T> {
+interface ComparableRange<T : Comparable<T>> : ClosedRange<T> {
     fun isBounded(): Boolean
 
     override fun isEmpty(): Boolean

@@ -4,4 +4,4 @@ package app.core
  * Eleven contravariant parameters and a covariant result, so wider argument types and narrower
  * results still fit.
  */
-public interface Function12<in P1, in P2, in P3, in P4, in P5, in P6, in P7, in P8, in P9, in P10, in P11, out R> : FunctionBase<R>
+public interface Function12<in P1, in P2, in P3, in P4, in P5, in P6, in P7, in P8, in P9, in P10, in P11, out R> : Function<R>

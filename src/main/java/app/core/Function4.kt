@@ -1,8 +1,8 @@
 package app.core
 
 /**
- * Four-argument function type with a FunctionBase return.
+ * Four-argument function type with a Function return.
  */
-interface Function4<P1, P2, P3, P4, R> : FunctionBase<R> {
+interface Function4<P1, P2, P3, P4, R> : Function<R> {
     fun invoke(p1: P1, p2: P2, p3: P3, p4: P4): R
 }

@@ -1,9 +1,9 @@
 package app.core
 
 /**
- * Adds the parameter count to FunctionBase; the result type stays covariant.
+ * Adds the parameter count to Function; the result type stays covariant.
  */
-public interface FunctionWithArity<out R> : FunctionBase<R> {
+public interface FunctionWithArity<out R> : Function<R> {
     /**
      * Returns the arity of this function.
      */

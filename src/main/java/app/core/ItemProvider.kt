@@ -1,5 +1,7 @@
 package app.core
 
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor
+
 interface ItemProvider {
     /**
      * With no arguments, uses the default kind filter and accepts every title.
@@ -9,5 +11,5 @@ interface ItemProvider {
         predicate: (ItemTitle) -> Boolean = ItemScope.ACCEPT_ALL
     ): Collection<ItemDescriptor>
 
-    fun createSubscription(keyword: ItemTitle, titleEtag: LookupHint): ClassifierDescriptor2
+    fun createSubscription(keyword: ItemTitle, titleEtag: LookupHint): ClassifierDescriptor
 }

@@ -4,4 +4,4 @@ package app.core
  * Declares only the parameter and result variance. It adds no members of its own.
  */
 interface TwelveArgFunction<in P1, in P2, in P3, in P4, in P5, in P6, in P7, in P8, in P9, in P10, in P11, in P12, out R> :
-        AnyFunction<R>
+        Function<R>

@@ -1,12 +1,14 @@
 package app.core
 
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor
+
 /**
  * Supertype lookup and type conversion, with hooks for functions, parameters and type aliases.
  */
 abstract class TypeSupertypeHandler : MemberVisitorBase() {
     abstract fun asSimpleType(type: MarkerInterface3): AbstractTypeBase
     abstract fun handleFunction(vp: ClassId2)
-    abstract fun handleParameter(descriptor: ClassifierDescriptor2)
+    abstract fun handleParameter(descriptor: ClassifierDescriptor)
     abstract fun getSupertypes(classDescriptor: EventMarker): Collection<AbstractTypeBase>
     abstract fun handleTypeAlias(du: TypeAlias)
 
@@ -23,7 +25,7 @@ abstract class TypeSupertypeHandler : MemberVisitorBase() {
 
         override fun handleFunction(vp: ClassId2) {}
 
-        override fun handleParameter(descriptor: ClassifierDescriptor2) {}
+        override fun handleParameter(descriptor: ClassifierDescriptor) {}
 
         override fun getSupertypes(classDescriptor: EventMarker): Collection<AbstractTypeBase> {
             // Returned as is, so callers see the constructor's own collection.

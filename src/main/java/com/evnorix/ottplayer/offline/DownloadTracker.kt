@@ -9,7 +9,6 @@ import androidx.media3.exoplayer.offline.DownloadManager
 import androidx.media3.exoplayer.scheduler.Requirements
 import app.core.AwaitHelper
 import app.core.ChangeCallback
-import app.core.ClassKey
 import app.core.DelayedExecutor
 import app.core.DownloadError
 import app.core.DownloadState
@@ -28,7 +27,7 @@ import app.core.getAllDownloads
  */
 class DownloadTracker(
     val appContext: Context,
-    val serviceClass: ClassKey<out DownloadService>
+    val serviceClass: Class<out DownloadService>
 ) {
     val providerRepository = OfflineStore.FACTORY.create(appContext)
     val providerStates = hashMapOf<String, DownloadState>()

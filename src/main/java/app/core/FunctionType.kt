@@ -1,6 +1,0 @@
-package app.core
-
-/**
- * Function supertype of EightArgFunction: the standard kotlin.Function.
- */
-typealias FunctionType<R> = kotlin.Function<R>

@@ -1,4 +1,0 @@
-package app.core
-
-/** One type argument of a type: Kotlin reflection's type projection. */
-typealias PagedItem = kotlin.reflect.KTypeProjection
