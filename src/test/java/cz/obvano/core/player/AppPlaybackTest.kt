@@ -31,7 +31,7 @@ import stubs.server.StubServer
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
-class PlaybackJobTest {
+class AppPlaybackTest {
     private val server = StubServer.start()
 
     @After
