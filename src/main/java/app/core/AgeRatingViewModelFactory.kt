@@ -12,9 +12,9 @@ object AgeRatingViewModelFactory : Function2<Scope, ParametersHolder, AgeRatingV
         val slug = parameters.elementAt(0, Reflection.getOrCreateKotlinClass(AgeRatingSlug::class.java)) as AgeRatingSlug?
         return AgeRatingViewModel(
             slug = slug,
-            repository = scope.a(null, Reflection.getOrCreateKotlinClass(AgeRatingsFetcher::class.java), null) as AgeRatingsFetcher,
-            dispatchers = scope.a(null, Reflection.getOrCreateKotlinClass(DispatcherProvider::class.java), null) as DispatcherProvider,
-            swapCartUseCase = scope.a(null, Reflection.getOrCreateKotlinClass(AnalyticsTracker2::class.java), null) as AnalyticsTracker2
+            repository = scope.get<AgeRatingsFetcher>(),
+            dispatchers = scope.get<DispatcherProvider>(),
+            swapCartUseCase = scope.get<AnalyticsTracker2>()
         )
     }
 }

@@ -1,31 +1,31 @@
 package app.core
 
 import com.google.firebase.analytics.FirebaseAnalytics
-import app.core.ij5
-import app.core.yp6
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 object AppServicesDefinition {
-    fun appServicesDefinition(): Function2<yp6, ij5, FBAnalytics> {
+    fun appServicesDefinition(): Function2<Scope, ParametersHolder, FBAnalytics> {
         // Each run of the lambda resolves every dependency from the given scope, then builds one
         // FBAnalytics.
         return { scope, params ->
             val firebaseAnalytics = resolveDependency(scope, "\$this\$single", params, "it", FirebaseAnalytics::class.java, null, null) as FirebaseAnalytics
-            val userInfoDao = scope.a(null, UserInfoDao::class, null) as UserInfoDao
-            val accountRepository = scope.a(null, AccountRepository::class, null) as AccountRepository
+            val userInfoDao = scope.get<UserInfoDao>()
+            val accountRepository = scope.get<AccountRepository>()
             // Variable names do not match their types: AnalyticsHolder2 is passed eighth,
             // AnalyticsHolder eleventh.
-            val iCountRatio = scope.a(null, AnalyticsHolder2::class, null) as AnalyticsHolder2
-            val platformParametersProvider = scope.a(null, AnalyticsHolder::class, null) as AnalyticsHolder
+            val iCountRatio = scope.get<AnalyticsHolder2>()
+            val platformParametersProvider = scope.get<AnalyticsHolder>()
             val context = resolveContext(scope)
-            val firebaseAnalyticsWrapper = scope.a(null, FirebaseAnalyticsWrapper::class, null) as FirebaseAnalyticsWrapper
-            val appPreferences = scope.a(null, AppPreferences::class, null) as AppPreferences
-            val parentalAnalytics = scope.a(null, ParentalAnalytics::class, null) as ParentalAnalytics
-            val generalAnalytics = scope.a(null, GeneralAnalytics::class, null) as GeneralAnalytics
-            val authRepository = scope.a(null, AuthRepository::class, null) as AuthRepository
-            val profileRepository = scope.a(null, ProfileRepository::class, null) as ProfileRepository
-            val countRatio = scope.a(null, CountRatio::class, null) as CountRatio
-            val partnerRepository = scope.a(null, PartnerRepository::class, null) as PartnerRepository
-            val subscriptionRepository = scope.a(null, SubscriptionRepository::class, null) as SubscriptionRepository
+            val firebaseAnalyticsWrapper = scope.get<FirebaseAnalyticsWrapper>()
+            val appPreferences = scope.get<AppPreferences>()
+            val parentalAnalytics = scope.get<ParentalAnalytics>()
+            val generalAnalytics = scope.get<GeneralAnalytics>()
+            val authRepository = scope.get<AuthRepository>()
+            val profileRepository = scope.get<ProfileRepository>()
+            val countRatio = scope.get<CountRatio>()
+            val partnerRepository = scope.get<PartnerRepository>()
+            val subscriptionRepository = scope.get<SubscriptionRepository>()
             // Constructor order differs from lookup order, e.g. subscriptionRepository is fifth
             // and appPreferences last; keep arguments aligned by type.
             FBAnalytics(

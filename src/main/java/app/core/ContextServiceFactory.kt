@@ -1,5 +1,6 @@
 package app.core
 
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 import app.core.SessionEventBus as AuthRepository
@@ -10,9 +11,9 @@ import app.core.SessionEventBus as AuthRepository
  */
 object ContextServiceFactory : Function2<Scope, ParametersHolder, TokenAuthenticator> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): TokenAuthenticator {
-        val prefs = scope.a(null, AppPreferences::class, null) as AppPreferences
-        val authRepository = scope.a(null, AuthRepository::class, null) as AuthRepository
-        val context = h2a.f(scope)
+        val prefs = scope.get<AppPreferences>()
+        val authRepository = scope.get<AuthRepository>()
+        val context = scope.androidContext()
         return TokenAuthenticator(context, prefs, authRepository)
     }
 }

@@ -2,16 +2,16 @@ package app.core
 
 import com.google.firebase.messaging.FirebaseMessaging
 import kotlin.jvm.internal.Lambda
-import app.core.ij5
-import app.core.yp6
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 object FactoryTokenSourceDefinition : Lambda<Any>(2), Function2<Any, Any, Any> {
     override fun invoke(first: Any, second: Any): Any {
-        val factory = first as yp6
-        val parameterHolder = second as ij5
-        // FirebaseMessaging comes from a by class, the same way as the app's own dependencies.
+        val factory = first as Scope
+        val parameterHolder = second as ParametersHolder
+        // FirebaseMessaging comes from get by class, the same way as the app's own dependencies.
         return TokenSource(
-            factory.a(null, FirebaseMessaging::class, null) as FirebaseMessaging,
+            factory.get<FirebaseMessaging>(),
         )
     }
 }

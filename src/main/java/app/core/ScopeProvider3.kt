@@ -1,10 +1,10 @@
 package app.core
 
-import app.core.yp6
+import org.koin.core.scope.Scope
 
 /**
- * Implementers expose one yp6 scope through the scope property.
+ * Implementers expose one Koin scope through the scope property.
  */
 interface ScopeProvider3 {
-    val scope: yp6
+    val scope: Scope
 }

@@ -1,15 +1,15 @@
 package app.core
 
-import app.core.bz3
+import org.koin.core.component.KoinComponent
 
-class ScopeResolverLambda(val scope: bz3) : Function0<NetworkMonitor> {
+class ScopeResolverLambda(val scope: KoinComponent) : Function0<NetworkMonitor> {
 
     override fun invoke(): NetworkMonitor {
         // A ScopeHolder supplies its own current scope; any other scope goes through getKoin().
         val resolvedScope = when (scope) {
             is ScopeHolder -> scope.currentScope()
-            else -> scope.getKoin().a.b
+            else -> scope.getKoin().scopeRegistry.rootScope
         }
-        return resolvedScope.a(null, NetworkMonitor::class, null) as NetworkMonitor
+        return resolvedScope.get<NetworkMonitor>()
     }
 }

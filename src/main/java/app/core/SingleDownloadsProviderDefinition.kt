@@ -1,16 +1,16 @@
 package app.core
 
 import kotlin.jvm.internal.Lambda
-import app.core.ij5
-import app.core.yp6
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 object SingleDownloadsProviderDefinition : Lambda<Any>(2), Function2<Any, Any, Any> {
     override fun invoke(first: Any, second: Any): Any {
-        val single = first as yp6
-        val parameterHolder = second as ij5
-        // A null from a fails the non-null cast before DownloadsProvider is constructed.
+        val single = first as Scope
+        val parameterHolder = second as ParametersHolder
+        // A null from get throws before DownloadsProvider is constructed.
         return DownloadsProvider(
-            single.a(null, DownloadedMediaDao::class, null) as DownloadedMediaDao,
+            single.get<DownloadedMediaDao>(),
         )
     }
 }

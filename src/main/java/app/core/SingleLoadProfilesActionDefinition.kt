@@ -1,16 +1,16 @@
 package app.core
 
 import kotlin.jvm.internal.Lambda
-import app.core.ij5
-import app.core.yp6
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 object SingleLoadProfilesActionDefinition : Lambda<Any>(2), Function2<Any, Any, Any> {
     override fun invoke(first: Any, second: Any): Any {
-        val single = first as yp6
-        val parameterHolder = second as ij5
-        // first must be a yp6; another type throws ClassCastException before any lookup.
+        val single = first as Scope
+        val parameterHolder = second as ParametersHolder
+        // first must be a Scope; another type throws ClassCastException before any lookup.
         return LoadProfilesAction(
-            single.a(null, AuthRemoteSource::class, null) as AuthRemoteSource,
+            single.get<AuthRemoteSource>(),
         )
     }
 }

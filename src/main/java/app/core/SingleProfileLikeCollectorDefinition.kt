@@ -1,16 +1,16 @@
 package app.core
 
 import kotlin.jvm.internal.Lambda
-import app.core.ij5
-import app.core.yp6
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 object SingleProfileLikeCollectorDefinition : Lambda<Any>(2), Function2<Any, Any, Any> {
     override fun invoke(first: Any, second: Any): Any {
-        val single = first as yp6
-        val parameterHolder = second as ij5
-        // Builds a new ProfileLikeCollector per call from the StripRepository that a returns.
+        val single = first as Scope
+        val parameterHolder = second as ParametersHolder
+        // Builds a new ProfileLikeCollector per call from the StripRepository that get returns.
         return ProfileLikeCollector(
-            single.a(null, StripRepository::class, null) as StripRepository,
+            single.get<StripRepository>(),
         )
     }
 }

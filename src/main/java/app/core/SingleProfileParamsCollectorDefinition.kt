@@ -1,16 +1,16 @@
 package app.core
 
 import kotlin.jvm.internal.Lambda
-import app.core.ij5
-import app.core.yp6
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 object SingleProfileParamsCollectorDefinition : Lambda<Any>(2), Function2<Any, Any, Any> {
     override fun invoke(first: Any, second: Any): Any {
-        val single = first as yp6
-        val parameterHolder = second as ij5
-        // first must be a yp6; any other type throws ClassCastException before lookup.
+        val single = first as Scope
+        val parameterHolder = second as ParametersHolder
+        // first must be a Scope; any other type throws ClassCastException before lookup.
         return ProfileParamsCollector(
-            single.a(null, StripRepository::class, null) as StripRepository,
+            single.get<StripRepository>(),
         )
     }
 }

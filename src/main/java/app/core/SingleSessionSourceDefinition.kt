@@ -1,16 +1,16 @@
 package app.core
 
 import kotlin.jvm.internal.Lambda
-import app.core.ij5
-import app.core.yp6
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 object SingleSessionSourceDefinition : Lambda<Any>(2), Function2<Any, Any, Any> {
     override fun invoke(first: Any, second: Any): Any {
-        val single = first as yp6
-        val parameterHolder = second as ij5
-        // Each call creates a new SessionSource from the AuthRemoteSource that a returns.
+        val single = first as Scope
+        val parameterHolder = second as ParametersHolder
+        // Each call creates a new SessionSource from the AuthRemoteSource that get returns.
         return SessionSource(
-            single.a(null, AuthRemoteSource::class, null) as AuthRemoteSource,
+            single.get<AuthRemoteSource>(),
         )
     }
 }

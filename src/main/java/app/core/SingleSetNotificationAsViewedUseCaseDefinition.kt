@@ -1,18 +1,18 @@
 package app.core
 
 import kotlin.jvm.internal.Lambda
-import app.core.ij5
-import app.core.yp6
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 object SingleSetNotificationAsViewedUseCaseDefinition : Lambda<Any>(2), Function2<Any, Any, Any> {
     override fun invoke(first: Any, second: Any): Any {
-        val single = first as yp6
-        val parameterHolder = second as ij5
+        val single = first as Scope
+        val parameterHolder = second as ParametersHolder
         // StripRepository resolves before AuthRemoteSource; if either lookup throws, no
         // SetNotificationAsViewedUseCase is built.
         return SetNotificationAsViewedUseCase(
-            single.a(null, StripRepository::class, null) as StripRepository,
-            single.a(null, AuthRemoteSource::class, null) as AuthRemoteSource,
+            single.get<StripRepository>(),
+            single.get<AuthRemoteSource>(),
         )
     }
 }

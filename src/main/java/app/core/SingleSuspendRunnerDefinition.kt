@@ -1,16 +1,16 @@
 package app.core
 
 import kotlin.jvm.internal.Lambda
-import app.core.ij5
-import app.core.yp6
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 object SingleSuspendRunnerDefinition : Lambda<Any>(2), Function2<Any, Any, Any> {
     override fun invoke(first: Any, second: Any): Any {
-        // first must be a yp6; a different type throws ClassCastException here.
-        val single = first as yp6
-        val parameterHolder = second as ij5
+        // first must be a Scope; a different type throws ClassCastException here.
+        val single = first as Scope
+        val parameterHolder = second as ParametersHolder
         return SuspendRunner(
-            single.a(null, DownloadedMediaDao::class, null) as DownloadedMediaDao,
+            single.get<DownloadedMediaDao>(),
         )
     }
 }

@@ -1,20 +1,20 @@
 package app.core
 
 import kotlin.jvm.internal.Lambda
-import app.core.ij5
-import app.core.yp6
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 object SingleUpdateRatingDateUseCaseDefinition : Lambda<Any>(2), Function2<Any, Any, Any> {
     override fun invoke(first: Any, second: Any): Any {
-        val single = first as yp6
-        val parameterHolder = second as ij5
+        val single = first as Scope
+        val parameterHolder = second as ParametersHolder
         // The four dependencies are resolved in constructor order, left to right; a failing lookup
         // stops before later ones run.
         return UpdateRatingDateUseCase(
-            single.a(null, ConfigUpdater::class, null) as ConfigUpdater,
-            single.a(null, PlaybackSettings::class, null) as PlaybackSettings,
-            single.a(null, AuthRepository::class, null) as AuthRepository,
-            single.a(null, AppPreferences::class, null) as AppPreferences,
+            single.get<ConfigUpdater>(),
+            single.get<PlaybackSettings>(),
+            single.get<AuthRepository>(),
+            single.get<AppPreferences>(),
         )
     }
 }

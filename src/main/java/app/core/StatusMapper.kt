@@ -1,5 +1,6 @@
 package app.core
 
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -9,6 +10,6 @@ object StatusMapper : (Scope, ParametersHolder) -> LicenseManagerImpl {
      */
     override operator fun invoke(scope: Scope, parameters: ParametersHolder): LicenseManagerImpl =
         LicenseManagerImpl(
-            context = h2a.f(scope),
+            context = scope.androidContext(),
         )
 }

@@ -34,15 +34,12 @@ import app.core.StripTextFormatter
 import app.core.ViewIds2
 import app.core.ViewLookup
 import app.core.ai5
-import app.core.a
-import app.core.b
-import app.core.bz3
-import app.core.m
+import org.koin.core.component.KoinComponent
 import app.core.trackStripClick
 import androidx.paging.map
-import app.core.ez3
+import org.koin.core.component.KoinScopeComponent
 import app.core.vh5
-import app.core.wr1
+import kotlinx.coroutines.Dispatchers
 
 class VerticalStripAdapter(
     private val lifecycle: Lifecycle,
@@ -51,29 +48,29 @@ class VerticalStripAdapter(
     private val placementIndex: Int,
     private val analyticsParams: PageLayoutAdapter.ActiveFilterWrapper?
 ) : ai5<EmptyMarker2, RecyclerView.ViewHolder>(StripDiff.itemCallback),
-    bz3, StripSource {
+    KoinComponent, StripSource {
 
     /** A list outside a page layout (a strip's "see all" list): no placement to report. */
     constructor(lifecycle: Lifecycle, onItemClick: (StripItem, MaterialCardView) -> Unit) : this(lifecycle, onItemClick, 0, 0, null)
 
-    private val scope = CoroutineScope(wr1.b)
+    private val scope = CoroutineScope(Dispatchers.IO)
 
     // Each dependency is resolved lazily from the component's own scope, or else from Koin's root scope.
     private val configLazy = lazy<ImageLoader2>(LazyThreadSafetyMode.SYNCHRONIZED) {
-        val component: bz3 = this
-        (if (component is ez3) component.m() else component.getKoin().a.b).a(null, ImageLoader2::class, null) as ImageLoader2
+        val component: KoinComponent = this
+        (if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope).get<ImageLoader2>()
     }
     private val trackerLazy = lazy<AnalyticsTracker2>(LazyThreadSafetyMode.SYNCHRONIZED) {
-        val component: bz3 = this
-        (if (component is ez3) component.m() else component.getKoin().a.b).a(null, AnalyticsTracker2::class, null) as AnalyticsTracker2
+        val component: KoinComponent = this
+        (if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope).get<AnalyticsTracker2>()
     }
     private val favouriteLazy = lazy<FavouriteManager>(LazyThreadSafetyMode.SYNCHRONIZED) {
-        val component: bz3 = this
-        (if (component is ez3) component.m() else component.getKoin().a.b).a(null, FavouriteManager::class, null) as FavouriteManager
+        val component: KoinComponent = this
+        (if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope).get<FavouriteManager>()
     }
     private val imageUrlLazy = lazy<ImageUrlBuilder>(LazyThreadSafetyMode.SYNCHRONIZED) {
-        val component: bz3 = this
-        (if (component is ez3) component.m() else component.getKoin().a.b).a(null, ImageUrlBuilder::class, null) as ImageUrlBuilder
+        val component: KoinComponent = this
+        (if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope).get<ImageUrlBuilder>()
     }
 
     init {
@@ -83,8 +80,8 @@ class VerticalStripAdapter(
         // This value is read at once, not on first use, because the placeholder list has to exist
         // while the adapter is being built.
         val sizes = lazy<ResponsiveSizes>(LazyThreadSafetyMode.SYNCHRONIZED) {
-            val component: bz3 = this
-            (if (component is ez3) component.m() else component.getKoin().a.b).a(null, ResponsiveSizes::class, null) as ResponsiveSizes
+            val component: KoinComponent = this
+            (if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope).get<ResponsiveSizes>()
         }.value
         val placeholders = sizes.createPlaceholderItems()
         // Placeholder items are shown until the first real page arrives.
