@@ -67,6 +67,6 @@ class BoxedTypeConstructor(boundReceiver: Any?) : js2(0, boundReceiver, Abstract
         // Only a FlowAdapter is given the bonuses flow; any other adapter is left unbound.
         val flowAdapter: SmallStripAdapter? = if (currentAdapter is FlowAdapter) currentAdapter else null
         flowAdapter?.bindFlow(bonuses)
-        return r28.a
+        return Unit
     }
 }

@@ -1,6 +1,8 @@
 package app.core
 
-internal class CancelOnFailure(private val job: lb0) : Function1<Throwable?, Unit> {
+import kotlinx.coroutines.Job
+
+internal class CancelOnFailure(private val job: Job) : Function1<Throwable?, Unit> {
     /**
      * The job is cancelled for every cause, a null one included.
      */

@@ -1,6 +1,7 @@
 package app.core
 
 import android.os.StatFs
+import kotlinx.coroutines.Dispatchers
 import java.io.Closeable
 
 interface DiskCache {
@@ -17,7 +18,7 @@ interface DiskCache {
         var maxSizePercent = 0.02
         var minimumMaxSizeBytes = 10485760L
         var maximumMaxSizeBytes = 262144000L
-        var dispatcher: fi1 = wr1.b
+        var dispatcher: fi1 = Dispatchers.IO
 
         fun build(): s96 {
             // Building without a directory throws IllegalStateException.

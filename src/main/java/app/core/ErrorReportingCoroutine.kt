@@ -3,18 +3,18 @@
 package app.core
 
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.AbstractCoroutine
 import kotlinx.coroutines.handleCoroutineException
-import app.core.p0
 
 open class ErrorReportingCoroutine(
     parentContext: CoroutineContext,
     active: Boolean
-) : p0<Unit>(parentContext, active) {
+) : AbstractCoroutine<Unit>(parentContext, true, active) {
     /**
      * Every exception goes to handleCoroutineException, and this override always returns true.
      */
-    override fun T(exception: Throwable): Boolean {
-        handleCoroutineException(e, exception)
+    override fun handleJobException(exception: Throwable): Boolean {
+        handleCoroutineException(context, exception)
         return true
     }
 }

@@ -1,16 +1,16 @@
 package app.core
 
 import java.lang.reflect.InvocationTargetException
-import app.core.j51
+import kotlin.coroutines.CoroutineContext
 
-interface FailureHandler: j51.b {
+interface FailureHandler: CoroutineContext.Element {
 
-    object Creator : j51.c<FailureHandler>
+    object Creator : CoroutineContext.Key<FailureHandler>
 
     /**
      * Implementations may propagate reflective-call failures, so callers must handle both declared
      * exceptions.
      */
     @Throws(IllegalAccessException::class, InvocationTargetException::class)
-    fun onError(context: j51, error: Throwable)
+    fun onError(context: CoroutineContext, error: Throwable)
 }

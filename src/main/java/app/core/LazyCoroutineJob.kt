@@ -5,20 +5,20 @@ package app.core
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
 import kotlin.coroutines.intrinsics.intercepted
+import kotlinx.coroutines.AbstractCoroutine
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.internal.resumeCancellableWith
-import app.core.hk1
 
 /**
  * Lazily started coroutine job.
  */
-class LazyCoroutineJob<T>(context: CoroutineContext, block: suspend CoroutineScope.() -> T) : hk1<T>(context, false) {
+class LazyCoroutineJob<T>(context: CoroutineContext, block: suspend CoroutineScope.() -> T) : AbstractCoroutine<T>(context, true, false) {
 	/**
-	 * The body is created but neither intercepted nor started. It runs only when j0 resumes it.
+	 * The body is created but neither intercepted nor started. It runs only when onStart resumes it.
 	 */
 	private val coroutine = block.createCoroutineUnintercepted(this, this)
 	
-	override fun j0() {
+	override fun onStart() {
 		try {
 			coroutine.intercepted().resumeCancellableWith(Result.success(Unit))
 		} catch (ex: Throwable) {

@@ -642,7 +642,7 @@ class Logger3 : v73, po3, i98, zzsl {
         fun callUndeliveredElement(
             onUndeliveredElement: zq2<Any?, *>,
             element: Any?,
-            context: j51
+            context: kotlin.coroutines.CoroutineContext
         ) {
             val exception = callUndeliveredElementInternal(onUndeliveredElement, element, null)
             if (exception != null) {

@@ -4,16 +4,16 @@ import cz.obvano.dashboard.ui.notificationCenter.NotificationCenterFragment
 import cz.obvano.domain.model.Notification
 import cz.obvano.domain.model.StripType
 import app.core.dq0
-import app.core.e14
-import app.core.h2a
-import app.core.wr1
 import app.core.z05
+import kotlin.jvm.internal.Lambda
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
-class NotificationClickHandler(val fragment: NotificationCenterFragment, val group: NotificationGroupItem) : e14(1), kotlin.jvm.functions.Function1<Notification, Unit> {
+class NotificationClickHandler(val fragment: NotificationCenterFragment, val group: NotificationGroupItem) : Lambda<Unit>(1), kotlin.jvm.functions.Function1<Notification, Unit> {
     override fun invoke(p1: Notification) {
         val viewModel = fragment.viewModel
         // This runs for every notification type, before any navigation.
-        h2a.E(dq0.b0(viewModel), wr1.b, null, SetNotificationReadContinuation(viewModel, p1.id, null), 2)
+        dq0.b0(viewModel).launch(Dispatchers.IO, block = SetNotificationReadContinuation(viewModel, p1.id, null))
         // Navigate to show/movie
         if (p1.type == 2) {
             if (p1.deeplink?.contains("episode") == true) fragment.viewModel.navigateToGraph(NavigationEvents.Destination.VideoDetail2(p1.vdmId, null, StripType.EPISODE, p1.drupalId, "TODO playSource", p1.playId, null, "", true)) // VideoDetail

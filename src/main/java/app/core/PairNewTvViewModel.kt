@@ -3,6 +3,7 @@ package app.core
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 
 /**
  * Pairs a TV with the code it shows, typed or scanned (the first barcode's text up to its first
@@ -17,7 +18,7 @@ class PairNewTvViewModel(
     val isLoading = MutableStateFlow(false)
 
     private val resultChannel = Channel<ErrorType>(Channel.BUFFERED)
-    val resultFlow: Flow<ErrorType> = kc0.N0(resultChannel)
+    val resultFlow: Flow<ErrorType> = resultChannel.receiveAsFlow()
 
     suspend fun pairTv(code: String) {
         isLoading.value = true

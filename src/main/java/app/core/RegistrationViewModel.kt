@@ -8,10 +8,11 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import app.core.dq0
-import app.core.kc0
 
 internal class RegistrationViewModel(private val context: Context, private val authRepository: ConfigRepository, private val registrationApi: RegisterUseCase, private val validator: AgeRatingsFetcher, private val analytics: AnalyticsTracker, private val navigator: Navigator, private val settings: SettingsStore, private val resources: ResourceProvider, private val errorMapper: ErrorMapper, private val session: SessionManager, private val consentStore: ConsentStore, private val dispatchers: DispatcherProvider) : ViewModelBase() {
     val emailState = MutableStateFlow("")
@@ -24,14 +25,11 @@ internal class RegistrationViewModel(private val context: Context, private val a
     val birthYearState = MutableStateFlow("")
     val newsletterState = MutableStateFlow(false)
     val registerEvents = Channel<Unit>()
-    val registerRequests: Flow<Unit> = kc0.J(
-        kc0.N0(registerEvents),
-        300L
-    )
+    val registerRequests: Flow<Unit> = registerEvents.receiveAsFlow().debounce(300L)
     val errorEvents = Channel<Pair<RegistrationErrorType, String>>()
-    val errorFlow = kc0.N0(errorEvents)
+    val errorFlow = errorEvents.receiveAsFlow()
     val navigationEvents = Channel<Unit>()
-    val navigationFlow = kc0.N0(navigationEvents)
+    val navigationFlow = navigationEvents.receiveAsFlow()
     /**
      * Password needs at least six characters, while email and name must each pass dq0.t0;
      * evaluated on authRepository.background().

@@ -3,4 +3,4 @@ package app.core
 /**
  * Use case holding an AuthRemoteSource, exposed as a public property.
  */
-class SourceHolder(val source: AuthRemoteSource) : BaseUseCase<r28, Any>()
+class SourceHolder(val source: AuthRemoteSource) : BaseUseCase<Unit, Any>()

@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
-import app.core.wr1
+import kotlinx.coroutines.Dispatchers
 import kotlin.time.Duration.Companion.seconds
 
 class StripPagingAdapter(
@@ -40,7 +40,7 @@ class StripPagingAdapter(
         onItemActionClicked: (StripItem) -> Unit,
     ) : this(showEpisodeImages, lifecycle, { item, _ -> onStripClicked(item) }, onItemActionClicked, { })
 
-    private val scope = CoroutineScope(wr1.b)
+    private val scope = CoroutineScope(Dispatchers.IO)
 
     /**
      * These dependencies are resolved from Koin on first use, normally during the first bind.

@@ -7,10 +7,10 @@ package app.core
 internal val NoOpCombiner: Function3<Any?, Any?, Any?, Any?> = { _, _, _ -> null }
 
 /**
- * Four of these markers are built through lj9, each with the same second argument.
+ * Four of these markers are built through SemaphoreState, each with the same second argument.
  */
-val STATE_REG = lj9("STATE_REG", 2)
-val STATE_COMPLETED = lj9("STATE_COMPLETED", 2)
-val STATE_CANCELLED = lj9("STATE_CANCELLED", 2)
-val NO_RESULT = lj9("NO_RESULT", 2)
-val PARAM_CLAUSE_0 = lj9("PARAM_CLAUSE_0", 2)
+val STATE_REG = SemaphoreState("STATE_REG", 2)
+val STATE_COMPLETED = SemaphoreState("STATE_COMPLETED", 2)
+val STATE_CANCELLED = SemaphoreState("STATE_CANCELLED", 2)
+val NO_RESULT = SemaphoreState("NO_RESULT", 2)
+val PARAM_CLAUSE_0 = SemaphoreState("PARAM_CLAUSE_0", 2)

@@ -1,8 +1,6 @@
 package app.core
 
-import app.core.ja
-
-object TripleConstructorRef : ja(Triple::class.java), kotlin.jvm.functions.Function4<Any?, Any?, Any?, kotlin.coroutines.Continuation<Any?>, Any?> {
+object TripleConstructorRef : ConstructorReference(Triple::class.java), kotlin.jvm.functions.Function4<Any?, Any?, Any?, kotlin.coroutines.Continuation<Any?>, Any?> {
     /**
      * The continuation is ignored, so this never suspends.
      */

@@ -2,7 +2,7 @@ package cz.obvano.core.adapters
 
 import com.google.android.material.card.MaterialCardView
 import cz.obvano.domain.model.StripItem
-import app.core.e14
+import kotlin.jvm.internal.Lambda
 
 /**
  * Forwards to PageLayoutAdapter.playStrip with the same (StripItem, MaterialCardView) shape as
@@ -10,7 +10,7 @@ import app.core.e14
  */
 class CardBindLambda2(
     val cardHandler: PageLayoutAdapter,
-) : e14(2), Function2<StripItem, MaterialCardView, Unit> {
+) : Lambda<Unit>(2), Function2<StripItem, MaterialCardView, Unit> {
     override fun invoke(item: StripItem, card: MaterialCardView) {
         cardHandler.playStrip(item, card)
     }

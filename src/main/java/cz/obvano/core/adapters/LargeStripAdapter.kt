@@ -47,7 +47,7 @@ import app.core.hk
 import app.core.nb3
 import app.core.on7
 import app.core.wi5
-import app.core.wr1
+import kotlinx.coroutines.Dispatchers
 import app.core.xi5
 import app.core.yu1
 import kotlinx.coroutines.CoroutineScope
@@ -84,7 +84,7 @@ class LargeStripAdapter(
         expandNotVisibleStrips: Boolean,
     ) : this(lifecycleOwner, stripItemWrapperBindLambda, hasHeights, expectedItemCount, activeFilterWrapper, stripContentLoadedInvoker, expandNotVisibleStrips)
 
-    val scope = CoroutineScope(wr1.b)
+    val scope = CoroutineScope(Dispatchers.IO)
     val imageLoader by inject<nb3>()
     val trackingHelper by inject<AnalyticsTracker>()
     val itemTracker by inject<ItemViewTracker>()

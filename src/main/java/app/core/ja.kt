@@ -1,6 +1,0 @@
-package app.core
-
-/**
- * Constructor reference base, the same as [ConstructorReference].
- */
-typealias ja = ConstructorReference

@@ -1,6 +1,0 @@
-package app.core
-
-/**
- * A cancellable background job: kotlinx.coroutines' Job.
- */
-typealias lb0 = kotlinx.coroutines.Job
