@@ -2,6 +2,7 @@ package app.core
 
 import android.os.Parcel
 import android.os.Parcelable
+import java.time.Duration
 
 fun Parcel.readBool(): Boolean = readInt() != 0
 
@@ -15,6 +16,6 @@ fun Parcel.writeBooleanCompat(value: Boolean) = writeBool(value)
 fun Parcel.writeOptional(value: Parcelable?) = writeParcelable(value, 0)
 
 /** A duration is written as its length in milliseconds, or Long.MIN_VALUE for null. */
-fun Parcel.readDuration(): uw1? = readLong().takeIf { it != Long.MIN_VALUE }?.let { uw1.ofMillis(it) }
+fun Parcel.readDuration(): Duration? = readLong().takeIf { it != Long.MIN_VALUE }?.let { Duration.ofMillis(it) }
 
-fun Parcel.writeDuration(value: uw1?) = writeLong(value?.toMillis() ?: Long.MIN_VALUE)
+fun Parcel.writeDuration(value: Duration?) = writeLong(value?.toMillis() ?: Long.MIN_VALUE)

@@ -1,4 +1,6 @@
 package app.core
 
+import java.time.Duration
+
 /** A position in the media, as a duration from its start. */
-typealias Position = uw1
+typealias Position = Duration

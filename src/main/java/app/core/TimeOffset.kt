@@ -1,4 +1,6 @@
 package app.core
 
+import java.time.Duration
+
 /** A duration of the player's API models, under the name some of them use. */
-typealias TimeOffset = uw1
+typealias TimeOffset = Duration

@@ -7,7 +7,7 @@ import app.core.ds3
 import app.core.i02
 import app.core.us3
 import app.core.uu4
-import app.core.uw1
+import java.time.Duration
 import app.core.z78
 
 /**
@@ -43,7 +43,7 @@ class ProductDataJsonAdapter(moshi: uu4) : br3<ProductData>() {
 
     private val stringAdapter: br3<String> = moshi.c(String::class.java, i02.c, "synopsis")
 
-    private val durationAdapter: br3<uw1> = moshi.c(uw1::class.java, i02.c, "videoStartPos")
+    private val durationAdapter: br3<Duration> = moshi.c(Duration::class.java, i02.c, "videoStartPos")
 
     private val stringArrayAdapter: br3<Array<String>> = moshi.c(z78.a(String::class.java), i02.c, "awards")
 
@@ -84,9 +84,9 @@ class ProductDataJsonAdapter(moshi: uu4) : br3<ProductData>() {
         var isManualPublication: Boolean = false
         var synopsis: String? = null
         var videoProfileGroup: String? = null
-        var videoStartPos: uw1? = null
-        var videoEndPos: uw1? = null
-        var creditsDuration: uw1? = null
+        var videoStartPos: Duration? = null
+        var videoEndPos: Duration? = null
+        var creditsDuration: Duration? = null
         var themes: Array<EnumeratedString>? = null
         var directors: Array<EnumeratedString>? = null
         var actors: Array<EnumeratedString>? = null
@@ -109,7 +109,7 @@ class ProductDataJsonAdapter(moshi: uu4) : br3<ProductData>() {
         var originalTitle: String? = null
         var episodeTitle: String? = null
         var annotation: String? = null
-        var totalDuration: uw1? = null
+        var totalDuration: Duration? = null
         var aspectRatio: String? = null
         var seriesTitle: String? = null
         var streamStart: Date? = null
@@ -244,13 +244,13 @@ class ProductDataJsonAdapter(moshi: uu4) : br3<ProductData>() {
         if (constructorRef == null) {
             constructorRef = ProductData::class.java.getDeclaredConstructor(ProductCategory::class.java,
                 Array<EnumeratedString>::class.java, kotlin.Boolean::class.javaPrimitiveType!!, String::class.java,
-                String::class.java, uw1::class.java, uw1::class.java, uw1::class.java, Array<EnumeratedString>::class
+                String::class.java, Duration::class.java, Duration::class.java, Duration::class.java, Array<EnumeratedString>::class
                 .java, Array<EnumeratedString>::class.java, Array<EnumeratedString>::class.java, Array
                 <EnumeratedString>::class.java, Array<String>::class.java, String::class.java, Long::class.javaObjectType,
                 Array<VideoTimeFlagData>::class.java, kotlin.Boolean::class.javaPrimitiveType!!, String::class.java,
                 String::class.java, String::class.java, kotlin.Boolean::class.javaPrimitiveType!!, String::class.java,
                 Array<String>::class.java, Array<ThumbnailInfo>::class.java, String::class.java, ProductUserData::class.java,
-                String::class.java, String::class.java, String::class.java, String::class.java, uw1::class.java,
+                String::class.java, String::class.java, String::class.java, String::class.java, Duration::class.java,
                 String::class.java, String::class.java, java.util.Date::class.java, java.util.Date::class.java,
                 java.util.Date::class.java, String::class.java, String::class.java, kotlin.Int::class.javaPrimitiveType!!,
                 kotlin.Int::class.javaPrimitiveType!!, z78.c)

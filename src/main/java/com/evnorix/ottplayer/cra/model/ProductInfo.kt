@@ -6,7 +6,7 @@ import app.core.DateParcelHelper
 import app.core.DurationParcelHelper
 import java.util.Date
 import app.core.er3
-import app.core.uw1
+import java.time.Duration
 import app.core.xq3
 
 @er3(generateAdapter = true)
@@ -21,7 +21,7 @@ constructor(
         @xq3(name = "annotation")
         val annotation: String?,
         @xq3(name = "totalDuration")
-        val totalDuration: uw1?,
+        val totalDuration: Duration?,
         @xq3(name = "aspectRatio")
         val aspectRatio: String?,
         @xq3(name = "seriesTitle")

@@ -6,7 +6,7 @@ import app.core.ds3
 import app.core.i02
 import app.core.us3
 import app.core.uu4
-import app.core.uw1
+import java.time.Duration
 import app.core.z78
 
 /**
@@ -27,7 +27,7 @@ class ProductInfoJsonAdapter(moshi: uu4) : br3<ProductInfo>() {
      */
     private val stringAdapter: br3<String> = moshi.c(String::class.java, i02.c, "localTitle")
 
-    private val durationAdapter: br3<uw1> = moshi.c(uw1::class.java, i02.c, "totalDuration")
+    private val durationAdapter: br3<Duration> = moshi.c(Duration::class.java, i02.c, "totalDuration")
 
     private val dateAdapter: br3<Date> = moshi.c(Date::class.java, i02.c, "streamStart")
 
@@ -39,7 +39,7 @@ class ProductInfoJsonAdapter(moshi: uu4) : br3<ProductInfo>() {
         var originalTitle: String? = null
         var episodeTitle: String? = null
         var annotation: String? = null
-        var totalDuration: uw1? = null
+        var totalDuration: Duration? = null
         var aspectRatio: String? = null
         var seriesTitle: String? = null
         var streamStart: Date? = null

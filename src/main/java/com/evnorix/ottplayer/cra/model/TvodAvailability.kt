@@ -7,7 +7,7 @@ import app.core.readDuration
 import app.core.writeDuration
 import java.util.Date
 import app.core.er3
-import app.core.uw1
+import java.time.Duration
 import app.core.xq3
 
 /**
@@ -17,7 +17,7 @@ import app.core.xq3
 @er3(generateAdapter = true)
 data class TvodAvailability(
     @xq3(name = "startWatchingUntil") val startWatchingUntil: Date?,
-    @xq3(name = "remainingTimeToConsume") val remainingTimeToConsume: uw1?
+    @xq3(name = "remainingTimeToConsume") val remainingTimeToConsume: Duration?
 ) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -5,7 +5,7 @@ import app.core.br3
 import app.core.ds3
 import app.core.us3
 import app.core.uu4
-import app.core.uw1
+import java.time.Duration
 
 class TvodAvailabilityJsonAdapter(moshi: uu4) : br3<TvodAvailability>() {
     /**
@@ -14,10 +14,10 @@ class TvodAvailabilityJsonAdapter(moshi: uu4) : br3<TvodAvailability>() {
      */
     private val options: ds3.b = ds3.b.a("startWatchingUntil", "remainingTimeToConsume")
     private val startWatchingUntilAdapter: br3<Date?> = moshi.c(Date::class.java, emptySet(), "startWatchingUntil")
-    private val remainingTimeToConsumeAdapter: br3<uw1?> = moshi.c(uw1::class.java, emptySet(), "remainingTimeToConsume")
+    private val remainingTimeToConsumeAdapter: br3<Duration?> = moshi.c(Duration::class.java, emptySet(), "remainingTimeToConsume")
     override fun b(reader: ds3): TvodAvailability {
         var startWatchingUntil: Date? = null
-        var remainingTimeToConsume: uw1? = null
+        var remainingTimeToConsume: Duration? = null
         reader.b()
         while (reader.h()) {
             when (reader.v(options)) {

@@ -5,12 +5,12 @@ import android.os.Parcelable
 import app.core.readDuration
 import app.core.writeDuration
 import app.core.er3
-import app.core.uw1
+import java.time.Duration
 import app.core.xq3
 
 @er3(generateAdapter = true)
 class VideoTimeFlagData(
-    @xq3(name = "time") val time: uw1,
+    @xq3(name = "time") val time: Duration,
     @xq3(name = "text") val text: String?,
 ) : Parcelable {
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -4,20 +4,20 @@ import app.core.br3
 import app.core.ds3
 import app.core.us3
 import app.core.uu4
-import app.core.uw1
+import java.time.Duration
 import app.core.z78
 
 class VideoTimeFlagDataJsonAdapter(moshi: uu4) : br3<VideoTimeFlagData>() {
   private val options: ds3.b = ds3.b.a("time", "text")
 
-  private val timeAdapter: br3<uw1> = moshi.c(uw1::class.java,
+  private val timeAdapter: br3<Duration> = moshi.c(Duration::class.java,
       emptySet(), "time")
 
   private val textAdapter: br3<String> = moshi.c(String::class.java,
       emptySet(), "text")
 
   override fun b(reader: ds3): VideoTimeFlagData {
-    var time: uw1? = null
+    var time: Duration? = null
     var text: String? = null
     reader.b()
     while (reader.h()) {

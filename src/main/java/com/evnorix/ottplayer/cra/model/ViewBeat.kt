@@ -1,11 +1,11 @@
 package com.evnorix.ottplayer.cra.model
 
 import app.core.er3
-import app.core.uw1
+import java.time.Duration
 import app.core.xq3
 
 @er3(generateAdapter = true)
-class ViewBeat(@xq3(name = "position") override val position: uw1,
+class ViewBeat(@xq3(name = "position") override val position: Duration,
                @xq3(name = "viewed") override val viewed: Long,
                @xq3(name = "product") override val product: String,
                @xq3(name = "from") override val from: SomeBeat.FromType?

@@ -4,7 +4,7 @@ import app.core.br3
 import app.core.ds3
 import app.core.us3
 import app.core.uu4
-import app.core.uw1
+import java.time.Duration
 import app.core.z78
 
 class ViewBeatJsonAdapter(moshi: uu4) : br3<ViewBeat>() {
@@ -14,7 +14,7 @@ class ViewBeatJsonAdapter(moshi: uu4) : br3<ViewBeat>() {
   private val options: ds3.b = ds3.b.a("position", "viewed", "product",
       "from")
 
-  private val positionAdapter: br3<uw1> = moshi.c(uw1::class.java,
+  private val positionAdapter: br3<Duration> = moshi.c(Duration::class.java,
       emptySet(), "position")
 
   private val viewedAdapter: br3<Long> =
@@ -27,7 +27,7 @@ class ViewBeatJsonAdapter(moshi: uu4) : br3<ViewBeat>() {
       emptySet(), "from")
 
   override fun b(reader: ds3): ViewBeat {
-    var position: uw1? = null
+    var position: Duration? = null
     // viewed starts as null so that a missing key can be told apart from 0.
     var viewed: Long? = null
     var product: String? = null
