@@ -4,7 +4,7 @@ import cz.obvano.cache.entity.AppParamsEntity
 import cz.obvano.cache.entity.AvatarEntity
 import cz.obvano.cache.entity.ConsentEntity
 import cz.obvano.domain.model.UserProfile
-import kotlinx.coroutines.flow.Flow as ai2
+import kotlinx.coroutines.flow.Flow
 import app.core.SubscriptionDao as SessionStore
 
 class AuthLocalSourceImpl(
@@ -14,7 +14,7 @@ class AuthLocalSourceImpl(
     val appParamsDao: AppParamsDao
 ) : AuthRepository2 {
 
-    override fun observeSubscription(): ai2<SubscriptionEntity?> {
+    override fun observeSubscription(): Flow<SubscriptionEntity?> {
         return sessionStore.observeUser()
     }
 
@@ -138,7 +138,7 @@ class AuthLocalSourceImpl(
         )
     }
 
-    override fun observeCurrentProfile(): ai2<UserProfileEntity?> {
+    override fun observeCurrentProfile(): Flow<UserProfileEntity?> {
         return authDao.observeUserProfile()
     }
 

@@ -1,10 +1,10 @@
 package app.core
 
-import kotlinx.coroutines.CoroutineScope as r51
+import kotlinx.coroutines.CoroutineScope
 
-class PreselectChannelCoroutine(private val viewModel: HomepageViewModel): suspend (r51) -> Unit {
+class PreselectChannelCoroutine(private val viewModel: HomepageViewModel): suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(scope: r51) {
+    override suspend fun invoke(scope: CoroutineScope) {
         // An existing choice is kept; with no live channels it stays null and nothing is selected.
         if (viewModel.selectedChannelState.value == null) {
             viewModel.selectedChannelState.value = viewModel.liveChannels.value.firstOrNull()

@@ -32,8 +32,8 @@ import cz.obvano.network.api.response.ValidateEmailResponse
 import cz.obvano.network.api.response.OAuthUserInfoResponse as UserResponse
 import cz.obvano.network.api.response.UserSessionPayloadResponse
 import cz.obvano.network.jsonrpc.BaseJsonRpcResponse
-import kotlinx.coroutines.flow.StateFlow as j96
-import app.core.ApiResponse as kj6
+import kotlinx.coroutines.flow.StateFlow
+import app.core.ApiResponse
 
 /**
  * Remote calls for the account, session, profiles, devices, consents, ratings and app params.
@@ -42,27 +42,27 @@ import app.core.ApiResponse as kj6
  */
 interface UserRemoteApi {
     suspend fun onLogout()
-    suspend fun getAllProfiles(): kj6<BaseJsonRpcResponse<List<UserProfileResponse>>>
-    suspend fun createSlot(profileName: String): kj6<BaseJsonRpcResponse<SlotResponse>>
-    suspend fun updateUserInfo(oAuthUserInfo: OAuthUserInfo): kj6<BaseJsonRpcResponse<UpdateUserInfoResponse>>
+    suspend fun getAllProfiles(): ApiResponse<BaseJsonRpcResponse<List<UserProfileResponse>>>
+    suspend fun createSlot(profileName: String): ApiResponse<BaseJsonRpcResponse<SlotResponse>>
+    suspend fun updateUserInfo(oAuthUserInfo: OAuthUserInfo): ApiResponse<BaseJsonRpcResponse<UpdateUserInfoResponse>>
 
     /**
      * The element type is nullable, so collectors must handle a null user as well as a loaded one.
      */
-    val userFlow: j96<UserResponse?>
-    suspend fun getUserInfo(): kj6<BaseJsonRpcResponse<UserResponse>>
-    fun sessionState(): j96<UserSessionPayloadResponse?>
-    suspend fun getCurrentState(): kj6<Unit>
-    suspend fun refreshSession(): kj6<Unit>
-    suspend fun reportPurchase(paymentToken: String, productId: String, price: Float, currencyCode: String): kj6<Unit>
-    suspend fun getAllAgeRatings(): kj6<BaseJsonRpcResponse<List<GetAllAgeRatingsResponse>>>
-    suspend fun sendRating(ratingToAnalyticsBody: SendRatingToAnalyticsRequest): kj6<Unit>
-    suspend fun sendBadRating(badRatingToAnalyticsBody: SendBadRatingToAnalyticsRequest): kj6<Unit>
-    suspend fun generateNewAccessToken(refreshToken: String): kj6<BaseJsonRpcResponse<UserSessionResponse>>
-    suspend fun resetPassword(email: String, serviceToken: String): kj6<BaseJsonRpcResponse<CheckPasswordResponse>>
-    suspend fun getAppParams(): kj6<BaseJsonRpcResponse<AppParamResponse>>
-    suspend fun saveAppParams(params: AppParamsRequest): kj6<BaseJsonRpcResponse<AppParamsSetResponse>>
-    suspend fun login(email: String?, password: String?, deviceName: String): kj6<BaseJsonRpcResponse<UserSessionResponse>>
+    val userFlow: StateFlow<UserResponse?>
+    suspend fun getUserInfo(): ApiResponse<BaseJsonRpcResponse<UserResponse>>
+    fun sessionState(): StateFlow<UserSessionPayloadResponse?>
+    suspend fun getCurrentState(): ApiResponse<Unit>
+    suspend fun refreshSession(): ApiResponse<Unit>
+    suspend fun reportPurchase(paymentToken: String, productId: String, price: Float, currencyCode: String): ApiResponse<Unit>
+    suspend fun getAllAgeRatings(): ApiResponse<BaseJsonRpcResponse<List<GetAllAgeRatingsResponse>>>
+    suspend fun sendRating(ratingToAnalyticsBody: SendRatingToAnalyticsRequest): ApiResponse<Unit>
+    suspend fun sendBadRating(badRatingToAnalyticsBody: SendBadRatingToAnalyticsRequest): ApiResponse<Unit>
+    suspend fun generateNewAccessToken(refreshToken: String): ApiResponse<BaseJsonRpcResponse<UserSessionResponse>>
+    suspend fun resetPassword(email: String, serviceToken: String): ApiResponse<BaseJsonRpcResponse<CheckPasswordResponse>>
+    suspend fun getAppParams(): ApiResponse<BaseJsonRpcResponse<AppParamResponse>>
+    suspend fun saveAppParams(params: AppParamsRequest): ApiResponse<BaseJsonRpcResponse<AppParamsSetResponse>>
+    suspend fun login(email: String?, password: String?, deviceName: String): ApiResponse<BaseJsonRpcResponse<UserSessionResponse>>
     suspend fun registerUser(
         email: String,
         password: String,
@@ -72,32 +72,32 @@ interface UserRemoteApi {
         newsletterAgreed: Boolean,
         serviceToken: String,
         consentData: ConsentRequest
-    ): kj6<BaseJsonRpcResponse<RegistrationResponse>>
-    suspend fun updatePassword(oldPassword: String, newPassword: String): kj6<BaseJsonRpcResponse<ChangePasswordResponse>>
-    suspend fun createProfile(profile: UserProfile, pin: String): kj6<BaseJsonRpcResponse<UserProfileCreateResponse>>
-    suspend fun deleteProfile(profileId: String): kj6<BaseJsonRpcResponse<DeleteProfileResponse>>
-    suspend fun checkProfilePin(pin: String, profileId: String): kj6<BaseJsonRpcResponse<CheckProfilePinResponse>>
-    suspend fun checkPassword(password: String): kj6<BaseJsonRpcResponse<CheckPasswordResponse>>
-    suspend fun editProfile(profile: UserProfile, pin: String, force: Boolean): kj6<BaseJsonRpcResponse<EditProfileResponse>>
-    suspend fun getAllSlots(): kj6<BaseJsonRpcResponse<List<SlotResponse>>>
-    suspend fun fetchDevices(): kj6<Unit>
-    suspend fun removeProfilesFromSession(profileId: String): kj6<Unit>
-    suspend fun syncSubscription(): kj6<Unit>
-    suspend fun getAvatars(): kj6<BaseJsonRpcResponse<List<AvatarWithCategoryResponse>>>
-    suspend fun getInactivityInterval(): kj6<BaseJsonRpcResponse<InactivityIntervalResponse>>
-    suspend fun getServerTime(): kj6<BaseJsonRpcResponse<ServerTimeResponse>>
-    suspend fun disconnectPartner(): kj6<BaseJsonRpcResponse<DisconnectPartnerResponse>>
-    suspend fun sendNotificationToken(profileId: String, token: String): kj6<BaseJsonRpcResponse<NotificationTokenResponse>>
+    ): ApiResponse<BaseJsonRpcResponse<RegistrationResponse>>
+    suspend fun updatePassword(oldPassword: String, newPassword: String): ApiResponse<BaseJsonRpcResponse<ChangePasswordResponse>>
+    suspend fun createProfile(profile: UserProfile, pin: String): ApiResponse<BaseJsonRpcResponse<UserProfileCreateResponse>>
+    suspend fun deleteProfile(profileId: String): ApiResponse<BaseJsonRpcResponse<DeleteProfileResponse>>
+    suspend fun checkProfilePin(pin: String, profileId: String): ApiResponse<BaseJsonRpcResponse<CheckProfilePinResponse>>
+    suspend fun checkPassword(password: String): ApiResponse<BaseJsonRpcResponse<CheckPasswordResponse>>
+    suspend fun editProfile(profile: UserProfile, pin: String, force: Boolean): ApiResponse<BaseJsonRpcResponse<EditProfileResponse>>
+    suspend fun getAllSlots(): ApiResponse<BaseJsonRpcResponse<List<SlotResponse>>>
+    suspend fun fetchDevices(): ApiResponse<Unit>
+    suspend fun removeProfilesFromSession(profileId: String): ApiResponse<Unit>
+    suspend fun syncSubscription(): ApiResponse<Unit>
+    suspend fun getAvatars(): ApiResponse<BaseJsonRpcResponse<List<AvatarWithCategoryResponse>>>
+    suspend fun getInactivityInterval(): ApiResponse<BaseJsonRpcResponse<InactivityIntervalResponse>>
+    suspend fun getServerTime(): ApiResponse<BaseJsonRpcResponse<ServerTimeResponse>>
+    suspend fun disconnectPartner(): ApiResponse<BaseJsonRpcResponse<DisconnectPartnerResponse>>
+    suspend fun sendNotificationToken(profileId: String, token: String): ApiResponse<BaseJsonRpcResponse<NotificationTokenResponse>>
 
     /**
-     * These calls wrap their outcome in kj6, while logout and the profile calls return nothing.
+     * These calls wrap their outcome in ApiResponse, while logout and the profile calls return nothing.
      */
-    suspend fun resendVerificationEmail(email: String): kj6<BaseJsonRpcResponse<SendVerificationEmailResponse>>
-    suspend fun validateEmail(email: String, serviceToken: String): kj6<BaseJsonRpcResponse<ValidateEmailResponse>>
-    suspend fun getSubscriptionPrices(): kj6<SubscriptionPricesResponse>
-    suspend fun removeDevice(deviceId: String): kj6<BaseJsonRpcResponse<DeleteSlotResponse>>
-    suspend fun getProductsForPayment(tokenData: String, packageName: String): kj6<PaymentProductsResponse>
+    suspend fun resendVerificationEmail(email: String): ApiResponse<BaseJsonRpcResponse<SendVerificationEmailResponse>>
+    suspend fun validateEmail(email: String, serviceToken: String): ApiResponse<BaseJsonRpcResponse<ValidateEmailResponse>>
+    suspend fun getSubscriptionPrices(): ApiResponse<SubscriptionPricesResponse>
+    suspend fun removeDevice(deviceId: String): ApiResponse<BaseJsonRpcResponse<DeleteSlotResponse>>
+    suspend fun getProductsForPayment(tokenData: String, packageName: String): ApiResponse<PaymentProductsResponse>
 
     /** Deletes all of the watch history (the backend's watch-history). */
-    suspend fun deleteAllWatchHistory(deviceId: String): kj6<Unit>
+    suspend fun deleteAllWatchHistory(deviceId: String): ApiResponse<Unit>
 }
