@@ -48,7 +48,7 @@ import app.core.StripPlaceholderItem
 import app.core.StripSource
 import androidx.paging.PagingDataAdapter
 import app.core.wi5
-import app.core.wr1
+import kotlinx.coroutines.Dispatchers
 import app.core.xi5
 import androidx.core.graphics.drawable.toBitmap
 import kotlinx.coroutines.CoroutineScope
@@ -85,7 +85,7 @@ class LargeStripAdapter(
         expandNotVisibleStrips: Boolean,
     ) : this(lifecycleOwner, stripItemWrapperBindLambda, hasHeights, expectedItemCount, activeFilterWrapper, stripContentLoadedInvoker, expandNotVisibleStrips)
 
-    val scope = CoroutineScope(wr1.b)
+    val scope = CoroutineScope(Dispatchers.IO)
     val imageLoader by inject<ImageLoader>()
     val trackingHelper by inject<AnalyticsTracker>()
     val itemTracker by inject<ItemViewTracker>()

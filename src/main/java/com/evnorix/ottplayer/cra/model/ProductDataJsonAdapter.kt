@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import app.core.uw1
+import java.time.Duration
 import com.squareup.moshi.internal.Util
 import com.squareup.moshi.Types
 
@@ -43,7 +43,7 @@ class ProductDataJsonAdapter(moshi: Moshi) : JsonAdapter<ProductData>() {
 
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "synopsis")
 
-    private val durationAdapter: JsonAdapter<uw1> = moshi.adapter(uw1::class.java, emptySet(), "videoStartPos")
+    private val durationAdapter: JsonAdapter<Duration> = moshi.adapter(Duration::class.java, emptySet(), "videoStartPos")
 
     private val stringArrayAdapter: JsonAdapter<Array<String>> = moshi.adapter(Types.arrayOf(String::class.java), emptySet(), "awards")
 
@@ -84,9 +84,9 @@ class ProductDataJsonAdapter(moshi: Moshi) : JsonAdapter<ProductData>() {
         var isManualPublication: Boolean = false
         var synopsis: String? = null
         var videoProfileGroup: String? = null
-        var videoStartPos: uw1? = null
-        var videoEndPos: uw1? = null
-        var creditsDuration: uw1? = null
+        var videoStartPos: Duration? = null
+        var videoEndPos: Duration? = null
+        var creditsDuration: Duration? = null
         var themes: Array<EnumeratedString>? = null
         var directors: Array<EnumeratedString>? = null
         var actors: Array<EnumeratedString>? = null
@@ -109,7 +109,7 @@ class ProductDataJsonAdapter(moshi: Moshi) : JsonAdapter<ProductData>() {
         var originalTitle: String? = null
         var episodeTitle: String? = null
         var annotation: String? = null
-        var totalDuration: uw1? = null
+        var totalDuration: Duration? = null
         var aspectRatio: String? = null
         var seriesTitle: String? = null
         var streamStart: Date? = null
@@ -244,13 +244,13 @@ class ProductDataJsonAdapter(moshi: Moshi) : JsonAdapter<ProductData>() {
         if (constructorRef == null) {
             constructorRef = ProductData::class.java.getDeclaredConstructor(ProductCategory::class.java,
                 Array<EnumeratedString>::class.java, kotlin.Boolean::class.javaPrimitiveType!!, String::class.java,
-                String::class.java, uw1::class.java, uw1::class.java, uw1::class.java, Array<EnumeratedString>::class
+                String::class.java, Duration::class.java, Duration::class.java, Duration::class.java, Array<EnumeratedString>::class
                 .java, Array<EnumeratedString>::class.java, Array<EnumeratedString>::class.java, Array
                 <EnumeratedString>::class.java, Array<String>::class.java, String::class.java, Long::class.javaObjectType,
                 Array<VideoTimeFlagData>::class.java, kotlin.Boolean::class.javaPrimitiveType!!, String::class.java,
                 String::class.java, String::class.java, kotlin.Boolean::class.javaPrimitiveType!!, String::class.java,
                 Array<String>::class.java, Array<ThumbnailInfo>::class.java, String::class.java, ProductUserData::class.java,
-                String::class.java, String::class.java, String::class.java, String::class.java, uw1::class.java,
+                String::class.java, String::class.java, String::class.java, String::class.java, Duration::class.java,
                 String::class.java, String::class.java, java.util.Date::class.java, java.util.Date::class.java,
                 java.util.Date::class.java, String::class.java, String::class.java, kotlin.Int::class.javaPrimitiveType!!,
                 kotlin.Int::class.javaPrimitiveType!!, Util.DEFAULT_CONSTRUCTOR_MARKER)

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import app.core.uw1
+import java.time.Duration
 import com.squareup.moshi.internal.Util
 
 /**
@@ -26,7 +26,7 @@ class ProductInfoJsonAdapter(moshi: Moshi) : JsonAdapter<ProductInfo>() {
      */
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "localTitle")
 
-    private val durationAdapter: JsonAdapter<uw1> = moshi.adapter(uw1::class.java, emptySet(), "totalDuration")
+    private val durationAdapter: JsonAdapter<Duration> = moshi.adapter(Duration::class.java, emptySet(), "totalDuration")
 
     private val dateAdapter: JsonAdapter<Date> = moshi.adapter(Date::class.java, emptySet(), "streamStart")
 
@@ -38,7 +38,7 @@ class ProductInfoJsonAdapter(moshi: Moshi) : JsonAdapter<ProductInfo>() {
         var originalTitle: String? = null
         var episodeTitle: String? = null
         var annotation: String? = null
-        var totalDuration: uw1? = null
+        var totalDuration: Duration? = null
         var aspectRatio: String? = null
         var seriesTitle: String? = null
         var streamStart: Date? = null

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import app.core.uw1
+import java.time.Duration
 
 class TvodAvailabilityJsonAdapter(moshi: Moshi) : JsonAdapter<TvodAvailability>() {
     /**
@@ -14,10 +14,10 @@ class TvodAvailabilityJsonAdapter(moshi: Moshi) : JsonAdapter<TvodAvailability>(
      */
     private val options: JsonReader.Options = JsonReader.Options.of("startWatchingUntil", "remainingTimeToConsume")
     private val startWatchingUntilAdapter: JsonAdapter<Date?> = moshi.adapter(Date::class.java, emptySet(), "startWatchingUntil")
-    private val remainingTimeToConsumeAdapter: JsonAdapter<uw1?> = moshi.adapter(uw1::class.java, emptySet(), "remainingTimeToConsume")
+    private val remainingTimeToConsumeAdapter: JsonAdapter<Duration?> = moshi.adapter(Duration::class.java, emptySet(), "remainingTimeToConsume")
     override fun fromJson(reader: JsonReader): TvodAvailability {
         var startWatchingUntil: Date? = null
-        var remainingTimeToConsume: uw1? = null
+        var remainingTimeToConsume: Duration? = null
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {

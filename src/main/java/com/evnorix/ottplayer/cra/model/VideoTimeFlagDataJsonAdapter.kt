@@ -4,20 +4,20 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import app.core.uw1
+import java.time.Duration
 import com.squareup.moshi.internal.Util
 
 class VideoTimeFlagDataJsonAdapter(moshi: Moshi) : JsonAdapter<VideoTimeFlagData>() {
   private val options: JsonReader.Options = JsonReader.Options.of("time", "text")
 
-  private val timeAdapter: JsonAdapter<uw1> = moshi.adapter(uw1::class.java,
+  private val timeAdapter: JsonAdapter<Duration> = moshi.adapter(Duration::class.java,
       emptySet(), "time")
 
   private val textAdapter: JsonAdapter<String> = moshi.adapter(String::class.java,
       emptySet(), "text")
 
   override fun fromJson(reader: JsonReader): VideoTimeFlagData {
-    var time: uw1? = null
+    var time: Duration? = null
     var text: String? = null
     reader.beginObject()
     while (reader.hasNext()) {

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import app.core.uw1
+import java.time.Duration
 import com.squareup.moshi.internal.Util
 
 class ViewBeatJsonAdapter(moshi: Moshi) : JsonAdapter<ViewBeat>() {
@@ -14,7 +14,7 @@ class ViewBeatJsonAdapter(moshi: Moshi) : JsonAdapter<ViewBeat>() {
   private val options: JsonReader.Options = JsonReader.Options.of("position", "viewed", "product",
       "from")
 
-  private val positionAdapter: JsonAdapter<uw1> = moshi.adapter(uw1::class.java,
+  private val positionAdapter: JsonAdapter<Duration> = moshi.adapter(Duration::class.java,
       emptySet(), "position")
 
   private val viewedAdapter: JsonAdapter<Long> =
@@ -27,7 +27,7 @@ class ViewBeatJsonAdapter(moshi: Moshi) : JsonAdapter<ViewBeat>() {
       emptySet(), "from")
 
   override fun fromJson(reader: JsonReader): ViewBeat {
-    var position: uw1? = null
+    var position: Duration? = null
     // viewed starts as null so that a missing key can be told apart from 0.
     var viewed: Long? = null
     var product: String? = null
