@@ -1,7 +1,9 @@
 package app.core
 
+import androidx.navigation.NavController
+
 data class AnalyticsOverlayData(
-    val navController: NavController2,
+    val navController: NavController,
     val overlayType: PresentationStyle,
     val overlayName: String,
     val overlayId: Long
@@ -9,6 +11,6 @@ data class AnalyticsOverlayData(
     /**
      * Without an explicit id, the current wall-clock millis become overlayId.
      */
-    constructor(navController: NavController2, overlayType: PresentationStyle, overlayName: String)
+    constructor(navController: NavController, overlayType: PresentationStyle, overlayName: String)
         : this(navController, overlayType, overlayName, System.currentTimeMillis())
 }

@@ -1,5 +1,6 @@
 package app.core
 
+import androidx.navigation.NavController
 import java.util.UUID
 
 /**
@@ -7,7 +8,7 @@ import java.util.UUID
  * (WebViewUrls.buildWebViewUrl), tying the tracked click to the page it opened.
  */
 data class AnalyticsWebViewData(
-    val context: NavController2,
+    val context: NavController,
     val webviewId: String,
     val webviewContext: AnalyticsCategory,
     val url: String

@@ -1,6 +1,7 @@
 package app.core;
 
 import android.view.View;
+import androidx.navigation.NavController;
 
 import cz.obvano.core.ui.contentMetadataBottomSheet.ContentMetadataBottomSheet;
 import cz.obvano.domain.model.Avatar;
@@ -136,7 +137,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 CreateProfileFragment createProfileFragment = (CreateProfileFragment) this.target;
                 int i4 = CreateProfileFragment.defaultIndex;
                 NullChecks.checkNotNullParameter(createProfileFragment, "this$0");
-                ActionHandler2 navController = ByteEscaper.findNavController(createProfileFragment);
+                NavController navController = ByteEscaper.findNavController(createProfileFragment);
                 // The PIN step receives whether the profile being created is a child profile.
                 boolean isChildProfile = createProfileFragment.getViewModel().isChildProfile();
                 NavigationHelper.navigateWithOptions(navController, new ProceedToCreatePin(isChildProfile), null);

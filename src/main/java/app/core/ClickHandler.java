@@ -1,6 +1,7 @@
 package app.core;
 
 import android.view.View;
+import androidx.navigation.NavController;
 
 import cz.obvano.contentDetail.ui.showDetailFragment.ShowDetailFragment;
 import cz.obvano.domain.model.CurrentSubscriptionInfo;
@@ -40,7 +41,7 @@ public final class ClickHandler implements View.OnClickListener
                 // The title input is copied into the view model before navigating away from this
                 // fragment.
                 self.getViewModel().pendingTitle.update(self.getBinding4().titleInput.getText().toString());
-                ActionHandler2 navController = ByteEscaper.findNavController(self);
+                NavController navController = ByteEscaper.findNavController(self);
                 // When additionals is null, duration is passed as null instead of throwing.
                 var metadata = new Metadata(StripType.SERIES, 8, show.title, show.persons, show.genres, show.flags, show.year, show.countries, show.seasonCount, show.episodeCount, show.subtitle, show.imageUrl, show.additionals != null ? show.additionals.duration : null);
                 var action = new ShowMetadataAction(metadata);

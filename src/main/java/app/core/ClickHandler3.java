@@ -1,6 +1,7 @@
 package app.core;
 
 import android.view.View;
+import androidx.navigation.NavController;
 
 import cz.obvano.core.ui.coveredWebViewFragment.CoveredWebviewFragment;
 import cz.obvano.core.ui.pinPassword.PinPasswordFragment;
@@ -162,7 +163,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                 CreateProfileFragment createProfileFragment = (CreateProfileFragment) this.target;
                 int defaultIndex = CreateProfileFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(createProfileFragment, "this$0");
-                ActionHandler2 navController = FragmentNav.getNavController(createProfileFragment);
+                NavController navController = FragmentNav.getNavController(createProfileFragment);
                 // Whatever age rating the view model holds at click time goes into the
                 // destination.
                 AgeRatingSlug ageRatingSlug = (AgeRatingSlug) createProfileFragment.getViewModel().ageRating.getValue();

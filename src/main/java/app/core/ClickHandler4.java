@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
+import androidx.navigation.NavController;
 
 import cz.obvano.contentDetail.ui.contentDetailFragment.AbstractDetailFragment;
 import cz.obvano.contentDetail.ui.personMetadataBottomSheet.PersonMetadataBottomSheet;
@@ -209,7 +210,7 @@ public final class ClickHandler4 implements View.OnClickListener {
                 LoginFragment loginFragment = (LoginFragment) this.target;
                 StateHolder<Object>[] loginDelegates = LoginFragment.propertyDelegates;
                 Intrinsics.checkNotNullParameter(loginFragment, "this$0");
-                ActionHandler2 navController = ByteEscaper.findNavController(loginFragment);
+                NavController navController = ByteEscaper.findNavController(loginFragment);
                 Scenario scenario = Scenario.NONE;
                 Intrinsics.checkNotNullParameter(scenario, "scenario");
                 NavigationHelper.navigate(navController, new ScenarioDirections(scenario), null);

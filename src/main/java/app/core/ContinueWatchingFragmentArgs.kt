@@ -2,12 +2,13 @@ package app.core
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.navigation.NavArgs
 import cz.obvano.domain.model.Strip
 import java.io.Serializable
 
 data class ContinueWatchingFragmentArgs(
         val strip: Strip
-) : Bundleable {
+) : NavArgs {
 
     companion object {
         @JvmStatic

@@ -2,6 +2,7 @@ package app.core
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.navigation.NavArgs
 import cz.obvano.domain.model.UserProfile
 import java.io.Serializable
 
@@ -9,7 +10,7 @@ data class CreateProfileFragmentArgs(
     val isFromRegistration: Boolean,
     val kidProfile: Boolean,
     val profile: UserProfile? = null,
-) : Bundleable {
+) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): CreateProfileFragmentArgs {

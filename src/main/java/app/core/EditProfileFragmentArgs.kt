@@ -2,6 +2,7 @@ package app.core
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.navigation.NavArgs
 
 import cz.obvano.domain.model.UserProfile
 
@@ -10,7 +11,7 @@ import java.io.Serializable
 data class EditProfileFragmentArgs(
     val isFromRegistration: Boolean,
     val profile: UserProfile?
-) : Bundleable {
+) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): EditProfileFragmentArgs {

@@ -3,6 +3,7 @@ package app.core
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
+import androidx.navigation.NavController
 
 /**
  * Maps each ErrorType to one piece of UI: a single-button dialog, a two-button dialog, or a
@@ -26,7 +27,7 @@ class ErrorDialogs(
      * showDialog. Assign it before any of those run, or Kotlin throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var navController: ActionHandler2
+    lateinit var navController: NavController
 
     /**
      * Which lambdas a case uses varies. action is used only by MissingSlot and AdultOnly.

@@ -2,6 +2,7 @@ package app.core
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.navigation.NavArgs
 import cz.obvano.domain.model.HomepageFilterItemWrapper
 import java.io.Serializable
 
@@ -9,7 +10,7 @@ data class HomepageFilterBottomSheetArgs(
     val items: HomepageFilterItemWrapper,
     val selectedItemType: String? = null,
     val selectedItem: String? = null,
-) : Bundleable {
+) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): HomepageFilterBottomSheetArgs {

@@ -2,6 +2,7 @@ package app.core
 
 import android.content.Context
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavController
 import androidx.paging.cachedIn
 import androidx.recyclerview.widget.RecyclerView
 import app.core.GetStripByPageIdUseCase as LoginViewModel
@@ -233,7 +234,7 @@ class HomepageViewModel(
      * Only TV_CHANNEL and GENRE are tracked. The path uses the name, for example name "Drama"
      * gives "/zanry/Drama". A null slug is logged as an empty string.
      */
-    fun trackCategory(actionHandler: ActionHandler2, filterItem: HomepageFilterItem.Category) {
+    fun trackCategory(actionHandler: NavController, filterItem: HomepageFilterItem.Category) {
         when (filterItem.type) {
             HomepageFilterItem.Category.CategoryType.TV_CHANNEL -> {
                 screenTracker.trackScreen(
@@ -257,7 +258,7 @@ class HomepageViewModel(
     /**
      * Each section sends one screen event and maps to a search text that goes to logError.
      */
-    fun trackSection(actionHandler: ActionHandler2, filterItem: HomepageFilterItem.Section) {
+    fun trackSection(actionHandler: NavController, filterItem: HomepageFilterItem.Section) {
         val searchText = when (filterItem.type) {
             HomepageFilterItem.Section.HOMEPAGE -> {
                 screenTracker.trackScreen(
@@ -374,7 +375,7 @@ class HomepageViewModel(
     }
 
     fun selectSection(
-        actionHandler: ActionHandler2,
+        actionHandler: NavController,
         section: HomepageFilterItem.Section
     ) {
         _selectedCategory.value = null  // Clear category pro switch sekce
@@ -399,7 +400,7 @@ class HomepageViewModel(
     }
 
     /** A category picked in the header, the sheet or a deeplink: tracked, then loaded. */
-    fun openCategory(actionHandler: ActionHandler2, category: HomepageFilterItem.Category) {
+    fun openCategory(actionHandler: NavController, category: HomepageFilterItem.Category) {
         trackCategory(actionHandler, category)
         selectCategory(category)
     }

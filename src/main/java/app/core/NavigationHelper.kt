@@ -13,7 +13,7 @@ import cz.obvano.app.R
 object NavigationHelper {
 
     @JvmStatic
-    fun navigate(navigator: ActionHandler2, input: NavDirections, navigateOptions: NavOptions?) {
+    fun navigate(navigator: NavController, input: NavDirections, navigateOptions: NavOptions?) {
         // Navigates only when the current destination declares this action; otherwise it logs and
         // does nothing, so navigate is never asked for an unknown action.
         if (navigator.currentDestination?.getAction(input.actionId) != null) {
@@ -79,7 +79,7 @@ object NavigationHelper {
 
     @JvmStatic
     fun navigateWithOptions(
-        navigator: ActionHandler2,
+        navigator: NavController,
         input: NavDirections,
         popToId: Int?,
     ) {

@@ -2,6 +2,7 @@ package app.core
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.navigation.NavArgs
 import cz.obvano.domain.model.Notification
 import cz.obvano.domain.model.NotificationGroupType
 import cz.obvano.domain.model.deeplink.Deeplink
@@ -16,7 +17,7 @@ class NotificationDetailFragmentArgs(
     notificationGroup: NotificationGroupType,
     deeplink: Deeplink?,
     messageId: String?
-) : Bundleable {
+) : NavArgs {
 
     @JvmField
     val notificationGroup: NotificationGroupType = notificationGroup

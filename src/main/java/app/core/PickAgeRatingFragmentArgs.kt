@@ -2,10 +2,11 @@ package app.core
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.navigation.NavArgs
 import cz.obvano.domain.model.AgeRatingSlug
 import java.io.Serializable
 
-class PickAgeRatingFragmentArgs constructor(val ageRestriction: AgeRatingSlug? = null) : Bundleable {
+class PickAgeRatingFragmentArgs constructor(val ageRestriction: AgeRatingSlug? = null) : NavArgs {
 
     companion object {
         @JvmStatic

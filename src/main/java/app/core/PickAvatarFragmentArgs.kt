@@ -2,6 +2,7 @@ package app.core
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.navigation.NavArgs
 import cz.obvano.domain.model.Avatar
 import cz.obvano.domain.model.AvatarsWrapper
 import java.io.Serializable
@@ -9,7 +10,7 @@ import java.io.Serializable
 data class PickAvatarFragmentArgs(
 	val avatars: AvatarsWrapper,
 	val currentlySelectedAvatar: Avatar? = null
-) : Bundleable {
+) : NavArgs {
 	/** The avatars offered, as the picker reads them. */
 	val avatarList: AvatarsWrapper
 		get() = avatars

@@ -2,6 +2,7 @@ package app.core
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.navigation.NavArgs
 import cz.obvano.domain.model.SubscriptionInfo
 import java.io.Serializable
 
@@ -13,7 +14,7 @@ public data class PlanSelectedFragmentArgs(
     public val itemName: String,
     public val transactionId: String?,
     public val cameFromUpsell: Boolean
-) : Bundleable {
+) : NavArgs {
     /**
      * Price is compared with compareTo, so NaN equals NaN and 0.0f differs from -0.0f, matching
      * Float.hashCode.

@@ -1,6 +1,7 @@
 package app.core
 
 import android.os.Bundle
+import androidx.navigation.NavArgs
 import java.lang.reflect.Method
 import kotlin.reflect.KClass as ClassRef
 
@@ -12,5 +13,5 @@ object ReflectionCache {
     val bundleArgTypes = arrayOf(Bundle::class.java)
 
     @JvmField
-    val methodCache = ClassMethodMap<ClassRef<out Bundleable>, Method>()
+    val methodCache = ClassMethodMap<ClassRef<out NavArgs>, Method>()
 }

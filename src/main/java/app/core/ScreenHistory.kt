@@ -1,5 +1,6 @@
 package app.core
 
+import androidx.navigation.NavController
 import java.util.ArrayList
 
 class ScreenHistory {
@@ -38,7 +39,7 @@ class ScreenHistory {
     }
 
     val history: ArrayList<Screen> = ArrayList()
-    var navigator: ActionHandler2? = null
+    var navigator: NavController? = null
 
     fun pushScreen(screen: Screen) {
 		val lastScreen = history.lastOrNull()

@@ -2,6 +2,7 @@ package app.core
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.navigation.NavArgs
 import cz.obvano.domain.model.HomepageFilterItem.Category
 import cz.obvano.domain.model.Strip
 import cz.obvano.domain.model.StripItemListWrapper
@@ -13,7 +14,7 @@ data class StripDetailFragmentArgs(
     val stripSlug: String?,
     val relationItem: String?,
     val stripItems: StripItemListWrapper?
-) : FragmentArguments {
+) : NavArgs {
     /** What the strip's view model is built with: the strip, when one was passed. */
     val viewModelParameter: Strip?
         get() = strip

@@ -1,8 +1,9 @@
 package app.core
 
 import android.os.Bundle
+import androidx.navigation.NavArgs
 
-data class UpsellFragmentArgs(val selectedLevel: Int, val comingFromVideoDetail : Boolean) : Bundleable {
+data class UpsellFragmentArgs(val selectedLevel: Int, val comingFromVideoDetail : Boolean) : NavArgs {
 
 
     companion object {

@@ -3,6 +3,7 @@ package app.core
 import android.content.Context
 import androidx.annotation.ColorRes
 import androidx.fragment.app.FragmentManager
+import androidx.navigation.NavController
 import cz.obvano.subscription.ui.upsellFragment.UpsellFragment
 
 /** A loaded value as the plan tap reads it: the plans, once the backend gave them. */
@@ -69,7 +70,7 @@ typealias GeoClassification = AnalyticsCategory
 fun String.buildWebViewUrl(type: AnalyticsCategory, webviewId: String): String = WebViewUrls.buildWebViewUrl(this, type, webviewId)
 
 /** Where a web page opened from this screen is tracked: the screen's navigation. */
-fun androidx.fragment.app.Fragment.webViewHost(): NavController2 = ByteEscaper.screenInfo(this)
+fun androidx.fragment.app.Fragment.webViewHost(): NavController = ByteEscaper.screenInfo(this)
 
 /** The upsell's navigation to [destination], run in the view model's scope. */
 @Suppress("FunctionName")

@@ -2,6 +2,7 @@ package app.core
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.navigation.NavArgs
 import cz.obvano.domain.model.StripType
 import java.io.Serializable
 
@@ -10,7 +11,7 @@ data class UpsellWithListBottomSheetArgs(
     val playSource: String,
     val drupalId: Int = -1,
     val playId: String? = null
-) : Bundleable {
+) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): UpsellWithListBottomSheetArgs {

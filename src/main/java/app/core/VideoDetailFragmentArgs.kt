@@ -2,6 +2,7 @@ package app.core
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.navigation.NavArgs
 import cz.obvano.domain.model.StripType
 import java.io.Serializable
 
@@ -21,7 +22,7 @@ public class VideoDetailFragmentArgs(
   public val affiliation: String?,
   public val drupalId: Int,
   public val playId: String?,
-) : Bundleable {
+) : NavArgs {
   public companion object {
     @JvmStatic
     public fun fromBundle(bundle: Bundle): VideoDetailFragmentArgs {

@@ -1,6 +1,7 @@
 package app.core
 
 import android.os.Bundle
+import androidx.navigation.NavController
 import androidx.navigation.NavDirections
 
 /**
@@ -20,5 +21,5 @@ fun e05.toNavDirections(): NavDirections = object : NavDirections {
 
 /** navigateWithOptions for directions under the minified name. */
 @JvmName("navigateWithOptionsMinified")
-fun ActionHandler2.navigateWithOptions(input: e05, popToId: Int?) =
+fun NavController.navigateWithOptions(input: e05, popToId: Int?) =
     NavigationHelper.navigateWithOptions(this, input.toNavDirections(), popToId)

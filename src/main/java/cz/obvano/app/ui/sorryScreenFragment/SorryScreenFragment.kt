@@ -2,7 +2,7 @@ package cz.obvano.app.ui.sorryScreenFragment
 
 import android.os.Bundle
 import app.core.BaseProfileFragment
-import app.core.BackPressHandler
+import androidx.activity.OnBackPressedCallback
 import app.core.b
 import app.core.setEnterAndReturnFade
 import cz.obvano.app.R
@@ -10,7 +10,7 @@ import cz.obvano.app.R
 class SorryScreenFragment : BaseProfileFragment(R.layout.fragment_sorry_screen) {
 
     // Back press on this screen closes the whole activity.
-    inner class BackPressedCallback : BackPressHandler(true) {
+    inner class BackPressedCallback : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
             requireActivity().finish()
         }

@@ -1,12 +1,12 @@
 package cz.obvano.contentDetail.ui.contentDetailFragment
 
-import app.core.ActionHandler2
+import androidx.navigation.NavController
 
 /**
- * Bound reference to [ActionHandler2.popBackStack].
+ * Bound reference to [NavController.popBackStack].
  */
 class PopBackStackRef(
-    private val navController: ActionHandler2,
+    private val navController: NavController,
 ) : () -> Unit {
 
     /**
