@@ -1,6 +1,7 @@
 package app.core
 
 import app.core.AppModule4.AppModuleDefinition
+import okhttp3.logging.HttpLoggingInterceptor
 
 object AnalyticsModule : (InjectionScope, InjectionParameters) -> AnalyticsApi {
     override fun invoke(scope: InjectionScope, parameters: InjectionParameters): AnalyticsApi {
@@ -9,7 +10,7 @@ object AnalyticsModule : (InjectionScope, InjectionParameters) -> AnalyticsApi {
         return AppModuleDefinition.createDefaultRetrofit(
             "https://analytics.media.example/mobile/", scope, listOf(
                 scope.get(
-                    null, LoggingInterceptor::class, NamedQualifier(
+                    null, HttpLoggingInterceptor::class, NamedQualifier(
                         "HTTP_LOGGING_INTERCEPTOR"
                     )
                 )

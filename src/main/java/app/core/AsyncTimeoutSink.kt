@@ -1,6 +1,8 @@
 package app.core
 
 import java.io.IOException
+import okio.Buffer
+import okio.Sink
 
 /**
  * A sink that wraps [sink] and applies [timeout] to each call on it.
@@ -8,12 +10,12 @@ import java.io.IOException
  * Writes are broken up into chunks that end on a segment boundary once 64 KiB or the remaining
  * byte count is reached; the timeout is entered and exited around each chunk.
  */
-class AsyncTimeoutSink(timeout: StreamAsyncTimeout, sink: StreamSink) : RawSink {
+class AsyncTimeoutSink(timeout: StreamAsyncTimeout, sink: StreamSink) : Sink {
     @JvmField
     val timeout: AsyncTimeout = timeout
 
     @JvmField
-    val sink: RawSink
+    val sink: Sink
 
     init {
         this.sink = sink
@@ -21,7 +23,7 @@ class AsyncTimeoutSink(timeout: StreamAsyncTimeout, sink: StreamSink) : RawSink 
 
     override fun timeout(): Timeout = timeout
 
-    override fun write(source: Buffer2, byteCount: Long) {
+    override fun write(source: Buffer, byteCount: Long) {
         // Ensures byteCount fits within source.size, so head and each next stay non-null while
         // bytes remain.
         SharedHelpers.checkOffsetAndCount(source.size, 0, byteCount)

@@ -1,6 +1,8 @@
 package app.core
 
 import java.nio.ByteBuffer
+import okio.Buffer
+import okio.ByteString
 
 /**
  * Writes collect in buffer and only complete segments are forwarded to sink. The partial tail
@@ -9,7 +11,7 @@ import java.nio.ByteBuffer
 class BufferedByteSink(
     @JvmField val sink: RawOutput,
 ) : BufferedOutput {
-    @JvmField val buffer = Buffer2()
+    @JvmField val buffer = Buffer()
     @JvmField var closed = false
 
     override fun buffer2() = buffer
@@ -71,13 +73,13 @@ class BufferedByteSink(
 
     // Each write checks that the sink is open, writes to the buffer, then emits complete segments.
 
-    override fun write2(source: Buffer2, byteCount: Long) {
+    override fun write2(source: Buffer, byteCount: Long) {
         check(!closed) { "closed" }
         buffer.write2(source, byteCount)
         emitCompleteSegments()
     }
 
-    override fun writeByteString(byteString: ByteArrayString): BufferedOutput {
+    override fun writeByteString(byteString: ByteString): BufferedOutput {
         check(!closed) { "closed" }
         buffer.writeByteString(byteString)
         return emitCompleteSegments()

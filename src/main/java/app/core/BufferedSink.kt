@@ -1,12 +1,15 @@
 package app.core
 
 import java.nio.channels.WritableByteChannel
+import okio.Buffer
+import okio.ByteString
+import okio.Sink
 
 /**
  * Also a WritableByteChannel, so NIO code can take it and it must support isOpen and close.
  */
-interface BufferedSink : RawSink, WritableByteChannel {
-    fun buffer(): Buffer2
+interface BufferedSink : Sink, WritableByteChannel {
+    fun buffer(): Buffer
 
     override fun flush()
 
@@ -41,5 +44,5 @@ interface BufferedSink : RawSink, WritableByteChannel {
         byteCount: Int,
     ): BufferedSink
 
-    fun write(source: ByteArrayString): BufferedSink
+    fun write(source: ByteString): BufferedSink
 }

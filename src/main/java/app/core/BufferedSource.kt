@@ -1,6 +1,8 @@
 package app.core
 
 import java.io.EOFException
+import okio.Buffer
+import okio.ByteString
 import okio.Options
 import okio.Source
 import java.io.InputStream
@@ -11,19 +13,19 @@ import java.nio.channels.ReadableByteChannel
  * fixed-size reads declare EOFException, while request reports a shortfall as a Boolean.
  */
 interface BufferedSource: Source, ReadableByteChannel {
-    val buffer: Buffer2
-    fun rangeEquals(offset: Long, bytes: ByteArrayString): Boolean
+    val buffer: Buffer
+    fun rangeEquals(offset: Long, bytes: ByteString): Boolean
     @Throws(EOFException::class)
     fun readUtf8CodePoint(): Int
     @Throws(EOFException::class)
     fun require(byteCount: Long)
-    fun indexOf(bytes: ByteArrayString): Long
+    fun indexOf(bytes: ByteString): Long
     @Throws(EOFException::class)
-    fun readByteString(byteCount: Long): ByteArrayString
+    fun readByteString(byteCount: Long): ByteString
     fun indexOfByte(b: Byte, fromIndex: Long, toIndex: Long): Long
     @Throws(EOFException::class)
     fun readUtf8(byteCount: Long): String
-    fun indexOfElement(targetBytes: ByteArrayString): Long
+    fun indexOfElement(targetBytes: ByteString): Long
     fun exhausted(): Boolean
     @Throws(EOFException::class)
     fun readDecimalLong(): Long

@@ -8,6 +8,7 @@ import java.io.EOFException
 import java.io.File
 import java.util.Locale
 import kotlin.reflect.KClass
+import okio.Buffer
 
 class CommonUtils : ComponentRegistrar2, InstanceFactory, zzsl {
     override fun createComponent(container: DependencyContainer): Any {
@@ -225,9 +226,9 @@ class CommonUtils : ComponentRegistrar2, InstanceFactory, zzsl {
          * Returns true if the first code points of this buffer contain no control characters other than whitespace.
          */
         @JvmStatic
-        fun Buffer2.isPlainText(): Boolean {
+        fun Buffer.isPlainText(): Boolean {
             return try {
-                val prefix = Buffer2()
+                val prefix = Buffer()
                 // At most 16 code points are read, and each takes up to 4 bytes, so the 64-byte
                 // copy never cuts a valid prefix short. The copy leaves this buffer unread. An
                 // empty buffer counts as plain text.

@@ -1,6 +1,7 @@
 package app.core
 
 import java.io.IOException
+import okio.Buffer
 
 /**
  * A Source that keeps track of how many bytes have been read and throws an
@@ -14,7 +15,7 @@ class FixedLengthSource(
 ) : ForwardingSource(delegate) {
     private var bytesRead = 0L
 
-    override fun read(sink: Buffer2, byteCount: Long): Long {
+    override fun read(sink: Buffer, byteCount: Long): Long {
         var byteCountToRead = byteCount
         
         // Once past the length, read zero bytes so that the overflow check below throws.
@@ -41,7 +42,7 @@ class FixedLengthSource(
                     // limit 100 and 105 bytes read, the last 5 bytes are dropped before the
                     // exception.
                     val totalBeforeError = sink.size - (bytesRead - contentLength)
-                    val buffer = Buffer2().apply { writeAll(sink) }
+                    val buffer = Buffer().apply { writeAll(sink) }
                     sink.write(buffer, totalBeforeError)
                     buffer.clear()
                 }

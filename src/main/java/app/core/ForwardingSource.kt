@@ -1,6 +1,7 @@
 package app.core
 
 import java.io.IOException
+import okio.Buffer
 
 /**
  * A source that passes through calls to another source. Use this as a base class for other source
@@ -16,7 +17,7 @@ abstract class ForwardingSource(
   final override fun timeout(): Timeout = delegate.timeout()
 
   @Throws(IOException::class)
-  override fun read(sink: Buffer2, byteCount: Long): Long = delegate.read(sink, byteCount)
+  override fun read(sink: Buffer, byteCount: Long): Long = delegate.read(sink, byteCount)
 
   /**
    * Closing the wrapper also closes the delegate.

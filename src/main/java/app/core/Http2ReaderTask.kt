@@ -3,6 +3,8 @@
 package app.core
 
 import java.io.IOException
+import okhttp3.internal.concurrent.Task
+import okhttp3.internal.http2.ErrorCode
 import okhttp3.internal.http2.Http2Connection as MultiplexedConnection
 import okhttp3.internal.http2.Http2Stream as MultiplexedStream
 
@@ -10,7 +12,7 @@ internal class Http2ReaderTask(
     name: String,
     private val connection: MultiplexedConnection,
     private val listener: MultiplexedStream
-) : QueueTask(name, true) {
+) : Task(name, true) {
 
     override fun runOnce(): Long {
         try {
@@ -20,7 +22,7 @@ internal class Http2ReaderTask(
             try {
                 // A failing listener closes the stream with PROTOCOL_ERROR; any error raised while
                 // closing is dropped.
-                listener.close(StreamErrorCode.PROTOCOL_ERROR, e)
+                listener.close(ErrorCode.PROTOCOL_ERROR, e)
             } catch (ignored: IOException) {
             }
         }

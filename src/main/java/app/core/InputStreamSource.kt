@@ -2,6 +2,7 @@
 
 package app.core
 
+import okio.Buffer
 import okio.SegmentPool
 
 import java.io.IOException
@@ -15,7 +16,7 @@ class InputStreamSource(
 
     override fun timeout(): Timeout = timeout
 
-    override fun read(sink: Buffer2, byteCount: Long): Long {
+    override fun read(sink: Buffer, byteCount: Long): Long {
         // A zero request returns before the sign check and skips the timeout check and the stream
         // read.
         if (byteCount == 0L) return 0L

@@ -1,6 +1,0 @@
-package app.core
-
-/**
- * A stream bytes are written to: Okio's Sink.
- */
-typealias RawSink = okio.Sink
