@@ -1,6 +1,7 @@
 package app.core
 
 import android.graphics.drawable.Drawable
+import coil.request.ImageRequest
 
 /**
  * A finished image request that failed (Coil's ErrorResult): [drawable] is the error image, which
@@ -8,6 +9,6 @@ import android.graphics.drawable.Drawable
  */
 class DrawableAction(
     override val drawable: Drawable,
-    override val drawableInfo: ImageInfo,
+    override val drawableInfo: ImageRequest,
     val throwable: Throwable,
 ) : DrawableSource()

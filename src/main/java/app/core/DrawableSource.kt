@@ -1,12 +1,13 @@
 package app.core
 
 import android.graphics.drawable.Drawable
+import coil.request.ImageRequest
 
 /**
- * Subclasses must supply both the drawable and its ImageInfo.
+ * Subclasses must supply both the drawable and its ImageRequest.
  */
 abstract class DrawableSource {
     abstract val drawable: Drawable
 
-    abstract val drawableInfo: ImageInfo
+    abstract val drawableInfo: ImageRequest
 }

@@ -1,6 +1,7 @@
 package app.core
 
 import coil.ImageLoader
+import coil.decode.VideoFrameDecoder
 import coil.request.CachePolicy
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
@@ -16,7 +17,7 @@ val HttpClientProvider: Scope.(ParametersHolder) -> ImageLoader = {
         .diskCachePolicy(CachePolicy.ENABLED)
         .networkCachePolicy(CachePolicy.ENABLED)
         .memoryCachePolicy(CachePolicy.DISABLED)
-        .components { add(FrameDecoderFactory()) }
+        .components { add(VideoFrameDecoder.Factory()) }
         .memoryCache(MemoryCacheProvider(this))
         .diskCache(DiskCacheProvider(this))
         .build()

@@ -1,12 +1,13 @@
 package app.core
 
+import coil.ImageLoader
 import kotlin.jvm.internal.Lambda
 
-class KoinSingletonLazy(val component: bz3) : Lambda<ImageLoader2>(0), () -> ImageLoader2 {
-    override fun invoke(): ImageLoader2 {
+class KoinSingletonLazy(val component: bz3) : Lambda<ImageLoader>(0), () -> ImageLoader {
+    override fun invoke(): ImageLoader {
         val component = component
-        // Each call resolves ImageLoader2 afresh with no qualifier or parameters; nothing is
+        // Each call resolves ImageLoader afresh with no qualifier or parameters; nothing is
         // cached here.
-        return (if (component is ez3) component.m() else component.getKoin().a.b).a(null, ImageLoader2::class, null) as ImageLoader2
+        return (if (component is ez3) component.m() else component.getKoin().a.b).a(null, ImageLoader::class, null) as ImageLoader
     }
 }

@@ -1,6 +1,7 @@
 package app.core
 
 import android.graphics.drawable.Drawable
+import coil.request.ImageRequest
 
 /**
  * A finished image request that succeeded (Coil's SuccessResult): [graph] is the loaded image, which
@@ -8,7 +9,7 @@ import android.graphics.drawable.Drawable
  */
 class NavigateAction(
     val graph: Drawable,
-    override val drawableInfo: ImageInfo,
+    override val drawableInfo: ImageRequest,
 ) : DrawableSource() {
     override val drawable: Drawable
         get() = graph

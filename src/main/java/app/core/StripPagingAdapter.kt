@@ -9,6 +9,7 @@ import androidx.paging.PagingData
 import androidx.paging.PagingDataAdapter
 import androidx.paging.map
 import androidx.recyclerview.widget.RecyclerView
+import coil.ImageLoader
 import com.google.android.material.card.MaterialCardView
 import cz.obvano.domain.model.StripItem
 import cz.obvano.domain.model.StripType
@@ -45,7 +46,7 @@ class StripPagingAdapter(
     /**
      * These dependencies are resolved from Koin on first use, normally during the first bind.
      */
-    private val imageOptions by lazy { get<ImageLoader2>() }
+    private val imageOptions by lazy { get<ImageLoader>() }
 
     private val analytics by lazy { get<AnalyticsTracker2>() }
 

@@ -2,10 +2,11 @@ package app.core
 
 import android.content.res.Configuration
 import android.net.Uri
+import coil.request.Options
 
 class UriCacheKeyGenerator : TitleFormatter<Any> {
 
-    override fun format(data: Any, options: KeyOptions): String {
+    override fun format(data: Any, options: Options): String {
         // Throws ClassCastException when data is not a Uri.
         val uri = data as Uri
         // With night mode on, the key ends in "-32" (UI_MODE_NIGHT_YES), so light and dark

@@ -25,7 +25,6 @@ import app.core.AuthRepository
 import app.core.ConfigRepository
 import app.core.CoroutineScopeHolder2 as CoroutineScopeHolder
 import app.core.DeeplinkFactory
-import app.core.ImageLoader2
 import app.core.NotificationTokenSyncTask
 import app.core.ThemeManager
 import app.core.emitRefresh
@@ -63,7 +62,7 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
 	private var notificationId = NOTIFICATION_ID_BASE
 
 	private val analytics by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<Analytics>() }
-	private val imageCache by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<ImageLoader2>() }
+	private val imageCache by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<ImageLoader>() }
 
 	private suspend fun loadBitmap(context: Context, url: String?): Bitmap? {
 		when (url) {

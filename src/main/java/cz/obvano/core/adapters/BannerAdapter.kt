@@ -16,7 +16,7 @@ import app.core.BannerStripBinding
 import app.core.Bookmarks
 import app.core.Disposable
 import app.core.EmptyDisposable
-import app.core.ImageLoader2
+import coil.ImageLoader
 import app.core.ImageUrlBuilder
 import app.core.LayoutIds
 import app.core.PlaceholderBinding
@@ -58,7 +58,7 @@ class BannerAdapter(
 
     private val scope = CoroutineScope(Dispatchers.IO)
 
-    private val imageLoader: Lazy<ImageLoader2> = inject()
+    private val imageLoader: Lazy<ImageLoader> = inject()
     @JvmField val trackerLazy: Lazy<AnalyticsTracker2> = inject()
     private val bookmarks: Lazy<Bookmarks> = inject()
     private val layoutSizer: Lazy<ResponsiveSizes> = inject()

@@ -26,7 +26,7 @@ import app.core.trackStripContentClick
 import app.core.trackStripImpression
 import app.core.EmptyDisposable
 import app.core.EmptyMarker2
-import app.core.ImageLoader2
+import coil.ImageLoader
 import app.core.ImageUrlBuilder
 import app.core.ImageUtils2
 import app.core.ItemStaticSmallStripBinding
@@ -104,7 +104,7 @@ class SmallStripAdapter(
 
     // Lazy Koin dependencies
 
-    private val imageLoader: ImageLoader2 by inject()
+    private val imageLoader: ImageLoader by inject()
     private val tracker: AnalyticsTracker2 by inject()
     private val analytics: ViewedItemsRecorder by inject()
     private val imageUrlBuilder: ImageUrlBuilder by inject()

@@ -21,7 +21,7 @@ import app.core.AnalyticsTracker2
 import app.core.EmptyDisposable
 import app.core.EmptyMarker2
 import app.core.FavouriteManager
-import app.core.ImageLoader2
+import coil.ImageLoader
 import app.core.ImageUrlBuilder
 import app.core.ImageUtils2
 import app.core.ItemVerticalStripBinding
@@ -59,9 +59,9 @@ class VerticalStripAdapter(
     private val scope = CoroutineScope(wr1.b)
 
     // Each dependency is resolved lazily from the component's own scope, or else from Koin's root scope.
-    private val configLazy = lazy<ImageLoader2>(LazyThreadSafetyMode.SYNCHRONIZED) {
+    private val configLazy = lazy<ImageLoader>(LazyThreadSafetyMode.SYNCHRONIZED) {
         val component: bz3 = this
-        (if (component is ez3) component.m() else component.getKoin().a.b).a(null, ImageLoader2::class, null) as ImageLoader2
+        (if (component is ez3) component.m() else component.getKoin().a.b).a(null, ImageLoader::class, null) as ImageLoader
     }
     private val trackerLazy = lazy<AnalyticsTracker2>(LazyThreadSafetyMode.SYNCHRONIZED) {
         val component: bz3 = this

@@ -1,4 +1,0 @@
-package app.core
-
-/** The options a cache key is made under: Coil's request options. */
-typealias KeyOptions = coil.request.Options
