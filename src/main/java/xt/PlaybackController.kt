@@ -23,6 +23,7 @@ import androidx.media3.common.Player
 import androidx.media3.common.Timeline
 import androidx.media3.datasource.DataSource as DataSourceProvider
 import androidx.media3.exoplayer.source.MediaSource as PlaybackMediaSource
+import androidx.media3.ui.CaptionStyleCompat
 import app.core.PlayerError as PlaybackError
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector as SizeCatalog
 import androidx.media3.ui.SubtitleView
@@ -95,7 +96,7 @@ class PlaybackController(context: Context) : FrameLayout(context, null) {
 
     init {
         addView(View.inflate(context, R.layout.ott_view_player, null))
-        subtitleView.setStyle(SubtitleStyle(-1, 0, 0, 2, -16777216, null))
+        subtitleView.setStyle(CaptionStyleCompat(-1, 0, 0, 2, -16777216, null))
         val subtitles = subtitleView
         val subtitlesContext: Context? = subtitles.context
         // 18 sp is converted with the display metrics; at a density of 2 and font scale 1 it gives

@@ -1,9 +1,10 @@
 package app.core
 
 import android.media.NotProvisionedException
+import androidx.media3.exoplayer.drm.MediaDrmCallback
 import java.util.UUID
 
-internal class DrmCallbackWrapper(private val drmCallback: DrmCallbackSource) : DrmCallback {
+internal class DrmCallbackWrapper(private val drmCallback: MediaDrmCallback) : MediaDrmCallback {
     private var licenseInvalidated = false
     override fun executeProvisionRequest(uuid: UUID, request: ProvisionRequest): ByteArray {
         return drmCallback.executeProvisionRequest(uuid, request)

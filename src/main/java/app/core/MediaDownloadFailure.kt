@@ -1,5 +1,6 @@
 package app.core
 
+import androidx.media3.exoplayer.offline.DownloadRequest
 import com.evnorix.ottplayer.MediaProvider
 
 /**
@@ -7,7 +8,7 @@ import com.evnorix.ottplayer.MediaProvider
  */
 private class MediaDownloadFailure(
     private val provider: MediaProvider,
-    private val callback: FlowCallback<MediaDownloadResult>
+    private val callback: FlowCallback<DownloadRequest>
 ) : Function0<Unit> {
 
     override fun invoke() {

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.media3.exoplayer.ExoPlaybackException;
 import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.content.Context;
@@ -170,7 +171,7 @@ public final class TaskRunner implements Runnable {
                         message.markProcessed(true);
                     }
                     return;
-                } catch (PlayerException e) {
+                } catch (ExoPlaybackException e) {
                     PlayerLog.error("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", e);
                     throw new RuntimeException(e);
                 }

@@ -13,7 +13,6 @@ import com.evnorix.ottplayer.model.MediaInfo
 import app.core.Ac3SurroundIndexFunction
 import app.core.DirectlyPlayableCodecIndexFunction
 import app.core.MetadataRecord
-import app.core.MimeTypeUtils
 import app.core.R
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector as SizeCatalog
 import app.core.StreamFormat
@@ -126,7 +125,7 @@ object CastMediaFactory {
             for (index in 0 until selections.length) {
                 val timedItems = selections.items[index] as? TimedItemList ?: continue
                 val selectedFormat = timedItems.selectedFormat
-                if (!MimeTypeUtils.isAudio(selectedFormat.sampleMimeType)) continue
+                if (!MimeTypes.isAudio(selectedFormat.sampleMimeType)) continue
                 val selectedLanguage = localeLanguage(selectedFormat.language)
                 for (source in sources) {
                     if (source !is GeneralSource) continue
@@ -160,7 +159,7 @@ object CastMediaFactory {
             for (index in 0 until selections.length) {
                 val timedItems = selections.items[index] as? TimedItemList ?: continue
                 val selectedFormat = timedItems.selectedFormat
-                if (!MimeTypeUtils.isAudio(selectedFormat.sampleMimeType)) continue
+                if (!MimeTypes.isAudio(selectedFormat.sampleMimeType)) continue
                 // A 6-channel selection that is not already AC-3 first looks for an AC-3 surround
                 // track. If none is found, it falls back to a directly playable codec.
                 if (selectedFormat.channelCount == 6 && selectedFormat.codecs != "ac-3") {
@@ -222,7 +221,7 @@ object CastMediaFactory {
         for (index in 0 until selections.length) {
             val selection = selections.items[index] as? TimedItemList ?: continue
             val selectedFormat = selection.selectedFormat
-            if (MimeTypeUtils.isText(selectedFormat.sampleMimeType)) {
+            if (MimeTypes.isText(selectedFormat.sampleMimeType)) {
                 val selectedLanguageCode = localeLanguage(selectedFormat.language)
                 mediaTracks.find { localeLanguage(it.language) == selectedLanguageCode }?.let { track ->
                     activeTrackIdList.add(track.id)

@@ -13,7 +13,7 @@ import app.core.ClassKey
 import app.core.DelayedExecutor
 import app.core.DownloadError
 import app.core.DownloadState
-import app.core.HttpDownloadException
+import androidx.media3.datasource.HttpDataSource
 import app.core.averageWeight
 import app.core.MapUtils
 import app.core.NoOpStoredMediaListener
@@ -103,7 +103,7 @@ class DownloadTracker(
                     if (provider != null && ex != null) {
                         // HTTP failures keep their status code; any other exception is wrapped as
                         // is. Failures without an exception are not reported.
-                        val err = if (ex is HttpDownloadException) {
+                        val err = if (ex is HttpDataSource.InvalidResponseCodeException) {
                             DownloadError.WrongResponseCode(ex.responseCode)
                         } else {
                             DownloadError.Generic(ex)

@@ -18,7 +18,7 @@ import com.evnorix.ottplayer.providers.MediaProviderWrapper
 import app.core.AppException
 import core.DrmSessionManagers
 import core.InstrumentedFileInputStream
-import core.LicenseException
+import androidx.media3.exoplayer.drm.DrmSession
 import core.MediaLoadInfo
 import app.core.PlaybackState
 import app.core.StoredMediaProgressListener
@@ -70,7 +70,7 @@ class StoredMediaProvider : MediaProviderWrapper {
         if (it.fetchLicense(context) is PlaybackState.Idle) {
           return MediaProvider.MediaLoadResult.Error(AppException())
         }
-      } catch (e: LicenseException) {
+      } catch (e: DrmSession.DrmSessionException) {
         return MediaProvider.MediaLoadResult.Error(e)
       }
     }

@@ -22,7 +22,7 @@ import app.core.CrashReporter
 import app.core.FocusListener
 import app.core.PlayNextListener
 import app.core.PlayerBasedViewModel
-import app.core.PlayerException
+import androidx.media3.exoplayer.ExoPlaybackException
 import app.core.PlayerReleaseAction2
 import app.core.PrimaryActionDialog
 import app.core.OverlayInfo
@@ -295,12 +295,12 @@ abstract class PlayerBasedFragment(@LayoutRes layoutRes: Int) : BaseProfileFragm
     open fun setupPlayerCallbacks() {}
 
     fun findPlayerFragment(): OttPlayerFragment? {
-        // p() is called only as a probe. A PlayerException marks the player as broken and returns
+        // p() is called only as a probe. An ExoPlaybackException marks the player as broken and returns
         // null, so every caller's safe calls skip their step.
         return try {
             playerFragment.p()
             playerFragment
-        } catch (e: PlayerException) {
+        } catch (e: ExoPlaybackException) {
             Timber.d(e)
             CrashReporter.instance().record(e)
             AnalyticsTracker.instance().logException(e)
