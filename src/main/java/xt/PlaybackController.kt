@@ -18,12 +18,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
+import androidx.core.content.ContextCompat
 import androidx.media3.common.C
 import androidx.media3.common.Player
 import androidx.media3.common.Timeline
 import androidx.media3.datasource.DataSource as DataSourceProvider
 import androidx.media3.exoplayer.source.MediaSource as PlaybackMediaSource
 import androidx.media3.ui.CaptionStyleCompat
+import androidx.mediarouter.app.MediaRouteChooserDialogFragment
 import app.core.PlayerError as PlaybackError
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector as SizeCatalog
 import androidx.media3.ui.SubtitleView
@@ -202,7 +204,7 @@ class PlaybackController(context: Context) : FrameLayout(context, null) {
     private var castAudioLanguage: String? = null
     internal var dataSourceFactory: ((StreamSource) -> DataSourceProvider.Factory)? = null
     internal var restoring: Boolean = false
-    private var castDialog: CastChooserDialog? = null
+    private var castDialog: MediaRouteChooserDialogFragment? = null
     internal var ignoreActiveTrackChanged: Boolean = false
     private var supportedRepresentationIds: ArrayList<String>? = null
     private var dashMetadata: DashMetadata? = null
@@ -984,7 +986,7 @@ class PlaybackController(context: Context) : FrameLayout(context, null) {
     fun startCastNotificationService() {
         val context = context
         if (Build.VERSION.SDK_INT >= 33 &&
-            ContextPermissions.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") !=
+            ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") !=
             PackageManager.PERMISSION_GRANTED
         ) {
             val permissions = arrayOf("android.permission.POST_NOTIFICATIONS")
@@ -993,7 +995,7 @@ class PlaybackController(context: Context) : FrameLayout(context, null) {
                     val serviceContext = this.context
                     val intent = Intent(serviceContext, CastNotificationService::class.java)
                     if (Build.VERSION.SDK_INT >= 26) {
-                        ServiceStarter.startForegroundService(serviceContext, intent)
+                        ContextCompat.startForegroundService(serviceContext, intent)
                     } else {
                         serviceContext.startService(intent)
                     }
@@ -1001,7 +1003,7 @@ class PlaybackController(context: Context) : FrameLayout(context, null) {
             }
             var allGranted = true
             for (permission in permissions) {
-                if (ContextPermissions.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                     allGranted = false
                     break
                 }
@@ -1020,7 +1022,7 @@ class PlaybackController(context: Context) : FrameLayout(context, null) {
         val intent = Intent(context, CastNotificationService::class.java)
         // From API 26 the service must be started as a foreground service.
         if (Build.VERSION.SDK_INT >= 26) {
-            ServiceStarter.startForegroundService(context, intent)
+            ContextCompat.startForegroundService(context, intent)
         } else {
             context.startService(intent)
         }

@@ -1,8 +1,9 @@
 package app.core;
 
+import androidx.core.util.Consumer;
 import androidx.fragment.app.FragmentManager;
 
-public final class FragmentManagerConsumer implements ConsumerCallback {
+public final class FragmentManagerConsumer implements Consumer {
     public final FragmentManager fragmentManager;
 
     @Override

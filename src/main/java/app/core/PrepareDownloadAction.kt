@@ -1,5 +1,6 @@
 package app.core
 
+import android.net.Uri
 import androidx.media3.common.C
 import androidx.media3.common.MediaItem
 import androidx.media3.common.util.Assertions
@@ -54,8 +55,8 @@ class PrepareDownloadAction(
                 // when two sources share an id or language, e.g. "0-abc" and "1-abc".
                 val createMediaItem = fun(index: Int, source: PlaybackSource): DownloadItem {
                     val httpUri = when (source) {
-                        is PlaybackSource.Stream -> UriParser.parse(source.url)
-                        is PlaybackSource.Subtitle -> UriParser.parse(source.url)
+                        is PlaybackSource.Stream -> Uri.parse(source.url)
+                        is PlaybackSource.Subtitle -> Uri.parse(source.url)
                         is PlaybackSource.Other -> throw IllegalStateException()
                     }
 
@@ -71,7 +72,7 @@ class PrepareDownloadAction(
                             val format = MediaItem.Builder()
                                 .setMediaId("$index-${source.id}")
                                 .setMimeType(mimeType)
-                                .setUri(UriParser.parse(source.url))
+                                .setUri(Uri.parse(source.url))
                                 .build()
 
                             val context = offlineManager.context
@@ -117,12 +118,12 @@ class PrepareDownloadAction(
                             val format = MediaItem.Builder()
                                 .setMediaId("$index-${source.language}")
                                 .setMimeType(source.format.mimeType())
-                                .setUri(UriParser.parse(source.url))
+                                .setUri(Uri.parse(source.url))
                                 .build()
 
                             // A single text capability lets the helper select the subtitle track.
                             val rendererCapabilities = SubtitleRendererCapabilities()
-                            val subtitle = MediaItem.SubtitleConfiguration.Builder(UriParser.parse(source.url))
+                            val subtitle = MediaItem.SubtitleConfiguration.Builder(Uri.parse(source.url))
                                 .setMimeType(source.format.mimeType())
                                 .setLanguage(source.language)
                                 .build()

@@ -1,10 +1,11 @@
 package app.core
 
 import android.database.sqlite.SQLiteStatement
+import androidx.sqlite.db.SupportSQLiteStatement
 
 class SqlStatementWrapper(
     val statement: SQLiteStatement
-) : SqliteStatement(statement), ExecutableStatement {
+) : SqliteStatement(statement), SupportSQLiteStatement {
 
     /**
      * Executes an UPDATE or DELETE statement and returns the number of rows affected.

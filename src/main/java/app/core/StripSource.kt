@@ -1,5 +1,6 @@
 package app.core
 
+import androidx.paging.PagingData
 import cz.obvano.domain.model.StripItem
 
 interface StripSource {
@@ -7,8 +8,8 @@ interface StripSource {
     /**
      * Delivers the loaded strips through the sink instead of returning them.
      */
-    fun loadStrips(results: ResultSink<ResultData<StripItem>>): Unit = setCollector(results)
+    fun loadStrips(results: ResultSink<PagingData<StripItem>>): Unit = setCollector(results)
 
     /** The same delivery under the name most strip adapters take it by; each adapter overrides one of the two. */
-    fun setCollector(flow: ResultSink<ResultData<StripItem>>): Unit = loadStrips(flow)
+    fun setCollector(flow: ResultSink<PagingData<StripItem>>): Unit = loadStrips(flow)
 }

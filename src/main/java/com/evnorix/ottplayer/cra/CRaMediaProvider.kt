@@ -59,7 +59,6 @@ import app.core.StreamSorter
 import app.core.TimeFlag
 import com.evnorix.ottplayer.cra.TokenChangeListener
 import app.core.TokenService
-import app.core.UriHelper
 import app.core.VmapBuilder
 
 open class CRaMediaProvider : CRaLiveMediaProvider {
@@ -465,7 +464,7 @@ open class CRaMediaProvider : CRaLiveMediaProvider {
                     sources.add(MediaSource.Stream(url, protocolType, stream.quality?.value, stream.isDefault))
                     val last = sources.last()
                     // Alternative source with the AACL audio tracks filtered out
-                    val uri = UriHelper.parse(url)
+                    val uri = Uri.parse(url)
                     val builder = Uri.Builder().scheme(uri.scheme)
                         .authority(uri.authority).path(uri.path)
                         .fragment(uri.fragment)

@@ -2,7 +2,7 @@ package com.evnorix.ottplayer.utils
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import app.core.PermissionRequests
+import androidx.core.app.ActivityCompat
 
 class PermissionHelper {
     class PermissionActivity: AppCompatActivity() {
@@ -16,7 +16,7 @@ class PermissionHelper {
             // The field is copied to a local so the null check can smart-cast it.
             val permissions = permissions
             if (permissions != null) {
-                PermissionRequests.requestPermissions(this, permissions, 1)
+                ActivityCompat.requestPermissions(this, permissions, 1)
             } else {
                 // With nothing to request, an empty result is stored before finishing, so
                 // grantResults is never left null.

@@ -29,7 +29,7 @@ import shared.ImpressionTrackerLookup
 import app.core.Layouts
 import shared.ListEntry
 import shared.PageData
-import shared.PagedDataAdapter
+import androidx.paging.PagingDataAdapter
 import shared.PlaceholderEntry
 import app.core.PlaceholderHolder
 import app.core.ResponsiveSizes
@@ -58,7 +58,7 @@ class ChannelsAdapter(
     val onCountChanged: ((ChannelsCountInfo) -> Unit)?,
     val onFilterChange: ((String, String, String) -> Unit)?,
     preload: Boolean
-) : PagedDataAdapter<ListEntry, RecyclerView.ViewHolder>(StripDiff.itemCallback), DiComponent, StripSource {
+) : PagingDataAdapter<ListEntry, RecyclerView.ViewHolder>(StripDiff.itemCallback), DiComponent, StripSource {
 
     /** The page adapter's form: its row position and strip count stand for the source id and type. */
     constructor(

@@ -1,11 +1,11 @@
 package cz.obvano.core.adapters
 
-import shared.LoadStateSet
+import androidx.paging.CombinedLoadStates
 
 /**
  * Key for distinctBy: two load state sets count as equal when their refresh states match.
  */
-object ItemValueSelector : (LoadStateSet) -> Any {
-    override fun invoke(states: LoadStateSet): Any =
+object ItemValueSelector : (CombinedLoadStates) -> Any {
+    override fun invoke(states: CombinedLoadStates): Any =
         states.refresh
 }

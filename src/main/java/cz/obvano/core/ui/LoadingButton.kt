@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.Keep
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.core.ColorCompat
+import androidx.core.content.ContextCompat
 import app.core.Colors
 import app.core.DebugLog
 import app.core.Drawables
@@ -64,23 +64,23 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
 
         if (buttonStyle == ButtonStyle.PRIMARY.type) {
             this.binding.text.setBackgroundResource(Drawables.transition_loading_button_primary)
-            this.binding.text.setTextColor(ColorCompat.getColor(context, Colors.primary_btn_text))
+            this.binding.text.setTextColor(ContextCompat.getColor(context, Colors.primary_btn_text))
 
             if (!enabled) {
-                this.binding.text.setTextColor(ColorCompat.getColor(context, Colors.primary_btn_text_disabled))
+                this.binding.text.setTextColor(ContextCompat.getColor(context, Colors.primary_btn_text_disabled))
             }
 
         } else if (buttonStyle == ButtonStyle.SECONDARY.type) {
 
             this.binding.text.setBackgroundResource(Drawables.transition_loading_button_secondary)
-            this.binding.text.setTextColor(ColorCompat.getColor(context, Colors.text_primary))
+            this.binding.text.setTextColor(ContextCompat.getColor(context, Colors.text_primary))
 
             if (!enabled) {
-                this.binding.text.setTextColor(ColorCompat.getColor(context, Colors.secondary_btn_text_disabled))
+                this.binding.text.setTextColor(ContextCompat.getColor(context, Colors.secondary_btn_text_disabled))
             }
         } else if (buttonStyle == ButtonStyle.ACCENT.type) {
             this.binding.text.setBackgroundResource(Drawables.transition_loading_button_secondary)
-            this.binding.text.setTextColor(ColorCompat.getColor(context, Colors.text_primary))
+            this.binding.text.setTextColor(ContextCompat.getColor(context, Colors.text_primary))
         }
 
         // Any value other than 0, 1 or 2 leaves the typeface from the inflated layout unchanged.
@@ -177,33 +177,33 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
 
                 with(binding) {
                     text.setBackgroundResource(Drawables.loading_button_primary_disabled)
-                    text.setTextColor(ColorCompat.getColor(context, Colors.primary_btn_text_disabled))
+                    text.setTextColor(ContextCompat.getColor(context, Colors.primary_btn_text_disabled))
                 }
 
             } else {
                 with(binding) {
                     text.setBackgroundResource(Drawables.transition_loading_button_primary)
-                    text.setTextColor(ColorCompat.getColor(context, Colors.primary_btn_text))
+                    text.setTextColor(ContextCompat.getColor(context, Colors.primary_btn_text))
                 }
             }
 
             ButtonStyle.SECONDARY.type -> if (!enabled) {
                 with(binding) {
                     text.setBackgroundResource(Drawables.loading_button_secondary_disabled)
-                    text.setTextColor(ColorCompat.getColor(context, Colors.secondary_btn_text_disabled))
+                    text.setTextColor(ContextCompat.getColor(context, Colors.secondary_btn_text_disabled))
                 }
 
             } else {
                 with(binding) {
                     text.setBackgroundResource(Drawables.transition_loading_button_secondary)
-                    text.setTextColor(ColorCompat.getColor(context, Colors.text_primary))
+                    text.setTextColor(ContextCompat.getColor(context, Colors.text_primary))
                 }
             }
 
             ButtonStyle.ACCENT.type -> {
                 with(binding) {
                     text.setBackgroundResource(Drawables.transition_loading_button_secondary)
-                    text.setTextColor(ColorCompat.getColor(context, Colors.text_primary))
+                    text.setTextColor(ContextCompat.getColor(context, Colors.text_primary))
                 }
             }
         }

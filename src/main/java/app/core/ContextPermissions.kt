@@ -1,4 +1,0 @@
-package app.core
-
-/** Permission checks against a context (checkSelfPermission). */
-typealias ContextPermissions = androidx.core.content.ContextCompat

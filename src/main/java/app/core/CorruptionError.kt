@@ -1,4 +1,0 @@
-package app.core
-
-/** Thrown when stored data cannot be read back: DataStore's corruption exception. */
-typealias CorruptionError = androidx.datastore.core.CorruptionException

@@ -1,5 +1,0 @@
-package app.core
-
-import androidx.sqlite.db.SupportSQLiteStatement
-
-typealias ExecutableStatement = SupportSQLiteStatement

@@ -1,4 +1,0 @@
-package app.core
-
-/** Parses a URL (Uri.parse). */
-typealias UriHelper = android.net.Uri

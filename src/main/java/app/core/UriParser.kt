@@ -1,4 +1,0 @@
-package app.core
-
-/** Parses a stream or subtitle URL (Uri.parse). */
-typealias UriParser = android.net.Uri
