@@ -1,5 +1,6 @@
 package app.core;
 
+import com.facebook.internal.FetchedAppSettings;
 import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.os.Bundle;
@@ -38,7 +39,7 @@ public final class ActivityTimeSpentTask implements Runnable {
             // The future is stored under the shared lock.
             synchronized (ActivityTracker.lock) {
                 ScheduledExecutorService scheduledExecutorService = ActivityTracker.executor;
-                AppSettings settings = SettingsManager.getCachedSettings(Sdk.getApplicationId());
+                FetchedAppSettings settings = SettingsManager.getCachedSettings(Sdk.getApplicationId());
                 ActivityTracker.sessionEndFuture = scheduledExecutorService.schedule(sessionEndTask, (long) (settings == null ? 60 : settings.sessionTimeout), TimeUnit.SECONDS);
             }
         }
@@ -50,7 +51,7 @@ public final class ActivityTimeSpentTask implements Runnable {
         }
         SdkFeatures sdkFeatures = SdkFeatures.INSTANCE;
         Context context = Sdk.getApplicationContext();
-        AppSettings appSettings = SettingsManager.querySettings(Sdk.getApplicationId(), false);
+        FetchedAppSettings appSettings = SettingsManager.querySettings(Sdk.getApplicationId(), false);
         // Logs only when settings exist, tracking is enabled, the duration is positive and the
         // event gate is open.
         if (appSettings != null && appSettings.timeSpentTrackingEnabled && secondsSpent > 0) {

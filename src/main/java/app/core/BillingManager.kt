@@ -11,7 +11,9 @@ import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ProductDetails
+import com.android.billingclient.api.ProductDetailsResponseListener
 import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.QueryPurchasesParams
 import java.time.ZonedDateTime
@@ -32,7 +34,7 @@ import kotlinx.coroutines.flow.sample
 import kotlinx.coroutines.launch
 
 class BillingManager constructor(private val analytics: AnalyticsTracker, context: Context) :
-    ProductDetailsListener, PurchasesListener {
+    ProductDetailsResponseListener, PurchasesUpdatedListener {
 
     /**
      * Set only from an unacknowledged purchase in onPurchasesUpdated. It is never cleared when

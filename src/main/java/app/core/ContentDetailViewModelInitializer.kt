@@ -2,6 +2,7 @@ package app.core
 
 import android.app.Application
 import app.core.CoroutineLaunch as InstrumentUtils
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import cz.obvano.contentDetail.ui.contentDetailFragment.AbstractDetailViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -42,7 +43,7 @@ class ContentDetailViewModelInitializer : Function2<Scope, ParametersHolder, Abs
 		// Application is obtained through InstrumentUtils rather than by a scope lookup.
 		val application: Application = InstrumentUtils.resolveApplication(thiz)
 		val dispatcherProvider: DispatcherProvider = thiz.get(DispatcherProvider::class, null, null)
-		val featureFlags: FeatureFlags = thiz.get(FeatureFlags::class, null, null)
+		val featureFlags: FirebaseRemoteConfig = thiz.get(FirebaseRemoteConfig::class, null, null)
 		// Arguments follow the view model's parameter order, not the lookup order above
 		return AbstractDetailViewModel(
 			id,

@@ -1,6 +1,7 @@
 package app.core
 
 import android.app.Application
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import cz.obvano.liveBroadcast.ui.liveBroadcastFragment.LiveBroadcastViewModel
 import org.koin.android.ext.koin.androidApplication
 import org.koin.core.parameter.ParametersHolder
@@ -17,7 +18,7 @@ val LiveBroadcastViewModelFactory:
     val navigationEvents = get<NavigationEvents>()
     val errorDialogs = get<ErrorDialogs>()
     val configRepository = get<ConfigRepository>()
-    val featureFlags = get<FeatureFlags>()
+    val featureFlags = get<FirebaseRemoteConfig>()
     val playerRepository = get<PlayerRepository>()
     val downloadedMediaDao = get<DownloadedMediaDao>()
     val contentDetailUseCases = get<ContentDetailUseCases>()

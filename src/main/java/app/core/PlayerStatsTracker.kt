@@ -2,10 +2,12 @@ package app.core
 
 import androidx.media3.common.s
 import androidx.media3.common.w
+import com.mux.stats.sdk.core.model.BandwidthMetricData
+import com.mux.stats.sdk.muxstats.MuxStateCollector
 
 open class PlayerStatsTracker(
     player: MediaPlayerApi,
-    val collector: EventCollector,
+    val collector: MuxStateCollector,
 ) {
     lateinit var mediaItems: List<w.a>
 
@@ -14,7 +16,7 @@ open class PlayerStatsTracker(
      */
     private val player by WeakReferenceDelegate(player)
 
-    var segmentsById = HashMap<Long, PlaybackSegment>()
+    var segmentsById = HashMap<Long, BandwidthMetricData>()
 
     var playbackStats = s.c()
 }

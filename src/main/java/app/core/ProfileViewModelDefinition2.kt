@@ -1,5 +1,6 @@
 package app.core
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import cz.obvano.domain.model.UserProfile
 
 /**
@@ -21,7 +22,7 @@ class ProfileViewModelDefinition2 : (DependencyScope, DefinitionParameters) -> A
         val sessionManager = scope.get(null, SessionManager::class, null) as SessionManager
         val preferencesStore = scope.get(null, PreferencesStore::class, null) as PreferencesStore
         val accountRepository = scope.get(null, AccountRepository::class, null) as AccountRepository
-        val featureFlags = scope.get(null, FeatureFlags::class, null) as FeatureFlags
+        val featureFlags = scope.get(null, FirebaseRemoteConfig::class, null) as FirebaseRemoteConfig
         // Arguments are passed by position in a different order than they were resolved, so
         // reordering must follow the constructor.
         return AbstractProfileViewModel(

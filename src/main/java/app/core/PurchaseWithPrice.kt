@@ -1,5 +1,6 @@
 package app.core
 
+import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 
 /**
@@ -7,7 +8,7 @@ import com.android.billingclient.api.Purchase
  * currency code), as the splash sends it to the backend.
  */
 data class PurchaseWithPrice(
-    val product: StoreProduct,
+    val product: ProductDetails,
     val purchaseHistory: List<Purchase>?,
     val price: Pair<Long, String>?
 )

@@ -1,10 +1,11 @@
 package app.core
 
+import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 
-class PurchaseWithPriceMapper : suspend (Map<String, StoreProduct>, Purchase?) -> PurchaseWithPrice? {
+class PurchaseWithPriceMapper : suspend (Map<String, ProductDetails>, Purchase?) -> PurchaseWithPrice? {
 
-    override suspend fun invoke(prices: Map<String, StoreProduct>, purchase: Purchase?): PurchaseWithPrice? {
+    override suspend fun invoke(prices: Map<String, ProductDetails>, purchase: Purchase?): PurchaseWithPrice? {
         var purchaseWithPrice: PurchaseWithPrice? = null
         if (purchase != null) {
             // Only the first element of purchase.a() is used. A null purchase, no element, or an

@@ -2,6 +2,7 @@ package app.core
 
 import com.evnorix.ottplayer.offline.DownloadTracker
 import com.evnorix.ottplayer.offline.OfflineStore
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import org.koin.android.ext.koin.androidApplication
@@ -122,7 +123,7 @@ val workersModule = module {
     single <PurchaseStep> { PurchaseStep(get()) }
     single <SuspendingActionAdapter> { SuspendingActionAdapter(get()) }
     single <MetadataReader> { MetadataReader(get()) }
-    single <FeatureFlags> { FeatureFlags() }
+    single <FirebaseRemoteConfig> { FirebaseRemoteConfig() }
     single <AgeGate> { AgeGate() }
     single <ChannelUseCase> { ChannelUseCase(get()) }
     single <ChannelsSource> { ChannelsSource(get(), get()) }

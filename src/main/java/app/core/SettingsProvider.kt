@@ -1,8 +1,10 @@
 package app.core
 
+import com.facebook.internal.FetchedAppSettings
+
 /**
- * Single point for reading the current AppSettings.
+ * Single point for reading the current FetchedAppSettings.
  */
 interface SettingsProvider {
-    fun settings(): AppSettings
+    fun settings(): FetchedAppSettings
 }

@@ -2,6 +2,7 @@ package app.core
 
 import android.view.MotionEvent
 import android.view.View
+import com.facebook.appevents.codeless.internal.EventBinding
 import java.lang.ref.WeakReference
 
 object TouchUtils {
@@ -11,7 +12,7 @@ object TouchUtils {
      * every event to the touch listener [child] had before.
      */
     class WeakTouchListener constructor(
-        val callback: TouchCallback,
+        val callback: EventBinding,
         parent: View,
         child: View
     ) : View.OnTouchListener {

@@ -19,7 +19,7 @@ import app.core.ErrorDialogs
 import app.core.showDialog
 import com.evnorix.ottplayer.MediaProvider
 import app.core.FavoritesRepository
-import app.core.FeatureFlags
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import app.core.FeatureToggles
 import app.core.GetBonusByIdUseCase
 import app.core.GetShowBySlugUseCase
@@ -88,7 +88,7 @@ open class AbstractDetailViewModel(
     val bookmarkRepository: BookmarkRepository,
     val downloadRepository: DownloadRepository,
     application: Application,
-    val featureFlags: FeatureFlags,
+    val featureFlags: FirebaseRemoteConfig,
 ) : PlayerBasedViewModel(
     application,
     contentDetailRepository,

@@ -14,7 +14,7 @@ import app.core.DispatcherProvider
 import core.DownloadController
 import app.core.DownloadedMediaDao
 import app.core.ErrorDialogs
-import core.FeatureFlagsHolder
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import core.LabelType
 import app.core.LiveProgramItem as LiveProgram
 import app.core.NavigationEvents
@@ -69,7 +69,7 @@ class LiveBroadcastViewModel(
     providerFactory: ProviderFactory,
     tracker: Tracker,
     downloadedMediaDao: DownloadedMediaDao,
-    featureFlagsHolder: FeatureFlagsHolder,
+    featureFlagsHolder: FirebaseRemoteConfig,
     analytics: AnalyticsTracker2,
     application: Application,
     logger: TextLogger
