@@ -4,6 +4,7 @@ import app.core.AppModule4.AppModuleDefinition
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.StringQualifier
 import org.koin.core.scope.Scope
+import okhttp3.logging.HttpLoggingInterceptor
 
 object AnalyticsModule : (Scope, ParametersHolder) -> AnalyticsApi {
     override fun invoke(scope: Scope, parameters: ParametersHolder): AnalyticsApi {
@@ -12,7 +13,7 @@ object AnalyticsModule : (Scope, ParametersHolder) -> AnalyticsApi {
         return AppModuleDefinition.createDefaultRetrofit(
             "https://analytics.media.example/mobile/", scope, listOf(
                 scope.get(
-                    null, LoggingInterceptor::class, StringQualifier(
+                    null, HttpLoggingInterceptor::class, StringQualifier(
                         "HTTP_LOGGING_INTERCEPTOR"
                     )
                 )

@@ -21,7 +21,7 @@ import app.core.AnalyticsTracker2
 import app.core.EmptyDisposable
 import app.core.EmptyMarker2
 import app.core.FavouriteManager
-import app.core.ImageLoader2
+import coil.ImageLoader
 import app.core.ImageUrlBuilder
 import app.core.ImageUtils2
 import app.core.ItemVerticalStripBinding
@@ -56,9 +56,9 @@ class VerticalStripAdapter(
     private val scope = CoroutineScope(Dispatchers.IO)
 
     // Each dependency is resolved lazily from the component's own scope, or else from Koin's root scope.
-    private val configLazy = lazy<ImageLoader2>(LazyThreadSafetyMode.SYNCHRONIZED) {
+    private val configLazy = lazy<ImageLoader>(LazyThreadSafetyMode.SYNCHRONIZED) {
         val component: KoinComponent = this
-        (if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope).get<ImageLoader2>()
+        (if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope).get<ImageLoader>()
     }
     private val trackerLazy = lazy<AnalyticsTracker2>(LazyThreadSafetyMode.SYNCHRONIZED) {
         val component: KoinComponent = this
