@@ -12,9 +12,9 @@ internal class Ac3SurroundIndexFunction(
         resolvedIndex: Int,
         candidateFormat: h,
     ): Int? = if (
-        candidateFormat.e == expectedFormat.e &&
-        candidateFormat.A == 6 &&
-        candidateFormat.k == "ac-3"
+        candidateFormat.language == expectedFormat.language &&
+        candidateFormat.channelCount == 6 &&
+        candidateFormat.codecs == "ac-3"
     ) {
         // The result is one past currentIndex. groupIndex, trackGroups and resolvedIndex are not
         // used.

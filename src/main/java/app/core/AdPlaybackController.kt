@@ -34,7 +34,7 @@ class AdPlaybackController(
     override val currentAd: AdInfo?
         get() {
             val exoPlayer = player.player ?: return null
-            if (!exoPlayer.h()) return null
+            if (!exoPlayer.isPlayingAd) return null
 
             val mediaAd = adsHost.adsLoader?.adsManager?.currentAd ?: return null
             // -9223372036854775807 marks an unset duration

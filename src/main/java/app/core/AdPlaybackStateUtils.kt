@@ -118,7 +118,7 @@ object AdPlaybackStateUtils {
         if (cancelDownloadsAdGroups != null && cancelDownloadsAdGroups.size == adPlaybackState.adGroupCount) {
             for (i in 0 until adPlaybackState.adGroupCount) {
                 if (cancelDownloadsAdGroups[i]) {
-                    newState = newState.m(i)
+                    newState = newState.withSkippedAdGroup(i)
                 }
             }
         }

@@ -14,7 +14,7 @@ class CastQueueLoadLambda(
         val exoPlayer = playbackController.exoPlayer
         // With no player the position is 0; a negative reported position is raised to 0, so -1
         // becomes 0.
-        val fromExo = exoPlayer?.G() ?: 0L
+        val fromExo = exoPlayer?.contentPosition ?: 0L
         val safePosition = fromExo.coerceAtLeast(0L)
 
         // Loads a one-item queue that starts at index 0 with repeat mode 0 at the local position.

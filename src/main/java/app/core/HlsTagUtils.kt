@@ -30,8 +30,8 @@ fun parseHlsLong(info: Timeline.Window, tagName: String): Long {
     if (hlsAvailable && info.manifest != null && tagName.isNotEmpty()) {
         val manifest = info.manifest
         if (manifest is HlsManifest) {
-            val hlsManifest = manifest.b
-            val tag = hlsManifest.b.firstOrNull { it.contains(tagName) }
+            val hlsManifest = manifest.mediaPlaylist
+            val tag = hlsManifest.tags.firstOrNull { it.contains(tagName) }
             if (tag != null) {
                 // For "#TAG:12,x" with tagName "#TAG", index 1 is ":12,x", trimmed below to "12".
                 val numberString = tag.split(tagName)[1]

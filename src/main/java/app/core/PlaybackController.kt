@@ -322,7 +322,7 @@ class PlaybackController(context: Context) : FrameLayout(context, null) {
     val contentDuration: Long
         get() {
             // A negative duration, for example an unset time, is reported as 0.
-            val duration = mediaProvider?.getMediaInfo()?.totalDuration ?: player?.C() ?: 0L
+            val duration = mediaProvider?.getMediaInfo()?.totalDuration ?: player?.duration ?: 0L
             return maxOf(duration, 0L)
         }
 
@@ -341,16 +341,16 @@ class PlaybackController(context: Context) : FrameLayout(context, null) {
             // The player's raw position is mapped to a content position by the media provider,
             // which gives 0 when there is no provider. For example, 100,000 − 16,000 − 4,000 =
             // 80,000 ms when the period offset converts to 4,000 ms.
-            val brokeredPosition = if (current.v()) {
-                if (!current.y().p()) {
+            val brokeredPosition = if (current.isCurrentMediaItemLive) {
+                if (!current.currentTimeline.isEmpty) {
                     // live position is shifted by a fixed 16 s delay and the window offset
                     current.getCurrentPosition() - 16000L -
-                        FrameTimings.usToMs(current.y().f(current.D(), period, false).g)
+                        FrameTimings.usToMs(current.currentTimeline.getPeriod(current.currentPeriodIndex, period, false).positionInWindowUs)
                 } else {
                     current.getCurrentPosition()
                 }
             } else {
-                current.G()
+                current.contentPosition
             }
             return mediaProvider?.resolvePosition(brokeredPosition) ?: 0L
         }
@@ -367,7 +367,7 @@ class PlaybackController(context: Context) : FrameLayout(context, null) {
             // restart path in setPlaying skips even the stop.
             if (!castPending) {
                 castPending = isCasting && value != null
-                castPlayer?.B()
+                castPlayer?.pause()
                 castPlayer?.stop()
                 castReady = false
                 castAudioLanguage = null
@@ -398,11 +398,11 @@ class PlaybackController(context: Context) : FrameLayout(context, null) {
             adPlayerController = null
             subtitleView.setCues(null)
             exoPlayer?.stop()
-            exoPlayer?.K(surfaceView)
+            exoPlayer?.clearVideoSurfaceView(surfaceView)
             exoPlayer?.let {
                 // resolves the texture view binding before clearing it from the player
                 textureView
-                it.P()
+                it.clearVideoSurface()
             }
             adsLoader?.release()
             gfxSurfaceView.setExoPlayer(null)
@@ -510,7 +510,7 @@ class PlaybackController(context: Context) : FrameLayout(context, null) {
         }
 
     val contentBufferedPosition: Long
-        get() = player?.O() ?: 0L
+        get() = player?.contentBufferedPosition ?: 0L
 
     /**
      * The checks run in order. Before playback has started, only the media info can report live.
@@ -522,7 +522,7 @@ class PlaybackController(context: Context) : FrameLayout(context, null) {
             return when {
                 isLiveStream -> true
                 !started -> false
-                player?.v() == true -> true
+                player?.isCurrentMediaItemLive == true -> true
                 exoPlayer?.duration == C.TIME_UNSET -> true
                 else -> false
             }
@@ -647,35 +647,35 @@ class PlaybackController(context: Context) : FrameLayout(context, null) {
         get() {
             val player = exoPlayer ?: return emptyList()
             val groups = ArrayList<AdGroup>()
-            val timeline = player.y()
+            val timeline = player.currentTimeline
             val duration = contentDuration
-            if (timeline.p()) {
+            if (timeline.isEmpty) {
                 return groups
             }
             var windowOffsetUs = 0L
-            for (windowIndex in 0 until timeline.o()) {
-                timeline.m(windowIndex, window)
-                // Once a window's p is unset, the groups collected so far are returned.
-                if (window.p == C.TIME_UNSET) {
+            for (windowIndex in 0 until timeline.windowCount) {
+                timeline.getWindow(windowIndex, window)
+                // Once a window's durationUs is unset, the groups collected so far are returned.
+                if (window.durationUs == C.TIME_UNSET) {
                     return groups
                 }
-                for (periodIndex in window.q..window.r) {
-                    timeline.f(periodIndex, period, false)
-                    for (groupIndex in 0 until period.i.d) {
-                        var groupTimeUs = period.b(groupIndex)
+                for (periodIndex in window.firstPeriodIndex..window.lastPeriodIndex) {
+                    timeline.getPeriod(periodIndex, period, false)
+                    for (groupIndex in 0 until period.adPlaybackState.adGroupCount) {
+                        var groupTimeUs = period.getAdGroupTimeUs(groupIndex)
                         if (groupTimeUs == Long.MIN_VALUE) {
                             // a post-roll group is placed at the end of the period
-                            groupTimeUs = period.f
+                            groupTimeUs = period.durationUs
                             if (groupTimeUs == C.TIME_UNSET) {
                                 continue
                             }
                         }
                         // Groups that fall at a negative position are left out.
-                        val positionUs = groupTimeUs + period.g
+                        val positionUs = groupTimeUs + period.positionInWindowUs
                         if (positionUs >= 0L) {
-                            // A group is flagged only when c() is false for it and the ad session
+                            // A group is flagged only when hasUnplayedAds() is true for it and the ad session
                             // does not mark it skipped.
-                            val unplayed = !period.i.a(groupIndex).c()
+                            val unplayed = period.adPlaybackState.getAdGroup(groupIndex).hasUnplayedAds()
                             val skipped = adsLoader?.session?.let {
                                 AdPlaybackStateUtils.isAdGroupSkipped(it.adPlaybackState, groupIndex)
                             } == true
@@ -688,7 +688,7 @@ class PlaybackController(context: Context) : FrameLayout(context, null) {
                         }
                     }
                 }
-                windowOffsetUs += window.p
+                windowOffsetUs += window.durationUs
             }
             return groups
         }
@@ -738,10 +738,10 @@ class PlaybackController(context: Context) : FrameLayout(context, null) {
                     mediaProvider = provider
                 }
             }
-            player.p(true)
+            player.playWhenReady = true
         } else {
             this.playing = false
-            player.p(false)
+            player.playWhenReady = false
             // The pause time lets onRestoreInstanceState tell a pause caused by rotation from a
             // deliberate one.
             pauseTimestamp = System.currentTimeMillis()
@@ -758,10 +758,10 @@ class PlaybackController(context: Context) : FrameLayout(context, null) {
      * This is true as soon as play is requested, even before a player exists.
      */
     val isPlaying: Boolean
-        get() = playing || player?.run { c() != Player.STATE_ENDED && c() != Player.STATE_IDLE && A() } == true
+        get() = playing || player?.run { playbackState != Player.STATE_ENDED && playbackState != Player.STATE_IDLE && playWhenReady } == true
 
     val isAdShowing: Boolean
-        get() = player?.h() == true || adsManager?.currentAd != null
+        get() = player?.isPlayingAd == true || adsManager?.currentAd != null
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
@@ -808,15 +808,15 @@ class PlaybackController(context: Context) : FrameLayout(context, null) {
             // Before the first prepare, the media source is reattached with its position reset,
             // and the call returns silently if there is none. The provider may take over the seek.
             exoPlayer?.setMediaSource(mediaSource ?: return, true)
-            exoPlayer?.b()
+            exoPlayer?.prepare()
             savedPosition = null
             if (mediaProvider?.isPositionAvailable(position) != true) {
-                exoPlayer?.d(position)
+                exoPlayer?.seekTo(position)
             }
         } else {
             if (mediaProvider?.isPositionAvailable(position) != true) {
                 // After start, seeks are clamped to the content duration.
-                player?.d(minOf(position, contentDuration))
+                player?.seekTo(minOf(position, contentDuration))
             }
         }
     }
@@ -826,7 +826,7 @@ class PlaybackController(context: Context) : FrameLayout(context, null) {
      * from the fragment before it is cleared.
      */
     fun release() {
-        castPlayer?.t(remoteMediaCallback)
+        castPlayer?.removeListener(remoteMediaCallback)
         castPlayer = null
         castContext?.sessionManager?.removeSessionManagerListener(
             sessionListener, CastSession::class.java
@@ -836,11 +836,11 @@ class PlaybackController(context: Context) : FrameLayout(context, null) {
         loadThread = null
         mediaProviderLoaded = false
         exoPlayer?.stop()
-        exoPlayer?.K(surfaceView)
+        exoPlayer?.clearVideoSurfaceView(surfaceView)
         exoPlayer?.let {
             // resolves the texture view binding before clearing it from the player
             textureView
-            it.P()
+            it.clearVideoSurface()
         }
         gfxSurfaceView.setExoPlayer(null)
         exoPlayer?.release()
@@ -1070,14 +1070,14 @@ class PlaybackController(context: Context) : FrameLayout(context, null) {
     fun castWith(zq: (RemoteMediaClient) -> Unit) {
         val rm = castContext ?: return
         val player = exoPlayer ?: return
-        player.p(false)
+        player.playWhenReady = false
         videoContainer.visibility = View.INVISIBLE
         rm.sessionManager.currentCastSession?.setMute(isMuted)
-        castPlayer?.t(remoteMediaCallback)
+        castPlayer?.removeListener(remoteMediaCallback)
         castPlayer?.release()
         val plr = CastMediaPlayer(rm)
         // The callback is registered before the load action runs.
-        plr.w(remoteMediaCallback)
+        plr.addListener(remoteMediaCallback)
         rm.remoteMediaClient?.let(zq)
         var selected: AudioTrackInfo? = null
         PlayerTrackUtils.forEachSelectedTrack(player) { trackType, format ->
@@ -1259,7 +1259,7 @@ class PlaybackController(context: Context) : FrameLayout(context, null) {
             }
         }
         analyticsCollectors.addAll(collectors.orEmpty())
-        castPlayer?.w(remoteMediaCallback)
+        castPlayer?.addListener(remoteMediaCallback)
         // Playback resumes only when the pause came less than 1,000 ms before saving and the
         // orientation has changed, that is, a pause caused by rotation.
         if (System.currentTimeMillis() - bundle.getLong("OttPlayerView:STATE_PAUSE_TIMESTAMP") < 1000L &&
@@ -1328,18 +1328,18 @@ class PlaybackController(context: Context) : FrameLayout(context, null) {
                         putLong("adWatchLastTime", adPlaybackSession.adWatchLastTime)
                         putBooleanArray("adGroupsSkippedFlags",
                             adPlaybackSession.adPlaybackState?.let { adPlaybackState ->
-                                BooleanArray(adPlaybackState.d) { adGroupIndex ->
+                                BooleanArray(adPlaybackState.adGroupCount) { adGroupIndex ->
                                     AdPlaybackStateUtils.isAdGroupSkipped(adPlaybackState, adGroupIndex)
                                 }
                             }
                         )
-                        // A group counts as played when it was not skipped and c() is false for
-                        // it.
+                        // A group counts as played when it was not skipped and hasUnplayedAds() is
+                        // true for it.
                         putBooleanArray("adGroupsPlayedFlags",
                             adPlaybackSession.adPlaybackState?.let { adPlaybackState ->
-                                BooleanArray(adPlaybackState.d) { adGroupIndex ->
+                                BooleanArray(adPlaybackState.adGroupCount) { adGroupIndex ->
                                     !AdPlaybackStateUtils.isAdGroupSkipped(adPlaybackState, adGroupIndex) &&
-                                        !adPlaybackState.a(adGroupIndex).c()
+                                        adPlaybackState.getAdGroup(adGroupIndex).hasUnplayedAds()
                                 }
                             }
                         )
@@ -1392,18 +1392,18 @@ class PlaybackController(context: Context) : FrameLayout(context, null) {
                 it.watchedDuration
             )
         }
-        // An explicit playerPosition wins. Otherwise the player's position is saved only when v()
-        // is false and the position is non-zero.
+        // An explicit playerPosition wins. Otherwise the player's position is saved only when
+        // isCurrentMediaItemLive is false and the position is non-zero.
         playerPosition?.let {
             bundle.putParcelable(
                 "OttPlayerView:STATE_POSITION",
                 it
             )
         }
-            ?: player?.takeIf { currentPlayer -> !currentPlayer.v() && currentPlayer.getCurrentPosition() != 0L }?.let {
+            ?: player?.takeIf { currentPlayer -> !currentPlayer.isCurrentMediaItemLive && currentPlayer.getCurrentPosition() != 0L }?.let {
                 bundle.putParcelable(
                     "OttPlayerView:STATE_POSITION",
-                    PlayerPosition(it.J(), it.getCurrentPosition())
+                    PlayerPosition(it.currentMediaItemIndex, it.getCurrentPosition())
                 )
             }
         return bundle
@@ -1417,7 +1417,7 @@ class PlaybackController(context: Context) : FrameLayout(context, null) {
         volumeLevel = volume.coerceIn(0f, 1f)
         otpLog("Player", "setVolume(volume: ${round(volumeLevel * 100).toInt()})")
         when (val player = player) {
-            is MediaPlayerApi -> player.f(volumeLevel)
+            is MediaPlayerApi -> player.volume = volumeLevel
             is CastMediaPlayer -> castContext?.sessionManager?.currentCastSession
                 ?.takeIf { it.isConnected }?.setVolume(volumeLevel.toDouble())
         }
@@ -1434,7 +1434,7 @@ class PlaybackController(context: Context) : FrameLayout(context, null) {
         otpLog("Player", "setMute(mute: $mute)")
         muted = mute
         when (val player = player) {
-            is MediaPlayerApi -> player.f(if (mute) 0f else volumeLevel)
+            is MediaPlayerApi -> player.volume = if (mute) 0f else volumeLevel
             is CastMediaPlayer -> castContext?.sessionManager?.currentCastSession
                 ?.takeIf { it.isConnected }?.setMute(mute)
         }
@@ -1514,13 +1514,13 @@ class PlaybackController(context: Context) : FrameLayout(context, null) {
                 val wasPlaying = isPlaying
                 castPending = false
                 castReady = false
-                castPlayer?.t(remoteMediaCallback)
+                castPlayer?.removeListener(remoteMediaCallback)
                 castPlayer?.release()
                 castPlayer = null
                 videoContainer.visibility = View.VISIBLE
                 // Local playback resumes from the cast position with the same playing state.
                 setContentPosition(position)
-                exoPlayer?.p(wasPlaying)
+                exoPlayer?.playWhenReady = wasPlaying
                 CastNotificationService.stop(context)
             }
             return
@@ -1552,7 +1552,7 @@ class PlaybackController(context: Context) : FrameLayout(context, null) {
         melapsed: Boolean,
         contentInfo: Int
     ) {
-        if (contentInfo == Player.STATE_IDLE && source.o() == null) {
+        if (contentInfo == Player.STATE_IDLE && source.playerError == null) {
             errorMessage = null
             playbackState = NO_STATE
         }

@@ -14,7 +14,7 @@ internal class PlaybackProgressTick(
         if (!player.started || player.isAdShowing) return
         if (player.isLive) {
             // A missing player counts as position 0.
-            val position = player.player?.G() ?: 0L
+            val position = player.player?.contentPosition ?: 0L
             if (position != task.lastPosition) {
                 tracker.listener?.onTick(position)
                 task.lastPosition = position

@@ -13,7 +13,7 @@ class StreamCollector(
 ) : (Int, StreamKey, Format) -> Unit {
     override fun invoke(periodIndex: Int, key: StreamKey, format: Format) {
         // A null allowed list accepts every format; otherwise the format's c must be listed.
-        if (allowedMimeTypes == null || allowedMimeTypes.contains(format.c)) {
+        if (allowedMimeTypes == null || allowedMimeTypes.contains(format.sampleMimeType)) {
             // Adding to the HashSet drops streams equal to one already collected.
             streams.add(VideoStream(periodIndex, key, format))
         }

@@ -19,9 +19,9 @@ class VideoFormatFilter(
     ): Boolean {
         // Applies only when format.c is listed and format.s and format.t equal the target width
         // and height.
-        if (allowedMimeTypes.contains(format.c) &&
-            targetResolution.width == format.s &&
-            targetResolution.height == format.t
+        if (allowedMimeTypes.contains(format.sampleMimeType) &&
+            targetResolution.width == format.width &&
+            targetResolution.height == format.height
         ) {
             val parametersBuilder = trackSelector.getParameters().buildUpon()
             // Existing overrides of that type are cleared first, so the new override is the only

@@ -51,11 +51,6 @@ import app.core.StreamSource
 import app.core.UnsupportedDrmSchemeError
 import androidx.media3.common.util.Util
 import androidx.core.app.ActivityOptionsCompat
-import app.core.G
-import app.core.J
-import app.core.b
-import app.core.o
-import app.core.p
 
 class OttPlayerFragment : Fragment() {
 
@@ -463,7 +458,7 @@ class OttPlayerFragment : Fragment() {
             }
             playerView.mediaSource = mediaSource
             playerView.exoPlayer?.setMediaSource(mediaSource, true)
-            playerView.exoPlayer?.b()
+            playerView.exoPlayer?.prepare()
         }
     }
 
@@ -1068,24 +1063,24 @@ class OttPlayerFragment : Fragment() {
         var windowOffsetMs = 0L
         if (!timeline.isEmpty) {
             var windowStartUs = 0L
-            // The start of the window holding index player.J() is added to player.G(). The loop
-            // stops at the first window whose p is C.TIME_UNSET.
-            for (windowIndex in 0 until timeline.o()) {
+            // The start of the window holding index player.currentMediaItemIndex is added to
+            // player.contentPosition. The loop stops at the first window whose durationUs is C.TIME_UNSET.
+            for (windowIndex in 0 until timeline.windowCount) {
                 timeline.getWindow(windowIndex, playerView.window)
                 val window = playerView.window
-                if (window.p == C.TIME_UNSET) {
+                if (window.durationUs == C.TIME_UNSET) {
                     break
                 }
                 // start of the window that contains the current period
                 for (periodIndex in window.firstPeriodIndex..window.lastPeriodIndex) {
-                    if (periodIndex == player.J()) {
+                    if (periodIndex == player.currentMediaItemIndex) {
                         windowOffsetMs = Util.usToMs(windowStartUs)
                     }
                 }
-                windowStartUs += playerView.window.p
+                windowStartUs += playerView.window.durationUs
             }
         }
-        return player.G() + windowOffsetMs < 0L
+        return player.contentPosition + windowOffsetMs < 0L
     }
 
     companion object {

@@ -106,7 +106,7 @@ open class CRaMediaProvider : CRaLiveMediaProvider {
             val playerView = fragment.getPlayerView()
             Logger.debug("Player", "stop(message: $message)")
             playerView.player?.stop()
-            playerView.player?.k()
+            playerView.player?.clearMediaItems()
             playerView.mediaController?.showError(message)
         }
     }

@@ -90,6 +90,3 @@ internal val HeartBeatPingThreads.thread get() = refresher
 internal var TokenRefreshManager.TokenRefresherThread.cancelled: Boolean
     get() = stopRequested
     set(value) { stopRequested = value }
-
-/** Drops the playlist (after a stop the player holds nothing to resume). */
-fun androidx.media3.common.Player.k() = clearMediaItems()

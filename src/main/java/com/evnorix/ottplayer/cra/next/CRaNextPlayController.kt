@@ -40,8 +40,8 @@ class CRaNextPlayController() : AbstractNextPlayController() {
     // When player data is present, both advance and countdown must be non-null, or the method
     // returns before building mediaInfo. Without player data, the current thresholds are kept.
     if (craPlayerData != null) {
-      this.remainingThreshold = craPlayerData.nextPlayAdvance?.j() ?: return
-      this.countdownDuration = craPlayerData.nextPlayCountdown?.j() ?: return
+      this.remainingThreshold = craPlayerData.nextPlayAdvance?.toMillis() ?: return
+      this.countdownDuration = craPlayerData.nextPlayCountdown?.toMillis() ?: return
     }
     val totalDuration = productInfo.totalDuration
     // A null total duration marks the media as a live stream.
@@ -51,7 +51,7 @@ class CRaNextPlayController() : AbstractNextPlayController() {
         productInfo.originalTitle,
         productInfo.localTitle,
         productInfo.episodeTitle,
-        totalDuration?.j(),
+        totalDuration?.toMillis(),
         totalDuration == null,
         annotation = productInfo.annotation
     )
