@@ -5,38 +5,37 @@ import android.os.Build
 import android.os.Handler
 import android.os.HandlerThread
 import android.os.Parcel
+import androidx.media3.common.util.Log
+import androidx.media3.database.StandaloneDatabaseProvider
+import androidx.media3.datasource.DefaultDataSource
+import androidx.media3.datasource.DefaultHttpDataSource
+import androidx.media3.datasource.cache.CacheDataSource
+import androidx.media3.datasource.cache.NoOpCacheEvictor
 import androidx.media3.exoplayer.offline.DefaultDownloadIndex
+import androidx.media3.exoplayer.offline.DefaultDownloaderFactory
 import androidx.media3.exoplayer.scheduler.Requirements
 import androidx.media3.exoplayer.scheduler.RequirementsWatcher
 import java.io.File
 import java.io.FileInputStream
 import java.io.IOException
 import java.util.Collections
+import java.util.concurrent.Executors
 import app.core.CallbackCollection
 import app.core.UserAgentUtils
-import app.core.CustomDatabaseProvider
 import app.core.CustomDownloadManager
 import app.core.CustomDownloadMonitor
 import app.core.DelayedExecutor
 import app.core.LogCollector
 import app.core.PlaybackListenerSet
 import app.core.SingletonHolder
-import app.core.ThreadPool
-import app.core.TrackedFileInputStream
 import app.core.ej4
-import app.core.hh1
 import app.core.if_
-import app.core.ih1
 import app.core.j27
-import app.core.o90
-import app.core.p45
-import app.core.r94
 import app.core.setData
 import app.core.wb7
-import app.core.wi1
 import app.core.xb7
 import app.core.y02
-import app.core.yh1
+import io.sentry.instrumentation.file.SentryFileInputStream
 
 /**
  * Owns the offline area under noBackupFilesDir: the media cache, the download manager and the
@@ -59,13 +58,13 @@ class OfflineStore(
     /** The thumbnails' directory under the name the thumbnail writer reads. */
     val f: File get() = thumbnailsDir
 
-    val databaseProvider = wi1(context)
+    val databaseProvider = StandaloneDatabaseProvider(context)
     val cache: j27
 
-    val cacheDataSourceFactory: o90.b
+    val cacheDataSourceFactory: CacheDataSource.Factory
 
     /** Reads the downloaded media from the cache (what a stored provider plays from). */
-    val dataSourceFactory: o90.b get() = cacheDataSourceFactory
+    val dataSourceFactory: CacheDataSource.Factory get() = cacheDataSourceFactory
 
     val downloadManager: CustomDownloadManager
     val downloadTracker: CustomDownloadMonitor
@@ -100,7 +99,7 @@ class OfflineStore(
             // Move the legacy file into the encrypted storage.
             if (store.mediaProvidersFile.exists()) {
                 val file = store.mediaProvidersFile
-                store.saveProviders(TrackedFileInputStream.Factory.wrap(FileInputStream(file), file).use { it.readBytes() })
+                store.saveProviders(SentryFileInputStream.Factory.create(FileInputStream(file), file).use { it.readBytes() })
                 // The legacy file is deleted after its bytes are rewritten, so the move runs only
                 // once.
                 if (store.mediaProvidersFile2.exists()) store.mediaProvidersFile.delete()
@@ -148,29 +147,29 @@ class OfflineStore(
     }
 
     init {
-        val database = CustomDatabaseProvider(context)
-        val dataSourceFactory = yh1.a()
-        dataSourceFactory.b = UserAgentUtils.getUserAgent(context)
+        val database = StandaloneDatabaseProvider(context)
+        val dataSourceFactory = DefaultHttpDataSource.Factory()
+        dataSourceFactory.setUserAgent(UserAgentUtils.getUserAgent(context))
 
         cache = j27(
             File(offlineDir, "media"),
-            p45(),
+            NoOpCacheEvictor(),
             database
         )
 
-        val upstreamFactory = hh1.a(context, dataSourceFactory)
+        val upstreamFactory = DefaultDataSource.Factory(context, dataSourceFactory)
 
-        cacheDataSourceFactory = o90.b()
+        cacheDataSourceFactory = CacheDataSource.Factory()
 
-        cacheDataSourceFactory.d = upstreamFactory
-        cacheDataSourceFactory.a = cache
+        cacheDataSourceFactory.setUpstreamDataSourceFactory(upstreamFactory)
+        cacheDataSourceFactory.setCache(cache)
 
         val downloadIndex = DefaultDownloadIndex(database)
 
         downloadManager = CustomDownloadManager(
             context,
             downloadIndex,
-            ih1(cacheDataSourceFactory, ThreadPool(3))
+            DefaultDownloaderFactory(cacheDataSourceFactory, Executors.newFixedThreadPool(3))
         )
 
         // Replace the requirements watcher when the requirements change.
@@ -344,7 +343,7 @@ class OfflineStore(
                 try {
                     cache.c.g()
                 } catch (e: IOException) {
-                    r94.d("SimpleCache", "Storing index file failed", e)
+                    Log.e("SimpleCache", "Storing index file failed", e)
                 } finally {
                     j27.t(cache.a)
                     cache.j = true

@@ -5,7 +5,7 @@ import java.io.FileOutputStream
 import kotlin.jvm.internal.Ref
 import app.core.ThumbnailLoadCallback
 import app.core.ThumbnailWriter
-import app.core.TrackedFileOutputStream
+import io.sentry.instrumentation.file.SentryFileOutputStream
 
 /**
  * Runs on the DelayedExecutor after a provider is added. It writes the cover and thumbnail frames,
@@ -22,7 +22,7 @@ class ProviderSaveTask(
         provider.coverBitmap?.let { cover ->
             val file = store.getCoverFile(provider)
             val stream = FileOutputStream(file)
-            TrackedFileOutputStream.Factory.wrap(stream, file).use { out ->
+            SentryFileOutputStream.Factory.create(stream, file).use { out ->
                 cover.compress(
                     Bitmap.CompressFormat.WEBP,
                     90,

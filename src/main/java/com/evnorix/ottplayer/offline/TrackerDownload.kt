@@ -2,12 +2,12 @@ package com.evnorix.ottplayer.offline
 
 import androidx.media3.common.MediaItem
 import androidx.media3.common.MimeTypes
+import androidx.media3.datasource.DefaultDataSource
+import androidx.media3.datasource.DefaultHttpDataSource
 import androidx.media3.exoplayer.offline.DownloadHelper
 import androidx.media3.exoplayer.offline.DownloadRequest
 import app.core.StreamFormat
 import app.core.StreamSource
-import app.core.hh1
-import app.core.yh1
 import app.core.UserAgentUtils
 import app.core.toPlayerSource
 import core.requestKeyOf
@@ -43,10 +43,10 @@ suspend fun DownloadTracker.download(provider: MediaProvider): StoredMediaProvid
         .setUri(requestKeyOf(stream.url))
         .setMimeType(if (stream.format == StreamFormat.DASH) MimeTypes.APPLICATION_MPD else MimeTypes.APPLICATION_M3U8)
         .build()
-    val upstream = yh1.a().also { it.b = UserAgentUtils.getUserAgent(appContext) }
+    val upstream = DefaultHttpDataSource.Factory().also { it.setUserAgent(UserAgentUtils.getUserAgent(appContext)) }
     val request: DownloadRequest = withContext(Dispatchers.Main) {
         // No renderers: every track of the stream is downloaded.
-        val helper = DownloadHelper.forMediaItem(appContext, item, hh1.a(appContext, upstream))
+        val helper = DownloadHelper.forMediaItem(appContext, item, DefaultDataSource.Factory(appContext, upstream))
         try {
             suspendCancellableCoroutine { continuation ->
                 helper.prepare(object : DownloadHelper.Callback {
