@@ -34,6 +34,8 @@ import java.time.LocalDateTime;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One listener shared by many views; type selects the branch, and target must be of the class that
  * branch casts to or a ClassCastException follows. Types 0 to 18 each have a branch; any other

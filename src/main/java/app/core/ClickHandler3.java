@@ -22,6 +22,8 @@ import io.didomi.sdk.preferences.ctv.TVPreferencesDialogActivity;
 import io.didomi.sdk.view.ctv.DidomiTVSwitch;
 import io.didomi.sdk.view.mobile.DidomiToggle;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Shared click listener: `type` picks the handler and `target` must be of the class that case
  * casts to, or onClick throws ClassCastException.

@@ -33,6 +33,8 @@ import io.didomi.sdk.view.ctv.DidomiTVSwitch;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One listener shared by many screens: caseIndex picks the branch, and target must have that
  * branch's type or the cast throws ClassCastException.

@@ -18,6 +18,8 @@ import io.didomi.sdk.P7;
 import io.didomi.sdk.V7;
 import io.didomi.sdk.models.InternalPurpose;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One listener shared by several click sites. The type fixes the runtime classes of target and
  * payload; a mismatched pair fails with ClassCastException on click.

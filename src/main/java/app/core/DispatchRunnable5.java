@@ -29,6 +29,8 @@ import java.util.Iterator;
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Posts one of many small actions through a single Runnable type. The op code passed in must match
  * the target's runtime type, because run() casts the target by code and a mismatch throws

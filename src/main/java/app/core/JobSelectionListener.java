@@ -3,6 +3,7 @@ package app.core;
 import android.view.View;
 import android.widget.AdapterView;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 import kotlinx.coroutines.flow.MutableStateFlow;
 

@@ -61,8 +61,8 @@ public final class PersonPositions implements ListenerRegistry.Event {
      * the qualifier and the parameters provider.
      */
     public static Object getFromScope(Scope scope, String scopeName, ParametersHolder parameters, String parametersName, Class type, Function0 parametersProvider, Qualifier qualifier) {
-        Intrinsics.checkNotNull(scope, scopeName);
-        Intrinsics.checkNotNull(parameters, parametersName);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(scope, scopeName);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(parameters, parametersName);
         return scope.get(ReflectionFactory.classOf(type), qualifier, parametersProvider);
     }
 

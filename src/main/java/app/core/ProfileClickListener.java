@@ -5,6 +5,8 @@ import androidx.navigation.ActionOnlyNavDirections;
 
 import cz.obvano.profile.ui.profileDetailFragment.ProfileDetailFragment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ProfileClickListener implements View.OnClickListener {
     public final ProfileDetailFragment fragment;
     public final int type;

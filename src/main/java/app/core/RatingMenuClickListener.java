@@ -14,6 +14,8 @@ import cz.obvano.domain.model.IContentDetail;
 
 import java.util.Iterator;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Opens a rating popup below contentRate that offers only the choices leading away from the
  * current rating.

@@ -20,6 +20,8 @@ import io.sentry.android.core.AppLifecycleIntegration;
 import java.nio.MappedByteBuffer;
 import java.util.Iterator;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Dispatches on type to one of many actions. The target must be of the class that case casts to,
  * or a ClassCastException follows.

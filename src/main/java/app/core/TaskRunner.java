@@ -200,8 +200,8 @@ public final class TaskRunner implements Runnable {
             case 13: {
                 Context context = (Context) this.target;
                 EventLogger logger = (EventLogger) this.argument;
-                Intrinsics.g(context, "$context");
-                Intrinsics.g(logger, "$logger");
+                Intrinsics.checkNotNullParameter(context, "$context");
+                Intrinsics.checkNotNullParameter(logger, "$logger");
                 Bundle bundle = new Bundle();
                 String[] classNames = {"com.facebook.core.Core", "com.facebook.login.Login", "com.facebook.share.Share", "com.facebook.places.Places", "com.facebook.messenger.Messenger", "com.facebook.applinks.AppLinks", "com.facebook.marketing.Marketing", "com.facebook.gamingservices.GamingServices", "com.facebook.all.All", "com.android.billingclient.api.BillingClient", "com.android.vending.billing.IInAppBillingService"};
                 String[] keys = {"core_lib_included", "login_lib_included", "share_lib_included", "places_lib_included", "messenger_lib_included", "applinks_lib_included", "marketing_lib_included", "gamingservices_lib_included", "all_lib_included", "billing_client_lib_included", "billing_service_lib_included"};
@@ -233,7 +233,7 @@ public final class TaskRunner implements Runnable {
             case 14: {
                 Integer code = (Integer) this.target;
                 List list = (List) this.argument;
-                Intrinsics.g(list, "$processedEvents");
+                Intrinsics.checkNotNullParameter(list, "$processedEvents");
                 if (!CollectionsKt.i0(EventRetryState.skipCodes, code) && CollectionsKt.i0(EventRetryState.retryCodes, code)) {
                     if (EventRetryState.retryCount >= 5) {
                         EventRetryState.getEvents().clear();

@@ -3,6 +3,8 @@ package app.core;
 import cz.obvano.liveBroadcast.ui.tvProgramBottomSheet.TvProgramBottomSheet;
 import cz.obvano.liveBroadcast.ui.tvProgramBottomSheet.TvProgramBottomSheet$c;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class TvProgramCallback implements DataObserver {
     public final Function1 callback;
 
