@@ -92,6 +92,6 @@ fun View.setDebouncedClickListener(debounceMillis: Long, onClick: (View) -> Unit
 fun attachScrollTracker(recycler: RecyclerView) {
     val listener = SwipeDirectionTouchListener()
 
-    recycler.s.add(listener)
-    recycler.j(listener)
+    recycler.addOnItemTouchListener(listener)
+    recycler.addOnScrollListener(listener)
 }

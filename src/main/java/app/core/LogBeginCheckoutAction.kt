@@ -35,5 +35,5 @@ suspend fun FBAnalytics.logBeginCheckout(
     BundleUtils.applyFlags(flags, bundle)
     val firebaseAnalytics = analyticsLogger.firebaseAnalytics
     BundleUtils.finalizeBundle(bundle)
-    firebaseAnalytics.c(bundle, eventName)
+    firebaseAnalytics.logEvent(eventName, bundle)
 }

@@ -38,6 +38,6 @@ internal class LogOverlayEventCoroutine(
         val eventName = eventNameSource.getAnalyticsId()
         // Sanitize runs last before sending, so every field added above passes through it.
         BundleUtils.sanitize(bundle)
-        repository.firebaseAnalytics.c(bundle, eventName)
+        repository.firebaseAnalytics.logEvent(eventName, bundle)
     }
 }

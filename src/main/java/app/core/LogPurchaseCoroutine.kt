@@ -44,6 +44,6 @@ class LogPurchaseCoroutine(
         BundleUtils.applyIndex(logIndex, eventBundle)
 
         BundleUtils.normalize(eventBundle)
-        firebaseAnalytics.c(eventBundle, "purchase")
+        firebaseAnalytics.logEvent("purchase", eventBundle)
     }
 }

@@ -13,5 +13,5 @@ internal suspend fun FBAnalytics.logSearchViewResults(searchTerm: String, count:
     putUserState(userState, bundle)
     // Runs after every key is added, so they are all sanitized.
     sanitizeBundle(bundle)
-    logger.firebaseAnalytics.c(bundle, "view_search_results")
+    logger.firebaseAnalytics.logEvent("view_search_results", bundle)
 }

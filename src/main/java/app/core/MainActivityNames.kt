@@ -13,5 +13,5 @@ fun setExitSlideFromStart(fragment: Fragment) = fragment.setExitSlideFromStart()
 
 /** A snackbar whose action text is a string resource and whose action is any function. */
 fun showSnackbar(view: View?, message: String?, actionStringRes: Int, action: () -> Unit) {
-    makeSnackbar(view = view, message = message, actionText = actionStringRes, action = action)?.n()
+    makeSnackbar(view = view, message = message, actionText = actionStringRes, action = action)?.show()
 }

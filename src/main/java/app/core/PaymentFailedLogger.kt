@@ -49,6 +49,6 @@ class PaymentFailedLogger(
         val fbA = analyticsInstance.firebaseAnalytics
         // Runs on the finished bundle, after every field has been added.
         AnalyticsBundles.prepare(logMsg)
-        fbA.c(logMsg, "payment_failed")
+        fbA.logEvent("payment_failed", logMsg)
     }
 }

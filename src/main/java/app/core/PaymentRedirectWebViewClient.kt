@@ -36,7 +36,7 @@ class PaymentRedirectWebViewClient(private val fragment: CoveredWebviewFragment)
                     url.toString().contains("play.dev.obvano.cz/ucet/subskripce/aktivace") ||
                     url.toString().contains("play.obvano.cz/ucet/subskripce/aktivace") ||
                     url.toString().contains("www.paypal.com") -> {
-                NavHostFragment.findNavController(fragment).p()
+                NavHostFragment.findNavController(fragment).popBackStack()
                 // Returning true stops the WebView from loading the matched URL itself.
                 true
             }
@@ -68,7 +68,7 @@ class PaymentRedirectWebViewClient(private val fragment: CoveredWebviewFragment)
                     u.toString().contains("play.dev.obvano.cz/ucet/subskripce/aktivace") ||
                     u.toString().contains("play.obvano.cz/ucet/subskripce/aktivace") ||
                     u.toString().contains("www.paypal.com") -> {
-                NavHostFragment.findNavController(fragment).p()
+                NavHostFragment.findNavController(fragment).popBackStack()
                 true
             }
             else -> super.shouldOverrideUrlLoading(view, url)

@@ -24,6 +24,6 @@ class PinSubmitErrorLogger(private var analytics: FBAnalytics, private var scena
         // Sanitized after every field, including session count, is added and just before the event
         // is logged.
         AnalyticsBundles.sanitize(bundle)
-        firebaseAnalytics.c(bundle, "pin_submit_error")
+        firebaseAnalytics.logEvent("pin_submit_error", bundle)
     }
 }

@@ -7,9 +7,9 @@ class PurchaseWithPriceMapper : suspend (Map<String, StoreProduct>, Purchase?) -
     override suspend fun invoke(prices: Map<String, StoreProduct>, purchase: Purchase?): PurchaseWithPrice? {
         var purchaseWithPrice: PurchaseWithPrice? = null
         if (purchase != null) {
-            // Only the first element of purchase.a() is used. A null purchase, no element, or an
+            // Only the first element of purchase.products is used. A null purchase, no element, or an
             // id absent from prices all yield null.
-            val skuId = purchase.a().firstOrNull() as String?
+            val skuId = purchase.products.firstOrNull() as String?
             if (skuId != null) {
                 val product = prices[skuId] ?: return null
                 purchaseWithPrice = PurchaseWithPrice(

@@ -76,7 +76,7 @@ fun makeSnackbar(
 
     // The dismiss callback is registered only when one is given.
     if (onDismiss != null) {
-        snackbar.a(SnackbarDismissCallback(onDismiss))
+        snackbar.addCallback(SnackbarDismissCallback(onDismiss))
     }
 
     // An anchor makes the snackbar appear above that view rather than at the parent's bottom.
@@ -172,7 +172,7 @@ fun showSnackbar(
         message = message,
         actionText = actionText,
         action = action
-    )?.n()
+    )?.show()
 }
 
 /** [makeSnackbar] on this view with an action (its text by resource id), in the named form the detail calls. */

@@ -82,11 +82,11 @@ public final class ViewClickListener implements View.OnClickListener {
                 CreatePinFragment fragment = (CreatePinFragment) this.target;
                 // The delete job is launched in the fragment's lifecycle scope, but the stored pin
                 // is cleared right away. An empty result goes out under "deactivate_pin" before
-                // p() is called on the nav controller.
+                // popBackStack() is called on the nav controller.
                 CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(fragment), null, null, new DeletePinJob(fragment, null), 3);
                 fragment.getViewModel().pinStore.clearPin();
                 FragmentResults.setResult(new Bundle(0), fragment, "deactivate_pin");
-                NavControllerShortNamesKt.p(ByteEscaper.findNavController(fragment));
+                ByteEscaper.findNavController(fragment).popBackStack();
                 return;
             }
             case 4: {

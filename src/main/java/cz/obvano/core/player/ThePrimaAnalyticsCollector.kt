@@ -192,7 +192,7 @@ class ThePrimaAnalyticsCollector() : PrimaAnalyticsCollector(), KoinComponent {
             }
             br7.a("------------------")
 
-            firebaseAnalytics.c(bundle, eventName)
+            firebaseAnalytics.logEvent(eventName, bundle)
             br7.c("Analytics Logging event $eventName")
         }
     }

@@ -37,7 +37,7 @@ class SorryScreenFragment : BaseProfileFragment(R.layout.fragment_sorry_screen) 
     override fun onResume() {
         super.onResume()
         val host = requireActivity()
-        host.onBackPressedDispatcher.b(backPressedCallback)
+        host.onBackPressedDispatcher.addCallback(backPressedCallback)
     }
 
     override fun onStop() {

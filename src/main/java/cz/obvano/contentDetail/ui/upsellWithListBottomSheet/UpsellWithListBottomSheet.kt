@@ -68,7 +68,7 @@ class UpsellWithListBottomSheet :
         val behaviour = dialog.behavior
         //size the sheet once the content has been laid out
         binding.content.doOnLayout {
-            behaviour.C(dpToPx(600))
+            behaviour.peekHeight = dpToPx(600)
         }
         binding.sortByTimeCancel.setOnClickListener { dismiss() }
         // Kotlin's lowercase() uses the root locale, so the result does not depend on the device

@@ -122,12 +122,12 @@ class TvProgramBottomSheet : BaseBottomSheetDialog(), KoinComponent {
         binding.root.postDelayed({ binding.root.requestLayout() }, 50)
         binding.tvProgramTitle.text = getString(R.string.live_epg)
         val behavior = (dialog as BottomSheetDialog).behavior
-        behavior.J = true
-        binding.content.doOnLayout { behavior.C(dpToPx(800)) }
+        behavior.skipCollapsed = true
+        binding.content.doOnLayout { behavior.peekHeight = dpToPx(800) }
         // The sheet opens fully expanded rather than collapsed.
         behavior.state = BottomSheetBehavior.STATE_EXPANDED
         binding.tvProgramCancel.setOnClickListener { dismiss() }
-        behavior.s(TvProgramSheetCallback(this))
+        behavior.addBottomSheetCallback(TvProgramSheetCallback(this))
 
         // Collectors use the view lifecycle scope, so they are cancelled when the view is
         // destroyed.

@@ -12,7 +12,7 @@ class EpisodeStripCollector(private val fragment: SearchFragment) :
         // Query and count are set before the list so the new items are bound with them.
         fragment.episodesAdapter?.stripIdOverride = query
         fragment.episodesAdapter?.spanOverride = spanOverride
-        fragment.episodesAdapter?.e(list)
+        fragment.episodesAdapter?.submitList(list)
         SearchFragment.updateArrowIcon(
             fragment,
             fragment.binding.episodeTitle,

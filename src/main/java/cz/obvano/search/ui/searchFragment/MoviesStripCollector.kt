@@ -12,7 +12,7 @@ class MoviesStripCollector(private val fragment: SearchFragment) :
         // Query and count are set before the list so the new items are bound with them.
         fragment.moviesAdapter?.stripIdOverride = query
         fragment.moviesAdapter?.spanOverride = spanOverride
-        fragment.moviesAdapter?.e(list)
+        fragment.moviesAdapter?.submitList(list)
         SearchFragment.updateArrowIcon(
             fragment,
             fragment.binding.moviesTitle,

@@ -14,9 +14,6 @@ val FragmentSearchBinding.searchList: RecyclerView get() = searchRv
 /** The query input (the layout's search_input). */
 val FragmentSearchBinding.searchEditText get() = searchInput
 
-/** RecyclerView.scrollToPosition under its short name. */
-fun RecyclerView.n0(position: Int) = scrollToPosition(position)
-
 /** The search screen's view, with its path, title and group. */
 fun AnalyticsTracker2.trackScreen(lifecycleOwner: NavController, screen: AppScreen, name: String, path: String, group: String) =
     trackScreen(lifecycleOwner, screen, path, name, group)
@@ -38,11 +35,6 @@ class SearchNavigation {
 
 /** The height of a result strip: one row of small cards. */
 fun app.core.ResponsiveSizes.getStripHeight(): Int = getStripSmallHeight()
-
-/** ListAdapter.submitList under its minified name `e`, as the strip collectors hand their lists on. */
-@Suppress("UNCHECKED_CAST")
-fun androidx.recyclerview.widget.ListAdapter<*, *>.e(list: List<*>?) =
-    (this as androidx.recyclerview.widget.ListAdapter<Any?, *>).submitList(list as List<Any?>?)
 
 /** Java's String.concat, as the binder builds its message. */
 fun String.concat(other: String): String = this + other

@@ -26,7 +26,7 @@ class SearchViewStateCollector(private val fragment: SearchFragment) :
                 // Suspends this collector for 1000 ms; the next phase is not handled here until
                 // the scroll and title reset below have run.
                 delay(1000)
-                fragment.binding.searchList.n0(0)
+                fragment.binding.searchList.scrollToPosition(0)
                 fragment.resetTitles()
             }
             // show suggestions

@@ -12,7 +12,7 @@ class SeriesStripCollector(private val fragment: SearchFragment) :
         // Query and count are set before the list so the new items are bound with them.
         fragment.seriesAdapter?.stripIdOverride = query
         fragment.seriesAdapter?.spanOverride = spanOverride
-        fragment.seriesAdapter?.e(list)
+        fragment.seriesAdapter?.submitList(list)
         SearchFragment.updateArrowIcon(
             fragment,
             fragment.binding.seriesTitle,
