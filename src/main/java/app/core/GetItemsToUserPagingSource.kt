@@ -7,7 +7,7 @@ import cz.obvano.domain.model.Strip
 import java.io.IOException
 import app.core.Timber
 import app.core.HttpException as RemoteCallException
-import app.core.MalformedDataException as RemoteDataException
+import com.squareup.moshi.JsonDataException
 import cz.obvano.domain.model.StripItem
 import cz.obvano.network.api.response.StripFallbackResponse
 import cz.obvano.network.jsonrpc.BaseJsonRpcResponse
@@ -89,7 +89,7 @@ class GetItemsToUserPagingSource(
         } catch (error: IOException) {
             Timber.d(error)
             LoadResult.Error(error)
-        } catch (error: RemoteDataException) {
+        } catch (error: JsonDataException) {
             Timber.d(error)
             LoadResult.Error(error)
         } catch (error: RemoteCallException) {

@@ -6,7 +6,7 @@ import org.koin.core.scope.Scope
 
 /**
  * The app's Moshi: the JSON-RPC error adapter before Moshi's built-in ones, which find the generated
- * adapters of the classes marked er3.
+ * adapters of the classes marked JsonClass.
  */
 object MoshiProvider : (Scope, ParametersHolder) -> Moshi {
     override fun invoke(scope: Scope, parameters: ParametersHolder): Moshi =

@@ -1,6 +1,7 @@
 package app.core
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics as Analytics
+import com.squareup.moshi.JsonDataException
 import okio.Buffer
 import java.io.IOException
 import java.net.SocketTimeoutException
@@ -82,7 +83,7 @@ suspend fun <E : Any> tryOnline(
         Timber.d(e)
         error = ApiError.UnhandledError()
         ApiResponse(ApiResult.Error, null, ApiError.UnhandledError())
-    } catch (e: MalformedDataException) {
+    } catch (e: JsonDataException) {
         Timber.d(e)
         error = ApiError.NetworkError(StringRes.error_invalid_data_format)
         ApiResponse(ApiResult.Error, null, ApiError.NetworkError(StringRes.error_invalid_data_format))
@@ -178,7 +179,7 @@ suspend fun <E : Any> tryOnlineJsonRpc(
         Timber.d(e)
         error = ApiError.UnhandledError()
         ApiResponse(ApiResult.Error, null, ApiError.UnhandledError())
-    } catch (e: MalformedDataException) {
+    } catch (e: JsonDataException) {
         Timber.d(e)
         val message = e.message
         // A missing 'result' field counts as an empty result. The finally block still runs, but

@@ -2,9 +2,9 @@ package cz.obvano.domain.model
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import app.core.er3
+import com.squareup.moshi.JsonClass
 
-@er3(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 @Parcelize
 data class VdmItem(
     val id: Int? = null,

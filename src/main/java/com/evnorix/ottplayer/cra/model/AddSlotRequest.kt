@@ -1,15 +1,15 @@
 package com.evnorix.ottplayer.cra.model
 
 import app.core.JsonClassAnnotation
-import app.core.JsonName
+import com.squareup.moshi.Json
 
 @JsonClassAnnotation(
     generateAdapter = true
 )
 data class AddSlotRequest(
-    @JsonName(name = "slotType") val slotType: DeviceType,
-    @JsonName(name = "title") val title: String,
-    @JsonName(name = "deviceUID") val deviceUID: String?
+    @Json(name = "slotType") val slotType: DeviceType,
+    @Json(name = "title") val title: String,
+    @Json(name = "deviceUID") val deviceUID: String?
 ) {
     /**
      * deviceUID is nullable and prints as null. slotType and title are required when parsed by

@@ -1,8 +1,8 @@
 package com.evnorix.ottplayer.cra.model
 
-import app.core.JsonErrors
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 import app.core.Moshi
 
 class AddSlotRequestJsonAdapter(moshi: Moshi) : app.core.JsonAdapter<AddSlotRequest>() {
@@ -25,8 +25,8 @@ class AddSlotRequestJsonAdapter(moshi: Moshi) : app.core.JsonAdapter<AddSlotRequ
             when (reader.selectName(options)) {
                 // An explicit null for slotType or title throws here. An absent one throws
                 // missingProperty after the object ends.
-                0 -> slotType = slotTypeAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("slotType", "slotType", reader)
-                1 -> title = titleAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("title", "title", reader)
+                0 -> slotType = slotTypeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("slotType", "slotType", reader)
+                1 -> title = titleAdapter.fromJson(reader) ?: throw Util.unexpectedNull("title", "title", reader)
                 // deviceUID may be null or absent.
                 2 -> deviceUid = deviceUidAdapter.fromJson(reader)
                 -1 -> {
@@ -38,8 +38,8 @@ class AddSlotRequestJsonAdapter(moshi: Moshi) : app.core.JsonAdapter<AddSlotRequ
         }
         reader.endObject()
         return AddSlotRequest(
-            slotType = slotType ?: throw JsonErrors.missingProperty("slotType", "slotType", reader),
-            title = title ?: throw JsonErrors.missingProperty("title", "title", reader),
+            slotType = slotType ?: throw Util.missingProperty("slotType", "slotType", reader),
+            title = title ?: throw Util.missingProperty("title", "title", reader),
             deviceUID = deviceUid,
         )
     }

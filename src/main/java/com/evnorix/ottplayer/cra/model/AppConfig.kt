@@ -3,20 +3,20 @@ package com.evnorix.ottplayer.cra.model
 import android.os.Build
 import android.os.Parcel
 import android.os.Parcelable
-import com.squareup.moshi.JsonClass as JsonClassAnnotation
-import app.core.JsonName
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
-@JsonClassAnnotation(
+@JsonClass(
     generateAdapter = true
 )
 /**
  * Every field is nullable, so both the JSON and parcel readers can leave any of them out.
  */
 data class AppConfig(
-    @JsonName(name = "mux") val mux: MuxConfig?,
-    @JsonName(name = "graphqlAdsUrl") val graphqlAdsUrl: String?,
-    @JsonName(name = "adProxyUrl") val adProxyUrl: String?,
-    @JsonName(name = "nielsen") val nielsen: NielsenConfig?
+    @Json(name = "mux") val mux: MuxConfig?,
+    @Json(name = "graphqlAdsUrl") val graphqlAdsUrl: String?,
+    @Json(name = "adProxyUrl") val adProxyUrl: String?,
+    @Json(name = "nielsen") val nielsen: NielsenConfig?
 ) : Parcelable {
 
     /** The Mux part, under the name CRaMuxCollector reads. */

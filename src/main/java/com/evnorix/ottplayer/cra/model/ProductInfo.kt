@@ -5,36 +5,36 @@ import android.os.Parcelable
 import app.core.DateParcelHelper
 import app.core.DurationParcelHelper
 import java.util.Date
-import app.core.er3
+import com.squareup.moshi.JsonClass
 import app.core.uw1
-import app.core.xq3
+import com.squareup.moshi.Json
 
-@er3(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 open class ProductInfo
 constructor(
-        @xq3(name = "localTitle")
+        @Json(name = "localTitle")
         val localTitle: String?,
-        @xq3(name = "originalTitle")
+        @Json(name = "originalTitle")
         val originalTitle: String?,
-        @xq3(name = "episodeTitle")
+        @Json(name = "episodeTitle")
         val episodeTitle: String?,
-        @xq3(name = "annotation")
+        @Json(name = "annotation")
         val annotation: String?,
-        @xq3(name = "totalDuration")
+        @Json(name = "totalDuration")
         val totalDuration: uw1?,
-        @xq3(name = "aspectRatio")
+        @Json(name = "aspectRatio")
         val aspectRatio: String?,
-        @xq3(name = "seriesTitle")
+        @Json(name = "seriesTitle")
         val seriesTitle: String?,
-        @xq3(name = "streamStart")
+        @Json(name = "streamStart")
         val streamStart: Date?,
-        @xq3(name = "streamEnd")
+        @Json(name = "streamEnd")
         val streamEnd: Date?,
-        @xq3(name = "broadcastDate")
+        @Json(name = "broadcastDate")
         val broadcastDate: Date?,
-        @xq3(name = "id")
+        @Json(name = "id")
         id: String,
-        @xq3(name = "externalId")
+        @Json(name = "externalId")
         externalId: String?
 ) : IdentifiedEntity(id, externalId) {
     // Parcel layout is the IdentifiedEntity fields first, then one Int, then the fields below in

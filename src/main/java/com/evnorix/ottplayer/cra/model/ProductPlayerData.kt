@@ -4,47 +4,47 @@ import android.os.Build
 import android.os.Parcel
 import android.os.Parcelable
 import app.core.HashUtils
-import com.squareup.moshi.JsonClass as JsonClassAnnotation
-import app.core.JsonName
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import core.ParcelObjects
 import core.ParcelPrimitives
 import core.PlayerTime
 
-@JsonClassAnnotation(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 class ProductPlayerData(
-    @JsonName(name = "preview") val isPreview: Boolean = false,
-    @JsonName(name = "overlayPositions") val overlayPositions: IntArray?,
-    @JsonName(name = "hdRestricted") val isHdRestricted: Boolean = false,
-    @JsonName(name = "adSection") val adSection: String?,
-    @JsonName(name = "hdPossible") val isHdPossible: Boolean = false,
+    @Json(name = "preview") val isPreview: Boolean = false,
+    @Json(name = "overlayPositions") val overlayPositions: IntArray?,
+    @Json(name = "hdRestricted") val isHdRestricted: Boolean = false,
+    @Json(name = "adSection") val adSection: String?,
+    @Json(name = "hdPossible") val isHdPossible: Boolean = false,
     /**
      * Mid-roll ad positions mapped to their URLs.
      */
-    @JsonName(name = "midRollPosToUrls") val midRollPosToUrls: Map<String, Array<String>?>?,
-    @JsonName(name = "adsEnabled") val adsEnabled: Boolean = false,
-    @JsonName(name = "productCategory") val productCategory: ProductCategory?,
-    @JsonName(name = "videoTimeFlags") val videoTimeFlags: Array<VideoTimeFlagData>?,
-    @JsonName(name = "videobanner") val isVideoBanner: Boolean = false,
-    @JsonName(name = "timeshiftSeconds") val timeshiftSeconds: Long?,
-    @JsonName(name = "preRollUrls") val preRollUrls: Array<String>?,
-    @JsonName(name = "preferredLanguages") val preferredLanguages: PreferredLanguage?,
-    @JsonName(name = "nextPlayCountdown") val nextPlayCountdown: PlayerTime?,
-    @JsonName(name = "videoProfileGroup") val videoProfileGroup: String?,
-    @JsonName(name = "fullscreenUrl") val fullscreenUrl: String?,
-    @JsonName(name = "overlayUrl") val overlayUrl: String?,
-    @JsonName(name = "originalLanguage") val originalLanguage: EnumeratedString?,
-    @JsonName(name = "streamInfos") val streamInfoArray: Array<StreamInfo>,
-    @JsonName(name = "mirroringDisabled") val isMirroringDisabled: Boolean = false,
-    @JsonName(name = "nextPlayAdvance") val nextPlayAdvance: PlayerTime?,
-    @JsonName(name = "adKeywords") val adKeywords: Array<String>?,
-    @JsonName(name = "subInfos") val subInfos: Array<SubtitleInfo>?,
-    @JsonName(name = "videoStartPos") val videoStartPos: PlayerTime?,
-    @JsonName(name = "clickLink") val clickLink: String?,
-    @JsonName(name = "postRollUrls") val postRollUrls: Array<String>?,
-    @JsonName(name = "position") val position: PlayerTime?,
-    @JsonName(name = "thumbnailInfo") val thumbnailInfo: ThumbnailInfo?,
-    @JsonName(name = "videoEndPos") val videoEndPos: PlayerTime?,
-    @JsonName(name = "measuringData") val measuringData: MeasuringData?
+    @Json(name = "midRollPosToUrls") val midRollPosToUrls: Map<String, Array<String>?>?,
+    @Json(name = "adsEnabled") val adsEnabled: Boolean = false,
+    @Json(name = "productCategory") val productCategory: ProductCategory?,
+    @Json(name = "videoTimeFlags") val videoTimeFlags: Array<VideoTimeFlagData>?,
+    @Json(name = "videobanner") val isVideoBanner: Boolean = false,
+    @Json(name = "timeshiftSeconds") val timeshiftSeconds: Long?,
+    @Json(name = "preRollUrls") val preRollUrls: Array<String>?,
+    @Json(name = "preferredLanguages") val preferredLanguages: PreferredLanguage?,
+    @Json(name = "nextPlayCountdown") val nextPlayCountdown: PlayerTime?,
+    @Json(name = "videoProfileGroup") val videoProfileGroup: String?,
+    @Json(name = "fullscreenUrl") val fullscreenUrl: String?,
+    @Json(name = "overlayUrl") val overlayUrl: String?,
+    @Json(name = "originalLanguage") val originalLanguage: EnumeratedString?,
+    @Json(name = "streamInfos") val streamInfoArray: Array<StreamInfo>,
+    @Json(name = "mirroringDisabled") val isMirroringDisabled: Boolean = false,
+    @Json(name = "nextPlayAdvance") val nextPlayAdvance: PlayerTime?,
+    @Json(name = "adKeywords") val adKeywords: Array<String>?,
+    @Json(name = "subInfos") val subInfos: Array<SubtitleInfo>?,
+    @Json(name = "videoStartPos") val videoStartPos: PlayerTime?,
+    @Json(name = "clickLink") val clickLink: String?,
+    @Json(name = "postRollUrls") val postRollUrls: Array<String>?,
+    @Json(name = "position") val position: PlayerTime?,
+    @Json(name = "thumbnailInfo") val thumbnailInfo: ThumbnailInfo?,
+    @Json(name = "videoEndPos") val videoEndPos: PlayerTime?,
+    @Json(name = "measuringData") val measuringData: MeasuringData?
 ) : Parcelable {
 
     /** The names the generated adapter writes them from. */

@@ -5,30 +5,30 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.core.ParcelReadUtils
 import app.core.ParcelUtils
-import app.core.er3
-import app.core.xq3
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
-@er3(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 class StreamInfo(
-    @xq3(name = "drmInfo")
+    @Json(name = "drmInfo")
     val drmInfo: DrmInfo?,
 
-    @xq3(name = "profiles")
+    @Json(name = "profiles")
     val profiles: Array<String>?,
 
-    @xq3(name = "timeshiftUrl")
+    @Json(name = "timeshiftUrl")
     val timeshiftUrl: String?,
 
-    @xq3(name = "type")
+    @Json(name = "type")
     val type: StreamingProtocol,
 
-    @xq3(name = "lang")
+    @Json(name = "lang")
     val lang: EnumeratedString?,
 
-    @xq3(name = "url")
+    @Json(name = "url")
     val url: String,
 
-    @xq3(name = "uhd")
+    @Json(name = "uhd")
     val uhd: Boolean = false,
 ) : Parcelable {
     companion object {

@@ -1,19 +1,19 @@
 package com.evnorix.ottplayer.cra.model
 
-import app.core.er3
-import app.core.xq3
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Parcels store the ordinal, so keep the constant order stable.
  */
-@er3(generateAdapter = false)
+@JsonClass(generateAdapter = false)
 enum class StreamingProtocol {
-    @xq3(name = "HLS")
+    @Json(name = "HLS")
     HLS,
 
-    @xq3(name = "DASH")
+    @Json(name = "DASH")
     DASH,
 
-    @xq3(name = "MP4")
+    @Json(name = "MP4")
     MP4,
 }

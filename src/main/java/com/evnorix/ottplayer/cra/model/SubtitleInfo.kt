@@ -3,15 +3,15 @@ package com.evnorix.ottplayer.cra.model
 import android.os.Build
 import android.os.Parcel
 import android.os.Parcelable
-import app.core.er3
-import app.core.xq3
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
-@er3(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 class SubtitleInfo(
-    @xq3(name = "lang")
+    @Json(name = "lang")
     val lang: EnumeratedString,
 
-    @xq3(name = "url")
+    @Json(name = "url")
     val url: String,
 ) : Parcelable {
     companion object {

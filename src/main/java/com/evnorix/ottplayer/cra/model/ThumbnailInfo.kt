@@ -2,12 +2,12 @@ package com.evnorix.ottplayer.cra.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.core.er3
-import app.core.xq3
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
-@er3(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class ThumbnailInfo(
-    @xq3(name = "url")
+    @Json(name = "url")
     val url: String?
 ) : Parcelable {
     /** The url under its short name (the player's cover request reads it). */

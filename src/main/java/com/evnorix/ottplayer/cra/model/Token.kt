@@ -5,8 +5,8 @@ import android.os.Parcelable
 import app.core.ParcelUtils
 import java.io.Serializable
 import java.util.Date
-import app.core.er3
-import app.core.xq3
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Access token data.
@@ -20,15 +20,15 @@ import app.core.xq3
  * @param expiresIn
  * The token expiration time.
  */
-@er3(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class Token(
-    @xq3(name = "access_token")
+    @Json(name = "access_token")
     val accessToken: String,
 
-    @xq3(name = "refresh_token")
+    @Json(name = "refresh_token")
     val refreshToken: String?,
 
-    @xq3(name = "expires_in")
+    @Json(name = "expires_in")
     val expiresIn: Long = 3600L,
 
     /**

@@ -6,18 +6,18 @@ import app.core.DateParcelHelper
 import app.core.readDuration
 import app.core.writeDuration
 import java.util.Date
-import app.core.er3
+import com.squareup.moshi.JsonClass
 import app.core.uw1
-import app.core.xq3
+import com.squareup.moshi.Json
 
 /**
  * The JSON adapter for this class is TvodAvailabilityJsonAdapter. Both fields are nullable, so
  * JSON without either key still yields an instance.
  */
-@er3(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class TvodAvailability(
-    @xq3(name = "startWatchingUntil") val startWatchingUntil: Date?,
-    @xq3(name = "remainingTimeToConsume") val remainingTimeToConsume: uw1?
+    @Json(name = "startWatchingUntil") val startWatchingUntil: Date?,
+    @Json(name = "remainingTimeToConsume") val remainingTimeToConsume: uw1?
 ) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

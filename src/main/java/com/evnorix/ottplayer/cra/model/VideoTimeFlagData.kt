@@ -4,14 +4,14 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.core.readDuration
 import app.core.writeDuration
-import app.core.er3
+import com.squareup.moshi.JsonClass
 import app.core.uw1
-import app.core.xq3
+import com.squareup.moshi.Json
 
-@er3(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 class VideoTimeFlagData(
-    @xq3(name = "time") val time: uw1,
-    @xq3(name = "text") val text: String?,
+    @Json(name = "time") val time: uw1,
+    @Json(name = "text") val text: String?,
 ) : Parcelable {
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // createFromParcel reads and drops this leading int, so keep both sides in step.

@@ -1,14 +1,14 @@
 package com.evnorix.ottplayer.cra.model
 
-import app.core.er3
+import com.squareup.moshi.JsonClass
 import app.core.uw1
-import app.core.xq3
+import com.squareup.moshi.Json
 
-@er3(generateAdapter = true)
-class ViewBeat(@xq3(name = "position") override val position: uw1,
-               @xq3(name = "viewed") override val viewed: Long,
-               @xq3(name = "product") override val product: String,
-               @xq3(name = "from") override val from: SomeBeat.FromType?
+@JsonClass(generateAdapter = true)
+class ViewBeat(@Json(name = "position") override val position: uw1,
+               @Json(name = "viewed") override val viewed: Long,
+               @Json(name = "product") override val product: String,
+               @Json(name = "from") override val from: SomeBeat.FromType?
 ) : HeartBeat(position, viewed, HeartBeat.Event.VIEW, product, from) {
     override fun toString(): String = buildString {
         append("ViewBeat(")

@@ -1,18 +1,18 @@
 package cz.obvano.network.api.request
 
-import app.core.er3
-import app.core.xq3
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Only lastUpdate must be present and non-null. tcString and consents accept both null and
  * absence.
  */
-@er3(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class ProfileEditConsentData(
-  @xq3(name = "tcString")
+  @Json(name = "tcString")
   val tcString: String?,
-  @xq3(name = "consents")
+  @Json(name = "consents")
   val consents: String?,
-  @xq3(name = "lastUpdate")
+  @Json(name = "lastUpdate")
   val lastUpdate: String
 )

@@ -1,26 +1,26 @@
 package cz.obvano.network.api.request
 
-import app.core.er3
-import app.core.xq3
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The JSON key "userId" feeds profileId. itemId and rating have no default and must be present;
  * the rest default to null.
  */
-@er3(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class RatingRequest(
-  @xq3(name = "userId")
+  @Json(name = "userId")
   val profileId: String?,
-  @xq3(name = "itemId")
+  @Json(name = "itemId")
   val itemId: Int,
-  @xq3(name = "timestamp")
+  @Json(name = "timestamp")
   val timestamp: Long? = null,
-  @xq3(name = "cascadeCreate")
+  @Json(name = "cascadeCreate")
   val cascadeCreate: Boolean? = null,
-  @xq3(name = "recommId")
+  @Json(name = "recommId")
   val recommId: String? = null,
-  @xq3(name = "rating")
+  @Json(name = "rating")
   val rating: Int,
-  @xq3(name = "additionalData")
+  @Json(name = "additionalData")
   val additionalData: AdditionalDataRequest? = null
 )

@@ -1,26 +1,26 @@
 package cz.obvano.network.api.request
 
-import app.core.er3
-import app.core.xq3
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * expertSettings is sent as a JSON-encoded string, not a nested object. count and filter have no
  * default.
  */
-@er3(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class RecombeeItemsToXRequest(
-  @xq3(name = "count")
+  @Json(name = "count")
   val count: Int,
-  @xq3(name = "scenario")
+  @Json(name = "scenario")
   val scenario: String?,
-  @xq3(name = "cascadeCreate")
+  @Json(name = "cascadeCreate")
   val cascadeCreate: Boolean = true,
-  @xq3(name = "returnProperties")
+  @Json(name = "returnProperties")
   val returnProperties: Boolean = true,
-  @xq3(name = "includedProperties")
+  @Json(name = "includedProperties")
   val includedProperties: String = "xFrontendMetadata",
-  @xq3(name = "expertSettings")
+  @Json(name = "expertSettings")
   val expertSettings: String = "{\"returnedInteractionTypes\":[\"viewPortion\",\"purchase\"]}",
-  @xq3(name = "filter")
+  @Json(name = "filter")
   val filter: String
 )

@@ -1,14 +1,14 @@
 package cz.obvano.network.api.response
 
-import app.core.er3
-import app.core.xq3
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is nullable, so any subset of keys may be missing.
  */
-@er3(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class AddressResponse(
-    @xq3(name = "streetAddress") val streetAddress: String?,
-    @xq3(name = "locality") val locality: String?,
-    @xq3(name = "postalCode") val postalCode: String?
+    @Json(name = "streetAddress") val streetAddress: String?,
+    @Json(name = "locality") val locality: String?,
+    @Json(name = "postalCode") val postalCode: String?
 )

@@ -1,13 +1,13 @@
 package cz.obvano.network.api.response
 
-import app.core.er3
-import app.core.xq3
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both parts are nullable; each appSettings item carries its own profileId.
  */
-@er3(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class AppParamsDataBodyResponse(
-    @xq3(name = "appSettings") val appSettings: List<AppParamsDataResponse>?,
-    @xq3(name = "review") val review: AppParamsReviewResponse?
+    @Json(name = "appSettings") val appSettings: List<AppParamsDataResponse>?,
+    @Json(name = "review") val review: AppParamsReviewResponse?
 )

@@ -1,19 +1,19 @@
 package cz.obvano.network.api.response
 
-import app.core.er3
-import app.core.xq3
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Only profileId is required; a review can also appear on AppParamsDataBodyResponse.
  */
-@er3(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class AppParamsDataResponse(
-    @xq3(name = "profileId") val profileId: String,
-    @xq3(name = "automaticPlayVideos") val automaticPlayVideos: Boolean?,
-    @xq3(name = "automaticPlayTrailers") val automaticPlayTrailers: Boolean?,
-    @xq3(name = "automaticPlayNext") val automaticPlayNext: Boolean?,
-    @xq3(name = "videoQualityDownloadLevel") val videoQualityDownloadLevel: Int?,
-    @xq3(name = "videoQualityStreamLevel") val videoQualityStreamLevel: Int?,
-    @xq3(name = "videoQualityCastingLevel") val videoQualityCastingLevel: Int?,
-    @xq3(name = "review") val review: AppParamsReviewResponse?
+    @Json(name = "profileId") val profileId: String,
+    @Json(name = "automaticPlayVideos") val automaticPlayVideos: Boolean?,
+    @Json(name = "automaticPlayTrailers") val automaticPlayTrailers: Boolean?,
+    @Json(name = "automaticPlayNext") val automaticPlayNext: Boolean?,
+    @Json(name = "videoQualityDownloadLevel") val videoQualityDownloadLevel: Int?,
+    @Json(name = "videoQualityStreamLevel") val videoQualityStreamLevel: Int?,
+    @Json(name = "videoQualityCastingLevel") val videoQualityCastingLevel: Int?,
+    @Json(name = "review") val review: AppParamsReviewResponse?
 )

@@ -1,13 +1,13 @@
 package cz.obvano.network.api.response
 
-import app.core.er3
-import app.core.xq3
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The JSON key updatedAt maps to lastUpdate, and customData must be non-null.
  */
-@er3(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class AppParamsResponse(
-    @xq3(name = "updatedAt") val lastUpdate: String?,
-    @xq3(name = "customData") val customData: AppParamsDataBodyResponse
+    @Json(name = "updatedAt") val lastUpdate: String?,
+    @Json(name = "customData") val customData: AppParamsDataBodyResponse
 )

@@ -1,17 +1,17 @@
 package cz.obvano.network.api.response
 
-import app.core.er3
-import app.core.xq3
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * All three dates are nullable, so an absent key leaves its property null.
  */
-@er3(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class AppParamsReviewResponse(
-    @xq3(name = "displayDate")
+    @Json(name = "displayDate")
     val displayDate: String?,
-    @xq3(name = "rateDate")
+    @Json(name = "rateDate")
     val rateDate: String?,
-    @xq3(name = "storeDate")
+    @Json(name = "storeDate")
     val storeDate: String?
 )

@@ -1,13 +1,13 @@
 package cz.obvano.network.api.response
 
-import app.core.er3
-import app.core.xq3
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Property lastUpdate is read from and written to the JSON key updatedAt.
  */
-@er3(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class AppParamsSetResponse(
-    @xq3(name = "updatedAt")
+    @Json(name = "updatedAt")
     val lastUpdate: String?
 )

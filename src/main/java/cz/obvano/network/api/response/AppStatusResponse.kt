@@ -1,13 +1,13 @@
 package cz.obvano.network.api.response
 
-import app.core.er3
-import app.core.xq3
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * version defaults to null, so a missing key goes through the defaults constructor.
  */
-@er3(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class AppStatusResponse(
-    @xq3(name = "version")
+    @Json(name = "version")
     val version: String? = null
 )

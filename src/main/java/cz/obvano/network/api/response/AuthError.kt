@@ -1,17 +1,17 @@
 package cz.obvano.network.api.response
 
-import app.core.er3
-import app.core.xq3
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field defaults to null, and error_message maps to errorMessage.
  */
-@er3(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class AuthError(
-    @xq3(name = "result")
+    @Json(name = "result")
     val result: Boolean? = null,
-    @xq3(name = "error")
+    @Json(name = "error")
     val error: String? = null,
-    @xq3(name = "error_message")
+    @Json(name = "error_message")
     val errorMessage: String? = null
 )

@@ -1,17 +1,17 @@
 package cz.obvano.network.api.response
 
-import app.core.er3
-import app.core.xq3
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * JSON keys imgSize25 and imgDefault map to size25 and default. All three properties are non-null.
  */
-@er3(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class AvatarResponse(
-    @xq3(name = "avatarId")
+    @Json(name = "avatarId")
     val avatarId: String,
-    @xq3(name = "imgSize25")
+    @Json(name = "imgSize25")
     val size25: String,
-    @xq3(name = "imgDefault")
+    @Json(name = "imgDefault")
     val default: String
 )

@@ -1,17 +1,17 @@
 package cz.obvano.network.api.response
 
-import app.core.er3
-import app.core.xq3
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * All three properties are non-null, and avatars holds AvatarResponse entries.
  */
-@er3(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class AvatarWithCategoryResponse(
-    @xq3(name = "category")
+    @Json(name = "category")
     val category: String,
-    @xq3(name = "label")
+    @Json(name = "label")
     val label: String,
-    @xq3(name = "avatars")
+    @Json(name = "avatars")
     val avatars: List<AvatarResponse>
 )

@@ -1,26 +1,26 @@
 package cz.obvano.network.api.response
 
-import app.core.er3
-import app.core.xq3
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every property is nullable, so any key may be absent or null in the payload without failing the
  * parse.
  */
-@er3(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class DistributionResponse(
-    @xq3(name = "showLock")
+    @Json(name = "showLock")
     val showLock: Boolean?,
-    @xq3(name = "userLevel")
+    @Json(name = "userLevel")
     val userLevel: String?,
-    @xq3(name = "upsell")
+    @Json(name = "upsell")
     val upsell: DistributionUpsellResponse?,
-    @xq3(name = "downloadToOffline")
+    @Json(name = "downloadToOffline")
     val downloadToOffline: Boolean?,
-    @xq3(name = "geoLock")
+    @Json(name = "geoLock")
     val geoLock: String?,
-    @xq3(name = "error")
+    @Json(name = "error")
     val error: String?,
-    @xq3(name = "distributionType")
+    @Json(name = "distributionType")
     val distributionType: String?
 )

@@ -1,15 +1,15 @@
 package cz.obvano.network.api.response
 
-import app.core.er3
-import app.core.xq3
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are nullable, so an upsell object may carry either, both or none.
  */
-@er3(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class DistributionUpsellResponse(
-    @xq3(name = "slug")
+    @Json(name = "slug")
     val slug: String?,
-    @xq3(name = "title")
+    @Json(name = "title")
     val title: String?
 )

@@ -1,13 +1,13 @@
 package cz.obvano.network.api.response
 
-import app.core.er3
-import app.core.xq3
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * ulid is required, and the adapter throws rather than build this without it.
  */
-@er3(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class EditProfileResponse(
-    @xq3(name = "ulid")
+    @Json(name = "ulid")
     val ulid: String
 )

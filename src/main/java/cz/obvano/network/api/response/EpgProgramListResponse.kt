@@ -1,17 +1,17 @@
 package cz.obvano.network.api.response
 
-import app.core.er3
-import app.core.xq3
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * items is required but may be an empty list, while the two ids may be null.
  */
-@er3(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class EpgProgramListResponse(
-    @xq3(name = "recommId")
+    @Json(name = "recommId")
     val recommId: String?,
-    @xq3(name = "scenario")
+    @Json(name = "scenario")
     val scenario: String?,
-    @xq3(name = "items")
+    @Json(name = "items")
     val items: List<StripItemResponse>
 )

@@ -1,15 +1,15 @@
 package cz.obvano.network.api.response
 
-import app.core.er3
-import app.core.xq3
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both strings are required, and neither may be null or missing.
  */
-@er3(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class EpisodeOrderingResponse(
-    @xq3(name = "label")
+    @Json(name = "label")
     val label: String,
-    @xq3(name = "name")
+    @Json(name = "name")
     val name: String
 )

@@ -1,17 +1,17 @@
 package cz.obvano.network.api.response
 
-import app.core.er3
-import app.core.xq3
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field defaults to null, so an error with no fields set can still be built.
  */
-@er3(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class EtneteraCustomError(
-    @xq3(name = "errorCode")
+    @Json(name = "errorCode")
     val errorCode: String? = null,
-    @xq3(name = "userMessage")
+    @Json(name = "userMessage")
     val userMessage: String? = null,
-    @xq3(name = "occurrenceId")
+    @Json(name = "occurrenceId")
     val occurrenceId: String? = null
 )

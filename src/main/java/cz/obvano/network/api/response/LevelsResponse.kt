@@ -1,17 +1,17 @@
 package cz.obvano.network.api.response
 
-import app.core.er3
-import app.core.xq3
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * JSON keys are upper-case; properties keep lower-case Kotlin names.
  */
-@er3(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public data class LevelsResponse(
-    @xq3(name = "FREE")
+    @Json(name = "FREE")
     val free: Int,
-    @xq3(name = "LIGHT")
+    @Json(name = "LIGHT")
     val light: Int,
-    @xq3(name = "PREMIUM")
+    @Json(name = "PREMIUM")
     val premium: Int
 )

@@ -1,11 +1,11 @@
 package cz.obvano.network.api.response
 
-import app.core.er3
+import com.squareup.moshi.JsonClass
 
 /**
  * Both bounds are required and kept as unparsed strings.
  */
-@er3(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public data class LiveProgramDateRangeResponse(
     val from: String,
     val to: String

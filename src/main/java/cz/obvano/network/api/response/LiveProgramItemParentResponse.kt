@@ -1,11 +1,11 @@
 package cz.obvano.network.api.response
 
-import app.core.er3
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is nullable, so any or all may be null.
  */
-@er3(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public data class LiveProgramItemParentResponse(
     val vdmId: String?,
     val playId: String?,

@@ -1,12 +1,12 @@
 package cz.obvano.network.api.response
 
-import app.core.er3
+import com.squareup.moshi.JsonClass
 
 /**
  * title, the four Boolean fields and the flags, countries and genres lists are non-null; every
  * other field may be null.
  */
-@er3(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public data class LiveProgramItemResponse(
     val vdmId: String?,
     val playId: String?,

@@ -1,9 +1,9 @@
 package cz.obvano.network.api.response
 
 import app.core.Json
-import com.squareup.moshi.JsonClass as JsonClassAnnotation
+import com.squareup.moshi.JsonClass
 
-@JsonClassAnnotation(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class NotificationCountResponse(
     @Json(name = "unviewedNotificationCount") val unviewedNotificationCount: Int,
     @Json(name = "undisplayedNotificationCount") val undisplayedNotificationCount: Int,

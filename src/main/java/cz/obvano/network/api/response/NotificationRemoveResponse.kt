@@ -1,12 +1,12 @@
 package cz.obvano.network.api.response
 
-import app.core.er3
-import app.core.xq3
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The removed flag is required; there is no default to fall back on.
  */
-@er3(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class NotificationRemoveResponse(
-    @xq3(name = "removed") val removed: Boolean
+    @Json(name = "removed") val removed: Boolean
 )

@@ -1,13 +1,13 @@
 package cz.obvano.network.api.response
 
-import app.core.er3
-import app.core.xq3
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields default to null, so an empty object is a valid response.
  */
-@er3(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class NotificationReportResponse(
-    @xq3(name = "message") val message: String? = null,
-    @xq3(name = "status") val status: String? = null,
+    @Json(name = "message") val message: String? = null,
+    @Json(name = "status") val status: String? = null,
 )

@@ -1,12 +1,12 @@
 package cz.obvano.network.api.response
 
-import app.core.er3
-import app.core.xq3
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The requested flag is required and has no default.
  */
-@er3(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class NotificationRequestResponse(
-    @xq3(name = "requested") val requested: Boolean
+    @Json(name = "requested") val requested: Boolean
 )

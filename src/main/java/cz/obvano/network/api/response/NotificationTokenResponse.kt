@@ -1,10 +1,10 @@
 package cz.obvano.network.api.response
 
-import app.core.er3
-import app.core.xq3
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The message is required and non-null; no default exists.
  */
-@er3(generateAdapter = true)
-data class NotificationTokenResponse(@xq3(name = "message") val message: String)
+@JsonClass(generateAdapter = true)
+data class NotificationTokenResponse(@Json(name = "message") val message: String)

@@ -1,13 +1,13 @@
 package cz.obvano.network.api.response
 
-import app.core.er3
-import app.core.xq3
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both identifiers are required; vdmId is text, drupalId an integer.
  */
-@er3(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class NotificationUserVideoItemResponse(
-    @xq3(name = "vdmId") val vdmId: String,
-    @xq3(name = "drupalId") val drupalId: Int,
+    @Json(name = "vdmId") val vdmId: String,
+    @Json(name = "drupalId") val drupalId: Int,
 )

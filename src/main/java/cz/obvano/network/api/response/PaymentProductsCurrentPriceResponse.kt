@@ -1,13 +1,13 @@
 package cz.obvano.network.api.response
 
-import app.core.er3
-import app.core.xq3
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * amount is required, and as a Float it keeps only about seven significant digits.
  */
-@er3(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class PaymentProductsCurrentPriceResponse(
-        @xq3(name = "amount") val amount: Float,
-        @xq3(name = "currency") val currency: String?
+        @Json(name = "amount") val amount: Float,
+        @Json(name = "currency") val currency: String?
 )

@@ -1,23 +1,23 @@
 package cz.obvano.network.api.response
 
-import app.core.er3
-import app.core.xq3
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
-@er3(
+@JsonClass(
   generateAdapter = true,
 )
 /**
  * The JSON key lastChanged fills lastUsed, which alone may be null.
  */
 public data class SlotResponse(
-  @xq3(name = "slotId")
+  @Json(name = "slotId")
   val slotId: String,
-  @xq3(name = "title")
+  @Json(name = "title")
   val title: String,
-  @xq3(name = "registered")
+  @Json(name = "registered")
   val registered: String,
-  @xq3(name = "lastChanged")
+  @Json(name = "lastChanged")
   val lastUsed: String?,
-  @xq3(name = "slotType")
+  @Json(name = "slotType")
   val slotType: String,
 )

@@ -1,9 +1,9 @@
 package cz.obvano.network.api.response
 
-import app.core.er3
-import app.core.xq3
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
-@er3(
+@JsonClass(
   generateAdapter = true,
 )
 /**
@@ -11,32 +11,32 @@ import app.core.xq3
  * they must always be supplied. Every other property accepts null.
  */
 public data class StaticItemResponse(
-  @xq3(name = "id")
+  @Json(name = "id")
   val id: String,
-  @xq3(name = "target")
+  @Json(name = "target")
   val target: String?,
-  @xq3(name = "name")
+  @Json(name = "name")
   val name: String,
-  @xq3(name = "title")
+  @Json(name = "title")
   val title: String?,
-  @xq3(name = "perex")
+  @Json(name = "perex")
   val perex: String?,
-  @xq3(name = "images")
+  @Json(name = "images")
   val images: StripImageResponse,
-  @xq3(name = "buttonText")
+  @Json(name = "buttonText")
   val buttonText: String?,
-  @xq3(name = "buttonColor")
+  @Json(name = "buttonColor")
   val buttonColor: String?,
-  @xq3(name = "backgroundColorStart")
+  @Json(name = "backgroundColorStart")
   val backgroundColorStart: String?,
-  @xq3(name = "backgroundColorEnd")
+  @Json(name = "backgroundColorEnd")
   val backgroundColorEnd: String?,
-  @xq3(name = "logo")
+  @Json(name = "logo")
   val logo: String?,
-  @xq3(name = "logoColor")
+  @Json(name = "logoColor")
   val logoColor: String?,
-  @xq3(name = "isButtonUpsell")
+  @Json(name = "isButtonUpsell")
   val isButtonUpsell: Boolean,
-  @xq3(name = "isExternalLink")
+  @Json(name = "isExternalLink")
   val isExternalLink: Boolean,
 )

@@ -1,10 +1,10 @@
 package cz.obvano.network.api.response
 
-import app.core.er3
-import app.core.xq3
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * method is non-null, so JSON without it cannot be decoded into this type.
  */
-@er3(generateAdapter = true)
-data class StripApiDataSourceResponse(@xq3(name = "method") val method: String)
+@JsonClass(generateAdapter = true)
+data class StripApiDataSourceResponse(@Json(name = "method") val method: String)
