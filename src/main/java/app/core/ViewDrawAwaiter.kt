@@ -10,7 +10,7 @@ data class ViewDrawAwaiter<T: View>(
      * Returns at once when takeUnlessDrawn gives a value, otherwise suspends until the next
      * pre-draw.
      */
-    override suspend fun awaitDraw() = takeUnlessDrawn() ?: suspendCancellableCoroutine { cont ->
+    override suspend fun size() = takeUnlessDrawn() ?: suspendCancellableCoroutine { cont ->
         val vto = view.viewTreeObserver
         val listener = AwaitDrawListener(this, vto, cont)
         vto.addOnPreDrawListener(listener)
