@@ -38,7 +38,6 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import app.core.br7
 import app.core.brightnessLevel
-import app.core.c
 
 class ThePrimaAnalyticsCollector() : PrimaAnalyticsCollector(), KoinComponent {
 
@@ -192,7 +191,7 @@ class ThePrimaAnalyticsCollector() : PrimaAnalyticsCollector(), KoinComponent {
             }
             br7.a("------------------")
 
-            firebaseAnalytics.c(bundle, eventName)
+            firebaseAnalytics.logEvent(eventName, bundle)
             br7.c("Analytics Logging event $eventName")
         }
     }

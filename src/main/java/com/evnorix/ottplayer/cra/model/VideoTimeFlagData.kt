@@ -4,14 +4,14 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.core.readDuration
 import app.core.writeDuration
-import app.core.er3
+import com.squareup.moshi.JsonClass
 import java.time.Duration
-import app.core.xq3
+import com.squareup.moshi.Json
 
-@er3(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 class VideoTimeFlagData(
-    @xq3(name = "time") val time: Duration,
-    @xq3(name = "text") val text: String?,
+    @Json(name = "time") val time: Duration,
+    @Json(name = "text") val text: String?,
 ) : Parcelable {
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // createFromParcel reads and drops this leading int, so keep both sides in step.

@@ -3,7 +3,6 @@ package cz.obvano.app.ui.sorryScreenFragment
 import android.os.Bundle
 import app.core.BaseProfileFragment
 import androidx.activity.OnBackPressedCallback
-import app.core.b
 import app.core.setEnterAndReturnFade
 import cz.obvano.app.R
 
@@ -37,7 +36,7 @@ class SorryScreenFragment : BaseProfileFragment(R.layout.fragment_sorry_screen) 
     override fun onResume() {
         super.onResume()
         val host = requireActivity()
-        host.onBackPressedDispatcher.b(backPressedCallback)
+        host.onBackPressedDispatcher.addCallback(backPressedCallback)
     }
 
     override fun onStop() {
