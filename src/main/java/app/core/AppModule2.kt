@@ -2,20 +2,21 @@ package app.core
 
 import kotlin.reflect.KClass
 import org.koin.core.definition.Kind
+import org.koin.core.module.Module
 import org.koin.core.scope.Scope
 
 /**
  * Dependency definitions for the core services, built once on first access of the object.
  */
 object AppModule2 {
-    val module: DiModule = AwaitHelper.createModule(::registerDefinitions)
+    val module: Module = AwaitHelper.createModule(::registerDefinitions)
 
     /**
      * Every definition goes into the root scope with a null qualifier. A singleton joins
      * eagerInstances only when the module is flagged createdAtStart. Factory definitions never
      * join it.
      */
-    private fun registerDefinitions(module: DiModule): Unit {
+    private fun registerDefinitions(module: Module): Unit {
         val rootScope = ScopeRegistry.rootQualifier
         val singleton = Kind.Singleton
         val httpClientProvider = SingleRegistrar.register(

@@ -5,8 +5,6 @@ import org.koin.core.qualifier.Qualifier
 import org.koin.core.scope.Scope
 import kotlin.reflect.KClass
 
-typealias DefinitionScope = Scope
-
 /** Koin's get with the qualifier first, as the definitions call it. */
 fun <T : Any> Scope.get(qualifier: Qualifier?, clazz: KClass<T>, parameters: ParametersDefinition?): T =
     get(clazz, qualifier, parameters)

@@ -5,9 +5,6 @@ package app.core
 import org.koin.core.instance.SingleInstanceFactory
 import org.koin.core.module.Module
 
-/** Koin's module, as the module bodies name it. */
-typealias DiModule = Module
-
 /** Whether the module was declared to create its singletons at start. */
 val Module.createdAtStart: Boolean
     get() = _createdAtStart

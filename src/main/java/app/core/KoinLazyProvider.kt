@@ -1,13 +1,14 @@
 package app.core
 
 import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
 
 class KoinLazyProvider(private val koinOwner: KoinComponent) :
     Function0<NavigationEvents> {
     override fun invoke(): NavigationEvents {
         val component = koinOwner
         // Uses the owner's own scope when it holds one, otherwise the root scope.
-        val scope = (component as? ScopeHolder)?.scope
+        val scope = (component as? KoinScopeComponent)?.scope
             ?: component.getKoin().scopeRegistry.rootScope
         return scope.get<NavigationEvents>()
     }

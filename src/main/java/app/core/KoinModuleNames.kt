@@ -2,14 +2,10 @@ package app.core
 
 import org.koin.core.definition.indexKey
 import org.koin.core.instance.InstanceFactory
-import org.koin.core.instance.SingleInstanceFactory
 import org.koin.core.qualifier.Qualifier
 import kotlin.reflect.KClass
 
 // Koin's module parts under the names the module copy ([Module]) uses.
-
-/** A single created at start: Koin's SingleInstanceFactory. */
-typealias Tracked<T> = SingleInstanceFactory<T>
 
 /** What a definition is indexed by: its type, its qualifier and its scope's qualifier. */
 typealias RegistrationSpec<T> = Triple<KClass<*>, Qualifier?, Qualifier>

@@ -2,12 +2,13 @@ package app.core
 
 import java.util.HashSet
 import java.util.concurrent.ConcurrentHashMap
+import org.koin.core.Koin
 import org.koin.core.scope.Scope
 
 /**
  * Creates the root scope and keeps the set of scope keys.
  */
-class KoinRootScopeHolder(_koin: DiContainer) {
+class KoinRootScopeHolder(_koin: Koin) {
     val scopes = HashSet<ScopeKey>()
     val rootScope: Scope
 

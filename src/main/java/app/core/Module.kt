@@ -2,11 +2,12 @@ package app.core
 
 import java.util.UUID
 import org.koin.core.instance.InstanceFactory as Registration
+import org.koin.core.instance.SingleInstanceFactory
 
 class Module(val debug: Boolean = false) {
 
 	val id = UUID.randomUUID().toString()
-	var requests = HashSet<Tracked<*>>()
+	var requests = HashSet<SingleInstanceFactory<*>>()
 	val mappings = HashMap<String, Registration<*>>()
 	val listeners = HashSet<Listener>()
 	val items = ArrayList<Any>()
@@ -18,7 +19,7 @@ class Module(val debug: Boolean = false) {
 		mappings[key] = registration
 	}
 
-	fun track(request: Tracked<*>) {
+	fun track(request: SingleInstanceFactory<*>) {
 		requests.add(request)
 	}
 

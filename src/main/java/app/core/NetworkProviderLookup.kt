@@ -1,12 +1,14 @@
 package app.core
 
+import org.koin.core.component.KoinScopeComponent
+
 class NetworkProviderLookup(
     val component: KoinComponent
 )
     : Function0<NetworkProvider> {
     override fun invoke(): NetworkProvider {
         // Uses the component's scope if it has one, otherwise the root scope.
-        return (if (component is ScopeHolder)
+        return (if (component is KoinScopeComponent)
             component.scope
         else
             component.getKoin().scopeRegistry.rootScope)

@@ -1,11 +1,13 @@
 package app.core
 
+import org.koin.core.component.KoinScopeComponent
+
 class ResolveKoinService(private val koinScope: KoinComponent) : () -> NavigationEvents {
     /**
-     * A ScopeHolder resolves from its own scope, and anything else falls back to the root scope.
+     * A KoinScopeComponent resolves from its own scope, and anything else falls back to the root scope.
      */
     override operator fun invoke(): NavigationEvents = when (koinScope) {
-        is ScopeHolder -> koinScope.scope
+        is KoinScopeComponent -> koinScope.scope
         else -> koinScope.getKoin().scopeRegistry.rootScope
     }.get<NavigationEvents>()
 }

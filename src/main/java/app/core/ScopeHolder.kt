@@ -4,9 +4,6 @@ import org.koin.core.component.KoinScopeComponent
 import org.koin.core.scope.Scope
 import org.koin.android.ext.android.getKoinScope
 
-/** A Koin component that owns a scope of its own. */
-typealias ScopeHolder = KoinScopeComponent
-
 fun KoinScopeComponent.scope(): Scope = scope
 
 fun KoinScopeComponent.currentScope(): Scope = scope

@@ -1,13 +1,14 @@
 package app.core
 
 import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
 
 class ScopeResolverLambda(val scope: KoinComponent) : Function0<NetworkMonitor> {
 
     override fun invoke(): NetworkMonitor {
-        // A ScopeHolder supplies its own current scope; any other scope goes through getKoin().
+        // A KoinScopeComponent supplies its own current scope; any other scope goes through getKoin().
         val resolvedScope = when (scope) {
-            is ScopeHolder -> scope.currentScope()
+            is KoinScopeComponent -> scope.currentScope()
             else -> scope.getKoin().scopeRegistry.rootScope
         }
         return resolvedScope.get<NetworkMonitor>()

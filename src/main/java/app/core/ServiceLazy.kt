@@ -1,11 +1,13 @@
 package app.core
 
+import org.koin.core.component.KoinScopeComponent
+
 class ServiceLazy(
     val owner: KoinComponent
 ) : () -> Any {
     override fun invoke(): Any {
         // Scope holders resolve from their own scope; anything else from the root scope.
-        val scope = if (owner is ScopeHolder) owner.scope else owner.getKoin()
+        val scope = if (owner is KoinScopeComponent) owner.scope else owner.getKoin()
             .scopeRegistry.rootScope
 
         return scope.get(null, InjectedService::class, null)

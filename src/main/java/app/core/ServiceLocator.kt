@@ -1,13 +1,14 @@
 package app.core
 
 import coil.ImageLoader
+import org.koin.core.component.KoinScopeComponent
 
 /** Lazy accessor pro [ImageLoader] z Koin scope. */
 class ServiceLocator(val scope: KoinComponent) : () -> ImageLoader {
     override fun invoke(): ImageLoader {
-        // A ScopeHolder supplies its own scope; anything else uses the Koin root scope.
+        // A KoinScopeComponent supplies its own scope; anything else uses the Koin root scope.
         val actualScope = when (val s = scope) {
-            is ScopeHolder -> s.scope
+            is KoinScopeComponent -> s.scope
             else -> s.getKoin().registry.rootScope
         }
         return actualScope.get<ImageLoader>()

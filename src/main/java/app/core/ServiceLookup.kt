@@ -1,6 +1,7 @@
 package app.core
 
 import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
 
 class ServiceLookup(
     val component: KoinComponent
@@ -8,7 +9,7 @@ class ServiceLookup(
     : Function0<CollectorAdapter> {
     override fun invoke(): CollectorAdapter {
         // Resolves from the component's own scope if it has one, otherwise from the root scope.
-        return (if (component is ScopeHolder)
+        return (if (component is KoinScopeComponent)
             component.scope
         else
             component.getKoin().scopeRegistry.rootScope)

@@ -21,7 +21,7 @@ import app.core.AppDispatchers
 import shared.ChannelsCountInfo
 import shared.CoroutineBuilders
 import app.core.DiComponent
-import app.core.DiContainer
+import org.koin.core.Koin
 import shared.Dimens
 import app.core.DimensionUtils
 import app.core.ImageLoader
@@ -196,5 +196,5 @@ class ChannelsAdapter(
         }
     }
 
-    override fun getKoin(): DiContainer = DiComponent.Defaults.container()
+    override fun getKoin(): Koin = DiComponent.Defaults.container()
 }

@@ -81,9 +81,6 @@ fun app.core.UserRating.getRating(): Int = rating
 fun app.core.AnalyticsTracker2.trackContentTap(trackingElement: app.core.AnalyticsTracker2.TrackingElement, artName: String, detail: IContentDetail?) =
     trackContentTap(trackingElement, artName, detail)
 
-/** The detail view model's Koin parameters (ContentDetailParams.from reads them), as the view-model lazy hands them on. */
-typealias ContentDetailParams = org.koin.core.parameter.ParametersHolder
-
 /** The one-button (doubleButton false) prompt with an icon in the named form the inappropriate-content emitter uses. */
 fun app.core.PrimaryActionDialog.DialogFactory.create(
     title: String?, message: String?, positiveAction: String?, popBack: () -> Unit, doubleButton: Boolean, iconRes: Int?, icon: app.core.OverlayInfo,

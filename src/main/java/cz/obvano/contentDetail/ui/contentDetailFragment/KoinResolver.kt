@@ -1,8 +1,8 @@
 package cz.obvano.contentDetail.ui.contentDetailFragment
 
 import app.core.KoinComponent
-import app.core.ScopeHolder
 import app.core.ScreenHistory
+import org.koin.core.component.KoinScopeComponent
 
 /**
  * Each invocation performs a fresh lookup, so nothing is cached between calls.
@@ -11,7 +11,7 @@ internal class KoinResolver(private val component: KoinComponent): () -> ScreenH
 
     // Scoped components resolve from their own scope, all others from the root scope
     override operator fun invoke(): ScreenHistory =
-        (if (component is ScopeHolder) component.scope else component.getKoin().scopeRegistry.rootScope)
+        (if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope)
             .get(ScreenHistory::class, null, null)
 
 }

@@ -4,11 +4,12 @@ import androidx.fragment.app.Fragment
 import app.core.ViewModelStoreOwner
 import app.core.getKoinScope
 import app.core.resolveViewModel
+import org.koin.core.parameter.ParametersHolder
 
 internal class ViewModelProviderFactory(
     private val fragment: Fragment,
     private val ownerProvider: () -> ViewModelStoreOwner,
-    private val paramsProvider: () -> ContentDetailParams
+    private val paramsProvider: () -> ParametersHolder
 ): () -> AbstractDetailViewModel {
     /**
      * ownerProvider is invoked on every call; paramsProvider is handed on uninvoked, leaving
