@@ -9,9 +9,6 @@ import androidx.paging.UiReceiver
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
-/** A page stream's data, as the strip adapters submit it. */
-typealias PageData<T> = PagingData<T>
-
 /** Paging data of [updates] with its receivers and the [snapshot] it shows before collection. */
 fun <T : Any> PageData(
     updates: Flow<PageUpdate<T>>,

@@ -1,8 +1,11 @@
 package app.core
 
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.MainCoroutineDispatcher
+
 class AppThemeProvider : ConfigRepository {
 
-    override fun getTypography(): UiDispatcher {
+    override fun getTypography(): MainCoroutineDispatcher {
         // The registry is touched before the main dispatcher is read
         DispatcherRegistry.background
         return UiDispatcherHolder.dispatcher
@@ -12,7 +15,7 @@ class AppThemeProvider : ConfigRepository {
      * Colors and shapes return the background dispatcher and the io context from
      * DispatcherRegistry.
      */
-    override fun getColors(): BackgroundDispatcher = DispatcherRegistry.background
+    override fun getColors(): CoroutineDispatcher = DispatcherRegistry.background
 
-    override fun getShapes(): IoContext = DispatcherRegistry.io
+    override fun getShapes(): CoroutineDispatcher = DispatcherRegistry.io
 }

@@ -2,9 +2,11 @@
 
 package app.core
 
+import kotlinx.coroutines.selects.SelectInstance
+
 interface SelectBuilderOps {
-    fun onSelectResult(): TriFunction<Any, SelectTarget<*>, Any?, Unit>
-    fun onAwaitCancellation(): TriFunction<SelectTarget<*>, Any?, Any?, Function1<Throwable, Unit>>
+    fun onSelectResult(): TriFunction<Any, SelectInstance<*>, Any?, Unit>
+    fun onAwaitCancellation(): TriFunction<SelectInstance<*>, Any?, Any?, Function1<Throwable, Unit>>
     fun onSelectFallback(): TriFunction<Any?, Any?, Any?, Any?>
     fun defaultValue(): Any
 }

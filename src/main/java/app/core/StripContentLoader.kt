@@ -1,5 +1,7 @@
 package app.core
 
+import androidx.paging.LoadStates
+import androidx.paging.PagingData
 import app.core.FlowUseCase as MetadataDecoder
 import app.core.RecombeeMode as RecombeeLogic
 import app.core.TechnicalDataType as TechnicalSourceType
@@ -7,6 +9,7 @@ import cz.obvano.domain.model.AgeRating
 import cz.obvano.domain.model.Strip
 import cz.obvano.domain.model.StripItem
 import java.time.LocalDate
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -22,7 +25,7 @@ class StripContentLoader(
     val technicalUseCase: AgeRatingUseCase,
     val stripUseCase: GetRecombeeUsersToItemWork,
     val ratingSource: EpgProgramListUseCase
-) : MetadataDecoder<StripContentLoader.Params, ValueStream<PagedData<StripItem>>>() {
+) : MetadataDecoder<StripContentLoader.Params, Flow<PagingData<StripItem>>>() {
     data class Params(
         val strip: Strip,
 
@@ -43,14 +46,14 @@ class StripContentLoader(
     data class StripParams(val strip: Strip, val excludeContentId: String?)
 
     /** [flowFor] under the name the upsell sheet's load calls. */
-    fun observe(params: Params): ValueStream<PagedData<StripItem>> = flowFor(params)
+    fun observe(params: Params): Flow<PagingData<StripItem>> = flowFor(params)
 
-    override fun flowFor(params: Params): ValueStream<PagedData<StripItem>> {
+    override fun flowFor(params: Params): Flow<PagingData<StripItem>> {
         @Suppress("UNCHECKED_CAST")
         return BlockFlow { GetStripItemsFromDataSourceContinuation(this as FlowCollector<Any?>, this@StripContentLoader, params) }
     }
 
-    suspend fun loadStripContent(strip: Strip): ValueStream<PagedData<StripItem>> {
+    suspend fun loadStripContent(strip: Strip): Flow<PagingData<StripItem>> {
         // Only GENRE_LIST and CHANNEL_LIST are loaded. Any other method, or a strip with no
         // apiDataSource, yields no pages.
         return when (strip.apiDataSource?.method) {
@@ -59,21 +62,21 @@ class StripContentLoader(
                 if (response.status is ApiResult.ApiResultSuccess) {
                     // A success with null data still emits one page, which is empty.
                     val data = (response.data as List<StripItem>?) ?: emptyList()
-                    SingleValueFlow(PagedData.of(data, fullyLoadedStates()))
+                    SingleValueFlow(PagingData.of(data, fullyLoadedStates()))
                 } else {
-                    ArrayFlow(arrayOf<PagedData<StripItem>>())
+                    ArrayFlow(arrayOf<PagingData<StripItem>>())
                 }
             }
             BackendListKind.CHANNEL_LIST -> {
                 val response = channelSource.fetch()
                 if (response.status is ApiResult.ApiResultSuccess) {
                     val data = (response.data as List<StripItem>?) ?: emptyList()
-                    SingleValueFlow(PagedData.of(data, fullyLoadedStates()))
+                    SingleValueFlow(PagingData.of(data, fullyLoadedStates()))
                 } else {
-                    ArrayFlow(arrayOf<PagedData<StripItem>>())
+                    ArrayFlow(arrayOf<PagingData<StripItem>>())
                 }
             }
-            else -> ArrayFlow(arrayOf<PagedData<StripItem>>())
+            else -> ArrayFlow(arrayOf<PagingData<StripItem>>())
         }
     }
 
@@ -81,7 +84,7 @@ class StripContentLoader(
      * A null profileId is sent as an empty user id. The filter is always applied for editorial
      * items.
      */
-    suspend fun loadEditorialItems(strip: Strip, profileId: String?): ValueStream<PagedData<StripItem>> {
+    suspend fun loadEditorialItems(strip: Strip, profileId: String?): Flow<PagingData<StripItem>> {
         val data = strip.editorialDataSource
 
         val indexes = data?.items ?: emptyList()
@@ -107,17 +110,17 @@ class StripContentLoader(
 
             if (response.status is ApiResult.ApiResultSuccess) {
                 val finalData = (response.data as List<StripItem>?) ?: emptyList()
-                SingleValueFlow(PagedData.of(finalData, fullyLoadedStates()))
+                SingleValueFlow(PagingData.of(finalData, fullyLoadedStates()))
             } else {
-                ArrayFlow(arrayOf<PagedData<StripItem>>())
+                ArrayFlow(arrayOf<PagingData<StripItem>>())
             }
         } else {
             // A strip without an editorialDataSource makes no call.
-            ArrayFlow(arrayOf<PagedData<StripItem>>())
+            ArrayFlow(arrayOf<PagingData<StripItem>>())
         }
     }
 
-    suspend fun loadTechnicalItems(params: Params, profileId: String?): ValueStream<PagedData<StripItem>> {
+    suspend fun loadTechnicalItems(params: Params, profileId: String?): Flow<PagingData<StripItem>> {
         return when (params.strip.technicalDataSource?.type) {
             TechnicalSourceType.WATCHLIST -> {
                 val watchlistParams = WatchlistUseCase.Params(
@@ -130,9 +133,9 @@ class StripContentLoader(
                 val response = watchlistUseCase.doWork(watchlistParams)
                 if (response.status is ApiResult.ApiResultSuccess) {
                     val respData = (response.data as List<StripItem>?) ?: emptyList()
-                    SingleValueFlow(PagedData.of(respData, fullyLoadedStates()))
+                    SingleValueFlow(PagingData.of(respData, fullyLoadedStates()))
                 } else {
-                    ArrayFlow(arrayOf<PagedData<StripItem>>())
+                    ArrayFlow(arrayOf<PagingData<StripItem>>())
                 }
             }
             TechnicalSourceType.EPG_PROGRAM_DATE_LIST -> {
@@ -144,12 +147,12 @@ class StripContentLoader(
                 val response = ratingSource.epgRepository.getPrograms(idx, LocalDate.now(), params.strip)
                 if (response.status is ApiResult.ApiResultSuccess) {
                     val respData = (response.data as List<StripItem>?) ?: emptyList()
-                    SingleValueFlow(PagedData.of(respData, fullyLoadedStates()))
+                    SingleValueFlow(PagingData.of(respData, fullyLoadedStates()))
                 } else {
-                    ArrayFlow(arrayOf<PagedData<StripItem>>())
+                    ArrayFlow(arrayOf<PagingData<StripItem>>())
                 }
             }
-            else -> ArrayFlow(arrayOf<PagedData<StripItem>>())
+            else -> ArrayFlow(arrayOf<PagingData<StripItem>>())
         }
     }
 
@@ -158,12 +161,12 @@ class StripContentLoader(
         rating: AgeRating?,
         userId: String?,
         filterIds: List<String>
-    ): ValueStream<PagedData<StripItem>> {
+    ): Flow<PagingData<StripItem>> {
         val recombee = params.strip.recombeeDataSource
         if (recombee != null) {
             // Banners only need a single recommendation
             val count = if (params.isBanner) 1 else 20
-            val result: ValueStream<PagedData<StripItem>>? = when (recombee.logic) {
+            val result: Flow<PagingData<StripItem>>? = when (recombee.logic) {
                 RecombeeLogic.ITEMS_TO_ITEM -> {
                     val itemId = params.recombeeItemId
                     // ITEMS_TO_ITEM needs a source item, so without recombeeItemId the result is
@@ -204,7 +207,7 @@ class StripContentLoader(
             }
         }
         // Also reached when the strip has no recombeeDataSource.
-        return ArrayFlow(arrayOf<PagedData<StripItem>>())
+        return ArrayFlow(arrayOf<PagingData<StripItem>>())
     }
 
     companion object {
@@ -213,9 +216,9 @@ class StripContentLoader(
         fun StripParams(strip: Strip): Params = Params(strip)
 
         @JvmStatic
-        fun fullyLoadedStates(): LoadStateSet {
+        fun fullyLoadedStates(): LoadStates {
             // Every single-page result in this class is paired with these three Idle(true) phases.
-            return LoadStateSet(LoadPhase.Idle(true), LoadPhase.Idle(true), LoadPhase.Idle(true))
+            return LoadStates(LoadPhase.Idle(true), LoadPhase.Idle(true), LoadPhase.Idle(true))
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.core
 
 import androidx.lifecycle.viewModelScope
+import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import app.core.GetStripByPageIdUseCase as HomepageInteractor
 import cz.obvano.domain.model.Strip
@@ -46,16 +47,16 @@ class StripDetailViewModel(
     val refreshChannel = Channel<Unit>()
     val refreshFlow = refreshChannel.receiveAsFlow()
 
-    private val stripTitleData = MutableStateFlow<Pair<Strip, Flow<PagedData<StripItem>>>?>(null)
+    private val stripTitleData = MutableStateFlow<Pair<Strip, Flow<PagingData<StripItem>>>?>(null)
 
     /** The strip loaded by its slug with its items; null until it has loaded. */
-    val stripTitleDataFlow: StateFlow<Pair<Strip, Flow<PagedData<StripItem>>>?> = stripTitleData.asStateFlow()
+    val stripTitleDataFlow: StateFlow<Pair<Strip, Flow<PagingData<StripItem>>>?> = stripTitleData.asStateFlow()
 
     /**
      * The strip's items page by page, kept for the view model's life. A layoutType of 1 marks the
      * strip as a banner.
      */
-    fun getStripItems(strip: Strip): Flow<PagedData<StripItem>> =
+    fun getStripItems(strip: Strip): Flow<PagingData<StripItem>> =
         stripContentLoader.flowFor(
             StripContentLoader.Params(strip = strip, applyRecombeeFilter = true, isBanner = strip.layoutType == 1)
         ).cachedIn(viewModelScope)

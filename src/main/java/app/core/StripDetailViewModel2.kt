@@ -1,9 +1,12 @@
 package app.core
 
 import androidx.lifecycle.viewModelScope
+import androidx.paging.PagingData
 import cz.obvano.domain.model.Strip
 import cz.obvano.domain.model.StripItem
 import java.util.concurrent.atomic.AtomicReference
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 
 class StripDetailViewModel2(
@@ -16,10 +19,10 @@ class StripDetailViewModel2(
     val didomiHelper: DidomiHelper,
     val textLogger: TextLogger
 ) : ViewModelBase() {
-    val flowChannel: MessageChannel<Any?> = ChannelFactory.create(0, null, 7)
-    val sharedFlow: ChannelStream<Any?> = AwaitHelper.receiveAsStream(flowChannel)
+    val flowChannel: Channel<Any?> = ChannelFactory.create(0, null, 7)
+    val sharedFlow: Flow<Any?> = AwaitHelper.receiveAsStream(flowChannel)
 
-    fun loadStripItems(): CachedStream<PagedData<StripItem>> {
+    fun loadStripItems(): Flow<PagingData<StripItem>> {
         val loader = stripContentLoader
         val params = StripContentLoader.Params(
             strip = strip,
@@ -31,7 +34,7 @@ class StripDetailViewModel2(
     }
 
     /** A signal for each removal that went through: the list reloads its items. */
-    val refreshEvents: ChannelStream<Any?>
+    val refreshEvents: Flow<Any?>
         get() = sharedFlow
 
     /** The id of the strip the list shows. */

@@ -1,6 +1,7 @@
 package app.core
 
 import androidx.lifecycle.viewModelScope
+import androidx.paging.PagingData
 import cz.obvano.domain.model.Strip
 import androidx.paging.cachedIn
 import cz.obvano.domain.model.StripItem
@@ -31,7 +32,7 @@ class StripDetailViewModel3(
      * Every call starts a new collection with refresh = true. typeFlag is true only for type 1.
      * The job is cancelled when viewModelScope ends, or earlier through the returned Job.
      */
-    fun createStripState(): Flow<PagedData<StripItem>> =
+    fun createStripState(): Flow<PagingData<StripItem>> =
         stripUseCase
             .flowFor(params = StripContentLoader.Params(strip = strip, applyRecombeeFilter = true, isBanner = strip.layoutType == 1))
             .cachedIn(viewModelScope)

@@ -11,15 +11,6 @@ import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 
-/** A stream of values (kotlinx Flow), as the strip loaders return pages. */
-typealias ValueStream<T> = Flow<T>
-
-/** One page set of a strip (paging's PagingData). */
-typealias PagedData<T> = PagingData<T>
-
-/** The source load states a static page set carries (paging's LoadStates). */
-typealias LoadStateSet = LoadStates
-
 /** A load phase of a page set. */
 object LoadPhase {
     /** Not loading; [endOfPaginationReached] when nothing more will come. */

@@ -1,9 +1,11 @@
 package app.core
 
+import androidx.paging.PagingData
 import cz.obvano.domain.model.AgeRating
 import cz.obvano.domain.model.Strip
 import cz.obvano.domain.model.StripItem
 import cz.obvano.network.api.response.RecombeeItemsToXResponse
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Recommendations for the strips (Recombee): paged items related to an item or picked for a user,
@@ -21,7 +23,7 @@ interface StripRemoteSource {
         genreId: String?,
         filterIds: List<String>?,
         applyFilter: Boolean
-    ): ValueStream<PagedData<StripItem>>
+    ): Flow<PagingData<StripItem>>
 
     /** Pages of [count] items picked for [userId] in [scenario], within [ageRating] and the channel/genre filters. */
     fun recommendItemsToUser(
@@ -34,7 +36,7 @@ interface StripRemoteSource {
         genreId: String?,
         filterIds: List<String>?,
         applyFilter: Boolean
-    ): ValueStream<PagedData<StripItem>>
+    ): Flow<PagingData<StripItem>>
 
     /** The items of [items] (editorial or my-list ids) for [profileId], [count] of them, in [scenario]. */
     suspend fun fetchUsersToItem(

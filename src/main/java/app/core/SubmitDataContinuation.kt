@@ -1,10 +1,12 @@
 package app.core
 
+import androidx.paging.PagingData
+
 // Collects the submitted data only while it is still the latest submission
 internal suspend fun <T : Any> submitData(
     differ: PagedDataDiffer<T>,
     generation: Int,
-    collector: PagedData<T>
+    collector: PagingData<T>
 ) {
     // Collection is skipped when this generation no longer matches the differ's current one.
     if (differ.submitGeneration.get() == generation) {

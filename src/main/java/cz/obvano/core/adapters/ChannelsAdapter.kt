@@ -29,7 +29,7 @@ import shared.ImpressionTracker
 import shared.ImpressionTrackerLookup
 import app.core.Layouts
 import shared.ListEntry
-import shared.PageData
+import androidx.paging.PagingData
 import androidx.paging.PagingDataAdapter
 import shared.PlaceholderEntry
 import app.core.PlaceholderHolder
@@ -90,7 +90,7 @@ class ChannelsAdapter(
     /**
      * Each call launches another collection job in scope.
      */
-    override fun loadStrips(strips: Flow<PageData<StripItem>>) {
+    override fun loadStrips(strips: Flow<PagingData<StripItem>>) {
         CoroutineBuilders.launch(scope, null, null, StripCollectJob(strips, this), 3)
     }
 

@@ -1,5 +1,6 @@
 package cz.obvano.core.adapters
 
+import androidx.paging.PagingData
 import kotlinx.coroutines.CoroutineScope
 import shared.PageData
 import shared.PageUpdate
@@ -26,8 +27,8 @@ class GenresInitializer(val adapter: GenresAdapter) : suspend (CoroutineScope) -
             lifecycle,
             PageData(
                 SingleValueStream(PageUpdate.StaticList(placeholders, null, null)),
-                PageData.uiReceiver,
-                PageData.hintReceiver,
+                PagingData.uiReceiver,
+                PagingData.hintReceiver,
                 StaticPageSnapshot(placeholders)
             )
         )

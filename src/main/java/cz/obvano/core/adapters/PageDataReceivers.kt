@@ -4,6 +4,6 @@ package cz.obvano.core.adapters
 
 import androidx.paging.PagingData
 
-/** The no-op receivers of a static page list, as the strip initializers read them off PageData. */
+/** The no-op receivers of a static page list, as the strip initializers read them off PagingData. */
 internal val PagingData.Companion.uiReceiver get() = PagingData.NOOP_UI_RECEIVER
 internal val PagingData.Companion.hintReceiver get() = PagingData.NOOP_HINT_RECEIVER

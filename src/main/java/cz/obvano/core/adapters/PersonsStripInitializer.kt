@@ -1,5 +1,6 @@
 package cz.obvano.core.adapters
 
+import androidx.paging.PagingData
 import kotlinx.coroutines.CoroutineScope
 import shared.PageData
 import shared.PageUpdate
@@ -24,8 +25,8 @@ class PersonsStripInitializer(val adapter: PersonsStripAdapter) : suspend (Corou
             lifecycle,
             PageData(
                 SingleValueStream(PageUpdate.StaticList(placeholders, null, null)),
-                PageData.uiReceiver,
-                PageData.hintReceiver,
+                PagingData.uiReceiver,
+                PagingData.hintReceiver,
                 StaticPageSnapshot(placeholders)
             )
         )

@@ -2,15 +2,15 @@ package cz.obvano.core.adapters
 
 import cz.obvano.domain.model.StripItem
 
-import shared.PageData
+import androidx.paging.PagingData
 import shared.PageDataTransforms
 
 /**
  * Each page is submitted against the adapter's lifecycle after its items are mapped through
  * StripPassthrough.
  */
-class StripCollectCollector(val adapter: ChannelsAdapter) : suspend (PageData<StripItem>) -> Unit {
-    override suspend fun invoke(value: PageData<StripItem>) {
+class StripCollectCollector(val adapter: ChannelsAdapter) : suspend (PagingData<StripItem>) -> Unit {
+    override suspend fun invoke(value: PagingData<StripItem>) {
         adapter.submitData(adapter.lifecycle, PageDataTransforms.map(value, StripPassthrough()))
     }
 }
