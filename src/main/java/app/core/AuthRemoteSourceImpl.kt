@@ -23,6 +23,7 @@ import app.core.checkProfilePin as pinRequest
 import app.core.deleteProfile as profileRemoveRequest
 import app.core.getSubscriptionPrices as subscriptionPricesRequest
 import app.core.getUserInfo as userInfoRequest
+import retrofit2.Response
 
 /**
  * Remote source for user, profile, payment and analytics calls. Payment calls send the stored
@@ -300,7 +301,7 @@ class AuthRemoteSourceImpl(
         ApiResponse(response.result, if (response.result is ApiResultSuccess) Unit else null, response.error)
 
     /** A refusal with its JSON-RPC code (ApiError.ErrorFactory), as login keeps it. */
-    private fun <E : Any> keepingCode(r: NetworkResponse<E>): ApiResponse<E> =
+    private fun <E : Any> keepingCode(r: Response<E>): ApiResponse<E> =
         r.rpcError?.let { ApiResponse<E>(ApiResult.Error, null, ApiError.ErrorFactory.create(it.error.code, it.error.message, null, null)) }
             ?: ResultFactory.empty()
 }

@@ -1,5 +1,7 @@
 package app.core
 
+import retrofit2.Response
+
 /**
  * Record layout, one value per line: sent millis, received millis, HTTPS flag, header count, then
  * one "name: value" line per header.
@@ -40,7 +42,7 @@ internal class CachedResponseMetadata {
         headers = varyHeadersBuilder.build()
     }
 
-    constructor(response: NetworkResponse) {
+    constructor(response: Response) {
         sentRequestMillis = response.sentRequestAtMillis
         receivedResponseMillis = response.receivedResponseAtMillis
         // A null handshake is recorded as not HTTPS.

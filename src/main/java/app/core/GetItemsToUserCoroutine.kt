@@ -3,12 +3,13 @@ package app.core
 import cz.obvano.domain.model.AgeRating
 import cz.obvano.network.api.request.RecombeeItemsToXRequest
 import cz.obvano.network.api.response.RecombeeItemsToXResponse
+import retrofit2.Response
 
 /** A page of recommendations as the service sends it. */
 typealias RecombeeResponse = RecombeeItemsToXResponse
 
 /** A recommendation call's response. */
-typealias APIResponseWrapper<T> = NetworkResponse<T>
+typealias APIResponseWrapper<T> = Response<T>
 
 /**
  * All request values are fixed at construction; each invoke repeats the same request.

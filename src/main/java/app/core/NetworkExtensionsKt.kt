@@ -6,8 +6,9 @@ import java.io.IOException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.time.ZonedDateTime
+import retrofit2.Response
 
-fun <E> logResponse(response: NetworkResponse<E>) {
+fun <E> logResponse(response: Response<E>) {
 
     // Only calls whose URL contains "pay/billing" are reported; every other response returns here.
     if (!response.raw.request.url.urlString.contains("pay/billing")) return
@@ -33,17 +34,17 @@ fun <E> logResponse(response: NetworkResponse<E>) {
 
 /**
  * Wrap provider call into a [try]-[catch].
- * It transforms [NetworkResponse] into [ApiResponse].
+ * It transforms [Response] into [ApiResponse].
  * Specific error handling can be transparently injected via parameters.
  */
 suspend fun <E : Any> tryOnline(
     onData: suspend (E) -> Unit = {},
     onError: suspend (code: Int, msg: String?) -> ErrorInfo? =
         { _, msg -> ErrorInfo(msg ?: StringRes.error_unspecified_error) },
-    onResponse: suspend (NetworkResponse<E>) -> ApiResponse<E> = { d ->
+    onResponse: suspend (Response<E>) -> ApiResponse<E> = { d ->
         throw HttpException(d.raw)
     },
-    call: suspend () -> NetworkResponse<E>,
+    call: suspend () -> Response<E>,
 ): ApiResponse<E> {
     // The provider is resolved before the call so that the finally block can always post to it.
     val provider: NetworkProvider = object : KoinComponent {
@@ -94,14 +95,14 @@ suspend fun <E : Any> tryOnline(
 
 /**
  * Wrap provider call into a [try]-[catch].
- * It transforms [NetworkResponse] into [ApiResponse] and specifically handles JSON RPC errors.
+ * It transforms [Response] into [ApiResponse] and specifically handles JSON RPC errors.
  * Specific error handling can be transparently injected via parameters.
  */
 suspend fun <E : Any> tryOnlineJsonRpc(
     onData: suspend (E) -> Unit = { d: E -> },
     onError: suspend (code: Int, msg: String?) -> ErrorInfo? =
         { _: Int, msg: String? -> ErrorInfo(msg ?: StringRes.error_unhandled_exception) },
-    onResponse: suspend (NetworkResponse<E>) -> ApiResponse<E> = { d ->
+    onResponse: suspend (Response<E>) -> ApiResponse<E> = { d ->
         val error = d.rpcError?.also {
             Timber.e(it)
         }
@@ -134,7 +135,7 @@ suspend fun <E : Any> tryOnlineJsonRpc(
             }
         }
     },
-    call: suspend () -> NetworkResponse<E>,
+    call: suspend () -> Response<E>,
 ): ApiResponse<E> {
     val provider: NetworkProvider = object : KoinComponent {
         val service: Lazy<NetworkProvider> =

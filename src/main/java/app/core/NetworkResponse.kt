@@ -6,18 +6,16 @@ import cz.obvano.network.jsonrpc.BaseJsonRpcResponse
 import cz.obvano.network.jsonrpc.ErrorJsonRpcResponse
 import cz.obvano.network.jsonrpc.JsonRpcError
 import okhttp3.HttpUrl
+import retrofit2.Response
 import java.io.IOException
 
-/** A Retrofit call's response as the network wrappers read it (tryOnline, tryOnlineJsonRpc). */
-typealias NetworkResponse<E> = retrofit2.Response<E>
-
 /** The OkHttp response underneath. */
-val <E> NetworkResponse<E>.raw: okhttp3.Response
+val <E> Response<E>.raw: okhttp3.Response
     get() = raw()
 
 /** The converted body; null only when the server sent none. */
 @Suppress("UNCHECKED_CAST")
-val <E> NetworkResponse<E>.body: E
+val <E> Response<E>.body: E
     get() = body() as E
 
 val HttpUrl.urlString: String
@@ -32,7 +30,7 @@ private val errorReader by lazy {
  * error body of a failed one. An error body that is not a JSON-RPC error gives a malformed error
  * with the HTTP code and message. Null when there is no error.
  */
-val <E> NetworkResponse<E>.rpcError: JsonRpcErrorException?
+val <E> Response<E>.rpcError: JsonRpcErrorException?
     get() {
         if (isSuccessful) {
             return (body() as? BaseJsonRpcResponse<*>)?.error?.let { JsonRpcErrorException(it, false) }

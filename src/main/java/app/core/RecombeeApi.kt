@@ -7,6 +7,7 @@ import cz.obvano.network.api.request.RatingRequest
 import cz.obvano.network.api.request.RecombeeItemsToXRequest
 import cz.obvano.network.api.request.ViewPortionRequest
 import cz.obvano.network.api.response.RecombeeItemsToXResponse
+import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET
@@ -27,7 +28,7 @@ interface RecombeeApi {
         @Path("databaseId") databaseId: String,
         @Path("userId") userId: String,
         @Body request: RecombeeItemsToXRequest
-    ): NetworkResponse<RecombeeItemsToXResponse>
+    ): Response<RecombeeItemsToXResponse>
 
     @POST("{databaseId}/recomms/items/{itemId}/items/")
     suspend fun recommendItemsToItem(
@@ -35,7 +36,7 @@ interface RecombeeApi {
         @Path("databaseId") databaseId: String,
         @Path("itemId") itemId: String,
         @Body request: RecombeeItemsToXRequest
-    ): NetworkResponse<RecombeeItemsToXResponse>
+    ): Response<RecombeeItemsToXResponse>
 
     /** The next [limit] items of the recommendation [itemId] (its recommId). */
     @POST("{databaseId}/recomms/next/items/{recommId}")
@@ -44,7 +45,7 @@ interface RecombeeApi {
         @Path("databaseId") scenario: String,
         @Path("recommId") itemId: String,
         @Query("count") limit: Int
-    ): NetworkResponse<RecombeeItemsToXResponse>
+    ): Response<RecombeeItemsToXResponse>
 
     /** The ratings [userId] has given. */
     @GET("{databaseId}/users/{userId}/ratings/")
@@ -52,7 +53,7 @@ interface RecombeeApi {
         @Header("Authorization") sessionKey: String,
         @Path("databaseId") databaseId: String,
         @Path("userId") userId: String
-    ): NetworkResponse<List<Any>>
+    ): Response<List<Any>>
 
     /** The items [userId] has bookmarked. */
     @GET("{databaseId}/users/{userId}/bookmarks/")
@@ -60,21 +61,21 @@ interface RecombeeApi {
         @Header("Authorization") sessionKey: String,
         @Path("databaseId") databaseId: String,
         @Path("userId") userId: String
-    ): NetworkResponse<List<Any>>
+    ): Response<List<Any>>
 
     @POST("{databaseId}/detailviews/")
     suspend fun addDetailView(
         @Header("Authorization") sessionKey: String,
         @Path("databaseId") databaseId: String,
         @Body request: DetailViewRequest
-    ): NetworkResponse<Unit>
+    ): Response<Unit>
 
     @POST("{databaseId}/bookmarks/")
     suspend fun addBookmark(
         @Header("Authorization") sessionKey: String,
         @Path("databaseId") databaseId: String,
         @Body request: BookmarksRequest
-    ): NetworkResponse<Unit>
+    ): Response<Unit>
 
     /** Takes [itemId] out of [userId]'s bookmarks. */
     @DELETE("{databaseId}/bookmarks/")
@@ -83,26 +84,26 @@ interface RecombeeApi {
         @Path("databaseId") databaseId: String,
         @Query("userId") userId: String,
         @Query("itemId") itemId: Int
-    ): NetworkResponse<Unit>
+    ): Response<Unit>
 
     @POST("{databaseId}/purchases/")
     suspend fun addPurchase(
         @Header("Authorization") sessionKey: String,
         @Path("databaseId") databaseId: String,
         @Body request: AddPurchaseRequest
-    ): NetworkResponse<Unit>
+    ): Response<Unit>
 
     @POST("{databaseId}/ratings/")
     suspend fun addRating(
         @Header("Authorization") sessionKey: String,
         @Path("databaseId") databaseId: String,
         @Body request: RatingRequest
-    ): NetworkResponse<Unit>
+    ): Response<Unit>
 
     @POST("{databaseId}/viewportions/")
     suspend fun setViewPortion(
         @Header("Authorization") sessionKey: String,
         @Path("databaseId") databaseId: String,
         @Body request: ViewPortionRequest
-    ): NetworkResponse<Unit>
+    ): Response<Unit>
 }

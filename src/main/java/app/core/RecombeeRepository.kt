@@ -10,6 +10,7 @@ import cz.obvano.network.api.request.ViewPortionRequest
 import java.util.Locale
 import okhttp3.ResponseBody.Companion.toResponseBody
 import app.core.tryOnline as tryOnlineDefault
+import retrofit2.Response
 
 /**
  * Recombee-backed VideoApi; every write call needs a stored session key and otherwise fails
@@ -22,26 +23,26 @@ class RecombeeRepository(
     val settings: AppPreferences,
     val dispatcher: ContentApi2,
 ) : VideoApi {
-    override suspend fun fetchPlaylist(playlistId: String, brightnessLevel: Int): NetworkResponse<RecombeeResponse> {
+    override suspend fun fetchPlaylist(playlistId: String, brightnessLevel: Int): Response<RecombeeResponse> {
         // A null session key short-circuits to ApiResult.failure(), so the remote is never called.
         return settings.sessionKey?.let { sessionKey ->
             remoteSource.getNextItems(sessionKey, "YOUR_RECOMBEE_DATABASE_ID", playlistId, brightnessLevel)
         } ?: noSessionKey()
     }
 
-    override suspend fun postBookmarks(bookmarksRequest: BookmarksRequest): NetworkResponse<Unit> {
+    override suspend fun postBookmarks(bookmarksRequest: BookmarksRequest): Response<Unit> {
         return settings.sessionKey?.let { sessionKey ->
             remoteSource.addBookmark(sessionKey, "YOUR_RECOMBEE_DATABASE_ID", bookmarksRequest)
         } ?: noSessionKey()
     }
 
-    override suspend fun deleteBookmark(userId: String, itemId: Int): NetworkResponse<Unit> {
+    override suspend fun deleteBookmark(userId: String, itemId: Int): Response<Unit> {
         return settings.sessionKey?.let { sessionKey ->
             remoteSource.deleteBookmark(sessionKey, "YOUR_RECOMBEE_DATABASE_ID", userId, itemId)
         } ?: noSessionKey()
     }
 
-    override suspend fun postPurchase(addPurchaseRequest: AddPurchaseRequest): NetworkResponse<Unit> {
+    override suspend fun postPurchase(addPurchaseRequest: AddPurchaseRequest): Response<Unit> {
         return settings.sessionKey?.let { sessionKey ->
             remoteSource.addPurchase(sessionKey, "YOUR_RECOMBEE_DATABASE_ID", addPurchaseRequest)
         } ?: noSessionKey()
@@ -117,7 +118,7 @@ class RecombeeRepository(
         )
     }
 
-    override suspend fun postRating(items: RatingRequest): NetworkResponse<Unit> {
+    override suspend fun postRating(items: RatingRequest): Response<Unit> {
         return settings.sessionKey?.let { sessionKey ->
             remoteSource.addRating(sessionKey, "YOUR_RECOMBEE_DATABASE_ID", items)
         } ?: noSessionKey()
@@ -132,7 +133,7 @@ class RecombeeRepository(
         )()
     }
 
-    override suspend fun postViewPortion(request: ViewPortionRequest): NetworkResponse<Unit> {
+    override suspend fun postViewPortion(request: ViewPortionRequest): Response<Unit> {
         return settings.sessionKey?.let { sessionKey ->
             remoteSource.setViewPortion(sessionKey, "YOUR_RECOMBEE_DATABASE_ID", request)
         } ?: noSessionKey()
@@ -165,13 +166,13 @@ class RecombeeRepository(
     }
 
 
-    override suspend fun getRatings(): NetworkResponse<List<Any>> =
+    override suspend fun getRatings(): Response<List<Any>> =
         remoteSource.listUserRatings(settings.getSessionKey() ?: "", "YOUR_RECOMBEE_DATABASE_ID", settings.userId.orEmpty())
 
-    override suspend fun getUserItems(): NetworkResponse<List<Any>> =
+    override suspend fun getUserItems(): Response<List<Any>> =
         remoteSource.listUserBookmarks(settings.getSessionKey() ?: "", "YOUR_RECOMBEE_DATABASE_ID", settings.userId.orEmpty())
 
-    override suspend fun postDetailView(request: DetailViewRequest): NetworkResponse<Unit> {
+    override suspend fun postDetailView(request: DetailViewRequest): Response<Unit> {
         return settings.sessionKey?.let { sessionKey ->
             remoteSource.addDetailView(sessionKey, "YOUR_RECOMBEE_DATABASE_ID", request)
         } ?: noSessionKey()
@@ -240,5 +241,5 @@ class RecombeeRepository(
         }
 
     /** The answer of a write made without a session key: refused, the remote never called. */
-    private fun <T> noSessionKey(): NetworkResponse<T> = retrofit2.Response.error(401, "".toResponseBody())
+    private fun <T> noSessionKey(): Response<T> = retrofit2.Response.error(401, "".toResponseBody())
 }

@@ -2,9 +2,10 @@ package app.core
 
 import okhttp3.ResponseBody
 import okio.BufferedSource
+import retrofit2.Response
 
 /** A REST call's response as TryOnlineHandler reads it. */
-typealias NetworkResult = NetworkResponse<*>
+typealias NetworkResult = Response<*>
 
 /** The error body of a failed call; null on success. */
 val NetworkResult.errorBody: ResponseBody?
@@ -22,5 +23,5 @@ fun SourceJsonReader(source: BufferedSource): JsonReader = JsonReader.of(source)
  * code, which TryOnlineHandler turns into the matching ApiError (e.g. RECEIPT_NOT_VERIFIED).
  */
 @Suppress("UNCHECKED_CAST")
-suspend fun <E : Any> apiCall(call: suspend () -> NetworkResponse<E>): ApiResponse<E> =
+suspend fun <E : Any> apiCall(call: suspend () -> Response<E>): ApiResponse<E> =
     tryOnline(onResponse = { r -> TryOnlineHandler(r).handle() as ApiResponse<E> }, call = call)

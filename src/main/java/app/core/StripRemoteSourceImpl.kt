@@ -4,6 +4,7 @@ import android.content.Context
 import cz.obvano.domain.model.AgeRating
 import java.time.LocalDate
 import kotlinx.coroutines.flow.MutableStateFlow
+import retrofit2.Response
 
 /**
  * Each method wraps a block object in tryOnline. The block captures this source and the call's
@@ -290,7 +291,7 @@ class StripRemoteSourceImpl(
     /** The blocks hand back the Retrofit response untyped; the JSON-RPC wrapper reads its envelope. */
     @Suppress("UNCHECKED_CAST")
     private suspend fun tryOnline(onData: suspend (Any) -> Unit = {}, block: suspend () -> Any?): Any? =
-        tryOnlineJsonRpc(onData = onData) { block() as NetworkResponse<Any> }
+        tryOnlineJsonRpc(onData = onData) { block() as Response<Any> }
 
     /**
      * Starts at 0; resetState puts it back to 0.

@@ -8,6 +8,7 @@ import cz.obvano.network.api.request.DetailViewRequest
 import cz.obvano.network.api.request.RatingRequest
 import cz.obvano.network.api.request.ViewPortionRequest
 import cz.obvano.network.api.response.RecombeeItemsToXResponse
+import retrofit2.Response
 
 /**
  * Writes return the service's response; reads return the recommendations, except observeStrip and
@@ -17,26 +18,26 @@ public interface VideoApi {
     public suspend fun fetchPlaylist(
         segmentId: String,
         page: Int,
-    ): NetworkResponse<RecombeeItemsToXResponse>
+    ): Response<RecombeeItemsToXResponse>
 
     /** The current user's ratings. */
-    public suspend fun getRatings(): NetworkResponse<List<Any>>
+    public suspend fun getRatings(): Response<List<Any>>
 
     /** The items the current user has bookmarked. */
-    public suspend fun getUserItems(): NetworkResponse<List<Any>>
+    public suspend fun getUserItems(): Response<List<Any>>
 
-    public suspend fun postPurchase(request: AddPurchaseRequest): NetworkResponse<Unit>
+    public suspend fun postPurchase(request: AddPurchaseRequest): Response<Unit>
 
-    public suspend fun postBookmarks(request: BookmarksRequest): NetworkResponse<Unit>
+    public suspend fun postBookmarks(request: BookmarksRequest): Response<Unit>
 
     /** Takes the item out of the user's bookmarks. */
-    public suspend fun deleteBookmark(userId: String, itemId: Int): NetworkResponse<Unit>
+    public suspend fun deleteBookmark(userId: String, itemId: Int): Response<Unit>
 
-    public suspend fun postRating(request: RatingRequest): NetworkResponse<Unit>
+    public suspend fun postRating(request: RatingRequest): Response<Unit>
 
-    public suspend fun postDetailView(request: DetailViewRequest): NetworkResponse<Unit>
+    public suspend fun postDetailView(request: DetailViewRequest): Response<Unit>
 
-    public suspend fun postViewPortion(request: ViewPortionRequest): NetworkResponse<Unit>
+    public suspend fun postViewPortion(request: ViewPortionRequest): Response<Unit>
 
     public suspend fun fetchStripInfo(
         recommId: String,
