@@ -11,10 +11,6 @@ typealias ImaAdsHandler = ImaAdsLoader
 
 typealias AdsMediaSource = Media3AdsMediaSource
 
-typealias SourceFactory = androidx.media3.exoplayer.source.DefaultMediaSourceFactory
-
-typealias ExtractorsFactory = androidx.media3.extractor.DefaultExtractorsFactory
-
 typealias DataSpec = androidx.media3.datasource.DataSpec
 
 /** The ad controller of a media with ads. */

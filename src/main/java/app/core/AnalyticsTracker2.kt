@@ -48,7 +48,7 @@ interface AnalyticsTracker2 : OverlayAnalytics {
     val previousScreenName: String?
 
     fun trackPlayback(
-        loader: PlayerFactory,
+        loader: NavController,
         destination: AppDestination,
         type: String,
         mode: String? = null,

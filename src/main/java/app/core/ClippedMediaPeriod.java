@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.media3.exoplayer.trackselection.ExoTrackSelection;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -283,7 +284,7 @@ public final class ClippedMediaPeriod implements wl4, wl4.a {
 
     // Unwraps the streams for the source, then wraps the streams it returns.
     @Override
-    public final long l(TimedItemList[] timedItemListArr, boolean[] zArr,
+    public final long l(ExoTrackSelection[] timedItemListArr, boolean[] zArr,
             lo6[] sampleStreamArr, boolean[] zArr2, long j) {
         // The source receives the inner streams. A slot holding anything but a ClippedSampleStream
         // throws ClassCastException.
@@ -315,7 +316,7 @@ public final class ClippedMediaPeriod implements wl4, wl4.a {
             if (j == j2) {
                 boolean z = false;
                 if (j2 != 0) {
-                    for (TimedItemList timedItemList : timedItemListArr) {
+                    for (ExoTrackSelection timedItemList : timedItemListArr) {
                         if (timedItemList != null) {
                             androidx.media3.common.Format r = timedItemList.format();
                             if (!MimeTypeHelper.allSamplesSync(r.sampleMimeType, r.codecs)) {

@@ -6,12 +6,6 @@ import kotlin.reflect.jvm.internal.impl.types.error.ErrorType
 import kotlin.reflect.jvm.internal.impl.types.error.ErrorTypeKind
 import kotlin.reflect.jvm.internal.impl.types.error.ErrorUtils
 
-/** The kind of an error type kotlin-reflect builds for what it cannot resolve. */
-typealias ErrorCode2 = ErrorTypeKind
-
-/** The eraser of type parameters' upper bounds, whose failures give erased-bound error types. */
-typealias ErasedType = kotlin.reflect.jvm.internal.impl.types.TypeParameterUpperBoundEraser
-
 /** kotlin-reflect's error types and error class (ErrorUtils) under the name the copies use. */
 object ErrorFactory {
     /** An error type of [kind], its message filled from [formatParams]. */

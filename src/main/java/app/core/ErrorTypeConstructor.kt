@@ -1,6 +1,8 @@
 package app.core
 
-internal class ErrorTypeConstructor(val kind: ErrorCode2, vararg val formatParams: String) : TypeConstructor {
+import kotlin.reflect.jvm.internal.impl.types.error.ErrorTypeKind
+
+internal class ErrorTypeConstructor(val kind: ErrorTypeKind, vararg val formatParams: String) : TypeConstructor {
     /**
      * The kind's label is formatted with formatParams first, then placed into the ERROR_TYPE
      * template.

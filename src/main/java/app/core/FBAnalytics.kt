@@ -2,6 +2,7 @@ package app.core
 
 import android.content.Context
 import android.os.Bundle
+import androidx.navigation.NavController
 import com.google.firebase.analytics.FirebaseAnalytics
 import cz.obvano.domain.model.IContentDetail
 import cz.obvano.domain.model.Notification
@@ -163,7 +164,7 @@ class FBAnalytics(
     }
 
     override fun trackPlayback(
-        loader: PlayerFactory,
+        loader: NavController,
         destination: AppDestination,
         type: String,
         mode: String?,

@@ -1,12 +1,13 @@
 package app.core
 
 import android.graphics.drawable.Drawable
+import coil.decode.DataSource
 
 class ImageState(
 
     private val drawable: Drawable,
     private val enabled: Boolean,
-    private val scale: ImageScale,
+    private val scale: DataSource,
 ) : ImageStateBase() {
 
     override fun equals(other: Any?): Boolean {

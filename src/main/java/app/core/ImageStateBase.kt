@@ -5,6 +5,3 @@ package app.core
  * extends it.
  */
 abstract class ImageStateBase
-
-/** Where a fetched image came from (Coil's DataSource: memory, disk, network), as [ImageState] carries it. */
-typealias ImageScale = coil.decode.DataSource

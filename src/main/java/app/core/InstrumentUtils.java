@@ -52,6 +52,7 @@ import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 import java.util.concurrent.locks.LockSupport;
 
 import kotlin.coroutines.Continuation;
+import kotlin.reflect.jvm.internal.impl.types.error.ErrorTypeKind;
 import kotlinx.coroutines.CoroutineScope;
 import org.checkerframework.checker.nullness.compatqual.NullableDecl;
 import org.chromium.support_lib_boundary.WebViewProviderBoundaryInterface;
@@ -544,7 +545,7 @@ public class InstrumentUtils implements zzfve, InstanceFactory, zzgsj, zzcak, zz
             }
             if (hasError) {
                 // Any error type makes the whole result an error type naming all inputs.
-                return ErrorFactory.createErrorType(ErrorCode2.INTERSECTION_OF_ERROR_TYPES, types.toString());
+                return ErrorFactory.createErrorType(ErrorTypeKind.INTERSECTION_OF_ERROR_TYPES, types.toString());
             }
             if (!hasFlexible) {
                 // With no flexible types, the lower bounds are the plain types themselves.

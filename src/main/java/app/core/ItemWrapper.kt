@@ -3,9 +3,6 @@ package app.core
 import androidx.media3.exoplayer.offline.Download
 import androidx.media3.exoplayer.offline.DownloadRequest
 
-/** A stored download (media3's Download) as the download list's matchers ([SlugMatcher]) see it. */
-typealias ItemWrapper = Download
-
 /** The download's request. */
 val Download.content: DownloadRequest
     get() = request

@@ -8,12 +8,8 @@ import androidx.media3.common.Format
 import androidx.media3.exoplayer.analytics.PlayerId
 import androidx.media3.exoplayer.drm.DefaultDrmSessionManager
 import androidx.media3.exoplayer.drm.DrmSessionEventListener
-import androidx.media3.exoplayer.drm.KeysExpiredException
 import androidx.media3.exoplayer.source.MediaSource
 import com.google.common.util.concurrent.SettableFuture
-
-/** A licence whose keys have expired (media3's KeysExpiredException). */
-typealias LicenseExpiredException = KeysExpiredException
 
 /** The DRM session runner's session: the licence helper over one session manager. */
 typealias DrmSession = LicenseHelper

@@ -1,6 +1,7 @@
 package app.core
 
 import android.util.Pair
+import androidx.media3.exoplayer.drm.KeysExpiredException
 import com.google.common.util.concurrent.SettableFuture
 import com.evnorix.ottplayer.offline.model.DrmLicense
 import java.util.Date
@@ -24,7 +25,7 @@ class LicenseRemainingTimeFunction(val license: DrmLicense) :
                 val th: Throwable? = ex.cause
                 // An expired license gives zero durations and so Idle; other session errors
                 // propagate.
-                if (th is LicenseExpiredException) {
+                if (th is KeysExpiredException) {
                     return@synchronized Pair.create(0L, 0L)
                 } else {
                     throw ex

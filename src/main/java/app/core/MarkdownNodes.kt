@@ -1,9 +1,5 @@
 package app.core
 
-/** The markdown nodes under the names the screens' configs register spans for (commonmark's). */
-typealias BoldNode = org.commonmark.node.StrongEmphasis
-typealias ItemNode = org.commonmark.node.ListItem
-
 /** Bold text (**…**) in bold. */
 class BoldSpanFactory : SpanFactory {
     override fun createSpan(parser: MarkupParser, tag: MarkupTag): Any = android.text.style.StyleSpan(android.graphics.Typeface.BOLD)

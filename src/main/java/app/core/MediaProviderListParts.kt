@@ -1,10 +1,6 @@
 package app.core
 
 import com.evnorix.ottplayer.providers.MediaProviderList
-import java.util.concurrent.CountDownLatch
-
-/** Blocks until a count of parallel loads have each counted down. */
-typealias CountdownBarrier = CountDownLatch
 
 /** Told which provider of a media provider list is now the selected one. */
 interface SelectionListener {

@@ -3,6 +3,8 @@ package app.core
 import androidx.core.content.ContextCompat
 import app.core.MarkdownConfig as ConfigBase
 import cz.obvano.dashboard.ui.notificationDetail.NotificationDetailFragment
+import org.commonmark.node.ListItem
+import org.commonmark.node.StrongEmphasis
 
 /**
  * Notification detail rendering: bold and item nodes get span factories, clicks go to the
@@ -12,9 +14,9 @@ class NotificationDetailConfig(
     val fragment: NotificationDetailFragment,
 ) : ConfigBase() {
     override fun registerAdapters(builder: SpanFactories.Builder) {
-        builder.register(BoldNode::class.java, BoldSpanFactory())
+        builder.register(StrongEmphasis::class.java, BoldSpanFactory())
         builder.register(
-            ItemNode::class.java,
+            ListItem::class.java,
             ItemFactory()
         )
     }

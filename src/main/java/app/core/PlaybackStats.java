@@ -1,13 +1,14 @@
 package app.core;
 
 import android.os.SystemClock;
+import androidx.media3.exoplayer.trackselection.ExoTrackSelection;
 
 public final class PlaybackStats {
 
     /**
      * All items are checked against one clock reading, so the count reflects a single instant.
      */
-    public static ItemStats.RangeStats buildStats(TimedItemList timedItems) {
+    public static ItemStats.RangeStats buildStats(ExoTrackSelection timedItems) {
         long now = SystemClock.elapsedRealtime();
         int len = timedItems.length();
         int activeItemCount = 0;

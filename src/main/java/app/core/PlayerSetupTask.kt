@@ -5,6 +5,8 @@ import android.net.Uri
 import android.os.Looper
 import android.util.Base64
 import android.view.View
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
+import androidx.media3.extractor.DefaultExtractorsFactory
 import com.google.ads.interactivemedia.v3.api.ImaSdkFactory
 import com.evnorix.ottplayer.AnalyticsCollector
 import com.evnorix.ottplayer.MediaProvider
@@ -224,7 +226,7 @@ class PlayerSetupTask(
                                     Base64.encodeToString(vmap.toByteArray(), Base64.NO_WRAP)
                             )
                         )
-                        val sourceFactory = SourceFactory(helper.dataSourceFactory, ExtractorsFactory())
+                        val sourceFactory = DefaultMediaSourceFactory(helper.dataSourceFactory, DefaultExtractorsFactory())
                         val adsMediaSource = AdsMediaSource(
                             contentSource, adTagDataSpec, Unit, sourceFactory, imaAdsLoader, viewProvider
                         )

@@ -1,12 +1,14 @@
 package app.core
 
+import kotlin.reflect.jvm.internal.impl.types.error.ErrorTypeKind
+
 internal class UByteConstantValue(value: Byte) : ConstantValue<Byte>(value) {
     /**
      * Yields an error type instead of null when UByte cannot be found.
      */
     override fun resolveType(module: ModuleDescriptor): AbstractTypeBase {
         return module.findClassAcrossModuleDependencies(StandardNames.FqNames.uByte)?.defaultType
-            ?: ErrorFactory.createErrorType(ErrorCode2.NOT_FOUND_UNSIGNED_TYPE, "UByte")
+            ?: ErrorFactory.createErrorType(ErrorTypeKind.NOT_FOUND_UNSIGNED_TYPE, "UByte")
     }
 
     /**

@@ -20,9 +20,9 @@ import app.core.StreamSource
 import app.core.StreamSource.DaiSource.DaiLiveSource
 import app.core.StreamSource.GeneralSource
 import app.core.StreamSource.SubtitlesSource
-import app.core.TimedItemList
+import androidx.media3.exoplayer.trackselection.ExoTrackSelection
 import app.core.TrackSelectionUtils
-import app.core.TrackSelections
+import androidx.media3.exoplayer.trackselection.TrackSelectionArray
 import app.core.localeLanguage
 import app.core.items
 import app.core.set
@@ -97,7 +97,7 @@ object CastMediaFactory {
      * Builds a buffered queue item. Throws NoSuchElementException when sources holds no
      * GeneralSource and no audio selection matches a source.
      */
-    fun buildQueueItem(castContext: CastContext, mediaInfo: MediaInfo, sources: Collection<StreamSource>, drmData: MediaProvider.DrmData?, selections: TrackSelections, trackSelector: SizeCatalog): MediaQueueItem {
+    fun buildQueueItem(castContext: CastContext, mediaInfo: MediaInfo, sources: Collection<StreamSource>, drmData: MediaProvider.DrmData?, selections: TrackSelectionArray, trackSelector: SizeCatalog): MediaQueueItem {
         // A CRa provider's slots as the player's sources.
         val sources = sources.map { it.toPlayerSource() }
         val movieMetadata = MediaMetadata(MediaMetadata.MEDIA_TYPE_MOVIE).apply {
@@ -123,7 +123,7 @@ object CastMediaFactory {
         val videoUrl = run {
             // We must ensure to select the video matching the preferred audio language selected by the user
             for (index in 0 until selections.length) {
-                val timedItems = selections.items[index] as? TimedItemList ?: continue
+                val timedItems = selections.items[index] as? ExoTrackSelection ?: continue
                 val selectedFormat = timedItems.selectedFormat
                 if (!MimeTypes.isAudio(selectedFormat.sampleMimeType)) continue
                 val selectedLanguage = localeLanguage(selectedFormat.language)
@@ -157,7 +157,7 @@ object CastMediaFactory {
         val audioTrackId: Int? = run {
             // Only the first selected audio track decides the audio track id
             for (index in 0 until selections.length) {
-                val timedItems = selections.items[index] as? TimedItemList ?: continue
+                val timedItems = selections.items[index] as? ExoTrackSelection ?: continue
                 val selectedFormat = timedItems.selectedFormat
                 if (!MimeTypes.isAudio(selectedFormat.sampleMimeType)) continue
                 // A 6-channel selection that is not already AC-3 first looks for an AC-3 surround
@@ -219,7 +219,7 @@ object CastMediaFactory {
         // language. Two selections with the same language add that id twice.
         val activeTrackIdList = ArrayList<Long>()
         for (index in 0 until selections.length) {
-            val selection = selections.items[index] as? TimedItemList ?: continue
+            val selection = selections.items[index] as? ExoTrackSelection ?: continue
             val selectedFormat = selection.selectedFormat
             if (MimeTypes.isText(selectedFormat.sampleMimeType)) {
                 val selectedLanguageCode = localeLanguage(selectedFormat.language)

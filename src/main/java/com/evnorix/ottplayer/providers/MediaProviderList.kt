@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Build
 import android.os.Parcel
 import android.os.Parcelable
-import app.core.CountdownBarrier
+import java.util.concurrent.CountDownLatch
 import app.core.DefaultState
 import app.core.DelayedExecutor
 import app.core.LoadCallback
@@ -85,7 +85,7 @@ class MediaProviderList(
             var result: MediaProvider.MediaLoadResult? = null
             // Blocks the caller until every provider's load has counted down, not just the
             // selected one.
-            val countdownBarrier = CountdownBarrier(mediaProviders.size)
+            val countdownBarrier = CountDownLatch(mediaProviders.size)
             mediaProviders.forEach { mediaProvider ->
                 DelayedExecutor.execute("MediaProviderList::load.${mediaProvider.getMediaInfo().id}", {
                     try {
