@@ -21,7 +21,7 @@ import app.core.AppDispatchers
 import shared.ChannelsCountInfo
 import shared.CoroutineBuilders
 import app.core.DiComponent
-import app.core.DiContainer
+import org.koin.core.Koin
 import shared.Dimens
 import app.core.DimensionUtils
 import app.core.ImageLoader
@@ -29,7 +29,7 @@ import shared.ImpressionTracker
 import shared.ImpressionTrackerLookup
 import app.core.Layouts
 import shared.ListEntry
-import shared.PageData
+import androidx.paging.PagingData
 import androidx.paging.PagingDataAdapter
 import shared.PlaceholderEntry
 import app.core.PlaceholderHolder
@@ -90,7 +90,7 @@ class ChannelsAdapter(
     /**
      * Each call launches another collection job in scope.
      */
-    override fun loadStrips(strips: Flow<PageData<StripItem>>) {
+    override fun loadStrips(strips: Flow<PagingData<StripItem>>) {
         CoroutineBuilders.launch(scope, null, null, StripCollectJob(strips, this), 3)
     }
 
@@ -196,5 +196,5 @@ class ChannelsAdapter(
         }
     }
 
-    override fun getKoin(): DiContainer = DiComponent.Defaults.container()
+    override fun getKoin(): Koin = DiComponent.Defaults.container()
 }
