@@ -1,6 +1,6 @@
 package app.core
 
-import app.core.Moshi
+import com.squareup.moshi.Moshi
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import org.koin.core.qualifier.named

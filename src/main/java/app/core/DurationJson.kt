@@ -1,7 +1,9 @@
 package app.core
 
 import com.evnorix.ottplayer.cra.model.ErrorCode
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.io.InputStream
 import java.time.Duration

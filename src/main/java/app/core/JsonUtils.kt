@@ -1,6 +1,7 @@
 package app.core
 
 import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
 import com.squareup.moshi.internal.Util
 
 /**

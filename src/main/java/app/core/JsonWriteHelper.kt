@@ -1,5 +1,8 @@
 package app.core
 
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
+
 /**
  * Writes a value under the key already named, then names the key of the value that follows.
  */

@@ -1,5 +1,6 @@
 package app.core
 
+import com.squareup.moshi.Moshi
 import cz.obvano.network.adapters.JsonRpcErrorAdapter
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

@@ -1,5 +1,6 @@
 package app.core
 
+import com.squareup.moshi.JsonReader
 import okhttp3.ResponseBody
 import okio.BufferedSource
 

@@ -2,10 +2,10 @@ package cz.obvano.cache.entity
 
 import app.core.SubscriptionItemType
 import app.core.SubscriptionPlan
-import app.core.JsonAdapter
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
-import app.core.Moshi
+import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
 @kotlin.Suppress("DEPRECATION", "ArrayInDataClass", "RedundantVisibilityModifier", "unused", "USELESS_CAST")

@@ -1,7 +1,7 @@
 package cz.obvano.network.jsonrpc
 
-import app.core.JsonAdapter
-import app.core.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import java.lang.reflect.Type

@@ -1,18 +1,19 @@
 package com.evnorix.ottplayer.cra.model
 
 import app.core.JsonErrors
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
-import app.core.Moshi
+import com.squareup.moshi.Moshi
 
-class AddSlotRequestJsonAdapter(moshi: Moshi) : app.core.JsonAdapter<AddSlotRequest>() {
+class AddSlotRequestJsonAdapter(moshi: Moshi) : JsonAdapter<AddSlotRequest>() {
     /**
      * Option indices 0..2 must match the when branches in fromJson.
      */
     private val options: JsonReader.Options = JsonReader.Options.of("slotType", "title", "deviceUID")
-    private val slotTypeAdapter: app.core.JsonAdapter<DeviceType> = moshi.adapter(DeviceType::class.java, emptySet(), "slotType")
-    private val titleAdapter: app.core.JsonAdapter<kotlin.String> = moshi.adapter(kotlin.String::class.java, emptySet(), "title")
-    private val deviceUidAdapter: app.core.JsonAdapter<kotlin.String?> = moshi.adapter(kotlin.String::class.java, emptySet(), "deviceUID")
+    private val slotTypeAdapter: JsonAdapter<DeviceType> = moshi.adapter(DeviceType::class.java, emptySet(), "slotType")
+    private val titleAdapter: JsonAdapter<kotlin.String> = moshi.adapter(kotlin.String::class.java, emptySet(), "title")
+    private val deviceUidAdapter: JsonAdapter<kotlin.String?> = moshi.adapter(kotlin.String::class.java, emptySet(), "deviceUID")
 
     override fun toString(): String = "GeneratedJsonAdapter(AddSlotRequest)"
 

@@ -1,20 +1,21 @@
 package com.evnorix.ottplayer.cra.model
 
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
-import app.core.Moshi
+import com.squareup.moshi.Moshi
 
-class AppConfigJsonAdapter(moshi: Moshi) : app.core.JsonAdapter<AppConfig>() {
+class AppConfigJsonAdapter(moshi: Moshi) : JsonAdapter<AppConfig>() {
     /**
      * These indices follow the JSON names, not the parcel order.
      */
     private val options: JsonReader.Options = JsonReader.Options.of("mux", "graphqlAdsUrl", "adProxyUrl", "nielsen")
-    private val muxAdapter: app.core.JsonAdapter<MuxConfig?> = moshi.adapter(MuxConfig::class.java, emptySet(), "mux")
+    private val muxAdapter: JsonAdapter<MuxConfig?> = moshi.adapter(MuxConfig::class.java, emptySet(), "mux")
     /**
      * One nullable String adapter serves both graphqlAdsUrl and adProxyUrl.
      */
-    private val stringAdapter: app.core.JsonAdapter<kotlin.String?> = moshi.adapter(kotlin.String::class.java, emptySet(), "graphQLAdsUrl")
-    private val nielsenAdapter: app.core.JsonAdapter<NielsenConfig?> = moshi.adapter(NielsenConfig::class.java, emptySet(), "nielsen")
+    private val stringAdapter: JsonAdapter<kotlin.String?> = moshi.adapter(kotlin.String::class.java, emptySet(), "graphQLAdsUrl")
+    private val nielsenAdapter: JsonAdapter<NielsenConfig?> = moshi.adapter(NielsenConfig::class.java, emptySet(), "nielsen")
 
     override fun toString(): String = "GeneratedJsonAdapter(AppConfig)"
 

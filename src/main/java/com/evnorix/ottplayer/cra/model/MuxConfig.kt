@@ -2,8 +2,8 @@ package com.evnorix.ottplayer.cra.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.core.Json
-import app.core.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class MuxConfig(

@@ -1,11 +1,11 @@
 package com.evnorix.ottplayer.cra.model
 
 import app.core.Annotations
-import app.core.JsonAdapter
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
-import app.core.Moshi
-import app.core.Util
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.Types
 
 internal class NextToPlayProductsResultJsonAdapter(moshi: Moshi): JsonAdapter<NextToPlayProductsResult>() {

@@ -1,9 +1,9 @@
 package com.evnorix.ottplayer.cra.model
 
-import app.core.Json
-import app.core.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
-@JsonClass(false)
+@JsonClass(generateAdapter = false)
 enum class NextToPlayResultType {
     @Json(name="PLAY_NEXT")
     PLAY_NEXT,

@@ -1,9 +1,9 @@
 package com.evnorix.ottplayer.cra.model
 
-import app.core.JsonAdapter
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
-import app.core.Moshi
+import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
 class PriceJsonAdapter(moshi: Moshi) : JsonAdapter<Price>() {

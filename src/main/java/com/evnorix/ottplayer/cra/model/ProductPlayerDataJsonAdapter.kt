@@ -1,11 +1,11 @@
 package com.evnorix.ottplayer.cra.model
 
 import java.lang.reflect.Constructor
-import app.core.JsonAdapter
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
-import app.core.JsonWriter
+import com.squareup.moshi.JsonWriter
 import app.core.MediaHelpers
-import app.core.Moshi
+import com.squareup.moshi.Moshi
 import app.core.Seconds
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util

@@ -3,8 +3,8 @@ package com.evnorix.ottplayer.cra.model
 import android.os.Build
 import android.os.Parcel
 import android.os.Parcelable
-import app.core.Json
-import app.core.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import app.core.ParcelUtils
 import app.core.ParcelWriteUtils
 

@@ -1,12 +1,12 @@
 package com.evnorix.ottplayer.cra.model
 
 import java.lang.reflect.Constructor
-import app.core.JsonAdapter
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
-import app.core.JsonWriter
+import com.squareup.moshi.JsonWriter
 import app.core.MediaHelpers
-import app.core.Moshi
-import app.core.Util
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes ProductUserData. Only downloadToOffline has a default, and it is tracked in bit

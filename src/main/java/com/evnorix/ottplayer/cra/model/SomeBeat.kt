@@ -1,7 +1,7 @@
 package com.evnorix.ottplayer.cra.model
 
-import app.core.Json
-import app.core.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 interface SomeBeat {
     @JsonClass(generateAdapter = false)

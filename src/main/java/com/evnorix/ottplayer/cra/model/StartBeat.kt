@@ -1,7 +1,7 @@
 package com.evnorix.ottplayer.cra.model
 
-import app.core.Json
-import app.core.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * product is required. from is nullable and has no default, so an absent key gives null.

@@ -1,10 +1,10 @@
 package com.evnorix.ottplayer.cra.model
 
-import app.core.JsonAdapter
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
-import app.core.JsonWriter
-import app.core.Moshi
-import app.core.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * StartBeat has no parameters with defaults, so it is built directly with no mask or reflective

@@ -3,10 +3,10 @@ package cz.obvano.domain.model.subscription
 import app.core.SubscriptionItemType
 import app.core.SubscriptionPlan
 import app.core.SubscriptionStore
-import app.core.JsonAdapter
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
-import app.core.Moshi
+import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import java.time.ZonedDateTime
 

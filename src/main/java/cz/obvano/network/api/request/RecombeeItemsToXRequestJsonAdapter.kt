@@ -1,11 +1,11 @@
 package cz.obvano.network.api.request
 
 import java.lang.reflect.Constructor
-import app.core.JsonAdapter
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import app.core.JsonUtils
 import com.squareup.moshi.JsonWriter
-import app.core.Moshi
+import com.squareup.moshi.Moshi
 
 /**
  * Reads and writes RecombeeItemsToXRequest. Unknown keys are skipped. count and filter must be

@@ -1,7 +1,7 @@
 package cz.obvano.network.api.request
 
-import app.core.Json
-import app.core.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Request to retract a rating of an item given by a user.

@@ -1,7 +1,7 @@
 package cz.obvano.network.api.request
 
-import app.core.Json
-import app.core.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Non-null properties have no defaults, so their keys must be present with non-null values. Keys

@@ -1,7 +1,7 @@
 package cz.obvano.network.api.response
 
-import app.core.Json
-import app.core.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both key and label are required and non-null. JSON lacking either fails parsing.

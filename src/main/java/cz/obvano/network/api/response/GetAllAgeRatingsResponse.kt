@@ -1,7 +1,7 @@
 package cz.obvano.network.api.response
 
-import app.core.Json
-import app.core.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The slug, from and to may be null or absent. The label, description and genres are required.

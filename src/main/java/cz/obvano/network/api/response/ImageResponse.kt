@@ -1,7 +1,7 @@
 package cz.obvano.network.api.response
 
-import app.core.Json
-import app.core.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * All four fields are required; an absent or null one fails parsing.

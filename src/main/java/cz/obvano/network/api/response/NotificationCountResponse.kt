@@ -1,6 +1,6 @@
 package cz.obvano.network.api.response
 
-import app.core.Json
+import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass as JsonClassAnnotation
 
 @JsonClassAnnotation(generateAdapter = true)
