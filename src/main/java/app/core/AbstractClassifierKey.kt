@@ -1,6 +1,7 @@
 package app.core
 
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructor
 
 abstract class AbstractClassifierKey : TypeConstructor {
     @JvmField

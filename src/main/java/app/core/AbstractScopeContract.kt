@@ -1,6 +1,7 @@
 package app.core
 
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor
+import kotlin.reflect.jvm.internal.impl.incremental.components.LookupLocation
 
 /**
  * Base of the member scopes (kotlin-reflect's MemberScopeImpl): a scope that contributes nothing unless

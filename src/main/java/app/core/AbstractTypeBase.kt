@@ -1,5 +1,8 @@
 package app.core
 
+import kotlin.reflect.jvm.internal.impl.types.TypeAttributes
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection
+
 abstract class AbstractTypeBase : TypeMarker, TypeModel {
 	// 0 means the hash has not been computed yet
 	var hashCodeCache = 0

@@ -1,5 +1,9 @@
 package app.core
 
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ConstantValue
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
+
 internal class AnnotationDescriptorImpl(
     val moduleDescriptor: MemberScope,
     override val fqName: ClassName,

@@ -1,5 +1,7 @@
 package app.core
 
+import kotlin.reflect.jvm.internal.impl.types.TypeAttributes
+
 class AttributedDelegateType(delegate: SimpleTypeBase, @JvmField val attributes: TypeAttributes) : DelegatingTypeWrapper(delegate) {
     override fun getTypeAttributes(): TypeAttributes {
         return attributes

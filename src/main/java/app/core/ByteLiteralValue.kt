@@ -1,5 +1,7 @@
 package app.core
 
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor
+
 class ByteLiteralValue(value: Byte) : IntegerLiteralValue(value) {
     override fun getType(module: ModuleDescriptor): AbstractTypeBase {
         return module.builtIns.byteType

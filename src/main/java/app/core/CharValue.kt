@@ -1,5 +1,8 @@
 package app.core
 
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ConstantValue
+
 /**
  * Represents a constant [value].
  */

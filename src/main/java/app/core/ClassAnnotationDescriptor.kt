@@ -1,5 +1,7 @@
 package app.core
 
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ConstantValue
+
 open class ClassAnnotationDescriptor(
     c: ResolveContext,
     javaAnnotation: JavaAnnotation?,

@@ -1,5 +1,7 @@
 package app.core
 
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor
+
 class ClassDataFinder(
     proto: ProtoPackage,
     nameResolver: NameResolver,

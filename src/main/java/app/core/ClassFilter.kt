@@ -1,5 +1,7 @@
 package app.core
 
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+
 interface ClassFilter {
     fun accept(classDescriptor: ClassDescriptor, annotated: Annotated): Boolean
 

@@ -1,5 +1,8 @@
 package app.core
 
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection
+
 /**
  * Either source can set a flag to true. For qualifiers, the first source's answer takes
  * precedence.

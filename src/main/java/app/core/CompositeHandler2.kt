@@ -1,5 +1,7 @@
 package app.core
 
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+
 /**
  * Fans every call out to each provider in handlers, in list order. All providers append into the
  * same result buffer, so earlier providers' entries come first.

@@ -1,5 +1,8 @@
 package app.core
 
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor
+import kotlin.reflect.jvm.internal.impl.incremental.components.LookupLocation
+
 /**
  * Merges several scopes; every lookup asks the members in array order.
  */

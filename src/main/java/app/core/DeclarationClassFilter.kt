@@ -1,5 +1,7 @@
 package app.core
 
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+
 /**
  * True only for declarations whose containing class has its fq name as a key of
  * BuiltInClassMap.mappedNames.

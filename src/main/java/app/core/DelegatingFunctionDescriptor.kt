@@ -1,6 +1,8 @@
 package app.core
 
 import java.util.ArrayList
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ConstantValue
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
 
 // Placeholder for an erroneous property; every call goes to a fixed inner descriptor.
 internal class DelegatingFunctionDescriptor : PackageContainer {

@@ -1,5 +1,9 @@
 package app.core
 
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor
+
 /**
  * Maps descriptors to objects bound to container. Kinds that are not handled yield null.
  */

@@ -2,6 +2,7 @@ package app.core
 
 import kotlin.jvm.internal.FunctionReference
 import kotlin.reflect.KClass
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
 
 /**
  * Arity 2 matches the two KotlinType arguments. The bound receiver is the checker that is called.

@@ -1,5 +1,9 @@
 package app.core
 
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructor
+
 internal class ErrorTypeConstructor(val kind: ErrorCode2, vararg val formatParams: String) : TypeConstructor {
     /**
      * The kind's label is formatted with formatParams first, then placed into the ERROR_TYPE

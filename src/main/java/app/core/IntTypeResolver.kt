@@ -1,5 +1,7 @@
 package app.core
 
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor
+
 class IntTypeResolver(value: Int) : AbstractTypeResolver(value) {
     override fun getIntType(module : ModuleDescriptor): AbstractTypeBase {
         val builtIns: BuiltIns = module.getBuiltIns()

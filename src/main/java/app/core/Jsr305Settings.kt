@@ -1,5 +1,8 @@
 package app.core
 
+import kotlin.reflect.jvm.internal.impl.load.java.ReportLevel
+import kotlin.reflect.jvm.internal.impl.name.FqName
+
 class Jsr305Settings(
     val globalLevel: ReportLevel,
     val migrationLevel: ReportLevel?

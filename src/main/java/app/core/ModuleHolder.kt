@@ -1,5 +1,7 @@
 package app.core
 
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor
+
 /**
  * Holds the module whose built-in types (Any, the primitives) the reflection model's lazy types read.
  */

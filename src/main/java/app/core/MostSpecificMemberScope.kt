@@ -1,5 +1,7 @@
 package app.core
 
+import kotlin.reflect.jvm.internal.impl.incremental.components.LookupLocation
+
 /**
  * Wraps a scope and keeps only the most specific member of each overridable group of functions and
  * variables.

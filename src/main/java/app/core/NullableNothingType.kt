@@ -1,5 +1,8 @@
 package app.core
 
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
+
 class NullableNothingType : TypeConstructorBase<Void?>(null) {
     override fun getType(module: ModuleDescriptor): KotlinType {
         val type = module.getBuiltIns().getNothingType().withNullabilityInternal(true)

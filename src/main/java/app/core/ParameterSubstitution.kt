@@ -1,5 +1,8 @@
 package app.core
 
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection
+
 class ParameterSubstitution(
     val parameters: Array<TypeParameter>,
     val arguments: Array<TypeProjection>,

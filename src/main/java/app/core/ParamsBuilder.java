@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.ArrayList;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 
 public abstract interface ParamsBuilder
 extends CallableMember {

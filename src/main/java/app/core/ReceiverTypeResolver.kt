@@ -1,6 +1,7 @@
 package app.core
 
 import java.lang.reflect.Type
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
 
 fun PropertyDescriptorHolder.receiverType(): Type? {
     if (

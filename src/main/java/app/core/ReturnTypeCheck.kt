@@ -1,5 +1,8 @@
 package app.core
 
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
+
 /**
  * Each object checks a fixed return type; the description names that type for messages.
  */

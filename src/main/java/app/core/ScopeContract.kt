@@ -1,5 +1,7 @@
 package app.core
 
+import kotlin.reflect.jvm.internal.impl.incremental.components.LookupLocation
+
 public interface ScopeContract : ItemProvider {
     public val variableNames: Set<ItemTitle>
 

@@ -1,5 +1,7 @@
 package app.core
 
+import kotlin.reflect.jvm.internal.impl.types.TypeAttributes
+
 /**
  * Base implementation of a simple type.
  *

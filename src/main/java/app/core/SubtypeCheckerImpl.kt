@@ -1,5 +1,7 @@
 package app.core
 
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
+
 class SubtypeCheckerImpl(
     @JvmField val typeSystemContext: TypeSystemContext,
     preparer: TypePreparer,

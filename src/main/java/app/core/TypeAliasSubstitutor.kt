@@ -1,5 +1,7 @@
 package app.core
 
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection
+
 class TypeAliasSubstitutor(
     val parent: TypeAliasSubstitutor?,
     val descriptor: ScheduleDataSource,

@@ -1,5 +1,8 @@
 package app.core
 
+import kotlin.reflect.jvm.internal.impl.types.TypeAttributes
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection
+
 class TypeRefinerHandler(
     val supertypes: List<TypeProjection>,
     val refiner: ScopeContract,

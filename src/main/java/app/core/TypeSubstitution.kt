@@ -1,5 +1,8 @@
 package app.core
 
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection
+
 /**
  * A substitution of types (kotlin-reflect's TypeSubstitution): [substitute] gives the projection a type
  * is replaced by, or null when the type stays as it is.

@@ -1,5 +1,7 @@
 package app.core
 
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection
+
 /**
  * Extends TypeEqualityChecker, so any implementation must also meet that interface's contract.
  */

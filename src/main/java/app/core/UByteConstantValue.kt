@@ -1,5 +1,8 @@
 package app.core
 
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ConstantValue
+
 internal class UByteConstantValue(value: Byte) : ConstantValue<Byte>(value) {
     /**
      * Yields an error type instead of null when UByte cannot be found.

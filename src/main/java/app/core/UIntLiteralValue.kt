@@ -1,5 +1,8 @@
 package app.core
 
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
+
 /** Unsigned 32-bit (UInt) integer constant value. */
 class UIntLiteralValue(value: Int) : IntegerLiteralValue(value) {
 	/**

@@ -1,4 +1,0 @@
-package app.core
-
-/** A module of declarations: kotlin-reflect's own class. */
-typealias ModuleDescriptor = kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor
