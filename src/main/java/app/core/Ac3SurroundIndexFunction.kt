@@ -1,6 +1,7 @@
 package app.core
 
 import androidx.media3.common.Format as h
+import androidx.media3.exoplayer.source.TrackGroupArray
 
 internal class Ac3SurroundIndexFunction(
     private val expectedFormat: h,

@@ -3,6 +3,7 @@ package app.core
 import android.os.Bundle
 import android.os.Parcelable
 
+import androidx.navigation.NavDirections
 import cz.obvano.app.R
 import cz.obvano.domain.model.StripType
 

@@ -9,13 +9,9 @@ import com.google.common.collect.ImmutableList
 /** The player's ads loader (IMA). */
 typealias ImaAdsHandler = ImaAdsLoader
 
-typealias AdsMediaSource = Media3AdsMediaSource
-
 typealias SourceFactory = androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 
 typealias ExtractorsFactory = androidx.media3.extractor.DefaultExtractorsFactory
-
-typealias DataSpec = androidx.media3.datasource.DataSpec
 
 /** The ad controller of a media with ads. */
 typealias AdsController = AdPlaybackController

@@ -1,5 +1,7 @@
 package app.core
 
+import androidx.navigation.AnimBuilder
+
 class AnimatedTransitionState {
 
     val animationData = NavigationOptions.AnimOptions()

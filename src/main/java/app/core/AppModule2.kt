@@ -2,6 +2,7 @@ package app.core
 
 import kotlin.reflect.KClass
 import org.koin.core.definition.Kind
+import org.koin.core.registry.ScopeRegistry
 import org.koin.core.scope.Scope
 
 /**

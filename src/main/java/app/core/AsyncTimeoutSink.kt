@@ -3,6 +3,7 @@ package app.core
 import java.io.IOException
 import okio.Buffer
 import okio.Sink
+import okio.Timeout
 
 /**
  * A sink that wraps [sink] and applies [timeout] to each call on it.

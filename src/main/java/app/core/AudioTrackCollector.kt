@@ -1,6 +1,7 @@
 package app.core
 
 import androidx.media3.common.Format
+import androidx.media3.exoplayer.source.TrackGroupArray
 
 /** Collects the audio tracks (language and channel count) the track selector offers; visits every track. */
 class AudioTrackCollector(private val content: MutableSet<AudioTrackInfo>) :

@@ -1,7 +1,6 @@
 package app.core
 
-/** A scanned barcode, ML Kit's; the scan handler reads its text as `content.rawValue()`. */
-typealias Barcode = com.google.mlkit.vision.barcode.common.Barcode
+import com.google.mlkit.vision.barcode.common.Barcode
 
 /** What the barcode holds. */
 val Barcode.content: Barcode get() = this

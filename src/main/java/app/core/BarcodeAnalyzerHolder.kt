@@ -3,6 +3,7 @@ package app.core
 import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.ImageProxy
 import com.google.mlkit.vision.barcode.BarcodeScanner
+import com.google.mlkit.vision.barcode.common.Barcode
 import kotlinx.coroutines.runBlocking
 
 /**

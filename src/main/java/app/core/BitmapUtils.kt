@@ -2,6 +2,7 @@ package app.core
 
 import android.graphics.Bitmap
 import android.os.Build
+import coil.size.Scale
 
 object BitmapUtils {
 

@@ -1,5 +1,7 @@
 package app.core
 
+import kotlinx.coroutines.DisposableHandle
+
 /**
  * The handle of a child attachment; disposing it detaches the child.
  */

@@ -33,6 +33,7 @@ import io.didomi.sdk.preferences.ctv.TVPreferencesDialogActivity;
 import java.time.LocalDateTime;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One listener shared by many views; type selects the branch, and target must be of the class that

@@ -22,6 +22,7 @@ import cz.obvano.search.ui.searchFragment.SearchViewModel;
 import io.didomi.sdk.preferences.ctv.TVPreferencesDialogActivity;
 import io.didomi.sdk.view.ctv.DidomiTVSwitch;
 import io.didomi.sdk.view.mobile.DidomiToggle;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Shared click listener: `type` picks the handler and `target` must be of the class that case

@@ -33,6 +33,7 @@ import io.didomi.sdk.view.ctv.DidomiTVSwitch;
 
 import java.util.List;
 import java.util.Locale;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One listener shared by many screens: caseIndex picks the branch, and target must have that

@@ -17,6 +17,7 @@ import io.didomi.sdk.K7;
 import io.didomi.sdk.P7;
 import io.didomi.sdk.V7;
 import io.didomi.sdk.models.InternalPurpose;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One listener shared by several click sites. The type fixes the runtime classes of target and

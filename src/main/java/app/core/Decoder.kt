@@ -7,6 +7,3 @@ import androidx.media3.decoder.DecoderInputBuffer
 interface Decoder {
     fun decode(inputBuffer: DecoderInputBuffer): Metadata?
 }
-
-/** Creates the metadata decoders for the formats it supports: media3's MetadataDecoderFactory. */
-typealias MetadataDecoderFactory = androidx.media3.exoplayer.metadata.MetadataDecoderFactory

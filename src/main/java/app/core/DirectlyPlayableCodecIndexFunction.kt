@@ -1,6 +1,7 @@
 package app.core
 
 import androidx.media3.common.Format
+import androidx.media3.exoplayer.source.TrackGroupArray
 
 /**
  * The cast audio track id (group index + 1) of the first track in the selected format's language

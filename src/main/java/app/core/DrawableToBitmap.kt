@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
+import coil.size.Scale
 
 /** Get a [Bitmap] from a [Drawable], takes [Bitmap.Config] into account. */
 internal fun Drawable.toBitmap(

@@ -1,6 +1,8 @@
 package app.core
 
 import android.media.NotProvisionedException
+import androidx.media3.exoplayer.drm.ExoMediaDrm.KeyRequest
+import androidx.media3.exoplayer.drm.ExoMediaDrm.ProvisionRequest
 import androidx.media3.exoplayer.drm.MediaDrmCallback
 import java.util.UUID
 

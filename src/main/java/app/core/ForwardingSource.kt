@@ -2,6 +2,7 @@ package app.core
 
 import java.io.IOException
 import okio.Buffer
+import okio.Timeout
 
 /**
  * A source that passes through calls to another source. Use this as a base class for other source

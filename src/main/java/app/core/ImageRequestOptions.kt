@@ -2,6 +2,7 @@ package app.core
 
 import android.graphics.Bitmap
 import androidx.lifecycle.f
+import coil.size.Scale
 
 /**
  * Options for an image request; a null field means that option is not set here. Instances are

@@ -11,6 +11,7 @@ import java.io.EOFException
 import java.io.IOException
 import java.util.zip.DataFormatException
 import java.util.zip.Inflater
+import okio.Timeout
 
 class InflaterSource(
   source: RealBufferedSource,

@@ -8,6 +8,7 @@ import okio.SegmentPool
 import java.io.IOException
 import java.io.InputStream
 import kotlin.math.min
+import okio.Timeout
 
 class InputStreamSource(
     private val input: InputStream,

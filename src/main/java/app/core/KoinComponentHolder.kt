@@ -1,5 +1,7 @@
 package app.core
 
+import org.koin.core.component.KoinComponent
+
 class KoinComponentHolder : KoinComponent {
     /**
      * Resolved on first access, and SYNCHRONIZED shares a single lookup across threads.

@@ -4,6 +4,7 @@ import androidx.annotation.OptIn
 import androidx.media3.common.Metadata
 import androidx.media3.common.util.UnstableApi
 import androidx.media3.decoder.DecoderInputBuffer
+import androidx.media3.exoplayer.metadata.MetadataDecoderFactory
 import java.nio.ByteBuffer
 
 @OptIn(UnstableApi::class)

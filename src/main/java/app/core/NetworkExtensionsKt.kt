@@ -6,6 +6,7 @@ import java.io.IOException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.time.ZonedDateTime
+import org.koin.core.component.KoinComponent
 
 fun <E> logResponse(response: NetworkResponse<E>) {
 

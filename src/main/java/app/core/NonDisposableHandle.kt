@@ -1,5 +1,7 @@
 package app.core
 
+import kotlinx.coroutines.DisposableHandle
+
 /** Handle whose disposal does nothing and that has no parent. */
 internal object NonDisposableHandle : DisposableHandle , ChildHandle {
     override fun getParent(): CoroutineJob? = null

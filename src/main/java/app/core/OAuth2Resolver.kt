@@ -1,5 +1,7 @@
 package app.core
 
+import org.koin.core.component.KoinComponent
+
 internal class OAuth2Resolver(val scope: KoinComponent) : LambdaBase(0), Function0<OAuth2?> {
     override fun invoke(): OAuth2? {
         val component = scope

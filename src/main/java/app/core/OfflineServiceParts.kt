@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.core.content.ContextCompat
 import androidx.media3.common.MimeTypes
+import androidx.media3.exoplayer.offline.Download
 import com.evnorix.ottplayer.MediaProvider
 
 // Small parts the download service (com.evnorix.ottplayer.offline.DownloadService) calls.

@@ -1,6 +1,7 @@
 package app.core
 
 import app.core.CoroutineLaunch as InstrumentUtils
+import com.google.mlkit.vision.barcode.common.Barcode
 import cz.obvano.profile.ui.pairNewTvFragment.PairNewTvFragment
 import kotlinx.coroutines.Dispatchers
 

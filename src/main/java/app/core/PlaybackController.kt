@@ -54,7 +54,7 @@ import com.evnorix.ottplayer.utils.dash.DashParser
 import com.evnorix.ottplayer.utils.dash.RepresentationIdFilter
 import com.evnorix.ottplayer.utils.extensions.getWishPlayerPosition
 import com.evnorix.ottplayer.utils.extensions.putWishPlayerPosition
-import com.evnorix.ottplayer.view.AspectRatioFrameLayout
+import androidx.media3.ui.AspectRatioFrameLayout
 import java.util.Date
 import java.util.Timer
 import kotlin.math.round

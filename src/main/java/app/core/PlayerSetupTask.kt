@@ -5,6 +5,8 @@ import android.net.Uri
 import android.os.Looper
 import android.util.Base64
 import android.view.View
+import androidx.media3.datasource.DataSpec
+import androidx.media3.exoplayer.source.ads.AdsMediaSource
 import com.google.ads.interactivemedia.v3.api.ImaSdkFactory
 import com.evnorix.ottplayer.AnalyticsCollector
 import com.evnorix.ottplayer.MediaProvider

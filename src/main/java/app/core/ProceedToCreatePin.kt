@@ -2,6 +2,7 @@ package app.core
 
 import android.os.Bundle
 
+import androidx.navigation.NavDirections
 import cz.obvano.app.R
 
 data class ProceedToCreatePin (

@@ -2,6 +2,7 @@ package app.core
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.navigation.NavDirections
 import cz.obvano.domain.model.HomepageFilterItemWrapper
 import java.io.Serializable
 

@@ -1,5 +1,7 @@
 package app.core
 
+import org.koin.core.component.KoinComponent
+
 class ResolveKoinService(private val koinScope: KoinComponent) : () -> NavigationEvents {
     /**
      * A ScopeHolder resolves from its own scope, and anything else falls back to the root scope.

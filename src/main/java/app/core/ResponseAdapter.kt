@@ -7,6 +7,7 @@ import retrofit2.Call
 import retrofit2.CallAdapter
 import retrofit2.HttpException
 import retrofit2.Response
+import retrofit2.Retrofit
 
 /**
  * The adapter ResponseCallAdapterFactory hands out: runs the call and returns the whole [Response] when the

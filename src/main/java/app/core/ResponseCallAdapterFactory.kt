@@ -1,7 +1,7 @@
 package app.core
 
 import retrofit2.CallAdapter
-import app.core.Retrofit
+import retrofit2.Retrofit
 import java.lang.reflect.Type
 
 class ResponseCallAdapterFactory : CallAdapter.Factory() {

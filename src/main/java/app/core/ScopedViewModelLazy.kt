@@ -1,5 +1,6 @@
 package app.core
 
+import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 
 class ScopedViewModelLazy(val scope: KoinComponent) : () -> Any? {

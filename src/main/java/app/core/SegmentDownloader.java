@@ -4,6 +4,7 @@ import android.net.Uri;
 
 import androidx.media3.common.StreamKey;
 
+import androidx.media3.datasource.DataSpec;
 import java.io.IOException;
 import java.util.ArrayDeque;
 import java.util.ArrayList;

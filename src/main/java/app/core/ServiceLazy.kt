@@ -1,5 +1,7 @@
 package app.core
 
+import org.koin.core.component.KoinComponent
+
 class ServiceLazy(
     val owner: KoinComponent
 ) : () -> Any {

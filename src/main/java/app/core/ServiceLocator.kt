@@ -1,6 +1,7 @@
 package app.core
 
 import coil.ImageLoader
+import org.koin.core.component.KoinComponent
 
 /** Lazy accessor pro [ImageLoader] z Koin scope. */
 class ServiceLocator(val scope: KoinComponent) : () -> ImageLoader {

@@ -1,5 +1,7 @@
 package app.core
 
+import org.koin.core.component.KoinComponent
+
 /**
  * Looks up a LookupService each time it is invoked, with no qualifier or parameters.
  */

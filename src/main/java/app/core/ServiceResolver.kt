@@ -1,6 +1,7 @@
 package app.core
 
 import kotlin.jvm.internal.Reflection
+import org.koin.core.component.KoinComponent
 
 class ServiceResolver(private val koinScope: KoinComponent) : Function0<Any?> {
     override fun invoke(): Any? {

@@ -1,5 +1,7 @@
 package app.core
 
+import org.koin.core.component.KoinComponent
+
 /**
  * Uses the component's own Koin scope if it has one, otherwise the root scope.
  */

@@ -5,6 +5,7 @@ package app.core
 import okio.Buffer
 import okio.SegmentPool
 import okio.Sink
+import okio.Timeout
 import okio.checkOffsetAndCount
 
 import java.io.OutputStream

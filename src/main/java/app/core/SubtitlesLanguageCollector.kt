@@ -1,6 +1,7 @@
 package app.core
 
 import androidx.media3.common.Format
+import androidx.media3.exoplayer.source.TrackGroupArray
 
 /** Collects the languages of the text tracks the track selector offers; visits every track. */
 class SubtitlesLanguageCollector(private val content: MutableSet<String>) :

@@ -19,6 +19,7 @@ import io.sentry.android.core.AppLifecycleIntegration;
 
 import java.nio.MappedByteBuffer;
 import java.util.Iterator;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Dispatches on type to one of many actions. The target must be of the class that case casts to,

@@ -2,6 +2,7 @@ package app.core;
 
 import cz.obvano.liveBroadcast.ui.tvProgramBottomSheet.TvProgramBottomSheet;
 import cz.obvano.liveBroadcast.ui.tvProgramBottomSheet.TvProgramBottomSheet$c;
+import kotlin.jvm.functions.Function1;
 
 public final class TvProgramCallback implements DataObserver {
     public final Function1 callback;

@@ -2,6 +2,7 @@ package app.core
 
 import androidx.media3.common.Format
 import androidx.media3.common.TrackSelectionOverride
+import androidx.media3.exoplayer.source.TrackGroupArray
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector as SizeCatalog
 import com.evnorix.ottplayer.model.VideoResolution
 

@@ -1,6 +1,7 @@
 package app.core
 
 import androidx.media3.common.Format
+import androidx.media3.exoplayer.source.TrackGroupArray
 import com.evnorix.ottplayer.model.VideoResolution
 
 /**

@@ -14,7 +14,7 @@ import androidx.media3.exoplayer.offline.DownloadRequest
 import androidx.media3.exoplayer.scheduler.Requirements
 import app.core.AwaitHelper
 import app.core.Barrier
-import app.core.Download
+import androidx.media3.exoplayer.offline.Download
 import app.core.DownloadError
 import androidx.media3.exoplayer.offline.DownloadManager
 import app.core.DownloadState

@@ -1,6 +1,6 @@
 package cz.obvano.contentDetail.ui.contentDetailFragment
 
-import app.core.KoinComponent
+import org.koin.core.component.KoinComponent
 import app.core.ScopeHolder
 import app.core.ScreenHistory
 

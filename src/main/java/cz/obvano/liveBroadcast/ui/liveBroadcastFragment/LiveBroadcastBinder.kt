@@ -9,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import app.core.FragmentLiveBroadcastBinding
-import app.core.Function1
 import app.core.FunctionReferenceBase2
 import app.core.LiveBroadcastPlaceholderBinding
 import app.core.ViewFinder

@@ -13,7 +13,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
-import app.core.Barcode
+import com.google.mlkit.vision.barcode.common.Barcode
 import app.core.BarcodeAnalyzerHolder
 import app.core.BaseProfileFragment
 import app.core.ErrorDialogs

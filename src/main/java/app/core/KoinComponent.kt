@@ -1,3 +1,0 @@
-package app.core
-
-typealias KoinComponent = org.koin.core.component.KoinComponent
