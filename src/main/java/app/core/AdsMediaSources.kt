@@ -3,15 +3,11 @@ package app.core
 import android.view.ViewGroup
 import androidx.media3.common.AdOverlayInfo
 import androidx.media3.common.AdViewProvider
-import androidx.media3.exoplayer.source.ads.AdsMediaSource as Media3AdsMediaSource
+import androidx.media3.exoplayer.source.ads.AdsMediaSource
 import com.google.common.collect.ImmutableList
 
 /** The player's ads loader (IMA). */
 typealias ImaAdsHandler = ImaAdsLoader
-
-typealias AdsMediaSource = Media3AdsMediaSource
-
-typealias DataSpec = androidx.media3.datasource.DataSpec
 
 /** The ad controller of a media with ads. */
 typealias AdsController = AdPlaybackController
@@ -25,8 +21,8 @@ class ContainerProvider(private val container: ViewGroup, private val purpose: I
 
 /** The ads loader an ads media source was built with (media3 keeps it in a private field). */
 object AdsMediaSources {
-    fun adsLoaderOf(source: Media3AdsMediaSource): ImaAdsLoader =
-        Media3AdsMediaSource::class.java.getDeclaredField("adsLoader").let {
+    fun adsLoaderOf(source: AdsMediaSource): ImaAdsLoader =
+        AdsMediaSource::class.java.getDeclaredField("adsLoader").let {
             it.isAccessible = true
             it.get(source) as ImaAdsLoader
         }

@@ -33,6 +33,7 @@ import io.didomi.sdk.preferences.ctv.TVPreferencesDialogActivity;
 import java.time.LocalDateTime;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 

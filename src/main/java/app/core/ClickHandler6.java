@@ -17,6 +17,7 @@ import io.didomi.sdk.K7;
 import io.didomi.sdk.P7;
 import io.didomi.sdk.V7;
 import io.didomi.sdk.models.InternalPurpose;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -1,6 +1,7 @@
 package app.core
 
 import org.koin.core.component.KoinScopeComponent
+import org.koin.core.component.KoinComponent
 
 class DependencyLookup(
     val scope: KoinComponent,

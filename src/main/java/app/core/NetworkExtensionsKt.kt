@@ -8,6 +8,7 @@ import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.time.ZonedDateTime
 import retrofit2.Response
+import org.koin.core.component.KoinComponent
 
 fun <E> logResponse(response: Response<E>) {
 

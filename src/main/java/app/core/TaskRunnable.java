@@ -19,6 +19,7 @@ import io.sentry.android.core.AppLifecycleIntegration;
 
 import java.nio.MappedByteBuffer;
 import java.util.Iterator;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -1,6 +1,8 @@
 package app.core
 
 import kotlin.reflect.jvm.internal.impl.types.error.ErrorTypeKind
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ConstantValue
 
 internal class UByteConstantValue(value: Byte) : ConstantValue<Byte>(value) {
     /**
