@@ -15,6 +15,6 @@ abstract class AbstractScopeContract : ScopeContract {
     override fun queryItems(filter: ItemKindFilter, predicate: (ItemTitle) -> Boolean): Collection<ItemDescriptor> =
         emptyList()
 
-    override fun createSubscription(keyword: ItemTitle, titleEtag: LookupHint): ClassifierDescriptor =
+    override fun createSubscription(keyword: ItemTitle, titleEtag: LookupLocation): ClassifierDescriptor =
         throw NoSuchElementException("No classifier $keyword in $this")
 }

@@ -8,9 +8,6 @@ import retrofit2.Response
 /** A page of recommendations as the service sends it. */
 typealias RecombeeResponse = RecombeeItemsToXResponse
 
-/** A recommendation call's response. */
-typealias APIResponseWrapper<T> = Response<T>
-
 /**
  * All request values are fixed at construction; each invoke repeats the same request.
  */
@@ -26,7 +23,7 @@ class GetItemsToUserCoroutine(
         private val filterPlacement: String?,
         private val ageRating: AgeRating?,
     ) {
-        suspend operator fun invoke(): APIResponseWrapper<RecombeeResponse> {
+        suspend operator fun invoke(): Response<RecombeeResponse> {
             // Without a stored token the request is still sent, with an empty token.
             val token = repository.settings.getUserToken() ?: ""
             return repository.remoteSource.recommendItemsToUser(

@@ -1,6 +1,7 @@
 package app.core
 
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor
+import kotlin.reflect.jvm.internal.impl.incremental.components.LookupLocation
 
 interface ItemProvider {
     /**
@@ -11,5 +12,5 @@ interface ItemProvider {
         predicate: (ItemTitle) -> Boolean = ItemScope.ACCEPT_ALL
     ): Collection<ItemDescriptor>
 
-    fun createSubscription(keyword: ItemTitle, titleEtag: LookupHint): ClassifierDescriptor
+    fun createSubscription(keyword: ItemTitle, titleEtag: LookupLocation): ClassifierDescriptor
 }

@@ -5,15 +5,12 @@ import okhttp3.ResponseBody
 import okio.BufferedSource
 import retrofit2.Response
 
-/** A REST call's response as TryOnlineHandler reads it. */
-typealias NetworkResult = Response<*>
-
 /** The error body of a failed call; null on success. */
-val NetworkResult.errorBody: ResponseBody?
+val Response<*>.errorBody: ResponseBody?
     get() = errorBody()
 
 /** The OkHttp response underneath, with its status code. */
-val NetworkResult.rawResponse: okhttp3.Response
+val Response<*>.rawResponse: okhttp3.Response
     get() = raw()
 
 /** A JSON reader over the bytes of an error body. */

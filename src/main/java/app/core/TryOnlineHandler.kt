@@ -9,12 +9,13 @@ import cz.obvano.network.api.response.BaseResponse
 import cz.obvano.network.api.response.BaseResponseJsonAdapter
 import cz.obvano.network.api.response.EtneteraCustomError
 import cz.obvano.network.api.response.EtneteraCustomErrorJsonAdapter
+import retrofit2.Response
 
 /**
  * Turns a network result into an ApiResponse, trying several error body formats in a fixed order
  * and stopping at the first that yields an error id.
  */
-class TryOnlineHandler(private val result: NetworkResult) {
+class TryOnlineHandler(private val result: Response<*>) {
 
     fun handle(): ApiResponse<Any> {
         result.apply {

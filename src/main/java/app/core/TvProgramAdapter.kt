@@ -15,6 +15,7 @@ import cz.obvano.liveBroadcast.ui.tvProgramBottomSheet.NoOpItemHandler
 import cz.obvano.liveBroadcast.ui.tvProgramBottomSheet.PlayClickHandler
 import cz.obvano.liveBroadcast.ui.tvProgramBottomSheet.ShowMoreHandler
 import java.time.format.DateTimeFormatter
+import org.koin.core.component.KoinComponent
 
 /**
  * Binds LiveProgram rows and forwards taps to the four handlers; lists are diffed with
@@ -25,7 +26,7 @@ class TvProgramAdapter(
     onShowMoreClick: ShowMoreHandler,
     onNotificationClick: NoOpItemHandler,
     onActionClick: PlayClickHandler
-) : ListAdapter<LiveProgram, RecyclerView.ViewHolder>(StripItemDiffCallback()), DependencyComponent {
+) : ListAdapter<LiveProgram, RecyclerView.ViewHolder>(StripItemDiffCallback()), KoinComponent {
 
     /**
      * The constructor handlers are stored as plain function types so bind code invokes them
