@@ -64,12 +64,12 @@ class OnlineMediaProviderCoroutine(
             productType,
         )
         mediaProvider.apply {
-            y.j = isNextAutoplay
-            if (!isNextAutoplay && y.d.isRunning()) {
-                y.cancel()
+            nextPlay.enabled = isNextAutoplay
+            if (!isNextAutoplay && nextPlay.countdownAnimator.isRunning()) {
+                nextPlay.cancel()
             }
             // endCreditsTime may be null and is passed through unchanged.
-            L = PrimaEndCreditsProvider(endCreditsTime)
+            endCredits = PrimaEndCreditsProvider(endCreditsTime)
         }
         return mediaProvider
     }

@@ -263,7 +263,7 @@ class StoredMediaProvider : MediaProviderWrapper {
         // The rebuilt request keeps only the id, the uri and the stream keys.
         val copy = DownloadRequest.Builder(request.id, request.uri)
         copy.setStreamKeys(request.streamKeys)
-        copy.b(request.uri)
+        copy.setMimeTypeFromUri(request.uri)
 
         requests[index] = copy.build()
       }

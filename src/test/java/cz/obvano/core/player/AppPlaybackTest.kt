@@ -3,7 +3,6 @@ package cz.obvano.core.player
 import androidx.media3.common.Player
 import app.core.AppPreferences
 import com.evnorix.ottplayer.AbstractNextPlayController
-import app.core.j
 import com.evnorix.ottplayer.prima.provider.PrimaMediaProvider
 import android.view.View
 import cz.obvano.app.AppStart
@@ -77,7 +76,7 @@ class AppPlaybackTest {
         val next = provider.getNextPlayController() as AbstractNextPlayController
         MainScreens.waitFor(activity) { next.mediaInfo != null }
         assertEquals("play-mov-2", next.mediaInfo?.id)
-        assertTrue(next.j)
+        assertTrue(next.enabled)
         // A minute watched (here: playing, then a seek forward) goes back to the player service as a view beat; the stub keeps its position.
         val exo = player.playerView.exoPlayer!!
         MainScreens.waitFor(activity) { exo.currentPosition > 500 }
