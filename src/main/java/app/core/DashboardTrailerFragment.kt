@@ -78,12 +78,12 @@ class DashboardTrailerFragment : PlayerControllerFragment() {
 
         override fun onScrubStop(l: Long, ) {
             controller.j(!player.D(), true)
-            // When player.G() is true and player.F() false, the seek target counts back from
-            // player.q(), e.g. q 600000 and l 100000 pass 500000 to player.O.
-            val contentPercentage = if (player.G() && !player.F())
-                player.q() - l
+            // When player.isLive is true and player.F() false, the seek target counts back from
+            // player.duration, e.g. duration 600000 and l 100000 pass 500000 to player.seekTo.
+            val contentPercentage = if (player.isLive && !player.F())
+                player.duration - l
             else l
-            player.O(contentPercentage)
+            player.seekTo(contentPercentage)
         }
     }
 
@@ -105,7 +105,7 @@ class DashboardTrailerFragment : PlayerControllerFragment() {
      */
     override fun releasePlayer() {
         controller2.unbind()
-        player.w().remove(eventListener)
+        player.listeners.remove(eventListener)
         timeBar.onPositionMarkListeners.remove(timeBarListener)
         parentFragmentManager.unregisterFragmentLifecycleCallbacks(fragmentCallbacks)
     }
@@ -142,22 +142,22 @@ class DashboardTrailerFragment : PlayerControllerFragment() {
         updatePlayButton()
 
         controller2.bind(player, timeBar, contentPositionView)
-        // The size is 40f.toPx() when player.C() is false, otherwise 70f.toPx().
-        controller2.setSize(if (!player.C()) 40f.toPx() else 70f.toPx())
+        // The size is 40f.toPx() when player.isFullscreen is false, otherwise 70f.toPx().
+        controller2.setSize(if (!player.isFullscreen) 40f.toPx() else 70f.toPx())
 
-        // When player.C() is false the play button gets 5 padding and 50 size, the seek buttons
+        // When player.isFullscreen is false the play button gets 5 padding and 50 size, the seek buttons
         // 45.
-        if (!player.C()) {
+        if (!player.isFullscreen) {
             playButton.setPadding(5f.toPx(), 5f.toPx(), 5f.toPx(), 5f.toPx())
             playButton.resize(50f.toPx(), 50f.toPx())
             rewindButton.resize(45f.toPx(), 45f.toPx())
             fastForwardButton.resize(45f.toPx(), 45f.toPx())
         }
 
-        if (player.y().G && controller.g())
+        if (player.y().isSightings && controller.g())
             controller.c()
 
-        player.w().add(eventListener)
+        player.listeners.add(eventListener)
         timeBar.onPositionMarkListeners.add(timeBarListener)
 
         // False limits the callbacks to fragments directly in the parent manager, not nested ones.
@@ -178,8 +178,8 @@ class DashboardTrailerFragment : PlayerControllerFragment() {
     fun setControlsVisible(visible: Boolean) {
         controlsView.visibility = if (visible) View.VISIBLE else View.GONE
         progressView.visibility = if (visible) View.GONE else View.VISIBLE
-        // The close button needs both visible controls and player.C() true.
-        closeButton.visibility = if (visible && player.C()) View.VISIBLE else View.GONE
+        // The close button needs both visible controls and player.isFullscreen true.
+        closeButton.visibility = if (visible && player.isFullscreen) View.VISIBLE else View.GONE
     }
 
     fun updateProgressUi() {
@@ -188,9 +188,9 @@ class DashboardTrailerFragment : PlayerControllerFragment() {
         if (view?.isShown != true) return
 
         // Title
-        if (player.C()) {
+        if (player.isFullscreen) {
             val mediaProvider = player.s()
-            val mediaInfo = mediaProvider?.w()
+            val mediaInfo = mediaProvider?.getMediaInfo()
             titleView.visibility = if (mediaInfo?.g != null || mediaInfo
                     ?.f != null
             ) View.VISIBLE else View.GONE
@@ -202,11 +202,11 @@ class DashboardTrailerFragment : PlayerControllerFragment() {
 
         // Fullscreen button
         fullscreenButton.setImageResource(
-            if (player.C()) R.drawable.prima_fullscreen_exit else R.drawable.prima_fullscreen
+            if (player.isFullscreen) R.drawable.prima_fullscreen_exit else R.drawable.prima_fullscreen
         )
 
-        val position = player.r()
-        val duration = player.q()
+        val position = player.contentPosition
+        val duration = player.duration
 
         // Ad mark color.
         val adMarkColor = ResourcesCompat.getColor(resources, R.color.prima_main, requireContext().theme)
@@ -234,10 +234,10 @@ class DashboardTrailerFragment : PlayerControllerFragment() {
         contentDurationView.text = formatTime(duration)
 
         // Other UI
-        closeButton.visibility = if (player.C()) View.VISIBLE else View.GONE
+        closeButton.visibility = if (player.isFullscreen) View.VISIBLE else View.GONE
         muteButton.setImageResource(
             if (player
-                    .y().m())
+                    .y().isMuted)
                 R.drawable.prima_ic_mute
             else R.drawable.prima_ic_unmute
         )
@@ -268,8 +268,8 @@ class DashboardTrailerFragment : PlayerControllerFragment() {
     }
 
     fun updatePlayButton() {
-        // While player.A() or player.E() is true, the loading view replaces the play button.
-        if (player.A() || player.E()) {
+        // While player.isLoading or player.isBuffering is true, the loading view replaces the play button.
+        if (player.isLoading || player.isBuffering) {
             playButton.visibility = View.GONE
             loadingView.visibility = View.VISIBLE
         } else {

@@ -17,8 +17,8 @@ class GemiusSeekTracker(
             else -> Player.EventType.PREV
         }
         val listId = mediaProvider.a()
-            .w()
-            .c
+            .getMediaInfo()
+            .id
         collector.a(direction,
             EventProgramData().apply {
                 setListID(listId)

@@ -117,7 +117,7 @@ class LiveDashboardFragment : PlayerControllerFragment() {
         // Nothing is drawn while detached or hidden.
         if (!view.isShown) return
         if (player.isFullscreen) {
-            val mediaInfo: MediaInfo? = player.mediaProvider?.w()
+            val mediaInfo: MediaInfo? = player.mediaProvider?.getMediaInfo()
             // The title prefers g and falls back to f; it is hidden only when both are null.
             titleView.visibility = if (mediaInfo?.g == null && mediaInfo?.f == null) View.GONE else View.VISIBLE
             titleView.text = mediaInfo?.g ?: mediaInfo?.f

@@ -137,7 +137,7 @@ class LocalStoreManager(
     suspend fun clearAllStoredMediaForLogout(isUpdate: Boolean) {
         // cancelDownload only launches work, so the per-item removals may run after the list below
         // is cleared.
-        offlineManager.b().forEach { cancelDownload(it.w().c) }
+        offlineManager.b().forEach { cancelDownload(it.getMediaInfo().id) }
         offlineManager.b().clear()
         storage.current = null
         // With isUpdate true, the repository records are kept and only the in-memory state is
@@ -153,7 +153,7 @@ class LocalStoreManager(
         // A provider is returned only when the repository has a record and the progress map holds
         // an entry for itemId.
         return if (repository.getDownloadedMedia().fetchOrNull(GetDownloadedMediaUseCase.Params(itemId)) != null && downloadProgressFlow.value[itemId] != null)
-            offlineManager.b().find { it.w().getId() == itemId }
+            offlineManager.b().find { it.getMediaInfo().getId() == itemId }
         else null
     }
 
@@ -172,9 +172,9 @@ class LocalStoreManager(
 
     fun refreshDownloadState() {
         scope.launch(dispatchers.main()) {
-            // Keys are w().c; if two providers share a key, the later entry wins.
+            // Keys are getMediaInfo().id; if two providers share a key, the later entry wins.
             downloadProgressState.value =
-                offlineManager.a().mapKeys { it.key.w().c }.mapValues { it.value.progress() }
+                offlineManager.a().mapKeys { it.key.getMediaInfo().id }.mapValues { it.value.progress() }
         }
     }
 
@@ -183,14 +183,14 @@ class LocalStoreManager(
      * records are always deleted.
      */
     suspend fun removeAllStoredMedia() {
-        offlineManager.b().forEach { cancelDownload(it.w().c) }
+        offlineManager.b().forEach { cancelDownload(it.getMediaInfo().id) }
         repository.deleteAllDownloadedMedia.fetchWithoutParams()
         refreshDownloadState()
     }
 
     fun removeStoredMedia(playId: String) {
-        // Only the first provider whose w().c matches is removed.
-        offlineManager.b().find { it.w().c == playId }?.run { offlineManager.b().remove(this) }
+        // Only the first provider whose getMediaInfo().id matches is removed.
+        offlineManager.b().find { it.getMediaInfo().id == playId }?.run { offlineManager.b().remove(this) }
         // The record delete runs in the background, so it may finish after the refresh below.
         scope.launch {
             repository.deleteDownloadedMedia.fetch(DeleteDownloadedMediaUseCase.MediaRemoveAction(playId))

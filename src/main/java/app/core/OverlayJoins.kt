@@ -143,29 +143,6 @@ fun android.content.Context.showCastSheet(onScreenChosen: () -> Unit) = onScreen
 fun android.content.Context.showResolutionSheet(player: OttPlayerFragment, anchor: View, onShowSideSheet: () -> Unit) =
     onShowSideSheet()
 
-// The trailer dashboard's short names for the same state and actions.
-
-fun OttPlayerFragment.C(): Boolean = isFullscreen
-
-fun OttPlayerFragment.G(): Boolean = isLive
-
-fun OttPlayerFragment.A(): Boolean = isLoading
-
-fun OttPlayerFragment.E(): Boolean = isBuffering
-
-fun OttPlayerFragment.q(): Long = duration
-
-fun OttPlayerFragment.r(): Long = contentPosition
-
-fun OttPlayerFragment.O(position: Long) = seekTo(position)
-
-fun OttPlayerFragment.w(): PlaybackListenerSet<PlaybackPositionListener> = listeners
-
-val OttPlayerView.G: Boolean
-    get() = isSightings
-
-fun OttPlayerView.m(): Boolean = isMuted
-
 fun OttPlayerView.getContentBufferedPosition(): Long = contentBufferedPosition
 
 fun OttPlayerView.getAdGroups(): List<AdGroup> = adGroups

@@ -104,7 +104,7 @@ open class PlayerBasedViewModel(
         // does): it is fetched online, as a play of the signed-in viewer (false: not the online-only
         // path of prepareMediaProvider's first branch, which live channels take).
         // The collector's media-change hook asks for what the player has just loaded: not again.
-        if (!success && _mediaProvider.value?.w()?.c != mediaId) viewModelScope.launch(dispatchers.ioDispatcher) { handleOnlineData(mediaId, false, null) }
+        if (!success && _mediaProvider.value?.getMediaInfo()?.id != mediaId) viewModelScope.launch(dispatchers.ioDispatcher) { handleOnlineData(mediaId, false, null) }
     }
 
     // Signs the account out (the player's slot and access-token dialogs call it).

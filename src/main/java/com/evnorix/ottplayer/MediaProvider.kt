@@ -84,11 +84,6 @@ interface MediaProvider : Parcelable {
     /** Drops a stored licence, so the media must be licensed again before it plays. */
     fun expireLicense() {}
 
-    /** Short names the app's player screens call: w() the media info, W0() the next-play controller. */
-    fun w(): MediaInfo = getMediaInfo()
-
-    fun W0(): NextPlayController? = getNextPlayController()
-
     /** The cover the resume prompt shows (A1 in the controller's overlays). */
     fun A1(): Bitmap? = coverBitmap
 

@@ -33,9 +33,6 @@ data class MediaInfo(
     constructor(id: String, title: String?, subtitle: String?, duration: Long?, isLive: Boolean) :
         this(id, localTitle = title, episodeTitle = subtitle, totalDuration = duration, isLiveStream = isLive)
 
-    /** Short names the app's player screens read: c the media id, d its external id. */
-    val c: String get() = id
-    val d: String? get() = externalId
     /** The live dashboard's title: g the episode (programme) title, f the local title it falls back to. */
     val f: String? get() = localTitle
     val g: String? get() = episodeTitle

@@ -122,9 +122,9 @@ abstract class PlayerBasedFragment(@LayoutRes layoutRes: Int) : BaseProfileFragm
         override fun onEvent(event: PlayNextListener.Event, media: MediaInfo) {
             // Events other than PLAY_NEXT are ignored.
             if (event == PlayNextListener.Event.PLAY_NEXT) {
-                playerViewModel.mediaId = media.c
-                playerViewModel.mediaUrl = media.d
-                playerViewModel.prepareMediaProvider(media.c, false)
+                playerViewModel.mediaId = media.id
+                playerViewModel.mediaUrl = media.externalId
+                playerViewModel.prepareMediaProvider(media.id, false)
             }
         }
         override fun onProgress(next: Long, progress: Long) {
@@ -242,15 +242,15 @@ abstract class PlayerBasedFragment(@LayoutRes layoutRes: Int) : BaseProfileFragm
                 findPlayerFragment()?.p()?.filterIsInstance<ThePrimaAnalyticsCollector>()?.firstOrNull()?.let {
                     it.onMediaProviderChanged = { mediaProvider ->
                         if (mediaProvider != null) {
-                            playerViewModel.mediaId = mediaProvider.w().c
-                            playerViewModel.mediaUrl = mediaProvider.w().d
-                            playerViewModel.prepareMediaProvider(mediaProvider.w().c, false)
+                            playerViewModel.mediaId = mediaProvider.getMediaInfo().id
+                            playerViewModel.mediaUrl = mediaProvider.getMediaInfo().externalId
+                            playerViewModel.prepareMediaProvider(mediaProvider.getMediaInfo().id, false)
                             // Adds playNextListener once and only while started. The == false
                             // check also skips the add when either call in the chain yields null.
                             if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED) &&
-                                    mediaProvider.W0()?.S1()?.contains(playNextListener) == false)
+                                    mediaProvider.getNextPlayController()?.S1()?.contains(playNextListener) == false)
                                 {
-                                    mediaProvider.W0()?.S1()?.add(playNextListener)
+                                    mediaProvider.getNextPlayController()?.S1()?.add(playNextListener)
                                 }
                         }
                     }
