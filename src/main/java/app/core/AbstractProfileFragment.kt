@@ -13,7 +13,7 @@ import cz.obvano.profile.databinding.FragmentCreateProfileBinding
 import cz.obvano.profile.ui.myProfileFragment.MyProfileFragment
 import io.didomi.sdk.events.EventListener
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.collectLatest as collectEachLatest
+import kotlinx.coroutines.flow.collectLatest
 import coil.load
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -117,12 +117,12 @@ abstract class AbstractProfileFragment : BaseProfileFragment(LayoutRes.fragment_
 
     /** Collects [flow] while the view lives, dropping the work for a value when a newer one arrives. */
     suspend fun <T> collectLatest(flow: Flow<T>, action: suspend (T) -> Unit) {
-        flow.collectEachLatest(action)
+        flow.collectLatest(action)
     }
 
     /** The same, handling only the values that come while [handle] holds. */
     suspend fun <T> collectLatest(flow: Flow<T>, action: suspend (T) -> Unit, handle: () -> Boolean) {
-        flow.collectEachLatest { if (handle()) action(it) }
+        flow.collectLatest { if (handle()) action(it) }
     }
 
     /** A value is handled while the form is on screen. */

@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
-import kotlin.text.toShortOrNull as parseShortSafely
+import kotlin.text.toShortOrNull
 
 class AbstractProfileViewModel(
     val application: Application,
@@ -143,7 +143,7 @@ class AbstractProfileViewModel(
                 application.getString(R.string.create_profile_gender_male), application.getString(R.string.create_profile_gender_male_child) -> "M"
                 else -> "F"
             },
-            birthYear = birthYearInput.value.parseShortSafely(),
+            birthYear = birthYearInput.value.toShortOrNull(),
             isMaster = false,
             cookieConsentData = UserProfileConsents(null, null),
         )
@@ -162,7 +162,7 @@ class AbstractProfileViewModel(
                 application.getString(R.string.create_profile_gender_male), application.getString(R.string.create_profile_gender_male_child), "M" -> "M"
                 else -> "F"
             },
-            birthYear = birthYearInput.value.parseShortSafely(),
+            birthYear = birthYearInput.value.toShortOrNull(),
             avatar = avatarState.value ?: return null,
             ageRating = ageRatingState.value,
             hasPin = when {

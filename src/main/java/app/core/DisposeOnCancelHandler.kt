@@ -1,12 +1,12 @@
 package app.core
 
-import kotlinx.coroutines.DisposableHandle as Disposable
+import kotlinx.coroutines.DisposableHandle
 
 /**
  * Disposes the wrapped disposable on any cancel, including a null cause.
  */
 internal class DisposeOnCancelHandler(
-    private val disposable: Disposable
+    private val disposable: DisposableHandle
 ) : CancelHandler {
     override fun onCancel(cause: Throwable?) {
         disposable.dispose()

@@ -6,7 +6,7 @@ import android.view.animation.DecelerateInterpolator
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SnapHelper
-import kotlinx.coroutines.flow.SharedFlow as ValueSource
+import kotlinx.coroutines.flow.SharedFlow
 
 /**
  * Centralize screen transitions set up
@@ -84,4 +84,4 @@ fun RecyclerView.attachSnapHelper(
 /**
  * Returns the first of the values held by [source]
  */
-fun <T> getFirstValue(source: ValueSource<T>): T = source.replayCache.first()
+fun <T> getFirstValue(source: SharedFlow<T>): T = source.replayCache.first()

@@ -1,13 +1,13 @@
 package app.core
 
-import kotlin.text.Regex as LookupSource
+import kotlin.text.Regex
 
 /**
  * The secondary constructors set either name or nameList, never both, and always leave type null.
  */
 class NameCheckConfig(
         val name: ItemTitle?,
-        val type: LookupSource?,
+        val type: Regex?,
         val nameList: Collection<ItemTitle>?,
         val additionalChecks: (ConstructorDescriptor) -> String?,
         vararg val rules: CheckRule,

@@ -1,11 +1,11 @@
 package app.core
 
-import kotlin.text.Regex as LookupSource
+import kotlin.text.Regex
 
 object NonAlphanumericRegex {
     /**
      * Matches one character that is neither a letter nor a digit.
      */
     @JvmField
-    val NON_ALPHANUMERIC = LookupSource("[^\\p{L}\\p{Digit}]")
+    val NON_ALPHANUMERIC = Regex("[^\\p{L}\\p{Digit}]")
 }

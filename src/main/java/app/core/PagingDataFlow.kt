@@ -1,6 +1,6 @@
 package app.core
 
-import kotlin.reflect.KFunction as Invokable
+import kotlin.reflect.KFunction
 
 internal interface PagingDataFlow<T : Any> : StateHolder<T> {
     /**
@@ -9,5 +9,5 @@ internal interface PagingDataFlow<T : Any> : StateHolder<T> {
     fun updater(): Updater<T>
 
     // Accessor that writes a new value and returns nothing.
-    interface Updater<T> : StateHolder.Accessor<T>, Invokable<Unit>
+    interface Updater<T> : StateHolder.Accessor<T>, KFunction<Unit>
 }

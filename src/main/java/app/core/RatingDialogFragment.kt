@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import app.core.ByteEscaper.screenInfo as screenOf
-import kotlin.random.Random as RandomSource
+import kotlin.random.Random
 import cz.obvano.domain.model.Scenario
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -44,7 +44,7 @@ class RatingDialogFragment : BaseDialogFragment() {
      * One random non-negative id per instance, sent as eventCount with every event from this
      * dialog.
      */
-    private val sessionId = RandomSource.Default.nextLong(0L, Long.MAX_VALUE)
+    private val sessionId = Random.Default.nextLong(0L, Long.MAX_VALUE)
 
     private var startTime = 0L
     internal var scenario: Scenario? = null

@@ -3,7 +3,7 @@ package app.core
 import android.os.Bundle
 import androidx.navigation.NavArgs
 import java.lang.reflect.Method
-import kotlin.reflect.KClass as ClassRef
+import kotlin.reflect.KClass
 
 object ReflectionCache {
     /**
@@ -13,5 +13,5 @@ object ReflectionCache {
     val bundleArgTypes = arrayOf(Bundle::class.java)
 
     @JvmField
-    val methodCache = ClassMethodMap<ClassRef<out NavArgs>, Method>()
+    val methodCache = ClassMethodMap<KClass<out NavArgs>, Method>()
 }

@@ -1,9 +1,9 @@
 package app.core
 
 import com.google.firebase.Timestamp
-import kotlin.jvm.internal.PropertyReference1Impl as PropertyAccessor
+import kotlin.jvm.internal.PropertyReference1Impl
 
-object TimestampSecondsProperty : PropertyAccessor(
+object TimestampSecondsProperty : PropertyReference1Impl(
     Timestamp::class.java,
     "seconds",
     "getSeconds()J",

@@ -4,7 +4,7 @@ import androidx.media3.common.Format
 import androidx.media3.common.TrackSelectionOverride
 import androidx.media3.exoplayer.source.TrackGroupArray
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector as SizeCatalog
-import kotlin.Function5 as QuintFunction
+import kotlin.Function5
 import com.evnorix.ottplayer.model.VideoResolution
 
 /**
@@ -23,7 +23,7 @@ object TrackSelectionUtils {
     fun forEachTrackFormat(
         trackSelector: SizeCatalog,
         trackType: Int,
-        action: QuintFunction<Int, TrackGroupArray, Int, Int, Format, Boolean>
+        action: Function5<Int, TrackGroupArray, Int, Int, Format, Boolean>
     ) {
         // Without mapped track info, this returns without calling action.
         val mappedTrackInfo = trackSelector.currentMappedTrackInfo ?: return

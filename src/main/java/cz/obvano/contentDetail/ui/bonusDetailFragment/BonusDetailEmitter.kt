@@ -3,7 +3,7 @@ package cz.obvano.contentDetail.ui.bonusDetailFragment
 import android.view.View
 import app.core.AppScreen
 import app.core.ByteEscaper
-import kotlinx.coroutines.flow.FlowCollector as ValueEmitter
+import kotlinx.coroutines.flow.FlowCollector
 import app.core.fadeIn
 import app.core.getFirstValue
 import cz.obvano.domain.model.BonusDetail
@@ -14,7 +14,7 @@ import cz.obvano.domain.model.StripType
  * Applies each loaded bonus to the fragment. A null value is ignored, so the loading view stays in
  * place.
  */
-class BonusDetailEmitter(private val fragment: BonusDetailFragment) : ValueEmitter<BonusDetail?> {
+class BonusDetailEmitter(private val fragment: BonusDetailFragment) : FlowCollector<BonusDetail?> {
     override suspend fun emit(value: BonusDetail?) {
         value?.let { content ->
             fragment.viewModel.currentUrl = content.playId

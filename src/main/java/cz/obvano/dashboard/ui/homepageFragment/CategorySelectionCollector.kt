@@ -2,14 +2,14 @@ package cz.obvano.dashboard.ui.homepageFragment
 
 import android.view.View
 import app.core.ByteEscaper
-import kotlinx.coroutines.flow.FlowCollector as ValueEmitter
+import kotlinx.coroutines.flow.FlowCollector
 import cz.obvano.domain.model.HomepageFilterItem
 import cz.obvano.domain.model.HomepageFilterItem.Category.CategoryType
 
 /**
  * Reacts to the currently selected homepage category.
  */
-class CategorySelectionCollector<T>(private val homepage: HomepageFragment) : ValueEmitter<T> {
+class CategorySelectionCollector<T>(private val homepage: HomepageFragment) : FlowCollector<T> {
     /**
      * The value is cast unchecked to a nullable Category, so any other type throws
      * ClassCastException. Null values are ignored.

@@ -3,14 +3,14 @@ package cz.obvano.dashboard.ui.homepageFragment
 import app.core.ByteEscaper
 import app.core.NavigationHelper
 import app.core.ProceedToHomepageFilterDirections
-import kotlinx.coroutines.flow.FlowCollector as ValueEmitter
+import kotlinx.coroutines.flow.FlowCollector
 import cz.obvano.domain.model.HomepageFilterItem.Category.CategoryType
 import cz.obvano.domain.model.HomepageFilterItemWrapper
 
 /**
  * Opens the genre filter screen with the available categories.
  */
-class GenreFilterEmitter<T>(private val homepage: HomepageFragment) : ValueEmitter<T> {
+class GenreFilterEmitter<T>(private val homepage: HomepageFragment) : FlowCollector<T> {
     override suspend fun emit(value: T) {
         // Any non-null value opens the genre screen, and its content is never read.
         value.let { selection ->

@@ -1,11 +1,11 @@
 package cz.obvano.dashboard.ui.homepageFragment
 
 import android.view.View
-import kotlinx.coroutines.flow.FlowCollector as ValueEmitter
+import kotlinx.coroutines.flow.FlowCollector
 
 internal class ProgressVisibilityCollector<T>(
     private val homepageFragment: HomepageFragment
-) : ValueEmitter<T> {
+) : FlowCollector<T> {
     override suspend fun emit(value: T) {
         with(homepageFragment) {
             // A null or non-Boolean value makes this cast throw.

@@ -1,9 +1,9 @@
 package cz.obvano.dashboard.ui.homepageFragment
 
-import kotlinx.coroutines.flow.FlowCollector as ValueEmitter
+import kotlinx.coroutines.flow.FlowCollector
 
 internal class ReloadCollector<T>(private val homepageFragment: HomepageFragment) :
-    ValueEmitter<T> {
+    FlowCollector<T> {
     /**
      * The emitted value is ignored; every emission resets the filters.
      */

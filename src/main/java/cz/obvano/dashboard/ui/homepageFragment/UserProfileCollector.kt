@@ -1,11 +1,11 @@
 package cz.obvano.dashboard.ui.homepageFragment
 
 import android.view.View
-import kotlinx.coroutines.flow.FlowCollector as ValueEmitter
+import kotlinx.coroutines.flow.FlowCollector
 import cz.obvano.domain.model.UserProfile
 
 internal class UserProfileCollector<T>(private val homepageFragment: HomepageFragment) :
-    ValueEmitter<T> {
+    FlowCollector<T> {
 
     override suspend fun emit(value: T) {
         // A null profile changes nothing.
