@@ -15,7 +15,6 @@ import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.stateIn
-import org.koin.core.definition.indexKey as koinIndexKey
 import org.koin.core.module.Module
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
@@ -23,7 +22,6 @@ import org.koin.core.parameter.parametersOf
 import java.io.Reader
 import kotlin.coroutines.CoroutineContext
 import kotlin.reflect.KClass
-import org.koin.dsl.module as koinModule
 
 /**
  * Small static helpers shared by the coroutine, flow, download and crash code; each hands on to the
@@ -81,13 +79,13 @@ object AwaitHelper {
     fun downloadId(download: Download): String = download.request.id
 
     /** A Koin module whose definitions declarations registers. */
-    fun module(declarations: Module.() -> Unit): Module = koinModule(moduleDeclaration = declarations)
+    fun module(declarations: Module.() -> Unit): Module = org.koin.dsl.module(moduleDeclaration = declarations)
 
-    fun createModule(declarations: (Module) -> Unit): Module = koinModule(moduleDeclaration = declarations)
+    fun createModule(declarations: (Module) -> Unit): Module = org.koin.dsl.module(moduleDeclaration = declarations)
 
     /** Koin's key of a definition: its type, its qualifier and the qualifier of its scope. */
     fun indexKey(type: KClass<*>, qualifier: Qualifier?, scopeQualifier: Qualifier): String =
-        koinIndexKey(type, qualifier, scopeQualifier)
+        org.koin.core.definition.indexKey(type, qualifier, scopeQualifier)
 
     /** The view model's parameters: the age restriction the screen was opened with. */
     fun fromAgeRestriction(ageRestriction: Any?): ParametersHolder = parametersOf(ageRestriction)

@@ -1,18 +1,18 @@
 package app.core
 
 import java.util.UUID
-import org.koin.core.instance.InstanceFactory as Registration
+import org.koin.core.instance.InstanceFactory
 import org.koin.core.instance.SingleInstanceFactory
 
 class Module(val debug: Boolean = false) {
 
 	val id = UUID.randomUUID().toString()
 	var requests = HashSet<SingleInstanceFactory<*>>()
-	val mappings = HashMap<String, Registration<*>>()
+	val mappings = HashMap<String, InstanceFactory<*>>()
 	val listeners = HashSet<Listener>()
 	val items = ArrayList<Any>()
 
-	fun register(registration: Registration<*>) {
+	fun register(registration: InstanceFactory<*>) {
 		val spec: RegistrationSpec<*> = registration.spec
 		val key = MappingKeys.mappingKey(spec.first, spec.second, spec.third)
 		// A registration whose spec yields an existing key replaces the earlier one.

@@ -8,7 +8,6 @@ import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.scope.Scope
 import kotlin.reflect.KClass
-import org.koin.androidx.viewmodel.resolveViewModel as koinResolveViewModel
 
 /** Gets the view model of [vmClass] from [viewModelStore], created by Koin from [scope] when new. */
 fun <T : ViewModel> resolveViewModel(
@@ -17,7 +16,7 @@ fun <T : ViewModel> resolveViewModel(
     extras: CreationExtras,
     scope: Scope,
     parameters: ParametersDefinition?
-): T = koinResolveViewModel(vmClass, viewModelStore, null, extras, null, scope, parameters)
+): T = org.koin.androidx.viewmodel.resolveViewModel(vmClass, viewModelStore, null, extras, null, scope, parameters)
 
 /** The Koin scope of an Android component (its own scope when it has one, else the root scope). */
 fun scopeOf(component: ComponentCallbacks): Scope = component.getKoinScope()
