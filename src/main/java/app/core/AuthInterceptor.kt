@@ -2,15 +2,15 @@
 
 package app.core
 
-import okhttp3.Interceptor as RequestInterceptor
-import okhttp3.Interceptor.Chain as InterceptorChain
-import okhttp3.Request as HttpRequest
-import okhttp3.Response as HttpResponse
+import okhttp3.Interceptor
+import okhttp3.Interceptor.Chain
+import okhttp3.Request
+import okhttp3.Response
 
-class AuthInterceptor(private val tokenProvider: AppPreferences) : RequestInterceptor {
-    override fun intercept(x: InterceptorChain): HttpResponse {
+class AuthInterceptor(private val tokenProvider: AppPreferences) : Interceptor {
+    override fun intercept(x: Chain): Response {
         val request = x.request
-        val authenticatedRequest = HttpRequest.Builder(request)
+        val authenticatedRequest = Request.Builder(request)
 
         val token = tokenProvider.accessToken()
         val current = request.headers.value("Authorization")

@@ -1,7 +1,7 @@
 package app.core
 
 import app.core.AppModule4.AppModuleDefinition
-import okhttp3.Interceptor as RequestInterceptor
+import okhttp3.Interceptor
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.StringQualifier
 import org.koin.core.scope.Scope
@@ -17,9 +17,9 @@ object BackendApiProvider : (Scope, ParametersHolder) -> BackendApi {
             "https://api.backend.example/api/v1/",
             scope,
             listOf(
-                scope.resolve(null, RequestInterceptor::class, StringQualifier("NETWORK_INTERCEPTOR")) as RequestInterceptor,
-                scope.resolve(null, RequestInterceptor::class, StringQualifier("AUTH_INTERCEPTOR")) as RequestInterceptor,
-                scope.resolve(null, RequestInterceptor::class, StringQualifier("HTTP_LOGGING_INTERCEPTOR")) as RequestInterceptor,
+                scope.resolve(null, Interceptor::class, StringQualifier("NETWORK_INTERCEPTOR")) as Interceptor,
+                scope.resolve(null, Interceptor::class, StringQualifier("AUTH_INTERCEPTOR")) as Interceptor,
+                scope.resolve(null, Interceptor::class, StringQualifier("HTTP_LOGGING_INTERCEPTOR")) as Interceptor,
             ),
             scope.resolve(null, TokenAuthenticator::class, null) as TokenAuthenticator
         ).create(BackendApi::class.java)

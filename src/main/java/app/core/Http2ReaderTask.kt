@@ -5,13 +5,13 @@ package app.core
 import java.io.IOException
 import okhttp3.internal.concurrent.Task
 import okhttp3.internal.http2.ErrorCode
-import okhttp3.internal.http2.Http2Connection as MultiplexedConnection
-import okhttp3.internal.http2.Http2Stream as MultiplexedStream
+import okhttp3.internal.http2.Http2Connection
+import okhttp3.internal.http2.Http2Stream
 
 internal class Http2ReaderTask(
     name: String,
-    private val connection: MultiplexedConnection,
-    private val listener: MultiplexedStream
+    private val connection: Http2Connection,
+    private val listener: Http2Stream
 ) : Task(name, true) {
 
     override fun runOnce(): Long {

@@ -5,13 +5,13 @@ package app.core
 import okhttp3.internal.concurrent.Task
 import okhttp3.internal.http2.ErrorCode
 import okhttp3.internal.http2.Header
-import okhttp3.internal.http2.Http2Connection as Stream
+import okhttp3.internal.http2.Http2Connection
 
 import java.io.IOException
 
 internal class StreamCancelTask internal constructor(
     name: String,
-    private val connection: Stream,
+    private val connection: Http2Connection,
     private val streamID: Int,
     private val requestHeaders: List<Header>
 ): Task(name, true) {

@@ -4,14 +4,14 @@ package app.core
 
 import java.io.IOException
 import okhttp3.internal.http2.ErrorCode
-import okhttp3.internal.http2.Header as HeaderEntry
-import okhttp3.internal.http2.Http2Connection as Http2Session
+import okhttp3.internal.http2.Header
+import okhttp3.internal.http2.Http2Connection
 
 class StreamCancelTimeout(
     name: String,
-    val connection: Http2Session,
+    val connection: Http2Connection,
     val streamId: Int,
-    val responseHeaders: List<HeaderEntry>,
+    val responseHeaders: List<Header>,
     inFinished: Boolean
 ) : NamedTask(name, true) {
 
