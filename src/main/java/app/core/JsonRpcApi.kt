@@ -26,9 +26,9 @@ import cz.obvano.network.api.response.UserSessionResponse
 import cz.obvano.network.api.response.ValidateEmailResponse
 import cz.obvano.network.jsonrpc.BaseJsonRpcResponse
 import cz.obvano.network.jsonrpc.JsonRpcRequest
-import retrofit2.Response as HttpResponse
-import retrofit2.http.Body as JsonRpcBody
-import retrofit2.http.POST as JsonRpcCall
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 /**
  * Every call carries the same annotation value, so the remote method is chosen by the request
@@ -40,152 +40,152 @@ interface JsonRpcApi {
     /**
      * Yields every profile as a list; an account with none gives an empty list rather than null.
      */
-    @JsonRpcCall(" ")
+    @POST(" ")
     suspend fun getUserProfiles(
-        @JsonRpcBody requestBody: JsonRpcRequest
-    ): HttpResponse<BaseJsonRpcResponse<List<UserProfileResponse>>>
+        @Body requestBody: JsonRpcRequest
+    ): Response<BaseJsonRpcResponse<List<UserProfileResponse>>>
 
-    @JsonRpcCall(" ")
+    @POST(" ")
     suspend fun checkPassword(
-        @JsonRpcBody requestBody: JsonRpcRequest
-    ): HttpResponse<BaseJsonRpcResponse<CheckPasswordResponse>>
+        @Body requestBody: JsonRpcRequest
+    ): Response<BaseJsonRpcResponse<CheckPasswordResponse>>
 
-    @JsonRpcCall(" ")
+    @POST(" ")
     suspend fun sendForgottenPassword(
-        @JsonRpcBody requestBody: JsonRpcRequest
-    ): HttpResponse<BaseJsonRpcResponse<SendForgottenPasswordResponse>>
+        @Body requestBody: JsonRpcRequest
+    ): Response<BaseJsonRpcResponse<SendForgottenPasswordResponse>>
 
-    @JsonRpcCall(" ")
+    @POST(" ")
     suspend fun getAvatars(
-        @JsonRpcBody requestBody: JsonRpcRequest
-    ): HttpResponse<BaseJsonRpcResponse<List<AvatarWithCategoryResponse>>>
+        @Body requestBody: JsonRpcRequest
+    ): Response<BaseJsonRpcResponse<List<AvatarWithCategoryResponse>>>
 
     /**
      * loginUser sends a session-create request through this call, so the name does not limit which
      * session request is sent here.
      */
-    @JsonRpcCall(" ")
+    @POST(" ")
     suspend fun refreshUserSession(
-        @JsonRpcBody requestBody: JsonRpcRequest
-    ): HttpResponse<BaseJsonRpcResponse<UserSessionResponse>>
+        @Body requestBody: JsonRpcRequest
+    ): Response<BaseJsonRpcResponse<UserSessionResponse>>
 
-    @JsonRpcCall(" ")
+    @POST(" ")
     suspend fun setAppParams(
-        @JsonRpcBody requestBody: JsonRpcRequest
-    ): HttpResponse<BaseJsonRpcResponse<AppParamsSetResponse>>
+        @Body requestBody: JsonRpcRequest
+    ): Response<BaseJsonRpcResponse<AppParamsSetResponse>>
 
-    @JsonRpcCall(" ")
+    @POST(" ")
     suspend fun sendVerificationEmail(
-        @JsonRpcBody requestBody: JsonRpcRequest
-    ): HttpResponse<BaseJsonRpcResponse<SendVerificationEmailResponse>>
+        @Body requestBody: JsonRpcRequest
+    ): Response<BaseJsonRpcResponse<SendVerificationEmailResponse>>
 
-    @JsonRpcCall(" ")
+    @POST(" ")
     suspend fun getAgeRatings(
-        @JsonRpcBody requestBody: JsonRpcRequest
-    ): HttpResponse<BaseJsonRpcResponse<List<GetAllAgeRatingsResponse>>>
+        @Body requestBody: JsonRpcRequest
+    ): Response<BaseJsonRpcResponse<List<GetAllAgeRatingsResponse>>>
 
-    @JsonRpcCall(" ")
+    @POST(" ")
     suspend fun register(
-        @JsonRpcBody requestBody: JsonRpcRequest
-    ): HttpResponse<BaseJsonRpcResponse<RegistrationResponse>>
+        @Body requestBody: JsonRpcRequest
+    ): Response<BaseJsonRpcResponse<RegistrationResponse>>
 
-    @JsonRpcCall(" ")
+    @POST(" ")
     suspend fun createUserProfile(
-        @JsonRpcBody requestBody: JsonRpcRequest
-    ): HttpResponse<BaseJsonRpcResponse<UserProfileCreateResponse>>
+        @Body requestBody: JsonRpcRequest
+    ): Response<BaseJsonRpcResponse<UserProfileCreateResponse>>
 
-    @JsonRpcCall(" ")
+    @POST(" ")
     suspend fun deleteSlot(
-        @JsonRpcBody requestBody: JsonRpcRequest
-    ): HttpResponse<BaseJsonRpcResponse<DeleteSlotResponse>>
+        @Body requestBody: JsonRpcRequest
+    ): Response<BaseJsonRpcResponse<DeleteSlotResponse>>
 
-    @JsonRpcCall(" ")
+    @POST(" ")
     suspend fun validateEmail(
-        @JsonRpcBody requestBody: JsonRpcRequest
-    ): HttpResponse<BaseJsonRpcResponse<ValidateEmailResponse>>
+        @Body requestBody: JsonRpcRequest
+    ): Response<BaseJsonRpcResponse<ValidateEmailResponse>>
 
     /**
      * Returns a list of slots, while getSlot below returns a single SlotResponse for one requested
      * slot.
      */
-    @JsonRpcCall(" ")
+    @POST(" ")
     suspend fun getSlots(
-        @JsonRpcBody requestBody: JsonRpcRequest
-    ): HttpResponse<BaseJsonRpcResponse<List<SlotResponse>>>
+        @Body requestBody: JsonRpcRequest
+    ): Response<BaseJsonRpcResponse<List<SlotResponse>>>
 
-    @JsonRpcCall(" ")
+    @POST(" ")
     suspend fun deleteProfile(
-        @JsonRpcBody requestBody: JsonRpcRequest
-    ): HttpResponse<BaseJsonRpcResponse<DeleteProfileResponse>>
+        @Body requestBody: JsonRpcRequest
+    ): Response<BaseJsonRpcResponse<DeleteProfileResponse>>
 
-    @JsonRpcCall(" ")
+    @POST(" ")
     suspend fun getSlot(
-        @JsonRpcBody requestBody: JsonRpcRequest
-    ): HttpResponse<BaseJsonRpcResponse<SlotResponse>>
+        @Body requestBody: JsonRpcRequest
+    ): Response<BaseJsonRpcResponse<SlotResponse>>
 
-    @JsonRpcCall(" ")
+    @POST(" ")
     suspend fun getAppParams(
-        @JsonRpcBody requestBody: JsonRpcRequest
-    ): HttpResponse<BaseJsonRpcResponse<AppParamsResponse>>
+        @Body requestBody: JsonRpcRequest
+    ): Response<BaseJsonRpcResponse<AppParamsResponse>>
 
-    @JsonRpcCall(" ")
+    @POST(" ")
     suspend fun checkProfilePin(
-        @JsonRpcBody requestBody: JsonRpcRequest
-    ): HttpResponse<BaseJsonRpcResponse<CheckProfilePinResponse>>
+        @Body requestBody: JsonRpcRequest
+    ): Response<BaseJsonRpcResponse<CheckProfilePinResponse>>
 
-    @JsonRpcCall(" ")
+    @POST(" ")
     suspend fun getOAuthUserInfo(
-        @JsonRpcBody requestBody: JsonRpcRequest
-    ): HttpResponse<BaseJsonRpcResponse<OAuthUserInfoResponse>>
+        @Body requestBody: JsonRpcRequest
+    ): Response<BaseJsonRpcResponse<OAuthUserInfoResponse>>
 
-    @JsonRpcCall(" ")
+    @POST(" ")
     suspend fun changePassword(
-        @JsonRpcBody requestBody: JsonRpcRequest
-    ): HttpResponse<BaseJsonRpcResponse<ChangePasswordResponse>>
+        @Body requestBody: JsonRpcRequest
+    ): Response<BaseJsonRpcResponse<ChangePasswordResponse>>
 
     /**
      * Shares UserSessionResponse with refreshUserSession, so both replies parse the same way and
      * differ only in the request given.
      */
-    @JsonRpcCall(" ")
+    @POST(" ")
     suspend fun getUserSession(
-        @JsonRpcBody requestBody: JsonRpcRequest
-    ): HttpResponse<BaseJsonRpcResponse<UserSessionResponse>>
+        @Body requestBody: JsonRpcRequest
+    ): Response<BaseJsonRpcResponse<UserSessionResponse>>
 
-    @JsonRpcCall(" ")
+    @POST(" ")
     suspend fun disconnectPartner(
-        @JsonRpcBody requestBody: JsonRpcRequest
-    ): HttpResponse<BaseJsonRpcResponse<DisconnectPartnerResponse>>
+        @Body requestBody: JsonRpcRequest
+    ): Response<BaseJsonRpcResponse<DisconnectPartnerResponse>>
 
-    @JsonRpcCall(" ")
+    @POST(" ")
     suspend fun getInactivityInterval(
-        @JsonRpcBody requestBody: JsonRpcRequest
-    ): HttpResponse<BaseJsonRpcResponse<InactivityIntervalResponse>>
+        @Body requestBody: JsonRpcRequest
+    ): Response<BaseJsonRpcResponse<InactivityIntervalResponse>>
 
     /**
      * Server time comes from the remote side, so it does not depend on the device clock.
      */
-    @JsonRpcCall(" ")
+    @POST(" ")
     suspend fun getServerTime(
-        @JsonRpcBody requestBody: JsonRpcRequest
-    ): HttpResponse<BaseJsonRpcResponse<ServerTimeResponse>>
+        @Body requestBody: JsonRpcRequest
+    ): Response<BaseJsonRpcResponse<ServerTimeResponse>>
 
-    @JsonRpcCall(" ")
+    @POST(" ")
     suspend fun updateUserInfo(
-        @JsonRpcBody requestBody: JsonRpcRequest
-    ): HttpResponse<BaseJsonRpcResponse<UpdateUserInfoResponse>>
+        @Body requestBody: JsonRpcRequest
+    ): Response<BaseJsonRpcResponse<UpdateUserInfoResponse>>
 
-    @JsonRpcCall(" ")
+    @POST(" ")
     suspend fun editProfile(
-        @JsonRpcBody requestBody: JsonRpcRequest
-    ): HttpResponse<BaseJsonRpcResponse<EditProfileResponse>>
+        @Body requestBody: JsonRpcRequest
+    ): Response<BaseJsonRpcResponse<EditProfileResponse>>
 
     /**
      * The token value and its kind travel in the request body; the annotation and signature here
      * fix neither.
      */
-    @JsonRpcCall(" ")
+    @POST(" ")
     suspend fun registerNotificationToken(
-        @JsonRpcBody requestBody: JsonRpcRequest
-    ): HttpResponse<BaseJsonRpcResponse<NotificationTokenResponse>>
+        @Body requestBody: JsonRpcRequest
+    ): Response<BaseJsonRpcResponse<NotificationTokenResponse>>
 }
