@@ -1,17 +1,17 @@
 package app.core
 
-import androidx.paging.PagingData as ItemList
+import androidx.paging.PagingData
 import cz.obvano.domain.model.StripItem
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.FlowCollector as ValueEmitter
+import kotlinx.coroutines.flow.FlowCollector
 
-class HybridStripItemsFlow(private val upstream: Flow<*>, private val sourceArgs: StripContentLoader.Params, private val repository: StripContentLoader, private val sourceKey: String?, private val filters: List<String>?) : Flow<ItemList<StripItem>> {
-    override suspend fun collect(collector: ValueEmitter<ItemList<StripItem>>) {
-        upstream.collect(object : ValueEmitter<Any?> {
+class HybridStripItemsFlow(private val upstream: Flow<*>, private val sourceArgs: StripContentLoader.Params, private val repository: StripContentLoader, private val sourceKey: String?, private val filters: List<String>?) : Flow<PagingData<StripItem>> {
+    override suspend fun collect(collector: FlowCollector<PagingData<StripItem>>) {
+        upstream.collect(object : FlowCollector<Any?> {
             override suspend fun emit(value: Any?) {
                 // The upstream value is taken as a nullable strip list, and null values are never
                 // emitted.
-                var result = value as ItemList<StripItem>?
+                var result = value as PagingData<StripItem>?
                 val editorial = sourceArgs.strip.editorialDataSource
                 // Strips without an editorial data source pass the upstream list through
                 // unchanged.

@@ -8,8 +8,8 @@ import cz.obvano.network.jsonrpc.BaseJsonRpcResponse
 import java.io.IOException
 import cz.obvano.domain.model.StripItem
 import java.io.EOFException
-import androidx.paging.PagingSource as PagingSource2
-import androidx.paging.PagingSource.LoadParams as PagingKey
+import androidx.paging.PagingSource
+import androidx.paging.PagingSource.LoadParams
 import androidx.paging.PagingState
 
 /**
@@ -28,7 +28,7 @@ class RecombeeItemsPagingSource(
     private val sourceId: String?,
     private val excludeVdmIds: List<String>,
     private val filterFlag: Boolean
-) : PagingSource2<RecombeeItemsPagingSource.RecommendationKey, StripItem>() {
+) : PagingSource<RecombeeItemsPagingSource.RecommendationKey, StripItem>() {
 
     override val jumpingSupported: Boolean
         get() = isPagingEnabled
@@ -53,7 +53,7 @@ class RecombeeItemsPagingSource(
         return key
     }
 
-    override suspend fun load(params: PagingKey<RecommendationKey>): PagingSource2.LoadResult<RecommendationKey, StripItem> {
+    override suspend fun load(params: LoadParams<RecommendationKey>): PagingSource.LoadResult<RecommendationKey, StripItem> {
         try {
             val recommId = params.key?.recommId
             // With a key, the next page is fetched by recommId. With no key, or if fetchStripInfo
@@ -108,7 +108,7 @@ class RecombeeItemsPagingSource(
 
             if (lResult.status is ApiResultSuccess) {
 
-                return PagingSource2.LoadResult.Page(
+                return PagingSource.LoadResult.Page(
                     data = response?.items ?: emptyList(),
                     prevKey = null,
                     nextKey = response?.recommId?.let { RecommendationKey(it) }
@@ -120,17 +120,17 @@ class RecombeeItemsPagingSource(
                 // An error status becomes an Error result whose message is the describe() text, or
                 // null if there is no error info.
                 val errorInfo = lResult.error
-                return PagingSource2.LoadResult.Error(Throwable(errorInfo?.message))
+                return PagingSource.LoadResult.Error(Throwable(errorInfo?.message))
             }
         } catch (e: IOException) {
             AppLogger.d(e)
-            return PagingSource2.LoadResult.Error(e)
+            return PagingSource.LoadResult.Error(e)
         } catch (e: HttpException) {
             AppLogger.d(e)
-            return PagingSource2.LoadResult.Error(e)
+            return PagingSource.LoadResult.Error(e)
         } catch (e: EOFException) {
             AppLogger.d(e)
-            return PagingSource2.LoadResult.Error(e)
+            return PagingSource.LoadResult.Error(e)
         }
     }
 

@@ -2,13 +2,13 @@
 
 package app.core
 
-import androidx.paging.CombineSource as ActionType
+import androidx.paging.CombineSource
 
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
-class UnbatchedFlowCombiner<T1, T2>(private val combineFn: suspend (T1?, T2?, actionType: ActionType) -> Unit) {
+class UnbatchedFlowCombiner<T1, T2>(private val combineFn: suspend (T1?, T2?, actionType: CombineSource) -> Unit) {
     private val mutex = Mutex()
     /**
      * UnsetValue marks a slot that has not received a value yet, because null is a valid value.
@@ -37,11 +37,11 @@ class UnbatchedFlowCombiner<T1, T2>(private val combineFn: suspend (T1?, T2?, ac
             if (values.none { it === UnsetValue }) {
                 val type =
                     when {
-                        isInitial -> ActionType.INITIAL
+                        isInitial -> CombineSource.INITIAL
                         // Once both slots are set, slot 0 updates report RECEIVER and slot 1
                         // updates report OTHER.
-                        slotIdx == 0 -> ActionType.RECEIVER
-                        else -> ActionType.OTHER
+                        slotIdx == 0 -> CombineSource.RECEIVER
+                        else -> CombineSource.OTHER
                     }
 
                 combineFn(values[0] as T1?, values[1] as T2?, type)

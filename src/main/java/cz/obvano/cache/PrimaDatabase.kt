@@ -17,13 +17,12 @@ import app.core.UserInfoEntity
 import app.core.UserProfileEntity
 import cz.obvano.cache.entity.AppParamsEntity
 import cz.obvano.cache.entity.AvatarEntity
-import androidx.room.Database as RoomDatabaseSpec
 
 /**
  * Room supplies the implementation of these abstract accessors; callers get each DAO only from a
  * built database instance.
  */
-@RoomDatabaseSpec(
+@androidx.room.Database(
     entities = [
         UserProfileEntity::class, AvatarEntity::class, UserInfoEntity::class, DownloadedMediaEntity::class,
         LastSearchedEntity::class, AppParamsEntity::class, SubscriptionTopicEntity::class, SubscriptionEntity::class
