@@ -1,6 +1,6 @@
 package app.core
 
-import androidx.browser.customtabs.CustomTabsIntent as CustomTabs
+import androidx.browser.customtabs.CustomTabsIntent
 
 interface AdController {
     /**
@@ -12,5 +12,5 @@ interface AdController {
     /**
      * customize configures the tab builder before launch.
      */
-    fun click(customize: CustomTabs.Builder.() -> Unit)
+    fun click(customize: CustomTabsIntent.Builder.() -> Unit)
 }

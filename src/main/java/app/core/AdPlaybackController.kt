@@ -4,7 +4,7 @@ import android.widget.FrameLayout
 import android.view.ViewGroup
 import android.webkit.WebView
 import app.core.VideoAdListener as AdPlaybackListener
-import androidx.browser.customtabs.CustomTabsIntent as CustomTabs
+import androidx.browser.customtabs.CustomTabsIntent
 
 class AdPlaybackController(
     val player: OttPlayerView,
@@ -76,7 +76,7 @@ class AdPlaybackController(
         )
     }
 
-    override fun click(customize: CustomTabs.Builder.() -> Unit) {
+    override fun click(customize: CustomTabsIntent.Builder.() -> Unit) {
         val ad = activeAd ?: return
         val url = ad.clickUrl ?: return
 
@@ -88,7 +88,7 @@ class AdPlaybackController(
         wasPlayingBeforeClick = player.playing
         player.playing = false
         adsHost.adsLoader?.adsManager?.clicked()
-        val tabs = CustomTabs.Builder()
+        val tabs = CustomTabsIntent.Builder()
         customize(tabs)
         tabs.build().launch(player.context, url)
     }

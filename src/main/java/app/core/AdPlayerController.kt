@@ -1,6 +1,6 @@
 package app.core
 
-import androidx.browser.customtabs.CustomTabsIntent as CustomTabs
+import androidx.browser.customtabs.CustomTabsIntent
 
 /**
  * The ad controller of a dynamically inserted (DAI) live stream. The stream and its ads come from
@@ -31,7 +31,7 @@ class AdPlayerController(val player: OttPlayerView) : AdController {
 
     override fun skip() {}
 
-    override fun click(customize: CustomTabs.Builder.() -> kotlin.Unit) {}
+    override fun click(customize: CustomTabsIntent.Builder.() -> kotlin.Unit) {}
 
     fun release() {
         source = null
