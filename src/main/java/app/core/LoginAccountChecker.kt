@@ -6,7 +6,6 @@ import android.os.Build
 import app.core.ApiError.LimitChangesError
 import app.core.ApiError.LimitCountError
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.google.firebase.analytics.FirebaseAnalytics as NetworkMonitor
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -29,7 +28,7 @@ class LoginAccountChecker(
     val tracker: ConnectionStateManager,
     private val analytics: ErrorDialogs,
     private val consentManager: DidomiHelper,
-    private val purchaseStore: NetworkMonitor,
+    private val purchaseStore: FirebaseAnalytics,
     val billingChecker: AnalyticsTracker2,
     val eventBus: BillingManager,
     val dispatchers: DispatcherProvider,

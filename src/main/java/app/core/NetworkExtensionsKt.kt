@@ -1,6 +1,6 @@
 package app.core
 
-import com.google.firebase.crashlytics.FirebaseCrashlytics as Analytics
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.squareup.moshi.JsonDataException
 import okio.Buffer
 import java.io.IOException
@@ -24,13 +24,13 @@ fun <E> logResponse(response: Response<E>) {
             response.raw.request.body?.writeTo(this)
         }
 
-        Analytics.getInstance().setCustomKey("userUuid", user?.uuid ?: "unknown")
-        Analytics.getInstance().setCustomKey("time", ZonedDateTime.now().toString())
-        Analytics.getInstance().setCustomKey("url", response.raw.request.url.urlString)
-        Analytics.getInstance().setCustomKey("request", requestBuffer.readUtf8())
-        Analytics.getInstance().setCustomKey("response", response.body.toString())
+        FirebaseCrashlytics.getInstance().setCustomKey("userUuid", user?.uuid ?: "unknown")
+        FirebaseCrashlytics.getInstance().setCustomKey("time", ZonedDateTime.now().toString())
+        FirebaseCrashlytics.getInstance().setCustomKey("url", response.raw.request.url.urlString)
+        FirebaseCrashlytics.getInstance().setCustomKey("request", requestBuffer.readUtf8())
+        FirebaseCrashlytics.getInstance().setCustomKey("response", response.body.toString())
         // The custom keys are set first so they are attached to this recorded exception.
-        Analytics.getInstance().recordException(BillingCallException("Failed examplevendor call"))
+        FirebaseCrashlytics.getInstance().recordException(BillingCallException("Failed examplevendor call"))
     }
 }
 

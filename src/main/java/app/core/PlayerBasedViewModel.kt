@@ -3,7 +3,7 @@ package app.core
 import android.app.Application
 import androidx.lifecycle.viewModelScope
 import com.evnorix.ottplayer.offline.StoredMediaProvider
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig as PlayerConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -24,7 +24,7 @@ open class PlayerBasedViewModel(
     dispatchers: ConfigRepository,
     // getAnalytics() below keeps its JVM name; the logout job reads the tracker as a property.
     @get:JvmName("analyticsTracker") val analytics: AnalyticsTracker2,
-    val playerConfig: PlayerConfig,
+    val playerConfig: FirebaseRemoteConfig,
     private val accountInfo: AppPreferences,
     val playerAnalytics: Tracker,
     private val adConfig: TextLogger

@@ -1,6 +1,6 @@
 package app.core
 
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig as PlayerConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.koin.android.ext.koin.androidApplication
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -29,7 +29,7 @@ object SubscriptionViewModelDefinition : Function2<Scope, ParametersHolder, Any>
 
         val analyticsTracker = scope.get<AnalyticsTracker2>()
 
-        val personPositions2 = scope.get<PlayerConfig>()
+        val personPositions2 = scope.get<FirebaseRemoteConfig>()
 
         val tracker = scope.get<Tracker>()
 
