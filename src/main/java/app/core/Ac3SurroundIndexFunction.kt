@@ -1,17 +1,17 @@
 package app.core
 
-import androidx.media3.common.Format as h
+import androidx.media3.common.Format
 import androidx.media3.exoplayer.source.TrackGroupArray
 
 internal class Ac3SurroundIndexFunction(
-    private val expectedFormat: h,
-) : QuintFunction<Int, TrackGroupArray, Int, Int, h, Int?> {
+    private val expectedFormat: Format,
+) : QuintFunction<Int, TrackGroupArray, Int, Int, Format, Int?> {
     override fun invoke(
         groupIndex: Int,
         trackGroups: TrackGroupArray,
         currentIndex: Int,
         resolvedIndex: Int,
-        candidateFormat: h,
+        candidateFormat: Format,
     ): Int? = if (
         candidateFormat.language == expectedFormat.language &&
         candidateFormat.channelCount == 6 &&

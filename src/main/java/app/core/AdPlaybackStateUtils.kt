@@ -1,7 +1,7 @@
 package app.core
 
 import androidx.media3.common.AdPlaybackState
-import androidx.media3.common.util.Util as MediaUtil
+import androidx.media3.common.util.Util
 
 /**
  * Helpers that read ad groups of an AdPlaybackState and replace individual groups.
@@ -32,7 +32,7 @@ object AdPlaybackStateUtils {
         positionMs: Long
     ): Boolean {
 
-        val posUs = MediaUtil.msToUs(positionMs)
+        val posUs = Util.msToUs(positionMs)
 
         // Walks from the last group back, so the first match is the latest group at or before the
         // position.
@@ -70,7 +70,7 @@ object AdPlaybackStateUtils {
         onChanged: (AdPlaybackState) -> Unit
     ) {
 
-        val posUs = MediaUtil.msToUs(positionMs)
+        val posUs = Util.msToUs(positionMs)
 
         var changed = false
 

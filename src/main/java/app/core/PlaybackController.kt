@@ -22,12 +22,12 @@ import androidx.core.content.ContextCompat
 import androidx.media3.common.C
 import androidx.media3.common.Player
 import androidx.media3.common.Timeline
-import androidx.media3.datasource.DataSource as DataSourceProvider
-import androidx.media3.exoplayer.source.MediaSource as PlaybackMediaSource
+import androidx.media3.datasource.DataSource
+import androidx.media3.exoplayer.source.MediaSource
 import androidx.media3.ui.CaptionStyleCompat
 import androidx.mediarouter.app.MediaRouteChooserDialogFragment
 import app.core.PlayerError as PlaybackError
-import androidx.media3.exoplayer.trackselection.DefaultTrackSelector as SizeCatalog
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import androidx.media3.ui.SubtitleView
 import androidx.mediarouter.app.MediaRouteActionProvider
 import com.google.android.gms.cast.MediaStatus
@@ -78,7 +78,7 @@ class PlaybackController(context: Context) : FrameLayout(context, null) {
     internal val castContext: CastContext? = runCatching { CastContext.getSharedInstance() }.getOrNull()
 
     internal val deviceHelper: DeviceHelper = DeviceHelper(context)
-    internal val trackSelector: SizeCatalog = SizeCatalog(context)
+    internal val trackSelector: DefaultTrackSelector = DefaultTrackSelector(context)
     private val playbackListener = PlayerHostListener()
     internal val window: Timeline.Window = Timeline.Window()
     private val period: Timeline.Period = Timeline.Period()
@@ -202,7 +202,7 @@ class PlaybackController(context: Context) : FrameLayout(context, null) {
     internal var drmData: MediaProvider.DrmData? = null
     private var muted: Boolean = false
     private var castAudioLanguage: String? = null
-    internal var dataSourceFactory: ((StreamSource) -> DataSourceProvider.Factory)? = null
+    internal var dataSourceFactory: ((StreamSource) -> DataSource.Factory)? = null
     internal var restoring: Boolean = false
     private var castDialog: MediaRouteChooserDialogFragment? = null
     internal var ignoreActiveTrackChanged: Boolean = false
@@ -212,7 +212,7 @@ class PlaybackController(context: Context) : FrameLayout(context, null) {
     private var mediaProviderLoaded: Boolean = false
 
     var exoPlayer: MediaPlayerApi? = null
-    internal var mediaSource: PlaybackMediaSource? = null
+    internal var mediaSource: MediaSource? = null
     internal var adsLoader: ImaAdsHandler? = null
     internal var playerPosition: PlayerPosition? = null
     internal var savedPosition: Long? = null
@@ -1119,7 +1119,7 @@ class PlaybackController(context: Context) : FrameLayout(context, null) {
     var adsEnabled: Boolean = true
 
     /** The track selector under the player builder's name for it. */
-    internal val sizeCatalog: SizeCatalog get() = trackSelector
+    internal val sizeCatalog: DefaultTrackSelector get() = trackSelector
 
     /** The ad controller of a media with a VMAP (the player setup's name for controlsHider). */
     internal var adsController: AdPlaybackController?
@@ -1208,7 +1208,7 @@ class PlaybackController(context: Context) : FrameLayout(context, null) {
         // This throws when the track selector bundle is missing. It runs before the provider is
         // set, so restored preferences apply to the new load.
         trackSelector.setParameters(
-            SizeCatalog.Parameters.fromBundle(bundle.getBundle("OttPlayerView:STATE_TRACK_SELECTOR_PARAMETERS")!!)
+            DefaultTrackSelector.Parameters.fromBundle(bundle.getBundle("OttPlayerView:STATE_TRACK_SELECTOR_PARAMETERS")!!)
         )
         restrictVideoResolution =
             if (sdk >= 33) bundle.getParcelable("OttPlayerView:STATE_RESTRICT_VIDEO_RESOLUTION", VideoResolution::class.java)

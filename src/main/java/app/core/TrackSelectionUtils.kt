@@ -3,7 +3,7 @@ package app.core
 import androidx.media3.common.Format
 import androidx.media3.common.TrackSelectionOverride
 import androidx.media3.exoplayer.source.TrackGroupArray
-import androidx.media3.exoplayer.trackselection.DefaultTrackSelector as SizeCatalog
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import kotlin.Function5 as QuintFunction
 import com.evnorix.ottplayer.model.VideoResolution
 
@@ -21,7 +21,7 @@ object TrackSelectionUtils {
          * Stops as soon as [action] returns false.
          */
     fun forEachTrackFormat(
-        trackSelector: SizeCatalog,
+        trackSelector: DefaultTrackSelector,
         trackType: Int,
         action: QuintFunction<Int, TrackGroupArray, Int, Int, Format, Boolean>
     ) {
@@ -46,7 +46,7 @@ object TrackSelectionUtils {
     /**
          * Přepíše výběr stop rendereru typu 2 na stopy, jejichž jazyk je v [languages]
          */
-    fun selectAudioLanguage(trackSelector: SizeCatalog, languages: List<String>) {
+    fun selectAudioLanguage(trackSelector: DefaultTrackSelector, languages: List<String>) {
         var trackGroupArray: TrackGroupArray = TrackGroupArray()
         var trackIndex: Int = 0
         val indexes: MutableList<Int> = ArrayList()
@@ -79,7 +79,7 @@ object TrackSelectionUtils {
     /**
          * Nastaví maximální rozlišení přehrávače; null omezení zruší
          */
-    fun setResolutionOverride(trackSelector: SizeCatalog, resolution: VideoResolution?) {
+    fun setResolutionOverride(trackSelector: DefaultTrackSelector, resolution: VideoResolution?) {
         if (resolution == null) {
             // Starts from the current parameters, so only the size limit changes and other
             // settings are kept.
@@ -95,8 +95,8 @@ object TrackSelectionUtils {
     /**
          * Nastaví preferovaný jazyk titulků; null preference zruší
          */
-    fun setPreferredTextLanguage(trackSelector: SizeCatalog, language: String?) {
-        val builder: SizeCatalog.Parameters.Builder = trackSelector.getParameters().buildUpon()
+    fun setPreferredTextLanguage(trackSelector: DefaultTrackSelector, language: String?) {
+        val builder: DefaultTrackSelector.Parameters.Builder = trackSelector.getParameters().buildUpon()
         if (language == null) {
             // With no arguments the preferred list becomes empty.
             builder.setPreferredTextLanguages()

@@ -3,11 +3,11 @@ package app.core
 import androidx.media3.common.Format
 import androidx.media3.common.TrackSelectionOverride
 import androidx.media3.exoplayer.source.TrackGroupArray
-import androidx.media3.exoplayer.trackselection.DefaultTrackSelector as SizeCatalog
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import com.evnorix.ottplayer.model.VideoResolution
 
 class VideoFormatFilter(
-    val trackSelector: SizeCatalog,
+    val trackSelector: DefaultTrackSelector,
     val targetResolution: VideoResolution,
     val allowedMimeTypes: List<String>
 ) : Function5<Int, TrackGroupArray, Int, Int, Format, Boolean> {

@@ -2,13 +2,13 @@ package app.core
 
 import android.content.Context
 import android.view.View
-import androidx.media3.common.Player as o
+import androidx.media3.common.Player
 
 /**
  * Null playbackOptions falls back to a default instance; base arguments are reordered, with config
  * after the inner view.
  */
-class VideoPlayerView<P : o>(
+class VideoPlayerView<P : Player>(
     context: Context,
     rootView: String,
     playerConfig: PlayerConfig,

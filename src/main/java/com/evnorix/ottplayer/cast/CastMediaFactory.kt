@@ -14,7 +14,7 @@ import app.core.Ac3SurroundIndexFunction
 import app.core.DirectlyPlayableCodecIndexFunction
 import app.core.MetadataRecord
 import app.core.R
-import androidx.media3.exoplayer.trackselection.DefaultTrackSelector as SizeCatalog
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import app.core.StreamFormat
 import app.core.StreamSource
 import app.core.StreamSource.DaiSource.DaiLiveSource
@@ -97,7 +97,7 @@ object CastMediaFactory {
      * Builds a buffered queue item. Throws NoSuchElementException when sources holds no
      * GeneralSource and no audio selection matches a source.
      */
-    fun buildQueueItem(castContext: CastContext, mediaInfo: MediaInfo, sources: Collection<StreamSource>, drmData: MediaProvider.DrmData?, selections: TrackSelectionArray, trackSelector: SizeCatalog): MediaQueueItem {
+    fun buildQueueItem(castContext: CastContext, mediaInfo: MediaInfo, sources: Collection<StreamSource>, drmData: MediaProvider.DrmData?, selections: TrackSelectionArray, trackSelector: DefaultTrackSelector): MediaQueueItem {
         // A CRa provider's slots as the player's sources.
         val sources = sources.map { it.toPlayerSource() }
         val movieMetadata = MediaMetadata(MediaMetadata.MEDIA_TYPE_MOVIE).apply {
