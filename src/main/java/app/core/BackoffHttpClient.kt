@@ -1,7 +1,7 @@
 package app.core
 
-import com.mux.android.http.Request as HttpRequest
-import com.mux.android.http.Response as HttpResponse
+import com.mux.android.http.Request
+import com.mux.android.http.Response
 import java.net.HttpURLConnection
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.delay
@@ -10,7 +10,7 @@ import kotlin.math.pow
 
 class BackoffHttpClient(private val offlineChecker: ConnectivityChecker) {
     data class CallResult(
-        val response: HttpResponse? = null,
+        val response: Response? = null,
         val exception: Exception? = null,
         val offlineForCall: Boolean = false, val retries: Int = 0
     )
@@ -23,7 +23,7 @@ class BackoffHttpClient(private val offlineChecker: ConnectivityChecker) {
     /**
      * Try 0 runs at once. Retries go up to DEFAULT_RETRIES, so there are at most five attempts.
      */
-    suspend fun callWithBackoff(req: HttpRequest, currentTry: Int): CallResult {
+    suspend fun callWithBackoff(req: Request, currentTry: Int): CallResult {
         if (currentTry > 0) {
             // The wait is between 1 and 1 + 2^(try-1) base delays. Try 1 waits 5–10 s and try 3
             // waits 5–25 s.
@@ -56,7 +56,7 @@ class BackoffHttpClient(private val offlineChecker: ConnectivityChecker) {
     }
 
     private suspend fun scheduleRetry(
-        req: HttpRequest,
+        req: Request,
         prevCallResult: CallResult
     ): CallResult {
         // Once retries reaches DEFAULT_RETRIES, the last attempt's result is returned.
@@ -66,7 +66,7 @@ class BackoffHttpClient(private val offlineChecker: ConnectivityChecker) {
     }
 
     /** Sends the request over HttpURLConnection and reads the whole answer; a 4xx/5xx answer is returned, not thrown. */
-    private fun executeRequest(req: HttpRequest): HttpResponse {
+    private fun executeRequest(req: Request): Response {
         val conn = req.url.openConnection() as HttpURLConnection
         try {
             conn.requestMethod = req.method
@@ -82,7 +82,7 @@ class BackoffHttpClient(private val offlineChecker: ConnectivityChecker) {
             val stream = if (code >= 400) conn.errorStream else conn.inputStream
             val body = stream?.use { it.readBytes() }
             val headers = conn.headerFields.filterKeys { it != null }
-            return HttpResponse(req, HttpResponse.Status(code, conn.responseMessage ?: ""), headers, body)
+            return Response(req, Response.Status(code, conn.responseMessage ?: ""), headers, body)
         } finally {
             conn.disconnect()
         }

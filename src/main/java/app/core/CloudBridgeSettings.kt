@@ -2,10 +2,10 @@ package app.core
 
 import android.content.Context
 import android.content.SharedPreferences
-import com.facebook.FacebookSdk as SdkSettings
-import com.facebook.LoggingBehavior as LogBehavior
-import com.facebook.appevents.cloudbridge.SettingsAPIFields as CloudBridgeKey
-import com.facebook.internal.Logger as EventLogger
+import com.facebook.FacebookSdk
+import com.facebook.LoggingBehavior
+import com.facebook.appevents.cloudbridge.SettingsAPIFields
+import com.facebook.internal.Logger
 import java.util.HashMap
 
 /**
@@ -17,28 +17,28 @@ object CloudBridgeSettings {
 
     fun saveSettings(data: HashMap<String, Any?>) {
         // If no preferences object comes back, nothing is saved.
-        val preferences = SdkSettings.getApplicationContext().getSharedPreferences(
+        val preferences = FacebookSdk.getApplicationContext().getSharedPreferences(
             "com.facebook.sdk.CloudBridgeSavedCredentials",
             Context.MODE_PRIVATE,
         ) ?: return
 
-        val datasetId = data[CloudBridgeKey.DATASETID.key()]
-        val url = data[CloudBridgeKey.URL.key()]
-        val accessKey = data[CloudBridgeKey.ACCESSKEY.key()]
+        val datasetId = data[SettingsAPIFields.DATASETID.key()]
+        val url = data[SettingsAPIFields.URL.key()]
+        val accessKey = data[SettingsAPIFields.ACCESSKEY.key()]
 
         // All three values must be present. A partial set writes nothing, so stored values stay
         // complete.
         if (datasetId != null && url != null && accessKey != null) {
             val editor = preferences.edit()
-            editor.putString(CloudBridgeKey.DATASETID.key(), datasetId.toString())
-            editor.putString(CloudBridgeKey.URL.key(), url.toString())
-            editor.putString(CloudBridgeKey.ACCESSKEY.key(), accessKey.toString())
+            editor.putString(SettingsAPIFields.DATASETID.key(), datasetId.toString())
+            editor.putString(SettingsAPIFields.URL.key(), url.toString())
+            editor.putString(SettingsAPIFields.ACCESSKEY.key(), accessKey.toString())
             // apply() writes asynchronously, so a read right after may not yet see the new values
             // on disk.
             editor.apply()
             // The access key itself is never written to the log
-            EventLogger.instance.log(
-                LogBehavior.APP_EVENTS, tag.toString(),
+            Logger.log(
+                LoggingBehavior.APP_EVENTS, tag.toString(),
                 " \n\nSaving Cloudbridge settings from saved Prefs: \n================\n DATASETID: %s\n URL: %s \n ACCESSKEY: %s \n\n ",
                 datasetId, url, "****",
             )
@@ -47,7 +47,4 @@ object CloudBridgeSettings {
 }
 
 /** The settings field's name in the saved data and preferences (Facebook's raw value). */
-private fun CloudBridgeKey.key(): String = rawValue
-
-/** Facebook's logger, reached as EventLogger.instance. */
-private val EventLogger.Companion.instance: EventLogger.Companion get() = this
+private fun SettingsAPIFields.key(): String = rawValue
