@@ -73,7 +73,7 @@ import app.core.EpisodesTabLoader
 import app.core.FeatureToggles
 import app.core.HeaderLayoutRunnable
 import app.core.IncludeEpisodeAdapterBinding
-import android.os.Parcelable as ListState
+import android.os.Parcelable
 import app.core.NavigationClickListener
 import app.core.PermissionsResultCallback
 import app.core.PersonClickListener
@@ -126,7 +126,7 @@ open class AbstractDetailFragment(fragmentLayout: Int) : PlayerBasedFragment(fra
     var insetBottom = 0
     var resumeAfterShare: Boolean = false
     var personAdapter: PersonAdapter? = null
-    var listState: ListState? = null
+    var listState: Parcelable? = null
     var detailAdapter: StripAdapter? = null
     var similarAdapter: StripAdapter? = null
     var upsellAnimator: ValueAnimator? = null
