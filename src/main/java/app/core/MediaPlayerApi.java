@@ -54,43 +54,43 @@ public interface MediaPlayerApi extends Player {
         public Supplier<RenderersFactory> rendererFactory;
         public Supplier<MediaSource.Factory> mediaSourceFactory;
         public Supplier<BandwidthMeter> bandwidthMeterFactory;
-        public Supplier<TrackSelector> liveConfigFactory;
+        public Supplier<TrackSelector> trackSelectorFactory;
         public Function<Clock, AnalyticsCollector> analyticsCollectorFactory;
         public Looper looper;
         public AudioAttributes audioAttributes;
         public int wakeMode;
         public boolean handleAudioFocus;
-        public SeekParameters trackSelector;
+        public SeekParameters seekParameters;
         public LivePlaybackSpeedControl livePlaybackSpeedControl;
         public Clock clock;
         public long releaseTimeoutMs;
         public long detachSurfaceTimeoutMs;
         public boolean pauseAtEndOfMediaItems;
         /** The track selector the player is built with; null builds the default one. */
-        public TrackSelector sizeCatalog;
+        public TrackSelector trackSelector;
 
         public MediaPlayerBuilder(Context context, RenderersFactory rendererOptions) {
             Supplier<RenderersFactory> rendererSourceSupplier = () -> rendererOptions;
             Supplier<MediaSource.Factory> mediaSourceFactorySupplier = () -> new DefaultMediaSourceFactory(context);
-            Supplier<BandwidthMeter> rendererSupplier = () -> DefaultBandwidthMeter.getSingletonInstance(context);
+            Supplier<BandwidthMeter> bandwidthMeterSupplier = () -> DefaultBandwidthMeter.getSingletonInstance(context);
             Supplier<LoadControl> loadPolicySupplier = DefaultLoadControl::new;
-            Supplier<TrackSelector> liveConfigSupplier = () -> new DefaultTrackSelector(context);
+            Supplier<TrackSelector> trackSelectorSupplier = () -> new DefaultTrackSelector(context);
             Function<Clock, AnalyticsCollector> analyticsFunction = DefaultAnalyticsCollector::new;
             // Throws NullPointerException at once for a null context.
             context.getClass();
             this.appContext = context;
             this.rendererFactory = rendererSourceSupplier;
             this.mediaSourceFactory = mediaSourceFactorySupplier;
-            this.bandwidthMeterFactory = rendererSupplier;
+            this.bandwidthMeterFactory = bandwidthMeterSupplier;
             this.loadControlFactory = loadPolicySupplier;
-            this.liveConfigFactory = liveConfigSupplier;
+            this.trackSelectorFactory = trackSelectorSupplier;
             this.analyticsCollectorFactory = analyticsFunction;
             // Uses the calling thread's looper, or the main looper when that thread has none.
             this.looper = Looper.myLooper() != null ? Looper.myLooper() : Looper.getMainLooper();
             this.audioAttributes = AudioAttributes.DEFAULT;
             this.wakeMode = 1;
             this.handleAudioFocus = true;
-            this.trackSelector = SeekParameters.DEFAULT;
+            this.seekParameters = SeekParameters.DEFAULT;
             this.livePlaybackSpeedControl = new DefaultLivePlaybackSpeedControl.Builder()
                     .setTargetLiveOffsetIncrementOnRebufferMs(500L)
                     .setMinPossibleLiveOffsetSmoothingFactor(0.999f).build();

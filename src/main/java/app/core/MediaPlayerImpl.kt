@@ -20,14 +20,14 @@ class MediaPlayerImpl private constructor(private val exoPlayer: ExoPlayer) : Me
 
     constructor(builder: MediaPlayerApi.MediaPlayerBuilder) : this(
         ExoPlayer.Builder(builder.appContext, builder.rendererFactory.get())
-            .setTrackSelector(builder.sizeCatalog ?: builder.liveConfigFactory.get())
+            .setTrackSelector(builder.trackSelector ?: builder.trackSelectorFactory.get())
             .setMediaSourceFactory(builder.mediaSourceFactory.get())
             .setLoadControl(builder.loadControlFactory.get())
             .setBandwidthMeter(builder.bandwidthMeterFactory.get())
             .setLooper(builder.looper)
             .setAudioAttributes(builder.audioAttributes, builder.handleAudioFocus)
             .setWakeMode(builder.wakeMode)
-            .setSeekParameters(builder.trackSelector)
+            .setSeekParameters(builder.seekParameters)
             .setLivePlaybackSpeedControl(builder.livePlaybackSpeedControl)
             .setReleaseTimeoutMs(builder.releaseTimeoutMs)
             .setDetachSurfaceTimeoutMs(builder.detachSurfaceTimeoutMs)

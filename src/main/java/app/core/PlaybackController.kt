@@ -1118,9 +1118,6 @@ class PlaybackController(context: Context) : FrameLayout(context, null) {
     /** Whether ads of the media are played; off, the ad controller leaves them alone. */
     var adsEnabled: Boolean = true
 
-    /** The track selector under the player builder's name for it. */
-    internal val sizeCatalog: DefaultTrackSelector get() = trackSelector
-
     /** The ad controller of a media with a VMAP (the player setup's name for controlsHider). */
     internal var adsController: AdPlaybackController?
         get() = controlsHider

@@ -76,11 +76,11 @@ class PlayerSetupTask(
             val framework = Framework(playerHost.context)
             framework.placeholderfun = 0
             val builder = MediaPlayerApi.MediaPlayerBuilder(playerHost.context, framework)
-            val sizeCatalog = playerHost.sizeCatalog
+            val trackSelector = playerHost.trackSelector
             // The builder takes settings only while delayTime is false; it is set true just before
             // the player is built from it.
             ByteEscaper.checkState(!builder.buildCalled)
-            builder.sizeCatalog = sizeCatalog
+            builder.trackSelector = trackSelector
             ByteEscaper.checkState(!builder.buildCalled)
             builder.buildCalled = true
             val exoPlayer = MediaPlayerImpl(builder)
