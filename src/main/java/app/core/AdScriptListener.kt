@@ -9,7 +9,7 @@ class AdScriptListener(private val collector: AdScriptCollector) : PlaybackPosit
     override fun onProgressChanged(position: Long, duration: Long) {
         val fragment = collector.playerFragment
         // Quartiles are tracked only for non-live playback with a fragment attached.
-        if (!(fragment != null && !fragment.y().isLive)) {
+        if (!(fragment != null && !fragment.playerView.isLive)) {
             return
         }
         // Float division: zero duration gives Infinity for a positive position, which passes every

@@ -126,7 +126,7 @@ class AdsFragment : PlayerControllerFragment() {
 
         // A load at the current player position is requested for every ad type except POSTROLL.
         if (ad.type != AdInfo.AdType.POSTROLL) {
-            getPlayer().mediaProvider?.r1()?.let { req ->
+            getPlayer().mediaProvider?.getBitmapCache()?.let { req ->
                 req.load(getPlayer().currentPosition, ReqBitmapLoadCallback(this))
             }
         }

@@ -77,10 +77,10 @@ class DashboardTrailerFragment : PlayerControllerFragment() {
         }
 
         override fun onScrubStop(l: Long, ) {
-            controller.j(!player.D(), true)
-            // When player.isLive is true and player.F() false, the seek target counts back from
+            controller.setContentVisible(!player.playerView.isPlaying, true)
+            // When player.isLive is true and player.isBuffering() false, the seek target counts back from
             // player.duration, e.g. duration 600000 and l 100000 pass 500000 to player.seekTo.
-            val contentPercentage = if (player.isLive && !player.F())
+            val contentPercentage = if (player.isLive && !player.isBuffering())
                 player.duration - l
             else l
             player.seekTo(contentPercentage)
@@ -154,8 +154,8 @@ class DashboardTrailerFragment : PlayerControllerFragment() {
             fastForwardButton.resize(45f.toPx(), 45f.toPx())
         }
 
-        if (player.y().isSightings && controller.g())
-            controller.c()
+        if (player.playerView.isSightings && controller.showLiveLabels)
+            controller.showThumbnailLabels()
 
         player.listeners.add(eventListener)
         timeBar.onPositionMarkListeners.add(timeBarListener)
@@ -163,7 +163,7 @@ class DashboardTrailerFragment : PlayerControllerFragment() {
         // False limits the callbacks to fragments directly in the parent manager, not nested ones.
         parentFragmentManager.registerFragmentLifecycleCallbacks(fragmentCallbacks, false)
 
-        controller.j(true, true)
+        controller.setContentVisible(true, true)
     }
 
     override fun onPlayerReset() {
@@ -189,13 +189,13 @@ class DashboardTrailerFragment : PlayerControllerFragment() {
 
         // Title
         if (player.isFullscreen) {
-            val mediaProvider = player.s()
+            val mediaProvider = player.mediaProvider
             val mediaInfo = mediaProvider?.getMediaInfo()
-            titleView.visibility = if (mediaInfo?.g != null || mediaInfo
-                    ?.f != null
+            titleView.visibility = if (mediaInfo?.episodeTitle != null || mediaInfo
+                    ?.localTitle != null
             ) View.VISIBLE else View.GONE
-            // Prefers mediaInfo.g and falls back to f; the title is hidden when both are null.
-            titleView.text = mediaInfo?.g ?: mediaInfo?.f
+            // Prefers mediaInfo.episodeTitle and falls back to localTitle; the title is hidden when both are null.
+            titleView.text = mediaInfo?.episodeTitle ?: mediaInfo?.localTitle
         } else {
             titleView.visibility = View.GONE
         }
@@ -213,17 +213,17 @@ class DashboardTrailerFragment : PlayerControllerFragment() {
 
         // Main timebar
         timeBar.setPosition(position)
-        timeBar.setBufferedPosition(player.y().getContentBufferedPosition())
+        timeBar.setBufferedPosition(player.playerView.getContentBufferedPosition())
         timeBar.setDuration(duration)
         timeBar.setWindowDuration(null)
         // Cleared first so repeated refreshes do not pile up marks; only unplayed ad groups are
         // marked.
         timeBar.marks.clear()
         timeBar.marks += player
-            .y().getAdGroups()
+            .playerView.getAdGroups()
             .filter { !it.isPlayed }
             .map { adGroup ->
-                PrimaTimeBar.a(adMarkColor, adGroup.position)
+                PrimaTimeBar.Mark(adMarkColor, adGroup.position)
             }
         timeBar.invalidate()
 
@@ -237,7 +237,7 @@ class DashboardTrailerFragment : PlayerControllerFragment() {
         closeButton.visibility = if (player.isFullscreen) View.VISIBLE else View.GONE
         muteButton.setImageResource(
             if (player
-                    .y().isMuted)
+                    .playerView.isMuted)
                 R.drawable.prima_ic_mute
             else R.drawable.prima_ic_unmute
         )
@@ -273,7 +273,7 @@ class DashboardTrailerFragment : PlayerControllerFragment() {
             playButton.visibility = View.GONE
             loadingView.visibility = View.VISIBLE
         } else {
-            playButton.setImageResource(if (player.D()) R.drawable.prima_pause else R.drawable.prima_play)
+            playButton.setImageResource(if (player.playerView.isPlaying) R.drawable.prima_pause else R.drawable.prima_play)
             loadingView.visibility = View.GONE
         }
     }

@@ -10,16 +10,16 @@ class GemiusSeekTracker(
 ) : SeekListener {
 
     override fun onSeek(mediaProvider: MediaProviderList, index: Int) {
-        // Only an index above collector.j reports NEXT; an equal or lower index, including the
+        // Only an index above collector.pendingIndex reports NEXT; an equal or lower index, including the
         // same one, reports PREV.
         val direction = when {
-            (index - collector.j) > 0 -> Player.EventType.NEXT
+            (index - collector.pendingIndex) > 0 -> Player.EventType.NEXT
             else -> Player.EventType.PREV
         }
-        val listId = mediaProvider.a()
+        val listId = mediaProvider.mediaProviders[mediaProvider.index]
             .getMediaInfo()
             .id
-        collector.a(direction,
+        collector.sendProgramEvent(direction,
             EventProgramData().apply {
                 setListID(listId)
             })

@@ -119,8 +119,8 @@ class LiveDashboardFragment : PlayerControllerFragment() {
         if (player.isFullscreen) {
             val mediaInfo: MediaInfo? = player.mediaProvider?.getMediaInfo()
             // The title prefers g and falls back to f; it is hidden only when both are null.
-            titleView.visibility = if (mediaInfo?.g == null && mediaInfo?.f == null) View.GONE else View.VISIBLE
-            titleView.text = mediaInfo?.g ?: mediaInfo?.f
+            titleView.visibility = if (mediaInfo?.episodeTitle == null && mediaInfo?.localTitle == null) View.GONE else View.VISIBLE
+            titleView.text = mediaInfo?.episodeTitle ?: mediaInfo?.localTitle
         } else {
             titleView.visibility = View.GONE
         }

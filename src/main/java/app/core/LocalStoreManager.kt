@@ -32,7 +32,7 @@ class LocalStoreManager(
      * Construction fails unless the DownloadTracker instance already exists, so this manager must be created
      * after it.
      */
-    private val offlineManager: DownloadTracker = DownloadTracker.k ?: throw IllegalStateException("Instance was not created!")
+    private val offlineManager: DownloadTracker = DownloadTracker.instance ?: throw IllegalStateException("Instance was not created!")
     private val downloadProgressState = MutableStateFlow<Map<String, Float>>(emptyMap())
     val downloadProgressFlow: StateFlow<Map<String, Float>> = downloadProgressState.asStateFlow()
 
@@ -44,7 +44,7 @@ class LocalStoreManager(
         }
         // Every listener event rebuilds the whole progress map from offlineManager instead of
         // patching one entry.
-        offlineManager.h.add(object : StoredMediaListener {
+        offlineManager.listeners.add(object : StoredMediaListener {
             override fun onDownloadStarted(mediaProvider: StoredMediaProvider?, event: DownloadStartEvent?) {
                 refreshDownloadState()
             }
@@ -137,8 +137,8 @@ class LocalStoreManager(
     suspend fun clearAllStoredMediaForLogout(isUpdate: Boolean) {
         // cancelDownload only launches work, so the per-item removals may run after the list below
         // is cleared.
-        offlineManager.b().forEach { cancelDownload(it.getMediaInfo().id) }
-        offlineManager.b().clear()
+        offlineManager.providerRepository.getMediaProviders().forEach { cancelDownload(it.getMediaInfo().id) }
+        offlineManager.providerRepository.getMediaProviders().clear()
         storage.current = null
         // With isUpdate true, the repository records are kept and only the in-memory state is
         // reset.
@@ -153,7 +153,7 @@ class LocalStoreManager(
         // A provider is returned only when the repository has a record and the progress map holds
         // an entry for itemId.
         return if (repository.getDownloadedMedia().fetchOrNull(GetDownloadedMediaUseCase.Params(itemId)) != null && downloadProgressFlow.value[itemId] != null)
-            offlineManager.b().find { it.getMediaInfo().getId() == itemId }
+            offlineManager.providerRepository.getMediaProviders().find { it.getMediaInfo().getId() == itemId }
         else null
     }
 
@@ -174,7 +174,7 @@ class LocalStoreManager(
         scope.launch(dispatchers.main()) {
             // Keys are getMediaInfo().id; if two providers share a key, the later entry wins.
             downloadProgressState.value =
-                offlineManager.a().mapKeys { it.key.getMediaInfo().id }.mapValues { it.value.progress() }
+                offlineManager.computeStates().mapKeys { it.key.getMediaInfo().id }.mapValues { it.value.progress() }
         }
     }
 
@@ -183,14 +183,14 @@ class LocalStoreManager(
      * records are always deleted.
      */
     suspend fun removeAllStoredMedia() {
-        offlineManager.b().forEach { cancelDownload(it.getMediaInfo().id) }
+        offlineManager.providerRepository.getMediaProviders().forEach { cancelDownload(it.getMediaInfo().id) }
         repository.deleteAllDownloadedMedia.fetchWithoutParams()
         refreshDownloadState()
     }
 
     fun removeStoredMedia(playId: String) {
         // Only the first provider whose getMediaInfo().id matches is removed.
-        offlineManager.b().find { it.getMediaInfo().id == playId }?.run { offlineManager.b().remove(this) }
+        offlineManager.providerRepository.getMediaProviders().find { it.getMediaInfo().id == playId }?.run { offlineManager.providerRepository.getMediaProviders().remove(this) }
         // The record delete runs in the background, so it may finish after the refresh below.
         scope.launch {
             repository.deleteDownloadedMedia.fetch(DeleteDownloadedMediaUseCase.MediaRemoveAction(playId))

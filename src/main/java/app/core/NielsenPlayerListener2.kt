@@ -9,9 +9,9 @@ class NielsenPlayerListener2(private val collector: NielsenCollector) : PlayerEv
             PlayerEventListener.PlayerEvent.MEDIA_PROVIDER_CHANGED -> {
                 // Checking and clearing the flag first means end() on d runs at most once, however
                 // many provider changes arrive.
-                if (collector.i) {
-                    collector.i = false
-                    collector.d?.end()
+                if (collector.adStarted) {
+                    collector.adStarted = false
+                    collector.sdkSession?.end()
                 }
             }
 

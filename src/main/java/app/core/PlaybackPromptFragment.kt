@@ -39,7 +39,7 @@ class PlaybackPromptFragment : PlayerControllerFragment() {
     }
 
     override fun setupPlayer() {
-        coverImage.setImageBitmap(player.mediaProvider?.A1())
+        coverImage.setImageBitmap(player.mediaProvider?.coverBitmap)
         controller.updateState(controlsVisible = true, force = true)
     }
 

@@ -68,7 +68,7 @@ class PlaybackRepository(
     suspend fun setupCollectors(fragment: OttPlayerFragment?) {
         val userId = collectorAdapter.getUser()?.id
         withContext(Dispatchers.Main) {
-            fragment?.p()?.add(CRaMuxCollector(userId))
+            fragment?.analyticsCollectors?.add(CRaMuxCollector(userId))
         }
     }
 }

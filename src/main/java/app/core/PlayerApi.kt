@@ -72,7 +72,7 @@ class PlayerApi(val http: OttHeaderBuilder) {
         playerData: ProductPlayerData
     ): Bitmap {
         // A missing cover URL fails fast, before any network call.
-        val thumbnailUrl = playerData.D?.c
+        val thumbnailUrl = playerData.thumbnailInfo?.url
             ?: throw IllegalArgumentException("Video cover is not provided")
 
         val coverUrl = thumbnailUrl

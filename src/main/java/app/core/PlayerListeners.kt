@@ -56,19 +56,19 @@ internal object PlayerListeners {
             // event alone.
             when (event) {
                 PlayerEventListener.PlayerEvent.MEDIA_PROVIDER_LOADED -> {
-                    LogCollector.logInfo("Player", "onPlayerEvent(event: $event, mediaProvider: ${player.s()})")
+                    LogCollector.logInfo("Player", "onPlayerEvent(event: $event, mediaProvider: ${player.mediaProvider})")
                 }
                 PlayerEventListener.PlayerEvent.MEDIA_PROVIDER_CHANGED -> {
-                    LogCollector.logInfo("Player", "onPlayerEvent(event: $event, mediaProvider: ${player.s()})")
+                    LogCollector.logInfo("Player", "onPlayerEvent(event: $event, mediaProvider: ${player.mediaProvider})")
                 }
                 PlayerEventListener.PlayerEvent.MEDIA_CONTROLLER_CHANGED -> {
-                    LogCollector.logInfo("Player", "onPlayerEvent(event: $event, mediaController: ${player.y().mediaController})")
+                    LogCollector.logInfo("Player", "onPlayerEvent(event: $event, mediaController: ${player.playerView.mediaController})")
                 }
                 PlayerEventListener.PlayerEvent.ANALYTICS_COLLECTORS_CHANGED -> {
                     LogCollector.logInfo(
                         "Player",
                         "onPlayerEvent(event: $event, analyticsCollectors: " +
-                            "[${player.p().joinToString(", ", transform = AnalyticsCollector::toString)}])"
+                            "[${player.analyticsCollectors.joinToString(", ", transform = AnalyticsCollector::toString)}])"
                     )
                 }
                 else -> LogCollector.logInfo("Player", "onPlayerEvent(event: $event)")

@@ -69,7 +69,7 @@ class ResumePlaybackFragment : PlayerControllerFragment() {
     override fun setupPlayer() {
         val provider: MediaProvider? = player.mediaProvider
         // With no provider the cover gets a null bitmap and stays empty.
-        coverImage.setImageBitmap(provider?.A1())
+        coverImage.setImageBitmap(provider?.coverBitmap)
         // Forced so that the controls are shown even if the state looks unchanged.
         controller.updateState(controlsVisible = true, force = true)
     }

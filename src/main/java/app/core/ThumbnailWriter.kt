@@ -15,7 +15,7 @@ class ThumbnailWriter(private val dfs: OfflineStore, private val filename: Strin
     override fun onBitmapLoaded(guid: Long, index: Int, bitmap: Bitmap) {
         // One file per index, e.g. filename "clip" and index 3 give clip.3.webp in dfs.f.
         // FileOutputStream does not append, so an existing file is overwritten.
-        with(File(dfs.f, "$filename.$index.webp")) {
+        with(File(dfs.thumbnailsDir, "$filename.$index.webp")) {
             // WEBP at quality 90; the stream is wrapped by Sentry's file instrumentation.
             SentryFileOutputStream.Factory.create(FileOutputStream(this), this).use { out ->
                 bitmap.compress(

@@ -8,9 +8,6 @@ import app.core.PlayerError
  */
 interface ErrorHandler : Parcelable {
 
-    fun handleError(fragment: OttPlayerFragment, error: PlayerError): String = B1(fragment, error)
-
-    /** The handler's own name for handleError (VideoErrorHandler implements this one). */
-    fun B1(fragment: OttPlayerFragment, playerError: PlayerError): String
+    fun handleError(fragment: OttPlayerFragment, error: PlayerError): String
 
 }

@@ -84,12 +84,6 @@ interface MediaProvider : Parcelable {
     /** Drops a stored licence, so the media must be licensed again before it plays. */
     fun expireLicense() {}
 
-    /** The cover the resume prompt shows (A1 in the controller's overlays). */
-    fun A1(): Bitmap? = coverBitmap
-
-    /** The seek thumbnails (r1 in the ads overlay, which preloads the one at the ad's position). */
-    fun r1(): BitmapCache? = getBitmapCache()
-
     /** The result of loading a media provider. */
     sealed interface MediaLoadResult {
 

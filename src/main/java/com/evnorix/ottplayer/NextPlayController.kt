@@ -20,7 +20,4 @@ interface NextPlayController : Parcelable {
 
     fun isCountingDown(): Boolean
 
-    /** The listeners under the short name the player screens call. */
-    fun S1(): PlaybackListenerSet<NextPlayListener> = getListeners()
-
 }

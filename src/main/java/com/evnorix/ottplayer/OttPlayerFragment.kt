@@ -218,7 +218,7 @@ class OttPlayerFragment : Fragment() {
     val onAdPlaybackListeners2: PlaybackListenerSet<VideoAdListener>
         get() = playerView.onAdPlaybackListeners
 
-    val analyticsCollectors2: CallbackCollection<AnalyticsCollector>
+    val analyticsCollectors: CallbackCollection<AnalyticsCollector>
         get() = playerView.analyticsCollectors
 
     val contentDuration2: Long
@@ -234,7 +234,7 @@ class OttPlayerFragment : Fragment() {
     var mediaProvider2: MediaProvider?
         get() = playerView.mediaProvider
         @JvmName("assignMediaProvider2")
-        set(value) = setMediaProvider2(value)
+        set(value) = setMediaProvider(value)
 
     val onFullscreenEventListeners2: PlaybackListenerSet<FullscreenEventListener>
         get() = playerView.onFullscreenEventListeners
@@ -276,33 +276,6 @@ class OttPlayerFragment : Fragment() {
     fun isBehindLiveEdge(): Boolean = isTimeShifted()
     /** The DAI provider's name for the ad event listeners. */
     fun getAdsManager2(): PlaybackListenerSet<AdEventListener> = onAdEventListeners2
-
-    // The short names the screens call the fragment's members by.
-    fun y(): OttPlayerView = playerView
-    fun p() = analyticsCollectors2
-    fun s(): MediaProvider? = mediaProvider2
-    fun F(): Boolean = isBuffering()
-    fun K(adWatchThreshold: Long) = setAdWatchThreshold2(adWatchThreshold)
-    fun P(handler: ErrorHandler?) = setErrorHandler2(handler)
-    fun U(mediaController: MediaController?) = setMediaController2(mediaController)
-    fun V(mediaProvider: MediaProvider?) = setMediaProvider2(mediaProvider)
-
-    /** [V] under the name the content detail's media collector calls. */
-    fun setMediaProvider(mediaProvider: MediaProvider?) = setMediaProvider2(mediaProvider)
-    fun Y(playing: Boolean) = setPlaying2(playing)
-    fun M(enabled: Boolean) = setAutoPlayEnabled2(enabled)
-    fun c0(orientation: Int) = setRequiredFullscreenOrientation2(orientation)
-    /** Playing (the trailer dashboard's play/pause icon; the player screen's rotation follows playback). */
-    fun D(): Boolean = playerView.isPlaying
-
-    /** The auto fullscreen mode by the screens' codes: 2 by API, 3 by sensor, anything else off. */
-    fun L(mode: Int) = setAutoFullscreenMode2(
-        when (mode) {
-            2 -> AutoFullscreenMode.BY_API
-            3 -> AutoFullscreenMode.BY_SENSOR
-            else -> AutoFullscreenMode.DISABLED
-        }
-    )
 
     private inner class NextPlayCancelListener : NextPlayEventListener {
 
@@ -417,7 +390,7 @@ class OttPlayerFragment : Fragment() {
             }
     }
 
-    fun setAdWatchThreshold2(adWatchThreshold: Long) {
+    fun setAdWatchThreshold(adWatchThreshold: Long) {
         playerView.adWatchThreshold = adWatchThreshold
     }
 
@@ -505,7 +478,7 @@ class OttPlayerFragment : Fragment() {
                     }
                 }
                 // autoFullscreenMode is already assigned, so SENSOR_LANDSCAPE passes the mode
-                // check in setRequiredFullscreenOrientation2. Portrait-capable values are replaced
+                // check in setRequiredFullscreenOrientation. Portrait-capable values are replaced
                 // by it.
                 when (requiredFullscreenOrientation) {
                     ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED,
@@ -516,7 +489,7 @@ class OttPlayerFragment : Fragment() {
                     ActivityInfo.SCREEN_ORIENTATION_USER,
                     ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT,
                     ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR -> {
-                        setRequiredFullscreenOrientation2(
+                        setRequiredFullscreenOrientation(
                             ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
                         )
                     }
@@ -567,7 +540,7 @@ class OttPlayerFragment : Fragment() {
                     ActivityInfo.SCREEN_ORIENTATION_USER,
                     ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT,
                     ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR -> {
-                        setRequiredFullscreenOrientation2(
+                        setRequiredFullscreenOrientation(
                             ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
                         )
                     }
@@ -577,7 +550,7 @@ class OttPlayerFragment : Fragment() {
         }
     }
 
-    fun setAutoPlayEnabled2(enabled: Boolean) {
+    fun setAutoPlayEnabled(enabled: Boolean) {
         playerView.autoPlayEnabled = enabled
     }
 
@@ -585,7 +558,7 @@ class OttPlayerFragment : Fragment() {
         playerView.setContentPosition(positionMillis)
     }
 
-    fun setErrorHandler2(handler: ErrorHandler?) {
+    fun setErrorHandler(handler: ErrorHandler?) {
         playerView.errorHandler = handler
     }
 
@@ -758,11 +731,11 @@ class OttPlayerFragment : Fragment() {
         playerView.maxVideoResolution = height
     }
 
-    fun setMediaController2(mediaController: MediaController?) {
+    fun setMediaController(mediaController: MediaController?) {
         playerView.mediaController = mediaController
     }
 
-    fun setMediaProvider2(mediaProvider: MediaProvider?) {
+    fun setMediaProvider(mediaProvider: MediaProvider?) {
         playerView.mediaProvider = mediaProvider
     }
 
@@ -770,7 +743,7 @@ class OttPlayerFragment : Fragment() {
         playerView.setMuted(muted)
     }
 
-    fun setPlaying2(playing: Boolean) {
+    fun setPlaying(playing: Boolean) {
         playerView.setPlaying(playing)
     }
 
@@ -831,7 +804,7 @@ class OttPlayerFragment : Fragment() {
      * Called from onCreateView before attachPlayerView, which is why playerView is checked for
      * initialisation below.
      */
-    fun setRequiredFullscreenOrientation2(orientation: Int) {
+    fun setRequiredFullscreenOrientation(orientation: Int) {
         if (orientation == requiredFullscreenOrientation) {
             return
         }
@@ -926,7 +899,7 @@ class OttPlayerFragment : Fragment() {
                     getBoolean(STATE_IS_FULLSCREEN_CHANGING)
                 // autoFullscreenMode is still DISABLED here, so any saved orientation is accepted.
                 // The mode is restored later, in onViewCreated.
-                setRequiredFullscreenOrientation2(
+                setRequiredFullscreenOrientation(
                     getInt(STATE_REQUIRED_FULLSCREEN_ORIENTATION)
                 )
                 setRequiredExitFullscreenOnEnd2(
@@ -958,7 +931,7 @@ class OttPlayerFragment : Fragment() {
         // stopped when the destroy follows a saved state.
         if (!isFullscreenChanging) {
             if (!isSavingState) {
-                setPlaying2(false)
+                setPlaying(false)
                 setCastingMedia2(false)
             }
 
@@ -979,7 +952,7 @@ class OttPlayerFragment : Fragment() {
         if (!isFullscreenChanging
             && !isPlaybackActive()
         ) {
-            setPlaying2(false)
+            setPlaying(false)
         }
 
         super.onPause()

@@ -87,11 +87,11 @@ open class OttPlayerFullscreenActivity : AppCompatActivity() {
             // Launch extras are applied only on a fresh start, not when the activity is recreated
             player.setRequiredExitFullscreenOnEnd2(
                 intent.getBooleanExtra("OttPlayerFullscreenActivity:EXTRA_IS_REQUIRED_EXIT_ON_END", false))
-            player.setAutoPlayEnabled2(
+            player.setAutoPlayEnabled(
                 intent.getBooleanExtra("OttPlayerFullscreenActivity:EXTRA_AUTO_PLAY", true))
             // From TIRAMISU the typed getParcelableExtra overload is used. Older versions fall
             // back to the untyped one.
-            player.setErrorHandler2(
+            player.setErrorHandler(
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     intent.getParcelableExtra(
                         "OttPlayerFullscreenActivity:EXTRA_ERROR_HANDLER",
@@ -122,7 +122,7 @@ open class OttPlayerFullscreenActivity : AppCompatActivity() {
 
             // Before TIRAMISU the array comes back untyped, so each element is cast. A
             // ClassCastException is thrown if the extra holds another type.
-            player.analyticsCollectors2.addAll(
+            player.analyticsCollectors.addAll(
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     intent.getParcelableArrayExtra(
                         "OttPlayerFullscreenActivity:EXTRA_ANALYTICS_COLLECTORS",
@@ -134,9 +134,9 @@ open class OttPlayerFullscreenActivity : AppCompatActivity() {
                         ?.toTypedArray()
                 }
             )
-            player.setAdWatchThreshold2(
+            player.setAdWatchThreshold(
                 intent.getLongExtra("OttPlayerFullscreenActivity:EXTRA_AD_WATCH_THRESHOLD", 0))
-            player.setMediaController2(
+            player.setMediaController(
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     intent.getParcelableExtra(
                         "OttPlayerFullscreenActivity:EXTRA_MEDIA_CONTROLLER",
@@ -145,7 +145,7 @@ open class OttPlayerFullscreenActivity : AppCompatActivity() {
                 } else {
                     intent.getParcelableExtra("OttPlayerFullscreenActivity:EXTRA_MEDIA_CONTROLLER")
                 })
-            player.setMediaProvider2(
+            player.setMediaProvider(
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     intent.getParcelableExtra(
                         "OttPlayerFullscreenActivity:EXTRA_MEDIA_PROVIDER",

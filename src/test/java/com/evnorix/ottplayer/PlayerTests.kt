@@ -27,8 +27,8 @@ object PlayerTests {
         autoPlay: Boolean = true,
         done: () -> Boolean = { fragment.playerView.exoPlayer?.playbackState == Player.STATE_READY },
     ): OttPlayerFragment {
-        fragment.setAutoPlayEnabled2(autoPlay)
-        fragment.setMediaProvider2(provider)
+        fragment.setAutoPlayEnabled(autoPlay)
+        fragment.setMediaProvider(provider)
         val deadline = System.currentTimeMillis() + 20_000
         while (!done() && System.currentTimeMillis() < deadline) {
             // The player's thread runs on the shadowed clock, so the main looper moves it on.

@@ -64,7 +64,7 @@ class AnalyticsTest {
         val channels = live.requireView().findViewById<RecyclerView>(R.id.channel_rv)
         MainScreens.waitFor(activity) { channels.adapter?.itemCount == 3 }
         val player = live.playerFragment
-        val collectors = player.p()
+        val collectors = player.analyticsCollectors
         MainScreens.waitFor(activity) {
             player.playerView.exoPlayer?.playbackState == Player.STATE_READY &&
                 collectors.any { it is CRaMuxCollector && it.session != null }
@@ -87,7 +87,7 @@ class AnalyticsTest {
             (player.mediaProvider as PrimaMediaProvider).contentId == "live-ch-2" &&
                 player.playerView.exoPlayer?.playbackState == Player.STATE_READY
         }
-        assertTrue("live-ch-2" in player.p().filterIsInstance<GemiusStreamCollector>().single().player.programs.keys)
+        assertTrue("live-ch-2" in player.analyticsCollectors.filterIsInstance<GemiusStreamCollector>().single().player.programs.keys)
     }
 
     /** A title's detail (a screen view with its content) goes to Facebook app events as a content view; the crash reporter (Sentry) is up with the screen among its breadcrumbs. */

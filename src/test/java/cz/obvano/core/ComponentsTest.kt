@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.core.AppLifecycleService
 import app.core.ErrorDialogs
 import app.core.showDialog
+import com.evnorix.ottplayer.AutoFullscreenMode
 import com.evnorix.ottplayer.OttPlayerFullscreenActivity
 import com.evnorix.ottplayer.cast.CastNotificationService
 import com.evnorix.ottplayer.utils.PermissionHelper
@@ -67,8 +68,8 @@ class ComponentsTest {
         val player = live.playerFragment
         MainScreens.waitFor(activity) { player.playerView.exoPlayer?.playbackState == Player.STATE_READY }
 
-        // The player's fullscreen through the activity (the screens' code 2, fullscreen by API).
-        player.L(2)
+        // The player's fullscreen through the activity (fullscreen by API).
+        player.setAutoFullscreenMode2(AutoFullscreenMode.BY_API)
         player.setFullscreen(true)
         val started = shadowOf(app).nextStartedActivity
         assertEquals(ComponentName(app, OttPlayerFullscreenActivity::class.java), started.component)

@@ -82,7 +82,7 @@ class AdScriptCollector() : AnalyticsCollector {
     /** The content's data object: the media id as asset, its title, length in seconds and live flag. */
     fun createDataObject(): AdScriptDataObject {
         val data = AdScriptDataObject()
-        val info = playerFragment?.s()?.getMediaInfo()
+        val info = playerFragment?.mediaProvider?.getMediaInfo()
         data.set(AdScriptDataObject.FIELD_assetId, info?.id.orEmpty())
         data.set(AdScriptDataObject.FIELD_type, AdScriptDataObject.OBJ_TYPE_content)
         data.set(AdScriptDataObject.FIELD_program, info?.seriesTitle ?: info?.originalTitle ?: info?.localTitle.orEmpty())
@@ -118,7 +118,7 @@ class AdScriptCollector() : AnalyticsCollector {
             data.set(AdScriptDataObject.FIELD_length, ((adInfo?.duration ?: 0L) / 1000).toInt())
             data.set(AdScriptDataObject.FIELD_attribute, AdScriptDataObject.ATTRIBUTE_Commercial)
             // The content the ad breaks into, by the content's asset id.
-            data.set(AdScriptDataObject.FIELD_crossId, collector.playerFragment?.s()?.getMediaInfo()?.id.orEmpty())
+            data.set(AdScriptDataObject.FIELD_crossId, collector.playerFragment?.mediaProvider?.getMediaInfo()?.id.orEmpty())
             return data
         }
 

@@ -39,7 +39,6 @@ class GemiusStreamCollector(val appName: String) : AnalyticsCollector {
 
     /** The playlist index when the provider was taken; a later selection compares against it. */
     var pendingIndex: Int = 0
-    val j: Int get() = pendingIndex
 
     private var quality: String? = null
     private var audioLanguage: String? = null
@@ -100,9 +99,6 @@ class GemiusStreamCollector(val appName: String) : AnalyticsCollector {
         if (data.audioLang == null) data.audioLang = audioLanguage
         player.programEvent(programId, offset, type, data)
     }
-
-    /** The seek tracker's name for [sendProgramEvent]. */
-    fun a(type: Player.EventType, data: EventProgramData) = sendProgramEvent(type, data)
 
     override fun describeContents(): Int = 0
 

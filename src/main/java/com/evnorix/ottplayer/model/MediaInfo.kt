@@ -33,10 +33,6 @@ data class MediaInfo(
     constructor(id: String, title: String?, subtitle: String?, duration: Long?, isLive: Boolean) :
         this(id, localTitle = title, episodeTitle = subtitle, totalDuration = duration, isLiveStream = isLive)
 
-    /** The live dashboard's title: g the episode (programme) title, f the local title it falls back to. */
-    val f: String? get() = localTitle
-    val g: String? get() = episodeTitle
-
     /** The media's length in ms, as the offline save task reads it. */
     val duration: Long? get() = totalDuration
 

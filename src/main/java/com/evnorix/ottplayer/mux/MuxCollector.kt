@@ -39,11 +39,6 @@ open class MuxCollector : AnalyticsCollector {
     var fragment: OttPlayerFragment? = null
     var session: VideoPlayerView<MediaPlayerApi>? = null
     
-    /** The fragment and the session under the names MuxPlayerListener reads. */
-    val g: OttPlayerFragment? get() = fragment
-    var h: VideoPlayerView<MediaPlayerApi>?
-        get() = session
-        set(value) { session = value }
 
     val playbackListener = MuxPlayerListener(this)
     val adListener = MuxAdListener(this)

@@ -50,13 +50,6 @@ open class NielsenCollector : AnalyticsCollector {
     
     var startTime: Long? = null
 
-    /** The session under the short name the player-event listener reads. */
-    val d: NielsenAppSession? get() = sdkSession
-
-    /** Whether a start was reported that no end has closed yet (the player-event listener's short name). */
-    var i: Boolean
-        get() = adStarted
-        set(value) { adStarted = value }
     
     val playbackListener = NielsenPlayerListener2(this)
     val adListener = NielsenPlayerListener(this)

@@ -42,13 +42,6 @@ class DownloadTracker(
 
     fun getProviders(): Collection<StoredMediaProvider> = providers
 
-    /** The short names the app's store manager (LocalStoreManager) reads: listeners, stored providers, their states. */
-    val h: PlaybackListenerSet<StoredMediaListener> get() = listeners
-
-    fun b(): MutableCollection<StoredMediaProvider> = providerRepository.getMediaProviders()
-
-    fun a(): HashMap<StoredMediaProvider, DownloadState> = computeStates()
-
     val listeners = PlaybackListenerSet<StoredMediaListener>(HashSet())
     val updateTask = Runnable { refreshStates() }
 
@@ -263,8 +256,5 @@ class DownloadTracker(
         @JvmStatic
         @SuppressLint("StaticFieldLeak")
         var instance: DownloadTracker? = null
-
-        /** The instance under the store manager's short name. */
-        val k: DownloadTracker? get() = instance
     }
 }

@@ -55,9 +55,6 @@ class OfflineStore(
     val thumbnailsDir = File(offlineDir, "thumbnails")
     val coversDir = File(offlineDir, "covers")
 
-    /** The thumbnails' directory under the name the thumbnail writer reads. */
-    val f: File get() = thumbnailsDir
-
     val databaseProvider = StandaloneDatabaseProvider(context)
     val cache: j27
 

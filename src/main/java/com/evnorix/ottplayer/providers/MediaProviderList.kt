@@ -49,9 +49,6 @@ class MediaProviderList(
      * it is always true after unparcelling.
      */
     var index = parcel.readInt()
-
-    /** The selected provider. */
-    fun a(): MediaProvider = mediaProviders[index]
     var autoAdvance: Boolean = true
     private var loop = parcel.readBool()
 

@@ -103,11 +103,6 @@ class LargeStripAdapter(
         })
     }
 
-    /** The paging adapter's submitData and getItem under their minified names. */
-    fun f(lifecycle: Lifecycle, data: PagingData<StripListItem>) = submitData(lifecycle, data)
-
-    fun d(position: Int): StripListItem? = getItem(position)
-
     inner class StripViewHolder(val binding: ItemLargeStripBinding) : RecyclerView.ViewHolder(binding.root)
     inner class PlaceholderViewHolder(val binding: ItemLargeStripPlaceholderBinding) : RecyclerView.ViewHolder(binding.root)
 
@@ -116,7 +111,7 @@ class LargeStripAdapter(
             delay(5)
             // collectLatest cancels the previous submission when newer paging data arrives.
             pagingFlow.collectLatest { pagingData ->
-                f(lifecycle, pagingData.map { it })
+                submitData(lifecycle, pagingData.map { it })
             }
         }
     }
@@ -126,7 +121,7 @@ class LargeStripAdapter(
      * a placeholder.
      */
     override fun getItemViewType(position: Int): Int {
-        return when (d(position)) {
+        return when (getItem(position)) {
             is StripItem -> R.layout.item_large_strip
             is StripPlaceholderItem -> R.layout.item_large_strip_placeholder
             else -> 0
@@ -136,7 +131,7 @@ class LargeStripAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
             is StripViewHolder -> {
-                val strip = d(position) as StripItem
+                val strip = getItem(position) as StripItem
                 // The name is derived from itemId so each card gets a distinct transition name.
                 holder.binding.root.transitionName = "largeStrip${strip.itemId}"
 
@@ -303,7 +298,7 @@ class LargeStripAdapter(
     suspend fun getVibrantColorForPosition(context: Context, position: Int): Int? {
         return suspendCoroutine { continuation ->
             val strip = try {
-                d(position) as? StripItem
+                getItem(position) as? StripItem
             } catch (e: IndexOutOfBoundsException) {
                 null
             }

@@ -28,6 +28,7 @@ import app.core.PrimaryActionDialog
 import app.core.OverlayInfo
 import app.core.canShowDialog
 import app.core.showDialog
+import com.evnorix.ottplayer.AutoFullscreenMode
 import com.evnorix.ottplayer.OttPlayerFragment
 import com.evnorix.ottplayer.adscript.AdScriptCollector
 import com.evnorix.ottplayer.cra.CRaAdProxy
@@ -65,7 +66,7 @@ abstract class PlayerBasedFragment(@LayoutRes layoutRes: Int) : BaseProfileFragm
     fun playerFragment(): OttPlayerFragment? = findPlayerFragment()
 
     // The player view, which the broken-player dialog releases.
-    val controller get() = playerFragment.y()
+    val controller get() = playerFragment.playerView
 
     fun isAlive(): Boolean = isAdded && !isRemoving
 
@@ -201,7 +202,7 @@ abstract class PlayerBasedFragment(@LayoutRes layoutRes: Int) : BaseProfileFragm
             if (savedInstanceState == null || shouldReinitPlayer()) {
                 // Set the error handler, configure the player and listen for media changes
 
-                findPlayerFragment()?.P(VideoErrorHandler().apply { listener = videoErrorListener })
+                findPlayerFragment()?.setErrorHandler(VideoErrorHandler().apply { listener = videoErrorListener })
 
                 val playbackRepository = playerViewModel.playbackRepository
                 val setupFragment = findPlayerFragment()
@@ -209,22 +210,22 @@ abstract class PlayerBasedFragment(@LayoutRes layoutRes: Int) : BaseProfileFragm
                 run setup@{
                     if (setupFragment != null && setupFragment.context != null) {
                         val context = setupFragment.context ?: return@setup
-                        setupFragment.y().setAdProxy(CRaAdProxy(context))
+                        setupFragment.playerView.setAdProxy(CRaAdProxy(context))
                     }
-                    setupFragment?.U(PrimaMediaController())
-                    setupFragment?.K(25000L)
-                    setupFragment?.c0(12)
-                    setupFragment?.L(3)
-                    setupFragment?.M(true)
+                    setupFragment?.setMediaController(PrimaMediaController())
+                    setupFragment?.setAdWatchThreshold(25000L)
+                    setupFragment?.setRequiredFullscreenOrientation(12)
+                    setupFragment?.setAutoFullscreenMode2(AutoFullscreenMode.BY_SENSOR)
+                    setupFragment?.setAutoPlayEnabled(true)
                     // Collectors are added only when the remote flag is on. onPlayerSetupDone is
                     // called either way.
                     if (remoteConfig.getBoolean("enable_android_loggers_in_player")) {
-                        setupFragment?.p()?.add(AdScriptCollector())
-                        setupFragment?.p()?.add(ThePrimaAnalyticsCollector())
-                        setupFragment?.p()?.add(GemiusStreamCollector(playbackRepository.context.getString(R.string.app_name)))
+                        setupFragment?.analyticsCollectors?.add(AdScriptCollector())
+                        setupFragment?.analyticsCollectors?.add(ThePrimaAnalyticsCollector())
+                        setupFragment?.analyticsCollectors?.add(GemiusStreamCollector(playbackRepository.context.getString(R.string.app_name)))
                         if (setupFragment != null) {
                             // Nielsen runs in debug mode only for debuggable builds
-                            setupFragment.p()?.add(PrimaNielsenCollector(setupFragment.context.let { context ->
+                            setupFragment.analyticsCollectors?.add(PrimaNielsenCollector(setupFragment.context.let { context ->
                                 context != null && (context.applicationContext.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
                             }))
                         }
@@ -239,7 +240,7 @@ abstract class PlayerBasedFragment(@LayoutRes layoutRes: Int) : BaseProfileFragm
 
                 // This collector exists only when the remote flag added it. Without it there is no
                 // media-change hook.
-                findPlayerFragment()?.p()?.filterIsInstance<ThePrimaAnalyticsCollector>()?.firstOrNull()?.let {
+                findPlayerFragment()?.analyticsCollectors?.filterIsInstance<ThePrimaAnalyticsCollector>()?.firstOrNull()?.let {
                     it.onMediaProviderChanged = { mediaProvider ->
                         if (mediaProvider != null) {
                             playerViewModel.mediaId = mediaProvider.getMediaInfo().id
@@ -248,9 +249,9 @@ abstract class PlayerBasedFragment(@LayoutRes layoutRes: Int) : BaseProfileFragm
                             // Adds playNextListener once and only while started. The == false
                             // check also skips the add when either call in the chain yields null.
                             if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED) &&
-                                    mediaProvider.getNextPlayController()?.S1()?.contains(playNextListener) == false)
+                                    mediaProvider.getNextPlayController()?.getListeners()?.contains(playNextListener) == false)
                                 {
-                                    mediaProvider.getNextPlayController()?.S1()?.add(playNextListener)
+                                    mediaProvider.getNextPlayController()?.getListeners()?.add(playNextListener)
                                 }
                         }
                     }
@@ -267,7 +268,7 @@ abstract class PlayerBasedFragment(@LayoutRes layoutRes: Int) : BaseProfileFragm
                         } else {
                             activity?.let { currentActivity ->
                                 val isAutoRotation = Settings.System.getInt(currentActivity.contentResolver, Settings.System.ACCELEROMETER_ROTATION, defaultFlag) == 1
-                                if (isAutoRotation && playerFragment.D()) {
+                                if (isAutoRotation && playerFragment.playerView.isPlaying) {
                                      requireActivity().requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR
                                 } else {
                                     requireActivity().requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_USER_PORTRAIT
@@ -295,10 +296,10 @@ abstract class PlayerBasedFragment(@LayoutRes layoutRes: Int) : BaseProfileFragm
     open fun setupPlayerCallbacks() {}
 
     fun findPlayerFragment(): OttPlayerFragment? {
-        // p() is called only as a probe. An ExoPlaybackException marks the player as broken and returns
+        // analyticsCollectors is read only as a probe. An ExoPlaybackException marks the player as broken and returns
         // null, so every caller's safe calls skip their step.
         return try {
-            playerFragment.p()
+            playerFragment.analyticsCollectors
             playerFragment
         } catch (e: ExoPlaybackException) {
             Timber.d(e)
@@ -339,7 +340,7 @@ abstract class PlayerBasedFragment(@LayoutRes layoutRes: Int) : BaseProfileFragm
                 // The setting reads 1 when auto-rotate is on. A missing setting falls back to 0
                 // and counts as off.
                 val isAutoRotation = Settings.System.getInt(this.contentResolver, Settings.System.ACCELEROMETER_ROTATION, 0) == 1
-                if (isAutoRotation && playerFragment.D()) {
+                if (isAutoRotation && playerFragment.playerView.isPlaying) {
                     this.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR
                 } else {
                     this.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_USER_PORTRAIT

@@ -35,7 +35,7 @@ class VideoErrorHandler : ErrorHandler, Parcelable {
      * and every case is tracked in analytics before the message is returned. When no listener is
      * set, the message is still returned and tracked.
      */
-    override fun B1(fragment: OttPlayerFragment, playerError: PlayerError): String {
+    override fun handleError(fragment: OttPlayerFragment, playerError: PlayerError): String {
         val errorInfo = when (playerError) {
             is PlayerError.SdkError.Init -> PlayerErrorInfo(playerError, null, fragment.getString(StringRes.text_sdk_player_error_general))
             is PlayerError.SdkError.Load -> PlayerErrorInfo(playerError, null, fragment.getString(StringRes.text_sdk_player_error_general))
@@ -51,7 +51,7 @@ class VideoErrorHandler : ErrorHandler, Parcelable {
                 is CRaResponseException -> {
                     // A null errorResult leaves errorCode null, which falls through to the else
                     // branch and the general message.
-                    val errorCode = (playerError.exception as CRaResponseException).errorResult?.a
+                    val errorCode = (playerError.exception as CRaResponseException).errorResult?.errorCode
                     when (errorCode) {
                         ErrorCode.PLAY_GEOIP_DENIED -> {
                             val errorMessage = fragment.getString(StringRes.text_sdk_player_error_geoip)
@@ -98,7 +98,7 @@ class VideoErrorHandler : ErrorHandler, Parcelable {
                         ErrorCode.OAUTH_SRV_UNAVAILABLE -> PlayerErrorInfo(playerError, errorCode, fragment.getString(StringRes.text_sdk_player_error_oauth_server_not_available))
                         else -> {
                             // An already paired payment currently gets the same general message as any other code
-                            if ((playerError.exception as CRaResponseException).errorResult != null && errorCode == ErrorCode.INVALID_STATE && (playerError.exception as CRaResponseException).errorResult?.b == "payment-already-paired") {
+                            if ((playerError.exception as CRaResponseException).errorResult != null && errorCode == ErrorCode.INVALID_STATE && (playerError.exception as CRaResponseException).errorResult?.subcode == "payment-already-paired") {
                                 PlayerErrorInfo(playerError, errorCode, fragment.getString(StringRes.text_sdk_player_error_general))
                             } else {
                                 PlayerErrorInfo(playerError, errorCode, fragment.getString(StringRes.text_sdk_player_error_general))

@@ -50,8 +50,8 @@ class CRaMediaProviderTest {
             val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
             val fragment = OttPlayerFragment()
             activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-            fragment.setAutoPlayEnabled2(true)
-            fragment.setMediaProvider2(provider.withProductId("trailer-mov-1"))
+            fragment.setAutoPlayEnabled(true)
+            fragment.setMediaProvider(provider.withProductId("trailer-mov-1"))
             val deadline = System.currentTimeMillis() + 20_000
             while (fragment.playerView.exoPlayer?.playbackState != Player.STATE_READY &&
                 fragment.playerView.errorMessage == null && System.currentTimeMillis() < deadline

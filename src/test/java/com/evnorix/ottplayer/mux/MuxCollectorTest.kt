@@ -20,7 +20,7 @@ class MuxCollectorTest {
         try {
             val fragment = PlayerTests.hosted()
             val mux = CRaMuxCollector("user-1")
-            fragment.p()?.add(mux)
+            fragment.analyticsCollectors?.add(mux)
             PlayerTests.play(fragment, PlayerTests.general(server.baseUrl() + "/media/play-mov-1/index.m3u8")) { mux.session != null }
 
             val data = CollectorRegistry.registry.getValue(mux.session!!.stats.playerId).playerData

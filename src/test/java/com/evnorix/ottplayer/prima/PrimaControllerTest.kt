@@ -60,7 +60,7 @@ class PrimaControllerTest {
     private fun play(baseUrl: String, autoPlay: Boolean): Pair<OttPlayerFragment, PrimaMediaController> {
         val fragment = PlayerTests.hosted()
         val controller = PrimaMediaController()
-        fragment.U(controller)
+        fragment.setMediaController(controller)
         val provider = PlayerTests.general("$baseUrl/media/play-mov-1/index.m3u8")
         provider.coverBitmap = Bitmap.createBitmap(16, 9, Bitmap.Config.ARGB_8888)
         PlayerTests.play(fragment, provider, autoPlay)

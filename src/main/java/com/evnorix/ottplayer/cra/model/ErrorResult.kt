@@ -11,8 +11,4 @@ data class ErrorResult (
     @Json(name = "errorCode")   val errorCode    : ErrorCode,
     @Json(name = "subcode")     val subcode      : String?,
     @Json(name = "userMessage") val userMessage  : String?
-) {
-    /** The player's short names for errorCode and subcode (VideoErrorHandler reads these). */
-    val a: ErrorCode get() = errorCode
-    val b: String? get() = subcode
-}
+)

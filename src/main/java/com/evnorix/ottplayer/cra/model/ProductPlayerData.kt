@@ -51,9 +51,6 @@ class ProductPlayerData(
     val isAdsEnabled: Boolean get() = adsEnabled
     val subInfoArray: Array<SubtitleInfo>? get() = subInfos
 
-    /** The thumbnail under its short name (the player's cover request reads it). */
-    val D: ThumbnailInfo? get() = thumbnailInfo
-
     override fun describeContents(): Int = 0
 
     // The field order here is the wire format. fromParcel reads the fields back in exactly this

@@ -10,9 +10,6 @@ data class ThumbnailInfo(
     @Json(name = "url")
     val url: String?
 ) : Parcelable {
-    /** The url under its short name (the player's cover request reads it). */
-    val c: String? get() = url
-
     companion object {
         /**
          * Only the url string is parcelled, with no version int, so writeToParcel and this reader

@@ -463,13 +463,6 @@ class PrimaMediaController : MediaController {
     /** Shows the controls so the seek preview's labels can be reached. */
     fun showThumbnailLabels() = setContentVisible(true, false)
 
-    /** The trailer dashboard's short names: j = [setContentVisible], g = [showLiveLabels], c = [showThumbnailLabels]. */
-    fun j(visible: Boolean, immediate: Boolean) = setContentVisible(visible, immediate)
-
-    fun g(): Boolean = showLiveLabels
-
-    fun c() = showThumbnailLabels()
-
     fun setContentVisible(visible: Boolean, immediate: Boolean) {
         // This passes when the state would change, or when an immediate change is asked for during
         // a running fade, so that fade can be reversed.

@@ -20,7 +20,7 @@ class NavigationStateCollector(private val activity: MainActivity): FlowCollecto
                 return
             delay(1000)
             // Pause playback before switching to the offline screen
-            (MainActivity.getCurrentFragment(activity) as? PlayerBasedFragment)?.getPlayerFragment()?.Y(false)
+            (MainActivity.getCurrentFragment(activity) as? PlayerBasedFragment)?.getPlayerFragment()?.setPlaying(false)
             activity.mainViewModel.navigationEvents.emitDestination(NavigationEvents.Destination.Offline(false), null)
             return
         }

@@ -21,7 +21,7 @@ class OfflineVideoFragment : PlayerBasedFragment(R.layout.fragment_offline_video
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.mediaProvider.filterNotNull().collect { provider ->
                 findPlayerFragment()?.let { player ->
-                    player.V(provider)
+                    player.setMediaProvider(provider)
                     playerInited = true
                     player.view?.visibility = View.VISIBLE
                 }

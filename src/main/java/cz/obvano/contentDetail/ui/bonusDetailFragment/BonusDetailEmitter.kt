@@ -26,7 +26,7 @@ class BonusDetailEmitter(private val fragment: BonusDetailFragment) : ValueEmitt
             // in.
             fragment.binding.root.removeView(fragment.binding.contentLoading.root)
             fragment.setDisabilityFlags(content.flags, IContentDetailUtils.hasPromoLabel(content))
-            fragment.ottPlayerFragment?.M(true)
+            fragment.ottPlayerFragment?.setAutoPlayEnabled(true)
             val playContent = fragment.binding.playContent
             val isPlaybackAllowed = fragment.viewModel.isPlaybackAllowed()
             // Hidden for logged-in users who may not play; otherwise hidden once the upsell was skipped or is required

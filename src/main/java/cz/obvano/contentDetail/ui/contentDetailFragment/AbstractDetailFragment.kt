@@ -265,7 +265,7 @@ open class AbstractDetailFragment(fragmentLayout: Int) : PlayerBasedFragment(fra
                 // A null autoPlay counts as enabled; only an explicit false skips handing over the
                 // media provider.
                 if (viewModel.autoPlay != false) {
-                    (viewModel.mediaProvider.value as? MediaProvider)?.let { playerFragment()?.V(it) }
+                    (viewModel.mediaProvider.value as? MediaProvider)?.let { playerFragment()?.setMediaProvider(it) }
                     playerFragment()?.hideController()
                 }
                 playerOverlayVisible = true
@@ -504,9 +504,9 @@ open class AbstractDetailFragment(fragmentLayout: Int) : PlayerBasedFragment(fra
             ViewUtils.DebouncedClickListener(1500L) {
                 viewModel.disableUserActionsWithProgress.set(true)
                 binding.root.showSnackbar(getString(R.string.content_detail_share_preparing))
-                // Records whether F() returned true, so the player is resumed with Y(true) once
+                // Records whether isBuffering() returned true, so the player is resumed with setPlaying(true) once
                 // the share link arrives or the screen resumes.
-                resumeAfterShare = playerFragment()?.F() == true
+                resumeAfterShare = playerFragment()?.isBuffering() == true
                 // Launched in the fragment's lifecycleScope, not the view's, so the share link
                 // creation continues across a view recreation.
                 lifecycleScope.launch { viewModel.createShareLink(webUrl, title, iContentDetail) }
@@ -821,13 +821,13 @@ open class AbstractDetailFragment(fragmentLayout: Int) : PlayerBasedFragment(fra
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.shareLink.collect {
                 if (it != null && resumeAfterShare) {
-                    playerFragment()?.Y(true)
+                    playerFragment()?.setPlaying(true)
                     resumeAfterShare = false
                 }
             }
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.mediaProvider.collect { provider -> provider?.let { playerFragment()?.V(it) } }
+            viewModel.mediaProvider.collect { provider -> provider?.let { playerFragment()?.setMediaProvider(it) } }
         }
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.playbackStarted.collect { if (it) pendingPlayAnimation = true }
@@ -899,7 +899,7 @@ open class AbstractDetailFragment(fragmentLayout: Int) : PlayerBasedFragment(fra
         super.onResume()
         // The player position is pushed before the other resume steps, so later steps see the
         // current position.
-        viewModel.updatePlayerPosition(playerFragment()?.s())
+        viewModel.updatePlayerPosition(playerFragment()?.mediaProvider)
         // The deferred crossfade and the deferred resume are both skipped during offline playback,
         // and their pending flags stay set.
         if (pendingPlayAnimation && !viewModel.isOfflinePlayback()) {
@@ -920,12 +920,12 @@ open class AbstractDetailFragment(fragmentLayout: Int) : PlayerBasedFragment(fra
         viewModel.onScreenResumed()
         if (pendingPlayerResume && !viewModel.isOfflinePlayback()) {
             pendingPlayerResume = false
-            playerFragment()?.Y(true)
+            playerFragment()?.setPlaying(true)
         }
         // resumeAfterShare is consumed either here or by the shareLink collector, whichever comes
-        // first, so Y(true) is called only once per share.
+        // first, so setPlaying(true) is called only once per share.
         if (resumeAfterShare) {
-            playerFragment()?.Y(true)
+            playerFragment()?.setPlaying(true)
             resumeAfterShare = false
         }
     }
@@ -1045,7 +1045,7 @@ open class AbstractDetailFragment(fragmentLayout: Int) : PlayerBasedFragment(fra
                 // The collectors are copied into a new set before filtering. Only the first
                 // ThePrimaAnalyticsCollector receives the callbacks; without one, nothing is
                 // attached.
-                val collector = HashSet(fragment.p().collectors)
+                val collector = HashSet(fragment.analyticsCollectors.collectors)
                     .filterIsInstance<ThePrimaAnalyticsCollector>()
                     .firstOrNull()
                 if (collector != null) {
@@ -1059,7 +1059,7 @@ open class AbstractDetailFragment(fragmentLayout: Int) : PlayerBasedFragment(fra
             val onPlaybackStarted = {
                 viewModel.playbackStarted.value = true
             }
-            val collector = HashSet(fragment.p().collectors)
+            val collector = HashSet(fragment.analyticsCollectors.collectors)
                 .filterIsInstance<ThePrimaAnalyticsCollector>()
                 .firstOrNull()
             if (collector != null) {
@@ -1072,14 +1072,14 @@ open class AbstractDetailFragment(fragmentLayout: Int) : PlayerBasedFragment(fra
                 if (viewModel.isOfflinePlayback()) {
                     val offlineId = viewModel.offlineContentId
                     if (offlineId != null && !viewModel.isDownloaded(offlineId)) {
-                        playerFragment()?.Y(false)
+                        playerFragment()?.setPlaying(false)
                         if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                             viewModel.dialogManager.showDialog(16)
                         }
                     }
                 }
             }
-            val collector = HashSet(offlineFragment.p().collectors)
+            val collector = HashSet(offlineFragment.analyticsCollectors.collectors)
                 .filterIsInstance<ThePrimaAnalyticsCollector>()
                 .firstOrNull()
             if (collector != null) {

@@ -12,7 +12,7 @@ class ResumePlayerIfStarted(private val fragment: AbstractDetailFragment) : () -
             if (fragment.isPlayerInited) {
                 val playerFrag = fragment.getPlayerFragment()
                 val currentMedia = fragment.viewModel.mediaProvider.value
-                playerFrag?.V(currentMedia)
+                playerFrag?.setMediaProvider(currentMedia)
 
                 // A null player fragment here skips the orientation change.
                 val playerFrag2 = fragment.getPlayerFragment()

@@ -31,7 +31,7 @@ internal class StripChangeCollector(
         val userId = user.userId ?: return
         if (!fragment.getLifecycle().currentState.isAtLeast(Lifecycle.State.STARTED)) return
 
-        val collector = fragment.findPlayerFragment()?.analyticsCollectors2?.firstOrNull {
+        val collector = fragment.findPlayerFragment()?.analyticsCollectors?.firstOrNull {
             it is ThePrimaAnalyticsCollector
         }
         (collector as? ThePrimaAnalyticsCollector)?.stripItem = contentDetail
@@ -53,10 +53,10 @@ internal class StripChangeCollector(
             if (fragment.getLifecycle().currentState.isAtLeast(Lifecycle.State.STARTED)) {
                 // Old Recombee collectors are removed before adding the new one, so repeated strip
                 // changes do not stack them.
-                fragment.findPlayerFragment()?.analyticsCollectors2?.removeAll {
+                fragment.findPlayerFragment()?.analyticsCollectors?.removeAll {
                     it is RecombeeAnalyticsCollector
                 }
-                fragment.findPlayerFragment()?.analyticsCollectors2?.add(object : RecombeeCollector() {
+                fragment.findPlayerFragment()?.analyticsCollectors?.add(object : RecombeeCollector() {
                     override fun getProperties(provider: MediaProvider) = RecombeeAnalyticsCollector.Properties(
                         contentDetail.duration.toString(),
                         userId,

@@ -32,7 +32,7 @@ internal class LiveBroadcastStateCollector(
             content.seriesImage?.let { ImageLoader.load(showImage, it, null) }
         }
         if (provider != null) {
-            fragment.findPlayerFragment()?.V(provider)
+            fragment.findPlayerFragment()?.setMediaProvider(provider)
         }
     }
 }

@@ -74,10 +74,6 @@ class PrimaTimeBar(context: Context, attrs: AttributeSet?) : TimeBar(context, at
         @JvmField
         val BUFFERED_COLOR = Color.parseColor("#55ffffff")
 
-        /** A mark of [color] at [position] (the trailer dashboard's short name). */
-        @JvmStatic
-        fun a(color: Int, position: Long) = Mark(color, position)
-
         // Preview color of the sample marks shown in edit mode
         private const val MARK_POINT_COLOR = -771238
     }
