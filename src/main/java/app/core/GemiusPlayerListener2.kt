@@ -36,7 +36,7 @@ class GemiusPlayerListener2(
                 )
                 // When there is no new provider, this returns with the old provider still stored
                 // but its listeners removed, and awaitingProgram stays set.
-                collector.mediaProvider = collector.fragment?.mediaProvider2 ?: return
+                collector.mediaProvider = collector.fragment?.mediaProvider ?: return
                 collector.mediaProvider?.nextPlayController?.listeners?.addListener(
                     collector.nextPlayListener
                 )
@@ -49,7 +49,7 @@ class GemiusPlayerListener2(
             PlayerEvent.MEDIA_PROVIDER_LOADED -> {
                 if (awaitingProgram) {
                     awaitingProgram = false
-                    val info = collector.fragment?.mediaProvider2?.mediaInfo ?: return
+                    val info = collector.fragment?.mediaProvider?.mediaInfo ?: return
                     val data = ProgramData().apply {
                         name = info.originalTitle ?: info.localTitle
                         // Milliseconds become whole seconds, truncated, so 90500 gives 90. An

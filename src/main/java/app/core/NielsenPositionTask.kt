@@ -17,7 +17,7 @@ class NielsenPositionTask(
 
     override fun invoke() {
         val session = collector.sdkSession ?: return
-        if (collector.fragment !== fragment || collector.fragment?.mediaProvider2?.let { MediaProviders.unwrapProvider(it) } !== provider) return
+        if (collector.fragment !== fragment || collector.fragment?.mediaProvider?.let { MediaProviders.unwrapProvider(it) } !== provider) return
         if (!collector.inAdBreak && !fragment.playerView.isAdShowing) {
             val seconds = if (provider.isLive()) System.currentTimeMillis() / 1000 else fragment.contentPosition2 / 1000
             session.setPlayheadPosition(seconds)

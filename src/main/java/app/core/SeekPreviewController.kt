@@ -45,7 +45,7 @@ abstract class SeekPreviewController {
 
                 // apply returns the cache itself, so load below runs on the cache.
                 // pendingRequestId records the slot for this position.
-                val loadingId = playerFragment?.mediaProvider2?.bitmapCache?.apply { pendingRequestId = this.getPosition(position) }
+                val loadingId = playerFragment?.mediaProvider?.bitmapCache?.apply { pendingRequestId = this.getPosition(position) }
                 loadingId?.load(position, thumbnailListener)
                 return
             }
@@ -110,7 +110,7 @@ abstract class SeekPreviewController {
                 updatePreview(this@SeekPreviewController, null)
                 popup.show(timeBarCache)
 
-                val loadingId = playerFragment?.mediaProvider2?.bitmapCache?.apply { pendingRequestId = this.getPosition(pos) }
+                val loadingId = playerFragment?.mediaProvider?.bitmapCache?.apply { pendingRequestId = this.getPosition(pos) }
                 loadingId?.load(pos, thumbnailListener)
             }
         }
@@ -182,7 +182,7 @@ abstract class SeekPreviewController {
         /**
          * Static helpers take the controller explicitly as thiz.
          */
-        fun getPreviewProvider(thiz: SeekPreviewController) = thiz.playerFragment?.mediaProvider2?.bitmapCache
+        fun getPreviewProvider(thiz: SeekPreviewController) = thiz.playerFragment?.mediaProvider?.bitmapCache
 
         fun updatePreview(thiz: SeekPreviewController, currentPreviewBitmap: Bitmap?) {
             val renderer = thiz.playerFragment

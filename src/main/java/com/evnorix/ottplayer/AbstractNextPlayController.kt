@@ -135,7 +135,7 @@ abstract class AbstractNextPlayController : NextPlayController, CountdownOwner {
 
         val mediaProvider = createMediaProvider()
         mediaProvider.active = true
-        fragment?.mediaProvider2 = mediaProvider
+        fragment?.mediaProvider = mediaProvider
     }
 
     protected abstract fun createMediaProvider(): CRaMediaProvider

@@ -18,7 +18,7 @@ internal class OrientationChangeAction(
         if (isViewCreated) {
             val lastCallbackReason = observer.lastIndex
             if (lastCallbackReason != null && lastCallbackReason == orientation) {
-                if (fragment.mediaProvider2 != null) {
+                if (fragment.mediaProvider != null) {
                     // Near the end, when exit-on-end is required, rotation is ignored. For
                     // example, with a duration of 60000, it is ignored from 59500 onward.
                     val ignoreCallback = fragment.requiredExitFullscreenOnEnd &&

@@ -231,9 +231,9 @@ class OttPlayerFragment : Fragment() {
     val contentPosition: Long
         get() = contentPosition2
 
-    var mediaProvider2: MediaProvider?
+    var mediaProvider: MediaProvider?
         get() = playerView.mediaProvider
-        @JvmName("assignMediaProvider2")
+        @JvmName("assignMediaProvider")
         set(value) = setMediaProvider(value)
 
     val onFullscreenEventListeners2: PlaybackListenerSet<FullscreenEventListener>
@@ -249,7 +249,7 @@ class OttPlayerFragment : Fragment() {
     val onPlayerEventListeners2: PlaybackListenerSet<PlayerEventListener>
         get() = playerView.onPlayerEventListeners
 
-    // The listener sets, the provider, duration and state under the names the analytics collectors read.
+    // The listener sets, duration and state under the names the analytics collectors read.
     val onAdEventListeners: PlaybackListenerSet<AdEventListener> get() = onAdEventListeners2
     val adEventListeners: PlaybackListenerSet<AdEventListener> get() = onAdEventListeners2
     val onAdPlaybackListeners: PlaybackListenerSet<VideoAdListener> get() = onAdPlaybackListeners2
@@ -258,7 +258,6 @@ class OttPlayerFragment : Fragment() {
     val onPlayerEventListeners: PlaybackListenerSet<PlayerEventListener> get() = onPlayerEventListeners2
     val playerEventListeners: PlaybackListenerSet<PlayerEventListener> get() = onPlayerEventListeners2
     val onFullscreenEventListeners: PlaybackListenerSet<FullscreenEventListener> get() = onFullscreenEventListeners2
-    val mediaProvider: MediaProvider? get() = mediaProvider2
     val contentDuration: Long get() = contentDuration2
     @get:JvmName("timeShifted")
     val isTimeShifted: Boolean get() = isTimeShifted()
@@ -299,7 +298,7 @@ class OttPlayerFragment : Fragment() {
                 setFullscreen(false)
             }
 
-            mediaProvider2
+            mediaProvider
                 ?.getNextPlayController()
                 ?.getListeners()
                 ?.remove(this)
@@ -330,7 +329,7 @@ class OttPlayerFragment : Fragment() {
                 && event == PlaybackPositionListener.PlayerEvent.END
                 && isFullyVisibleOnScreen()
             ) {
-                val provider = mediaProvider2
+                val provider = mediaProvider
                 // wait until the last item of a list has ended
                 if (provider is MediaProviderList
                     && provider.index < provider.mediaProviders.lastIndex
@@ -338,7 +337,7 @@ class OttPlayerFragment : Fragment() {
                     return
                 }
 
-                val nextPlayController = mediaProvider2?.getNextPlayController()
+                val nextPlayController = mediaProvider?.getNextPlayController()
                 // While a next-play countdown runs, fullscreen is left only if it gets cancelled.
                 if (nextPlayController != null
                     && nextPlayController.isCountingDown()

@@ -81,7 +81,7 @@ open class MuxCollector : AnalyticsCollector {
         val playerView = videoSurfaceView
         
         // Without media info nothing is tracked and session stays null.
-        val mediaInfo = fragment?.mediaProvider2?.getMediaInfo() ?: return
+        val mediaInfo = fragment?.mediaProvider?.getMediaInfo() ?: return
         val context = playerView.context
         
         val customer = CustomData()

@@ -234,7 +234,7 @@ open class NielsenCollector : AnalyticsCollector {
      * Throws IllegalStateException when no fragment is attached or it has no media provider.
      */
     fun requireMediaProvider(): MediaProvider {
-        return (fragment?.mediaProvider2)?.let {
+        return (fragment?.mediaProvider)?.let {
             CommonUtils.unwrapProvider(it)
         } ?: error("Getting mediaProvider failed")
     }

@@ -57,7 +57,7 @@ abstract class PrimaAnalyticsCollector : AnalyticsCollector {
         mediaController = player.playerView.mediaController as? PrimaMediaController
         // Same lookup as on MEDIA_PROVIDER_LOADED: a direct cast first, then a search of the
         // wrapped providers.
-        mediaProvider = player.mediaProvider2?.let { (it as? CRaMediaProvider) ?: it.findWrappedProvider(CRaMediaProvider::class) }
+        mediaProvider = player.mediaProvider?.let { (it as? CRaMediaProvider) ?: it.findWrappedProvider(CRaMediaProvider::class) }
         mediaProvider?.nextPlay?.listeners?.plusAssign(nextPlayListener)
         mediaController?.dashboardListeners?.plusAssign(screenListener)
         mediaController?.listeners?.plusAssign(qualityListener)
@@ -369,7 +369,7 @@ abstract class PrimaAnalyticsCollector : AnalyticsCollector {
 
                     // The CRaMediaProvider may be the provider itself or wrapped inside it. If
                     // neither, the field is null and commonParams and itemParams add nothing.
-                    val mediaProvider = player.mediaProvider2
+                    val mediaProvider = player.mediaProvider
                     this@PrimaAnalyticsCollector.mediaProvider = if (mediaProvider != null) {
                         (mediaProvider as? CRaMediaProvider) ?: mediaProvider.findWrappedProvider(CRaMediaProvider::class)
                     } else null

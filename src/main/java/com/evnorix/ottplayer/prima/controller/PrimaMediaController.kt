@@ -196,7 +196,7 @@ class PrimaMediaController : MediaController {
                     // The countdown listener moves from the old provider to the new one, so the
                     // old provider no longer calls this controller.
                     mediaProvider?.getNextPlayController()?.getListeners()?.removeListener(countdownListener)
-                    mediaProvider = ottPlayer.mediaProvider2
+                    mediaProvider = ottPlayer.mediaProvider
                     mediaProvider?.getNextPlayController()?.getListeners()?.addListener(countdownListener)
                     refreshOverlay()
                     setContentVisible(false, false)
@@ -300,7 +300,7 @@ class PrimaMediaController : MediaController {
         contentView.visibility = View.GONE
         contentView.alpha = 0f
         loadingView = view.findViewById(R.id.main_loading)
-        mediaProvider = fragment.mediaProvider2
+        mediaProvider = fragment.mediaProvider
         mediaProvider?.getNextPlayController()?.getListeners()?.addListener(countdownListener)
         fragment.onAdEventListeners2.addListener(castListener)
         fragment.onPlaybackListeners2.addListener(playbackListener)
@@ -341,7 +341,7 @@ class PrimaMediaController : MediaController {
             }
 
             ottPlayer.playerView.nextPlayEnabled &&
-                    ottPlayer.mediaProvider2?.streamUrl != null &&
+                    ottPlayer.mediaProvider?.streamUrl != null &&
                     !ottPlayer.playerView.isCasting &&
                     !ottPlayer.isBuffering() &&
                     !playing -> {
@@ -419,7 +419,7 @@ class PrimaMediaController : MediaController {
             iterator.next().onNavigate(Destination.DASHBOARD)
         }
         // Missing media info falls back to 0, which picks the live or VOD dashboard.
-        val cmsType = ottPlayer.mediaProvider2?.getMediaInfo()?.productCategory ?: 0
+        val cmsType = ottPlayer.mediaProvider?.getMediaInfo()?.productCategory ?: 0
         showOverlay(
             when {
                 (cmsType == 4) -> DashboardTrailerFragment()
