@@ -39,11 +39,6 @@ open class MuxCollector : AnalyticsCollector {
     var fragment: OttPlayerFragment? = null
     var session: VideoPlayerView<MediaPlayerApi>? = null
     
-    /** The fragment and the session under the names MuxPlayerListener reads. */
-    val g: OttPlayerFragment? get() = fragment
-    var h: VideoPlayerView<MediaPlayerApi>?
-        get() = session
-        set(value) { session = value }
 
     val playbackListener = MuxPlayerListener(this)
     val adListener = MuxAdListener(this)
@@ -86,7 +81,7 @@ open class MuxCollector : AnalyticsCollector {
         val playerView = videoSurfaceView
         
         // Without media info nothing is tracked and session stays null.
-        val mediaInfo = fragment?.mediaProvider2?.getMediaInfo() ?: return
+        val mediaInfo = fragment?.mediaProvider?.getMediaInfo() ?: return
         val context = playerView.context
         
         val customer = CustomData()
