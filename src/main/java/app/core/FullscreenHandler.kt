@@ -116,7 +116,7 @@ class FullscreenHandler {
         destination.setAutoFullscreenMode2(originFragment.autoFullscreenMode)
 
         // Notify over a copy of the origin fragment's listeners.
-        for (listener in ArrayList(originFragment.onFullscreenEventListeners2.listeners)) {
+        for (listener in ArrayList(originFragment.onFullscreenEventListeners.listeners)) {
             listener.onFullscreenChanged(destination, toFullscreen)
         }
     }

@@ -19,7 +19,7 @@ class NielsenPositionTask(
         val session = collector.sdkSession ?: return
         if (collector.fragment !== fragment || collector.fragment?.mediaProvider?.let { MediaProviders.unwrapProvider(it) } !== provider) return
         if (!collector.inAdBreak && !fragment.playerView.isAdShowing) {
-            val seconds = if (provider.isLive()) System.currentTimeMillis() / 1000 else fragment.contentPosition2 / 1000
+            val seconds = if (provider.isLive()) System.currentTimeMillis() / 1000 else fragment.contentPosition / 1000
             session.setPlayheadPosition(seconds)
         }
         DelayedExecutor.schedule(1000L, this)

@@ -169,8 +169,8 @@ class PlaybackController(context: Context) : FrameLayout(context, null) {
                 // setter throws without a fragment, so this must follow field = value.
                 mediaController?.let { mediaController = it }
                 fragmentListeners.fragment = value
-                value.onAdEventListeners2.add(fragmentListeners.adListener)
-                value.onPlaybackListeners2.add(fragmentListeners.playbackListener)
+                value.onAdEventListeners.add(fragmentListeners.adListener)
+                value.onPlaybackListeners.add(fragmentListeners.playbackListener)
                 value.playerView.onCastEventListeners.add(fragmentListeners.castEventListener)
                 fragmentListeners.productPlacementView = productPlacementView
             } else {
@@ -863,10 +863,10 @@ class PlaybackController(context: Context) : FrameLayout(context, null) {
         adPlayerController = null
         mediaProvider?.detach()
         fragmentListeners.fragment?.let {
-            it.onAdEventListeners2.removeItem(fragmentListeners.adListener)
+            it.onAdEventListeners.removeItem(fragmentListeners.adListener)
         }
         fragmentListeners.fragment?.let {
-            it.onPlaybackListeners2.removeItem(fragmentListeners.playbackListener)
+            it.onPlaybackListeners.removeItem(fragmentListeners.playbackListener)
         }
         fragmentListeners.fragment?.let {
             it.playerView.onCastEventListeners.removeItem(fragmentListeners.castEventListener)
@@ -1111,7 +1111,7 @@ class PlaybackController(context: Context) : FrameLayout(context, null) {
     }
 
     /** The key statuses of the DRM session, as its key-status callback hands them on. */
-    fun limitVideoStreams2(keyStatuses: java.util.ArrayList<*>?) {
+    fun limitVideoStreams(keyStatuses: java.util.ArrayList<*>?) {
         limitVideoStreams(keyStatuses.orEmpty().filterIsInstance<DrmKeys.KeySet.Key>())
     }
 

@@ -5,6 +5,6 @@ import java.util.ArrayList
 class PlaylistCallback(private val playlist: OttPlayerView) : ListLoader.Callback {
     override fun onLoaded(bitmapBuffer: ArrayList<*>?) {
         // The loaded list, possibly null, is passed on unchanged to the player view.
-        playlist.limitVideoStreams2(bitmapBuffer)
+        playlist.limitVideoStreams(bitmapBuffer)
     }
 }

@@ -150,12 +150,12 @@ abstract class SeekPreviewController {
         this.timeBar = timeBar
         this.timeLabel = timeLabel
 
-        playerFragment.onFullscreenEventListeners2.add(playerListener)
+        playerFragment.onFullscreenEventListeners.add(playerListener)
         timeBar.onPositionMarkListeners.add(positionMarkListener)
     }
 
     fun detach() {
-        playerFragment?.onFullscreenEventListeners2?.removeListener(playerListener)
+        playerFragment?.onFullscreenEventListeners?.removeListener(playerListener)
         timeBar?.onPositionMarkListeners?.removeListener(positionMarkListener)
 
         popup.popupWindow.dismiss()

@@ -158,7 +158,7 @@ abstract class AbstractNextPlayController : NextPlayController, CountdownOwner {
     @CallSuper
     open fun attach(fragment: OttPlayerFragment) {
         this.fragment = fragment
-        fragment.onPlaybackListeners2.add(playerListener)
+        fragment.onPlaybackListeners.add(playerListener)
         fragment.view?.viewTreeObserver?.addOnWindowFocusChangeListener(windowFocusListener)
     }
 

@@ -22,7 +22,7 @@ internal class OrientationChangeAction(
                     // Near the end, when exit-on-end is required, rotation is ignored. For
                     // example, with a duration of 60000, it is ignored from 59500 onward.
                     val ignoreCallback = fragment.requiredExitFullscreenOnEnd &&
-                            fragment.contentPosition2 >= fragment.contentDuration2 - 500
+                            fragment.contentPosition >= fragment.contentDuration - 500
                     if (!ignoreCallback) {
                         LogCollector.logInfo(
                             "Player", "onOrientationChanged(orientation: ${

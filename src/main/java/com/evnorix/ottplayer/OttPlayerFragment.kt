@@ -212,69 +212,53 @@ class OttPlayerFragment : Fragment() {
 
     fun isPlaybackActive(): Boolean = playerView.isCasting
 
-    val onAdEventListeners2: PlaybackListenerSet<AdEventListener>
+    val onAdEventListeners: PlaybackListenerSet<AdEventListener>
         get() = playerView.onAdEventListeners
 
-    val onAdPlaybackListeners2: PlaybackListenerSet<VideoAdListener>
+    val onAdPlaybackListeners: PlaybackListenerSet<VideoAdListener>
         get() = playerView.onAdPlaybackListeners
 
     val analyticsCollectors: CallbackCollection<AnalyticsCollector>
         get() = playerView.analyticsCollectors
 
-    val contentDuration2: Long
+    val contentDuration: Long
         get() = playerView.contentDuration
 
-    val contentPosition2: Long
-        get() = playerView.contentPosition
-
-    /** The content position under the name the Nielsen collector reads. */
     val contentPosition: Long
-        get() = contentPosition2
+        get() = playerView.contentPosition
 
     var mediaProvider: MediaProvider?
         get() = playerView.mediaProvider
         @JvmName("assignMediaProvider")
         set(value) = setMediaProvider(value)
 
-    val onFullscreenEventListeners2: PlaybackListenerSet<FullscreenEventListener>
+    val onFullscreenEventListeners: PlaybackListenerSet<FullscreenEventListener>
         get() = playerView.onFullscreenEventListeners
 
-    val onPlaybackListeners2: PlaybackListenerSet<PlaybackPositionListener>
+    val onPlaybackListeners: PlaybackListenerSet<PlaybackPositionListener>
         get() = playerView.onPlaybackListeners
 
     /** The playback listeners under the stored provider's name. */
     val listeners: PlaybackListenerSet<PlaybackPositionListener>
-        get() = onPlaybackListeners2
+        get() = onPlaybackListeners
 
-    val onPlayerEventListeners2: PlaybackListenerSet<PlayerEventListener>
+    val onPlayerEventListeners: PlaybackListenerSet<PlayerEventListener>
         get() = playerView.onPlayerEventListeners
 
-    // The listener sets, duration and state under the names the analytics collectors read.
-    val onAdEventListeners: PlaybackListenerSet<AdEventListener> get() = onAdEventListeners2
-    val adEventListeners: PlaybackListenerSet<AdEventListener> get() = onAdEventListeners2
-    val onAdPlaybackListeners: PlaybackListenerSet<VideoAdListener> get() = onAdPlaybackListeners2
-    val onPlaybackListeners: PlaybackListenerSet<PlaybackPositionListener> get() = onPlaybackListeners2
-    val playbackListeners: PlaybackListenerSet<PlaybackPositionListener> get() = onPlaybackListeners2
-    val onPlayerEventListeners: PlaybackListenerSet<PlayerEventListener> get() = onPlayerEventListeners2
-    val playerEventListeners: PlaybackListenerSet<PlayerEventListener> get() = onPlayerEventListeners2
-    val onFullscreenEventListeners: PlaybackListenerSet<FullscreenEventListener> get() = onFullscreenEventListeners2
-    val contentDuration: Long get() = contentDuration2
+    // The listener sets and state under the names the analytics collectors read.
+    val adEventListeners: PlaybackListenerSet<AdEventListener> get() = onAdEventListeners
+    val playbackListeners: PlaybackListenerSet<PlaybackPositionListener> get() = onPlaybackListeners
+    val playerEventListeners: PlaybackListenerSet<PlayerEventListener> get() = onPlayerEventListeners
     @get:JvmName("timeShifted")
     val isTimeShifted: Boolean get() = isTimeShifted()
     @get:JvmName("seekable")
     val isSeekable: Boolean get() = isSeekable()
 
-    // The heart-beat watchers call these in the getter form.
-    @JvmName("contentPosition2Now")
-    fun getContentPosition2(): Long = contentPosition2
+    // The heart-beat watchers call this in the getter form.
     @JvmName("playbackListenerSet")
-    fun getPlaybackListeners(): PlaybackListenerSet<PlaybackPositionListener> = onPlaybackListeners2
-    // The live provider's names: its playback listeners, and whether playback runs behind the live edge.
-    @JvmName("playbackListenerSet2")
-    fun getOnPlaybackListeners2(): PlaybackListenerSet<PlaybackPositionListener> = onPlaybackListeners2
+    fun getPlaybackListeners(): PlaybackListenerSet<PlaybackPositionListener> = onPlaybackListeners
+    // The live provider's name for whether playback runs behind the live edge.
     fun isBehindLiveEdge(): Boolean = isTimeShifted()
-    /** The DAI provider's name for the ad event listeners. */
-    fun getAdsManager2(): PlaybackListenerSet<AdEventListener> = onAdEventListeners2
 
     private inner class NextPlayCancelListener : NextPlayEventListener {
 
@@ -393,7 +377,7 @@ class OttPlayerFragment : Fragment() {
         playerView.adWatchThreshold = adWatchThreshold
     }
 
-    fun setCastingMedia2(cast: Boolean) {
+    fun setCastingMedia(cast: Boolean) {
         playerView.setCastingMedia(cast)
     }
 
@@ -553,7 +537,7 @@ class OttPlayerFragment : Fragment() {
         playerView.autoPlayEnabled = enabled
     }
 
-    fun setContentPosition2(positionMillis: Long) {
+    fun setContentPosition(positionMillis: Long) {
         playerView.setContentPosition(positionMillis)
     }
 
@@ -576,7 +560,7 @@ class OttPlayerFragment : Fragment() {
                 // While this flag is set, onDestroyView and onPause leave the player running and
                 // the delay observer ignores reports.
                 playerView.fragment?.isFullscreenChanging = true
-                for (listener in ArrayList(onFullscreenEventListeners2.listeners)) {
+                for (listener in ArrayList(onFullscreenEventListeners.listeners)) {
                     listener.onFullscreenChanging(this, value)
                 }
 
@@ -722,11 +706,11 @@ class OttPlayerFragment : Fragment() {
         }
     }
 
-    fun setLiveRestartDate2(liveRestartDate: Date?) {
+    fun setLiveRestartDate(liveRestartDate: Date?) {
         playerView.liveRestartDate = liveRestartDate
     }
 
-    fun setMaxVideoResolution2(height: VideoResolution?) {
+    fun setMaxVideoResolution(height: VideoResolution?) {
         playerView.maxVideoResolution = height
     }
 
@@ -738,7 +722,7 @@ class OttPlayerFragment : Fragment() {
         playerView.mediaProvider = mediaProvider
     }
 
-    fun setMuted2(muted: Boolean) {
+    fun setMuted(muted: Boolean) {
         playerView.setMuted(muted)
     }
 
@@ -776,21 +760,21 @@ class OttPlayerFragment : Fragment() {
         playerView.onPlaybackListeners.add(playbackEndListener)
 
         orientationHelper?.setEnabled(true)
-        onPlaybackListeners2.add(PlayerListeners.WatchedDurationListener)
-        onPlayerEventListeners2.add(PlayerListeners.PlayerEventLogger)
+        onPlaybackListeners.add(PlayerListeners.WatchedDurationListener)
+        onPlayerEventListeners.add(PlayerListeners.PlayerEventLogger)
         playerView.onPlaybackErrorListeners.add(PlayerListeners.PlayerErrorListener)
-        onAdEventListeners2.add(PlayerListeners.AdBreakListener)
-        onAdPlaybackListeners2.add(PlayerListeners.AdMeasureListener)
-        onFullscreenEventListeners2.add(PlayerListeners.FullscreenListener)
+        onAdEventListeners.add(PlayerListeners.AdBreakListener)
+        onAdPlaybackListeners.add(PlayerListeners.AdMeasureListener)
+        onFullscreenEventListeners.add(PlayerListeners.FullscreenListener)
         playerView.onCastEventListeners.add(PlayerListeners.CastStateListener2)
         playerView.onUserInteractionListeners.add(PlayerListeners.UserInteractionListener)
     }
 
-    fun setPreferredAudioLanguage2(language: String?) {
+    fun setPreferredAudioLanguage(language: String?) {
         playerView.setPreferredAudioLanguage(language)
     }
 
-    fun setPreferredSubtitlesLanguage2(language: String?) {
+    fun setPreferredSubtitlesLanguage(language: String?) {
         playerView.setPreferredSubtitlesLanguage(language)
     }
 
@@ -858,7 +842,7 @@ class OttPlayerFragment : Fragment() {
         }
     }
 
-    fun setVolume2(audioVolume: Float) {
+    fun setVolume(audioVolume: Float) {
         playerView.setVolume(audioVolume)
     }
 
@@ -866,7 +850,7 @@ class OttPlayerFragment : Fragment() {
      * This does nothing unless the stream is live. Listeners are notified before the position is
      * set to 0.
      */
-    fun backToLive2() {
+    fun backToLive() {
         playerView
             .takeIf { it.isLive }
             ?.apply {
@@ -878,7 +862,7 @@ class OttPlayerFragment : Fragment() {
             }
     }
 
-    val adsManager2: AdController?
+    val adsManager: AdController?
         get() = playerView.adsManager
 
     override fun onCreateView(
@@ -931,7 +915,7 @@ class OttPlayerFragment : Fragment() {
         if (!isFullscreenChanging) {
             if (!isSavingState) {
                 setPlaying(false)
-                setCastingMedia2(false)
+                setCastingMedia(false)
             }
 
             orientationHelper?.setEnabled(false)

@@ -100,17 +100,17 @@ open class OttPlayerFullscreenActivity : AppCompatActivity() {
                 } else {
                     intent.getParcelableExtra("OttPlayerFullscreenActivity:EXTRA_ERROR_HANDLER")
                 })
-            player.setVolume2(
+            player.setVolume(
                 intent.getFloatExtra("OttPlayerFullscreenActivity:EXTRA_VOLUME", 1F))
-            player.setMuted2(
+            player.setMuted(
                 intent.getBooleanExtra("OttPlayerFullscreenActivity:EXTRA_IS_MUTED", false))
             player.setPrefer51Surround(
                 intent.getBooleanExtra("OttPlayerFullscreenActivity:EXTRA_IS_51_SURROUND_SOUND_PREFERRED", false))
-            player.setPreferredAudioLanguage2(
+            player.setPreferredAudioLanguage(
                 intent.getStringExtra("OttPlayerFullscreenActivity:EXTRA_PREFERRED_AUDIO_LANGUAGE"))
-            player.setPreferredSubtitlesLanguage2(
+            player.setPreferredSubtitlesLanguage(
                 intent.getStringExtra("OttPlayerFullscreenActivity:EXTRA_PREFERRED_SUBTITLES_LANGUAGE"))
-            player.setMaxVideoResolution2(
+            player.setMaxVideoResolution(
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     intent.getParcelableExtra(
                         "OttPlayerFullscreenActivity:EXTRA_MAX_VIDEO_RESOLUTION",
@@ -154,11 +154,11 @@ open class OttPlayerFullscreenActivity : AppCompatActivity() {
                 } else {
                     intent.getParcelableExtra("OttPlayerFullscreenActivity:EXTRA_MEDIA_PROVIDER")
                 })
-            player.setLiveRestartDate2(
+            player.setLiveRestartDate(
                 intent.getLiveRestartDate())
             // Casting is switched on only when the extra asks for it.
             if (intent.getBooleanExtra("OttPlayerFullscreenActivity:EXTRA_IS_REQUIRED_CAST_PLAYBACK", false)) {
-                player.setCastingMedia2(true)
+                player.setCastingMedia(true)
             }
         }
     }
@@ -169,7 +169,7 @@ open class OttPlayerFullscreenActivity : AppCompatActivity() {
      */
     final override fun onDestroy() {
         if (startedFromPlayIntent && !isChangingConfigurations) {
-            player.setCastingMedia2(false)
+            player.setCastingMedia(false)
         }
         super.onDestroy()
     }

@@ -24,7 +24,7 @@ class PlaybackEndTest {
             }
             val events = ArrayList<PlaybackPositionListener.PlayerEvent>()
             val fragment = PlayerTests.hosted()
-            fragment.onPlaybackListeners2.add(object : PlaybackPositionListener {
+            fragment.onPlaybackListeners.add(object : PlaybackPositionListener {
                 override fun onPlayerEvent(event: PlaybackPositionListener.PlayerEvent) {
                     events += event
                 }

@@ -53,7 +53,7 @@ class PlaybackTest {
         errors: MutableList<PlayerError>
     ): OttPlayerFragment {
         val fragment = PlayerTests.hosted()
-        fragment.onPlaybackListeners2.add(object : PlaybackPositionListener {
+        fragment.onPlaybackListeners.add(object : PlaybackPositionListener {
             override fun onPlayerEvent(event: PlaybackPositionListener.PlayerEvent) {
                 events += event
             }

@@ -40,8 +40,8 @@ class AdScriptCollector() : AnalyticsCollector {
 
     override fun attach(fragment: OttPlayerFragment) {
         playerFragment = fragment
-        fragment.onPlaybackListeners2.add(progressListener)
-        fragment.onAdEventListeners2.add(adListener)
+        fragment.onPlaybackListeners.add(progressListener)
+        fragment.onAdEventListeners.add(adListener)
     }
 
     override fun trackView(player: MediaPlayerApi, containerView: View, isFullscreen: Boolean) {
@@ -54,8 +54,8 @@ class AdScriptCollector() : AnalyticsCollector {
 
     override fun reset() {
         playerFragment?.let {
-            it.onPlaybackListeners2.remove(progressListener)
-            it.onAdEventListeners2.remove(adListener)
+            it.onPlaybackListeners.remove(progressListener)
+            it.onAdEventListeners.remove(adListener)
         }
         playerFragment = null
         hasPlayed = false

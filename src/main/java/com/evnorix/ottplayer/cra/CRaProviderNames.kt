@@ -65,7 +65,7 @@ val NielsenConfig.defaultAdKeyword: String get() = nolC1Default
 fun CRaLiveMediaProvider.getLiveSlots(): List<StreamSource> = buildSlots()
 
 fun OttPlayerFragment.getPlayerView() = playerView
-fun OttPlayerFragment.getPlayerListeners() = onPlaybackListeners2
+fun OttPlayerFragment.getPlayerListeners() = onPlaybackListeners
 fun OttPlayerFragment.getMediaProvider(): MediaProvider? = mediaProvider
 fun MediaProviderWrapper.getWrappedProvider(): MediaProvider = internalMediaProvider
 

@@ -65,7 +65,7 @@ class GemiusStreamCollector(val appName: String) : AnalyticsCollector {
 
     override fun attach(fragment: OttPlayerFragment) {
         this.fragment = fragment
-        fragment.onPlayerEventListeners2.addListener(playerEventListener)
+        fragment.onPlayerEventListeners.addListener(playerEventListener)
         // Takes the controller and provider the player has already.
         playerEventListener.onPlayerEvent(fragment, PlayerEventListener.PlayerEvent.MEDIA_CONTROLLER_CHANGED)
         playerEventListener.onPlayerEvent(fragment, PlayerEventListener.PlayerEvent.MEDIA_PROVIDER_CHANGED)
@@ -76,7 +76,7 @@ class GemiusStreamCollector(val appName: String) : AnalyticsCollector {
     }
 
     override fun reset() {
-        fragment?.onPlayerEventListeners2?.removeListener(playerEventListener)
+        fragment?.onPlayerEventListeners?.removeListener(playerEventListener)
         mediaController?.tracks?.removeListener(controllerListener)
         mediaProvider?.nextPlayController?.listeners?.removeListener(nextPlayListener)
         mediaProvider?.findWrappedProvider(MediaProviderList::class)?.listeners?.removeListener(eventListener)
@@ -94,7 +94,7 @@ class GemiusStreamCollector(val appName: String) : AnalyticsCollector {
      */
     fun sendProgramEvent(type: Player.EventType, data: EventProgramData) {
         val programId = mediaProvider?.getMediaInfo()?.id ?: return
-        val offset = ((fragment?.contentPosition2 ?: 0L) / 1000).toInt()
+        val offset = ((fragment?.contentPosition ?: 0L) / 1000).toInt()
         if (data.quality == null) data.quality = quality
         if (data.audioLang == null) data.audioLang = audioLanguage
         player.programEvent(programId, offset, type, data)

@@ -63,8 +63,8 @@ open class MuxCollector : AnalyticsCollector {
     final override fun attach(fragment: OttPlayerFragment) {
         this.fragment = fragment
         
-        fragment.onPlayerEventListeners2.add(playbackListener)
-        fragment.onFullscreenEventListeners2.add(adListener)
+        fragment.onPlayerEventListeners.add(playbackListener)
+        fragment.onFullscreenEventListeners.add(adListener)
     }
     
     override fun trackView(player: MediaPlayerApi, videoSurfaceView: View, isLive: Boolean) {
@@ -149,8 +149,8 @@ open class MuxCollector : AnalyticsCollector {
     
     override fun reset() {
         fragment?.view?.removeOnLayoutChangeListener(layoutListener)
-        fragment?.let { CollectionUtils.removeElement(it.onFullscreenEventListeners2, adListener) }
-        fragment?.let { CollectionUtils.removeElement(it.onPlayerEventListeners2, playbackListener) }
+        fragment?.let { CollectionUtils.removeElement(it.onFullscreenEventListeners, adListener) }
+        fragment?.let { CollectionUtils.removeElement(it.onPlayerEventListeners, playbackListener) }
         
         session?.release()
         session = null

@@ -89,10 +89,10 @@ open class NielsenCollector : AnalyticsCollector {
     final override fun attach(fragment: OttPlayerFragment) {
         this.fragment = fragment
         
-        CollectionUtils.addElement(fragment.onAdEventListeners2, sessionListener)
-        CollectionUtils.addElement(fragment.onPlaybackListeners2, adListener)
-        CollectionUtils.addElement(fragment.onAdPlaybackListeners2, mediaListener)
-        CollectionUtils.addElement(fragment.onPlayerEventListeners2, playbackListener)
+        CollectionUtils.addElement(fragment.onAdEventListeners, sessionListener)
+        CollectionUtils.addElement(fragment.onPlaybackListeners, adListener)
+        CollectionUtils.addElement(fragment.onAdPlaybackListeners, mediaListener)
+        CollectionUtils.addElement(fragment.onPlayerEventListeners, playbackListener)
     }
     
     final override fun trackView(player: MediaPlayerApi, videoSurfaceView: View, isLive: Boolean) {
@@ -108,10 +108,10 @@ open class NielsenCollector : AnalyticsCollector {
     }
     
     final override fun reset() {
-        fragment?.let { CollectionUtils.removeElement(it.onAdEventListeners2, sessionListener) }
-        fragment?.let { CollectionUtils.removeElement(it.onPlaybackListeners2, adListener) }
-        fragment?.let { CollectionUtils.removeElement(it.onAdPlaybackListeners2, mediaListener) }
-        fragment?.let { CollectionUtils.removeElement(it.onPlayerEventListeners2, playbackListener) }
+        fragment?.let { CollectionUtils.removeElement(it.onAdEventListeners, sessionListener) }
+        fragment?.let { CollectionUtils.removeElement(it.onPlaybackListeners, adListener) }
+        fragment?.let { CollectionUtils.removeElement(it.onAdPlaybackListeners, mediaListener) }
+        fragment?.let { CollectionUtils.removeElement(it.onPlayerEventListeners, playbackListener) }
         
         // The session is stopped before it is closed. Clearing the reference lets the next
         // trackView open a new one.
@@ -184,9 +184,9 @@ open class NielsenCollector : AnalyticsCollector {
         // title, or "" when missing.
         val title = if (isLive) (mediaInfo.localTitle ?: mediaInfo.originalTitle) else mediaInfo.episodeTitle
         metadata.put(title ?: "", "title")
-        // On-demand length is contentDuration2 divided by 1000 with truncation, so 5,400,500 gives
+        // On-demand length is contentDuration divided by 1000 with truncation, so 5,400,500 gives
         // "5400".
-        metadata.put(if (isLive) "86400" else (fragment.contentDuration2 / 1000).toString(), "length")
+        metadata.put(if (isLive) "86400" else (fragment.contentDuration / 1000).toString(), "length")
         val airDate = if (isLive) {
             // Subtracts the playback position from the current time. liveDateFormat keeps only the
             // day, so the airdate is the calendar date of that instant in the default time zone.

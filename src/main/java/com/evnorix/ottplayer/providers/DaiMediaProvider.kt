@@ -100,8 +100,8 @@ class DaiMediaProvider : MediaProvider {
         this.fragment = fragment
         // These listeners stay registered until detachFragment removes them from the same
         // fragment.
-        AwaitHelper.addListener(fragment.getAdsManager2(), stateListener)
-        AwaitHelper.addListener(fragment.getOnPlaybackListeners2(), timeListener)
+        AwaitHelper.addListener(fragment.onAdEventListeners, stateListener)
+        AwaitHelper.addListener(fragment.onPlaybackListeners, timeListener)
         // A start time restored from a parcel is kept, so elapsed time continues across
         // reattachment.
         if (playStartMillis == Long.MAX_VALUE) {
@@ -110,8 +110,8 @@ class DaiMediaProvider : MediaProvider {
     }
 
     override fun detach() {
-        fragment?.let { AwaitHelper.removeListener(it.getAdsManager2(), stateListener) }
-        fragment?.let { AwaitHelper.removeListener(it.getOnPlaybackListeners2(), timeListener) }
+        fragment?.let { AwaitHelper.removeListener(it.onAdEventListeners, stateListener) }
+        fragment?.let { AwaitHelper.removeListener(it.onPlaybackListeners, timeListener) }
         fragment = null
     }
 

@@ -172,7 +172,7 @@ class GeneralMediaProvider(
                     id = abs(sourceUrl.hashCode()).toString(),
                     originalTitle = name,
                     localTitle = name,
-                    totalDuration = fragment.contentDuration2,
+                    totalDuration = fragment.contentDuration,
                     isLiveStream = fragment.isTimeShifted(),
                 )
             }

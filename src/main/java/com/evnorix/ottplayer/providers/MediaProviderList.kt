@@ -109,7 +109,7 @@ class MediaProviderList(
      * null and ownerCallback would stay registered.
      */
     override fun detach() {
-        fragment?.onPlaybackListeners2?.removeListener(ownerCallback)
+        fragment?.onPlaybackListeners?.removeListener(ownerCallback)
         super.detach()
     }
 
@@ -128,7 +128,7 @@ class MediaProviderList(
     override fun attach(fragment: OttPlayerFragment) {
         // super.attach runs first so fragment is set before the listener is added.
         super.attach(fragment)
-        fragment.onPlaybackListeners2.addListener(ownerCallback)
+        fragment.onPlaybackListeners.addListener(ownerCallback)
     }
 
     override fun toString() = "MediaProviderList(mediaProviders: [${mediaProviders.joinToString(separator = ", ", transform = ProviderDescriber)}], index: $index)"

@@ -68,8 +68,8 @@ abstract class RecombeeAnalyticsCollector() : AnalyticsCollector, KoinComponent 
     private fun report() {
         val view = properties ?: return
         properties = null
-        val duration = fragment?.contentDuration2 ?: 0L
-        val position = fragment?.contentPosition2 ?: 0L
+        val duration = fragment?.contentDuration ?: 0L
+        val position = fragment?.contentPosition ?: 0L
         val portion = if (duration > 0) (position.toFloat() / duration).coerceIn(0f, 1f) else 0f
         reportedPortion = portion
         scope.launch {

@@ -47,7 +47,7 @@ internal class HeartBeatWatcher: BeatWatcher {
             // A view beat after the first minute played, then a heart beat every 30 seconds.
             if (!sentFirstBeat) {
                 if (elapsedMs >= POSITION_1M_IN_MS) {
-                    listener?.onPositionChanged(fragment?.getContentPosition2() ?: 0, elapsedMs)
+                    listener?.onPositionChanged(fragment?.contentPosition ?: 0, elapsedMs)
                     sentFirstBeat = true
                     elapsedMs = 0
                 }
@@ -95,7 +95,7 @@ internal class HeartBeatWatcher: BeatWatcher {
     }
 
     private fun sendBeat(event: HeartBeat.Event?) {
-        listener?.onHeartBeat(fragment?.getContentPosition2() ?: 0, elapsedMs, event)
+        listener?.onHeartBeat(fragment?.contentPosition ?: 0, elapsedMs, event)
         // Every beat, pause and resume included, restarts the 30-second count.
         elapsedMs = 0
     }

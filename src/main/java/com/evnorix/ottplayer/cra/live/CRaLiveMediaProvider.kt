@@ -128,7 +128,7 @@ abstract class CRaLiveMediaProvider() : MediaProvider {
 
     override fun attach(fragment: OttPlayerFragment) {
         this.fragment = fragment
-        val registry = fragment.getOnPlaybackListeners2()
+        val registry = fragment.onPlaybackListeners
         registry.add(listener)
         // Only the first attach starts the clock; re-attaching keeps the running offset.
         if (startTime == null) {
@@ -138,7 +138,7 @@ abstract class CRaLiveMediaProvider() : MediaProvider {
 
     override fun detach() {
         // Removing the listener stops a detached provider from accumulating progress.
-        fragment?.let { it.getOnPlaybackListeners2().remove(listener) }
+        fragment?.let { it.onPlaybackListeners.remove(listener) }
         fragment = null
     }
 

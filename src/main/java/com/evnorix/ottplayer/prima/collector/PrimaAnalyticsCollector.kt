@@ -155,7 +155,7 @@ abstract class PrimaAnalyticsCollector : AnalyticsCollector {
 
     /**
      * The when over AdType is exhaustive, so adding a type means adding a branch. ad_position is
-     * null without adsManager2.
+     * null without adsManager.
      */
     private fun adParams(ad: AdInfo) = player?.let { player ->
         mediaProvider?.let { mediaProvider ->
@@ -169,7 +169,7 @@ abstract class PrimaAnalyticsCollector : AnalyticsCollector {
                     AdInfo.AdType.POSTROLL -> "postroll"
                 }),
                 Pair("ad_kind", "???"),
-                Pair("ad_position", player.adsManager2?.position?.let { (it / 1000).toString() }),
+                Pair("ad_position", player.adsManager?.position?.let { (it / 1000).toString() }),
                 Pair("ad_length", (ad.duration / 1000).toString()),
             )
         }
@@ -234,7 +234,7 @@ abstract class PrimaAnalyticsCollector : AnalyticsCollector {
                         else if (adStarted && player.isSeekable) {
                             // Requires adStarted, so an ad's first start is reported by
                             // video_ads_play in adProgressListener, not as a resume.
-                            player.adsManager2?.currentAd?.let { ad ->
+                            player.adsManager?.currentAd?.let { ad ->
                                 dispatchEvent(eventBundle("video_ads_resume") + commonParams() + itemParams() + adParams(ad))
                             }
                         }
@@ -246,7 +246,7 @@ abstract class PrimaAnalyticsCollector : AnalyticsCollector {
                         }
                         // video_ads_pause triggers every time when user stops ad
                         else if (player.isSeekable) {
-                            player.adsManager2?.currentAd?.let { ad ->
+                            player.adsManager?.currentAd?.let { ad ->
                                 dispatchEvent(eventBundle("video_ads_pause") + commonParams() + itemParams() + adParams(ad))
                             }
                         }
@@ -291,7 +291,7 @@ abstract class PrimaAnalyticsCollector : AnalyticsCollector {
         override fun onAdEvent(event: AdInfo.AdType, position: Int) = Unit
 
         override fun onError(code: Int, message: String) {
-            player?.adsManager2?.currentAd?.let { ad ->
+            player?.adsManager?.currentAd?.let { ad ->
                 dispatchEvent(eventBundle("video_ads_error") + commonParams() + itemParams() + adParams(ad))
             }
         }

@@ -302,10 +302,10 @@ class PrimaMediaController : MediaController {
         loadingView = view.findViewById(R.id.main_loading)
         mediaProvider = fragment.mediaProvider
         mediaProvider?.getNextPlayController()?.getListeners()?.addListener(countdownListener)
-        fragment.onAdEventListeners2.addListener(castListener)
-        fragment.onPlaybackListeners2.addListener(playbackListener)
-        fragment.onPlayerEventListeners2.addListener(providerListener)
-        fragment.onFullscreenEventListeners2.addListener(playerListener)
+        fragment.onAdEventListeners.addListener(castListener)
+        fragment.onPlaybackListeners.addListener(playbackListener)
+        fragment.onPlayerEventListeners.addListener(providerListener)
+        fragment.onFullscreenEventListeners.addListener(playerListener)
         if (fragment.isPlayerFlagSet() || fragment.hasMediaSource()) {
             showLoading()
         }
@@ -368,10 +368,10 @@ class PrimaMediaController : MediaController {
             // Queued, not now: hide also runs from the player's onDestroyView, while the manager is executing.
             transaction.commitAllowingStateLoss()
         }
-        ottPlayer.onAdEventListeners2.removeListener(castListener)
-        ottPlayer.onPlaybackListeners2.removeListener(playbackListener)
-        ottPlayer.onPlayerEventListeners2.removeListener(providerListener)
-        ottPlayer.onFullscreenEventListeners2.removeListener(playerListener)
+        ottPlayer.onAdEventListeners.removeListener(castListener)
+        ottPlayer.onPlaybackListeners.removeListener(playbackListener)
+        ottPlayer.onPlayerEventListeners.removeListener(providerListener)
+        ottPlayer.onFullscreenEventListeners.removeListener(playerListener)
         mediaProvider?.getNextPlayController()?.getListeners()?.removeListener(countdownListener)
         container.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
         container.removeView(view)
