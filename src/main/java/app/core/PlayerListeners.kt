@@ -132,7 +132,7 @@ internal object PlayerListeners {
         }
     }
 
-    object CastStateListener2 : CastStateCallback {
+    object CastStateListener : CastStateCallback {
         override fun onCastDeviceStateChanged(state: CastDeviceState) {
             LogCollector.logInfo("Player", "onCastDeviceStateChanged(state: $state)")
         }

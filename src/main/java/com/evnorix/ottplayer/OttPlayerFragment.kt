@@ -766,7 +766,7 @@ class OttPlayerFragment : Fragment() {
         onAdEventListeners.add(PlayerListeners.AdBreakListener)
         onAdPlaybackListeners.add(PlayerListeners.AdMeasureListener)
         onFullscreenEventListeners.add(PlayerListeners.FullscreenListener)
-        playerView.onCastEventListeners.add(PlayerListeners.CastStateListener2)
+        playerView.onCastEventListeners.add(PlayerListeners.CastStateListener)
         playerView.onUserInteractionListeners.add(PlayerListeners.UserInteractionListener)
     }
 
