@@ -59,7 +59,7 @@ interface ContentApi2 {
 
     suspend fun fetchAssets(source: String, titleId: String, profileId: String, limit: Int, offset: Int, sortOrder: SortOrder): Any?
 
-    suspend fun postEvent(source: String, profileId: String): Any?
+    suspend fun postEvent(source: String, profileId: String, ids: List<String>): Any?
 
     suspend fun postComment(source: String, accessToken: String, profileId: String): Any?
 

@@ -29,7 +29,7 @@ class GetItemsToUserCoroutine(
             return repository.remoteSource.recommendItemsToUser(
                 token,
                 "RECOMBEE_DATABASE_ID",
-                userId.toString(),
+                userId.orEmpty(),
                 RecombeeItemsToXRequest(
                     count,
                     scenarioId,

@@ -53,9 +53,9 @@ open class LockFreeQueue<E : Any> {
     fun close() {
         while (true) {
             val cur = curUpdater.get(this) as Segment<E>
-            // Loops until the current segment reports closed, advancing past each segment that
-            // isn't.
-            if (cur.isClosed) return
+            // Closes the current segment; one that can't be closed has moved on, so the loop
+            // advances to the next.
+            if (cur.close()) return
             val next = cur.next()
             while (!curUpdater.compareAndSet(this, cur, next) && curUpdater.get(this) === cur) {
             }

@@ -3,12 +3,12 @@ package app.core
 import cz.obvano.network.jsonrpc.JsonRpcRequest
 
 /**
- * Sends the single id as a one-element list to the bulk method.
+ * Marks the notifications [ids] displayed through the bulk method.
  */
 suspend fun StripRemoteSourceImpl.sendDisplayAck(
     accessToken: String,
     profileId: String,
-    id: String?
+    ids: List<String>
 ) = apiService.reportNotification(
     JsonRpcRequest.RequestFactory.create(
         context,
@@ -16,7 +16,7 @@ suspend fun StripRemoteSourceImpl.sendDisplayAck(
         mapOf(
             "_accessToken" to accessToken,
             "profileId" to profileId,
-            "ids" to listOfNotNull(id)
+            "ids" to ids
         )
     )
 )

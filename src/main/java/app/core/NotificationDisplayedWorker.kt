@@ -8,7 +8,7 @@ class NotificationDisplayedWorker(
     override suspend fun doWork(input: Input): ApiResponse<Unit> {
         // With no current profile, the id becomes an empty string instead of null.
         val profileId = profileProvider.getCurrentProfile()?.userId.orEmpty()
-        return notificationRepository.markDisplayed(profileId)
+        return notificationRepository.markDisplayed(profileId, input.ids)
     }
 
     data class Input(

@@ -4,11 +4,9 @@ class ProfileLikeCollector(
     private val source: StripRepository
 ) : SuspendingFetcher<ProfileLikeCollector.Params, Unit>() {
 
-    /**
-     * Always reloads the source with null, null and false, whatever params hold.
-     */
+    /** Sends the profile's like (or dislike) of the title. */
     override suspend fun doWork(params: Params) {
-        source.load(null, null, false)
+        source.load(params.profileId, params.vdmId, params.liked)
     }
 
     data class Params(

@@ -60,7 +60,7 @@ internal class RegistrationViewModel(private val context: Context, private val a
     /**
      * Creates the account (user.user.account.create) from the form; success sends a navigation
      * event (on to e-mail validation), a refusal goes to handleRegistrationFailure. The consent
-     * strings stay empty while the consent manager has given none.
+     * strings are sent empty: the injected consent store holds none.
      */
     suspend fun register() {
         val response = registrationApi.load(

@@ -33,11 +33,6 @@ fun AnalyticsTracker2.trackStripOpen(strip: cz.obvano.domain.model.Strip, forwar
     trackStripImpression(strip, forward, position, index, source)
 }
 
-/** A vertical strip card's click as that strip reports it: [variant] is the strip kind, sent as the source. */
-fun AnalyticsTracker2.trackStripClick(strip: StripItem, position: Int, placementIndex: Int, placementId: Int, activeFilters: String?, variant: String) {
-    trackStripClick(strip, position, placementIndex, placementId, activeFilters, source = variant)
-}
-
 /** A large strip card's impression: the card at [position] of the strip in [sectionIndex] of [sectionId], under [filters]. */
 fun AnalyticsTracker2.trackImpression(item: StripItem, position: Int, sectionId: Int, sectionIndex: Int, filters: String?) {
     trackStripItemImpression(item, position, sectionId, sectionIndex, filters)

@@ -12,11 +12,11 @@ class SendNewPasswordCoroutine(
     val request: PasswordRequest
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(invoker: CoroutineScope) {
-        vm.uiState.update { it.copy(passwordResponse = Resource(LoadStatus.Loading)) }
         val repository = vm.repository
-        // A missing token or password returns early, leaving the state at Loading.
+        // A missing token or password returns early, before the state shows Loading.
         val token = request.token ?: return
         val newPassword = request.newPassword ?: return
+        vm.uiState.update { it.copy(passwordResponse = Resource(LoadStatus.Loading)) }
         val response = repository.api.changePassword(token, newPassword)
         // Field errors go out as an event first. The response is stored either way.
         if (!response.error?.fieldErrors.isNullOrEmpty()) {

@@ -31,7 +31,7 @@ class ShouldSendNewNotificationTokenUseCase(
         }
 
         // This stored value is compared for equality with the current token.
-        val previousToken = tokenStore.networkType
+        val previousToken = tokenStore.notificationToken
 
         return NotificationTokenStatus(
             needsAssign = currentToken != previousToken,

@@ -179,12 +179,9 @@ class StripRemoteSourceImpl(
             block = { fetchTitleEpisodes(source, titleId, profileId, limit, offset, sortOrder) }
         )
 
-    /**
-     * The last two block arguments are always null here.
-     */
-    override suspend fun postEvent(source: String, profileId: String): Any? =
+    override suspend fun postEvent(source: String, profileId: String, ids: List<String>): Any? =
         tryOnline(
-            block = { sendDisplayAck(profileId, source, null) }
+            block = { sendDisplayAck(profileId, source, ids) }
         )
 
     override suspend fun postComment(

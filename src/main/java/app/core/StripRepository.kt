@@ -78,7 +78,7 @@ interface StripRepository {
 
     suspend fun markAsViewed(ids: List<String>, sessionId: String): ApiResponse<Unit>
 
-    suspend fun markDisplayed(profileId: String): ApiResponse<Unit>
+    suspend fun markDisplayed(profileId: String, ids: List<String>): ApiResponse<Unit>
 
     /** The profile's notifications by section (notifications.message.list.typed). */
     suspend fun loadForUser(profileId: String): ApiResponse<NotificationGrouping>
@@ -89,7 +89,7 @@ interface StripRepository {
     /** Adds a title to the profile's list (the add-to-collection use case passes both ids as null). */
     suspend fun getStrips(vdmId: String?, profileUlid: String?): ApiResponse<Unit>
 
-    /** Sends the profile's like of a title (the rating use case passes null, null, false). */
+    /** Sends the profile's like of a title. */
     suspend fun load(profileId: String?, vdmId: String?, liked: Boolean): ApiResponse<Unit>
 
     /** The next item to play after title [id] for the profile [profileId] (vdm.frontend.title.nextItem). */

@@ -207,8 +207,8 @@ class StripRepositoryImpl(
     override suspend fun markAsViewed(ids: List<String>, sessionId: String): ApiResponse<Unit> =
         apiService.fetchFavorites(sessionId, accessToken, ids).mapRpc<Any, Unit> { }
 
-    override suspend fun markDisplayed(profileId: String): ApiResponse<Unit> =
-        apiService.postEvent(profileId, accessToken).mapRpc<Any, Unit> { }
+    override suspend fun markDisplayed(profileId: String, ids: List<String>): ApiResponse<Unit> =
+        apiService.postEvent(profileId, accessToken, ids).mapRpc<Any, Unit> { }
 
     override suspend fun loadForUser(profileId: String): ApiResponse<NotificationGrouping> =
         apiService.fetchHistory(accessToken, profileId).mapRpc<NotificationListResponse, NotificationGrouping> { list ->

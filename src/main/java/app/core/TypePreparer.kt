@@ -42,12 +42,13 @@ abstract class TypePreparer : MetadataDecoder() {
                     // This is true whenever the intersection has at least one member.
                     val hasApproximatedTypes = intersectionType.types.any { true }
                     var result = if (hasApproximatedTypes) {
+                        // Each member is made nullable, so the rebuilt intersection stays nullable.
                         val approximatedTypes = intersectionType.types.map {
-                            it.unwrap()
+                            TypeExtensions.makeNullable(it)
                         }
-                        val inflicting = intersectionType.supertype?.unwrap()
+                        val inflicting = intersectionType.supertype?.let { TypeExtensions.makeNullable(it) }
                         // LinkedHashSet keeps the member order and drops members that become equal
-                        // after unwrap.
+                        // once nullable.
                         IntersectionType(LinkedHashSet(approximatedTypes)).also {
                             it.supertype = inflicting
                         }

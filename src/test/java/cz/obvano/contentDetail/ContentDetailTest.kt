@@ -8,11 +8,13 @@ import android.widget.TextView
 import app.core.AnalyticsTracker2
 import app.core.AppPreferences
 import app.core.BackendHosts
+import app.core.ProfileLikeCollector
 import cz.obvano.app.AppStart
 import cz.obvano.ShareReceiver
 import cz.obvano.app.MainScreens
 import cz.obvano.domain.model.ShareBundle
 import java.lang.reflect.Proxy
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -57,6 +59,9 @@ class ContentDetailTest {
         rate.performClick()
         MainScreens.waitFor(activity) { rate.text == activity.getString(R.string.rating_like) }
         assertTrue(rpc("user.user.profile.rating.list", """{"_accessToken":"$token","profileUlid":"$profile"}""").contains("\"isLiked\":true"))
+        // The detail's rating use case sends what it is given: a dislike replaces the like.
+        runBlocking { GlobalContext.get().get<ProfileLikeCollector>().load(ProfileLikeCollector.Params(profile, "mov-1", false)) }
+        assertTrue(rpc("user.user.profile.rating.list", """{"_accessToken":"$token","profileUlid":"$profile"}""").contains("\"isLiked\":false"))
         // Notify me: the stub holds the profile's request (the confirmation waits for Firebase's topic subscription, which
         // Robolectric never completes: it needs Play services).
         activity.findViewById<View>(R.id.content_notification).performClick()

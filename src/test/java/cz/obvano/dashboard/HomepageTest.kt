@@ -11,6 +11,7 @@ import cz.obvano.dashboard.ui.homepageFilterBottomSheet.HomepageFilterBottomShee
 import cz.obvano.dashboard.ui.homepageFragment.HomepageFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,6 +42,10 @@ class HomepageTest {
         // The genre row shows the stub's genres, the live row its three channels.
         MainScreens.waitFor(activity) { row(activity, "Genres").childCount > 0 && row(activity, "Live TV").childCount == 3 }
         assertTrue(MainScreens.views(row(activity, "Genres")).any { it is TextView && it.isShown && it.text == "Drama" })
+        // The genre row reports its loaded genres: its arrow shows.
+        val arrow = (row(activity, "Genres").parent as View).findViewById<TextView>(R.id.arrow_view)
+        MainScreens.waitFor(activity) { arrow.compoundDrawablesRelative[2] != null }
+        assertNotNull(arrow.compoundDrawablesRelative[2])
         assertEquals(3, row(activity, "Live TV").childCount)
     }
 

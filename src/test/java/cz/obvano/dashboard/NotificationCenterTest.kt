@@ -8,6 +8,7 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
 import app.core.AuthRemoteSource
+import app.core.NotificationDisplayedWorker
 import app.core.StripRepository
 import cz.obvano.app.AppStart
 import kotlinx.coroutines.runBlocking
@@ -15,6 +16,8 @@ import org.koin.core.context.GlobalContext
 import cz.obvano.app.MainScreens
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -74,6 +77,17 @@ class NotificationCenterTest {
         activity.onBackPressedDispatcher.onBackPressed()
         assertEquals("HomepageFragment", AppStart.settle(activity))
         assertTrue("3" !in MainScreens.waitFor(activity) { "3" !in it })
+    }
+
+    /** The displayed-notifications worker marks the notifications it is given displayed on the stub. */
+    @Test
+    fun theDisplayedWorkerMarksTheListedNotifications() {
+        MainScreens.home()
+        val profileId = runBlocking { GlobalContext.get().get<AuthRemoteSource>().getCurrentProfile()!!.userId }
+        val upsell = { runBlocking { GlobalContext.get().get<StripRepository>().loadForUser(profileId).data!!.upsell.single() } }
+        assertNull(upsell().displayedAt)
+        runBlocking { GlobalContext.get().get<NotificationDisplayedWorker>().load(NotificationDisplayedWorker.Input(listOf(upsell().id))) }
+        assertNotNull(upsell().displayedAt)
     }
 
     private fun clickable(view: View?): View? = if (view == null || view.hasOnClickListeners()) view else clickable(view.parent as? View)

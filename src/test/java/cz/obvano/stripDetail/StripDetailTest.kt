@@ -2,11 +2,18 @@ package cz.obvano.stripDetail
 
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.core.AnalyticsTracker2
 import cz.obvano.app.MainScreens
+import java.lang.reflect.Proxy
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.server.StubServer
@@ -30,6 +37,13 @@ class StripDetailTest {
         val page = activity.findViewById<RecyclerView>(R.id.main_rv)
         page.scrollToPosition(page.adapter!!.itemCount - 1)
         MainScreens.waitFor(activity) { "From the archive" in it }
+        val real = GlobalContext.get().get<AnalyticsTracker2>()
+        val tracked = mutableListOf<String>()
+        val tracker = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AnalyticsTracker2::class.java)) { _, m, args ->
+            tracked.add(m.name)
+            m.invoke(real, *(args ?: emptyArray()))
+        } as AnalyticsTracker2
+        loadKoinModules(module { single { tracker } })
         assertEquals("StripDetailFragment", MainScreens.seeAll(activity, "From the archive"))
         val list = activity.findViewById<RecyclerView>(R.id.strip_detail_rv)
         MainScreens.waitFor(activity) { list.adapter!!.itemCount >= 20 }
@@ -38,6 +52,9 @@ class StripDetailTest {
         assertEquals(24, list.adapter!!.itemCount)
         list.scrollToPosition(23)
         MainScreens.waitFor(activity) { "Archive Reel 24" in it }
+        // Shown cards count as seen; none counts as tapped.
+        assertTrue("trackStripItemImpression" in tracked)
+        assertFalse("trackStripClick" in tracked)
         assertEquals("VideoDetailFragment", MainScreens.tap(activity, list, "Archive Reel 24"))
         val title = { activity.findViewById<TextView>(R.id.content_title)?.text?.toString() }
         MainScreens.waitFor(activity) { title() == "Archive Reel 24" }

@@ -279,11 +279,13 @@ open class CRaMediaProvider : CRaLiveMediaProvider {
             } else {
                 null
             }
-            // This is a blocking call on the loading thread, and any failure just leaves
-            // nextPlayerData null instead of failing the load.
-            val nextPlayerData = runCatching {
-                httpHandler.getPlayerData(endpoint, alternateId, token?.accessToken, storeId, locale, productId)
-            }.getOrNull()
+            // This is a blocking call on the loading thread, and any failure (or no next product)
+            // just leaves nextPlayerData null instead of failing the load.
+            val nextPlayerData = nextProduct?.let { next ->
+                runCatching {
+                    httpHandler.getPlayerData(endpoint, alternateId, token?.accessToken, storeId, locale, next.id)
+                }.getOrNull()
+            }
             MetadataLoader.Result.Success(Metadata(playerData, productData, nextProduct, nextPlayerData, loader.appConfig))
         }
         return when (result) {

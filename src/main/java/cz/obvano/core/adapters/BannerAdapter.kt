@@ -211,7 +211,7 @@ class BannerAdapter(
             holder.binding.root.setOnClickListener(StripItemClickListener(this, item, position, holder))
 
             // These run on every bind, so they repeat whenever a row is rebound after scrolling.
-            trackerLazy.value.trackStripClick(item, position, 1, 1, activeFilters.filters)
+            trackerLazy.value.trackStripItemImpression(item, position, 1, 1, activeFilters.filters)
             bookmarks.value.markSeen(item.itemId)
         }
     }

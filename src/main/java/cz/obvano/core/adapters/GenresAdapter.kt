@@ -79,11 +79,11 @@ class GenresAdapter(
         })
         if (!showGrid) {
             scope.launch {
-                GenresInitializer(this@GenresAdapter)
+                GenresInitializer(this@GenresAdapter)(this)
             }
         }
         scope.launch {
-            GenresLoader(this@GenresAdapter)
+            GenresLoader(this@GenresAdapter)(this)
         }
     }
 
@@ -110,7 +110,7 @@ class GenresAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is StripViewHolder) {
-            (peek(position) as cz.obvano.domain.model.StripItem).let { item ->
+            (getItem(position) as cz.obvano.domain.model.StripItem).let { item ->
                 holder.binding.genreButton.text = item.title
                 val root = holder.binding.root
                 // E.g. 1200 px wide at density 2: (1200 - 80) / 4.5 = 248 px per button.

@@ -35,7 +35,6 @@ import app.core.ViewIds2
 import app.core.ViewLookup
 import androidx.paging.PagingDataAdapter
 import org.koin.core.component.KoinComponent
-import app.core.trackStripClick
 import androidx.paging.map
 import org.koin.core.component.KoinScopeComponent
 import androidx.paging.PagingData
@@ -164,10 +163,9 @@ class VerticalStripAdapter(
             holder.binding.root.setOnClickListener { view ->
                 onItemClick(item, view as MaterialCardView)
             }
-            trackerLazy.value.trackStripClick(
-                strip = item, position = position, placementIndex = placementIndex,
-                placementId = placementId, activeFilters = analyticsParams?.filters,
-                variant = "vertical"
+            trackerLazy.value.trackStripItemImpression(
+                item, position, placementIndex, placementId, analyticsParams?.filters,
+                source = "vertical"
             )
             favouriteLazy.value.toggle(item.itemId)
         } else if (holder is PlaceholderViewHolder) {

@@ -27,6 +27,7 @@ class FullScreenLoading : ConstraintLayout, KoinComponent {
     private lateinit var binding: FullscreenLoadingBinding
     private val fullscreenLoadingHandler: BooleanStateHolder by inject()
     private var handler: Handler? = null
+    private val hide = Runnable { visibility = View.GONE }
 
     @JvmOverloads
     constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : super(
@@ -66,6 +67,9 @@ class FullScreenLoading : ConstraintLayout, KoinComponent {
     }
 
     fun startLoading() {
+        // A hide still pending from stopLoading is dropped, with its fade-out.
+        removeCallbacks(hide)
+        clearAnimation()
         fadeIn(duration = 500)
         // The note and close button fade in only if loading is still running after 5 s.
         handler?.postDelayed({
@@ -83,14 +87,12 @@ class FullScreenLoading : ConstraintLayout, KoinComponent {
         }
         // GONE is set only after the 500 ms fade ends so the fade stays visible. fillAfter keeps
         // alpha at 0 until then.
-        postDelayed({
-            this.visibility = View.GONE
-        }, 500)
+        postDelayed(hide, 500)
         startAnimation(hideAnimation)
         binding.loadingNote.visibility = View.GONE
         binding.close.visibility = View.GONE
         // This cancels the 5 s reveal from startLoading. The GONE callback above is posted through
-        // the view itself, so this call does not cancel it.
+        // the view itself, so this call does not cancel it; startLoading does.
         handler?.removeCallbacksAndMessages(null)
     }
 }

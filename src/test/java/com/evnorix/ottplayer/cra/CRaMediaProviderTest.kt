@@ -45,6 +45,9 @@ class CRaMediaProviderTest {
             assertEquals(StreamFormat.HLS, stream.format)
             assertTrue(stream.url, stream.url.startsWith("https://") && stream.url.endsWith("/media/trailer-mov-1/index.m3u8"))
             assertEquals("trailer-mov-1", provider.getMediaInfo().id)
+            // The next item's play data is the next product's, not this one's again.
+            val next = provider.metadata!!.secondaryPlayerData?.streamInfoArray?.first()?.url
+            assertTrue(next.toString(), next?.endsWith("/media/trailer-mov-1/index.m3u8") != true)
 
             // The player takes it from there: its stream gets ready.
             val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()

@@ -1,10 +1,13 @@
 package com.evnorix.ottplayer.mux
 
+import android.os.Parcel
+import com.evnorix.ottplayer.AnalyticsCollector
 import app.core.CollectorRegistry
 import com.evnorix.ottplayer.PlayerTests
 import com.evnorix.ottplayer.mux.cra.CRaMuxCollector
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -33,5 +36,17 @@ class MuxCollectorTest {
         } finally {
             server.stop()
         }
+    }
+
+    /** Handed on in a parcel (as to the fullscreen player), a CRa collector comes back as one, with its key fetch. */
+    @Test
+    fun craMuxCollectorComesBackFromAParcelAsItself() {
+        val parcel = Parcel.obtain()
+        parcel.writeParcelable(CRaMuxCollector("user-1"), 0)
+        parcel.setDataPosition(0)
+        val restored = parcel.readParcelable<AnalyticsCollector>(CRaMuxCollector::class.java.classLoader)
+        parcel.recycle()
+        assertTrue(restored.toString(), restored is CRaMuxCollector)
+        assertEquals("user-1", (restored as CRaMuxCollector).userId)
     }
 }

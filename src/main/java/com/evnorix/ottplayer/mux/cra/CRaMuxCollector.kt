@@ -1,6 +1,8 @@
 package com.evnorix.ottplayer.mux.cra
 
 import android.content.Context
+import android.os.Parcel
+import android.os.Parcelable
 import android.view.View
 import com.evnorix.ottplayer.mux.MuxCollector
 import app.core.DelayedExecutor
@@ -8,9 +10,11 @@ import core.ExoPlayerApi
 import app.core.MediaPlayerApi
 import app.core.PlayerApi
 
-class CRaMuxCollector(
-    userId: String?
-) : MuxCollector(userId) {
+class CRaMuxCollector : MuxCollector {
+
+    constructor(userId: String?) : super(userId)
+
+    constructor(parcel: Parcel) : super(parcel)
     
     val apiBaseUrl: String = "https://api.play-backend.example/api/v1/"
     var worker: Thread? = null
@@ -67,5 +71,13 @@ class CRaMuxCollector(
     
     final override fun toString(): String {
         return "CRaMuxCollector()"
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR = object : Parcelable.Creator<CRaMuxCollector> {
+            override fun createFromParcel(parcel: Parcel): CRaMuxCollector = CRaMuxCollector(parcel)
+            override fun newArray(size: Int): Array<CRaMuxCollector?> = arrayOfNulls(size)
+        }
     }
 }

@@ -61,7 +61,7 @@ class PersonMetadataBottomSheet : BaseBottomSheetDialog(), KoinComponent {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.root.postDelayed({ postponeEnterTransition() }, 50)
+        binding.root.postDelayed({ startPostponedEnterTransition() }, 50)
         binding.metadataSheetTitle.text = getString(R.string.person_metadata_title)
         val behavior = (dialog as BottomSheetDialog).behavior
         // With skipCollapsed, the sheet hides directly instead of stopping at the collapsed peek

@@ -56,7 +56,7 @@ class SortByTimeBottomSheet : BaseBottomSheetDialog(), KoinComponent {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.root.postDelayed({ postponeEnterTransition() }, 50)
+        binding.root.postDelayed({ startPostponedEnterTransition() }, 50)
         val behavior = (dialog as BottomSheetDialog).behavior
 
         val content = binding.content

@@ -89,7 +89,7 @@ class   VideoDetailFragment: AbstractDetailFragment(R.layout.fragment_content_de
             if (programInfo != null) {
                 binding.contentProgramCard.isVisible = true
                 viewModel.updateFlags(
-                    flagIsForKids = true
+                    showCard2 = true
                 )
 
                 binding.showImage.loadImage(
