@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
+import app.core.AnalyticsTracker2
 import app.core.AppPreferences
 import app.core.BackendHosts
 import cz.obvano.app.ui.mainActivity.MainActivity
@@ -24,7 +25,10 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
+import java.lang.reflect.Proxy
 import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -54,6 +58,16 @@ object MainScreens {
         connection.setRequestProperty("Content-Type", "application/json")
         connection.outputStream.use { it.write("""{"jsonrpc":"2.0","id":1,"method":"$method","params":$params}""".toByteArray()) }
         return JSONObject(connection.inputStream.bufferedReader().readText()).getJSONObject("result").getJSONObject("data")
+    }
+
+    /** From now on the app's tracker tells [call] each tracking call's name and arguments, then makes the call. */
+    fun trackCalls(call: (String, Array<Any?>) -> Unit) {
+        val real = GlobalContext.get().get<AnalyticsTracker2>()
+        val tracker = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AnalyticsTracker2::class.java)) { _, m, args ->
+            call(m.name, args ?: emptyArray())
+            m.invoke(real, *(args ?: emptyArray()))
+        } as AnalyticsTracker2
+        loadKoinModules(module { single { tracker } })
     }
 
     /** The device holds a signed-in session with these tokens. */

@@ -5,7 +5,6 @@ import android.content.ComponentName
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
-import app.core.AnalyticsTracker2
 import app.core.AppPreferences
 import app.core.BackendHosts
 import app.core.ProfileLikeCollector
@@ -13,7 +12,6 @@ import cz.obvano.app.AppStart
 import cz.obvano.ShareReceiver
 import cz.obvano.app.MainScreens
 import cz.obvano.domain.model.ShareBundle
-import java.lang.reflect.Proxy
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,8 +19,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.loadKoinModules
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -89,13 +85,8 @@ class ContentDetailTest {
         assertEquals("The River ${server.baseUrl()}/web/the-river?utm_source=app-share", send.getStringExtra(Intent.EXTRA_TEXT))
 
         // The chooser hands the chosen app to the receiver through the share's pending intent.
-        val real = GlobalContext.get().get<AnalyticsTracker2>()
         val shared = mutableListOf<Pair<String, Any?>>()
-        val tracker = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AnalyticsTracker2::class.java)) { _, m, args ->
-            if (m.name == "trackShareBundle") shared.add((args[0] as ShareBundle).itemName to args[1])
-            m.invoke(real, *(args ?: emptyArray()))
-        } as AnalyticsTracker2
-        loadKoinModules(module { single { tracker } })
+        MainScreens.trackCalls { name, args -> if (name == "trackShareBundle") shared.add((args[0] as ShareBundle).itemName to args[1]) }
         val pending = PendingIntent.getBroadcast(activity, 0, Intent(activity, ShareReceiver::class.java), PendingIntent.FLAG_NO_CREATE or PendingIntent.FLAG_MUTABLE)!!
         ShareReceiver().onReceive(activity, Intent(shadowOf(pending).savedIntent).putExtra(Intent.EXTRA_CHOSEN_COMPONENT, ComponentName("com.facebook.katana", "Share")))
         assertEquals(listOf("The River" to "facebook"), shared)

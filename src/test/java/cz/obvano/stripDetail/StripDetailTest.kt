@@ -2,18 +2,13 @@ package cz.obvano.stripDetail
 
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.core.AnalyticsTracker2
 import cz.obvano.app.MainScreens
-import java.lang.reflect.Proxy
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
-import org.koin.core.context.loadKoinModules
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.server.StubServer
@@ -37,13 +32,8 @@ class StripDetailTest {
         val page = activity.findViewById<RecyclerView>(R.id.main_rv)
         page.scrollToPosition(page.adapter!!.itemCount - 1)
         MainScreens.waitFor(activity) { "From the archive" in it }
-        val real = GlobalContext.get().get<AnalyticsTracker2>()
         val tracked = mutableListOf<String>()
-        val tracker = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AnalyticsTracker2::class.java)) { _, m, args ->
-            tracked.add(m.name)
-            m.invoke(real, *(args ?: emptyArray()))
-        } as AnalyticsTracker2
-        loadKoinModules(module { single { tracker } })
+        MainScreens.trackCalls { name, _ -> tracked.add(name) }
         assertEquals("StripDetailFragment", MainScreens.seeAll(activity, "From the archive"))
         val list = activity.findViewById<RecyclerView>(R.id.strip_detail_rv)
         MainScreens.waitFor(activity) { list.adapter!!.itemCount >= 20 }
