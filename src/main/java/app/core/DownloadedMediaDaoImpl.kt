@@ -93,7 +93,7 @@ class DownloadedMediaDaoImpl(@JvmField val database: RoomDatabase) : DownloadedM
         write(deleteAll) {}
     }
 
-    /** Stores progress as the row's drupalId, the one number the table keeps per playId. */
+    /** Sets the row's drupalId: its one caller, UpdateDrupalIdToDownloadedUseCase, hands the drupalId in as progress. */
     override suspend fun updateProgress(url: String, progress: Int) {
         write(updateDrupalId) {
             it.bindLong(1, progress.toLong())

@@ -13,7 +13,10 @@ internal class FragmentListeners {
     var productPlacementView: ImageView? = null
 
     val adListener = object : AdEventListener {
-        override fun onAdEvent(adType: AdInfo.AdType, progress: Int) {}
+        // The ad controller reports this once an ad has ended and no other ad shows: content plays again.
+        override fun onAdEvent(adType: AdInfo.AdType, progress: Int) {
+            productPlacementView?.visibility = View.VISIBLE
+        }
 
         override fun onProgress(eventType: AdEventListener.AdEventType, ad: AdInfo) {
             if (eventType == AdEventListener.AdEventType.STARTED) {

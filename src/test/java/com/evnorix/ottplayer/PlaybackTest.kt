@@ -1,9 +1,13 @@
 package com.evnorix.ottplayer
 
+import android.view.View
 import androidx.media3.common.Player
+import app.core.AdEventListener
+import app.core.AdInfo
 import app.core.PlaybackErrorListener
 import app.core.PlaybackPositionListener
 import app.core.PlayerError
+import app.core.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -41,6 +45,26 @@ class PlaybackTest {
 
             assertTrue(errors.toString(), errors.singleOrNull() is PlayerError.SdkError.Load)
             assertEquals(Player.STATE_IDLE, fragment.playerView.exoPlayer?.playbackState)
+        } finally {
+            server.stop()
+        }
+    }
+
+    /** The product placement mark is hidden while an ad plays and shown again once the ad ends and the content plays. */
+    @Test
+    fun productPlacementMarkComesBackAfterAnAd() {
+        val server = StubServer.start()
+        try {
+            val fragment = play(server.baseUrl() + "/media/play-mov-1/index.m3u8", ArrayList(), ArrayList())
+            val mark = fragment.playerView.findViewById<View>(R.id.player_product_placement)
+            val ad = AdInfo("ad-1", AdInfo.AdType.PREROLL, "Ad", null, 10_000, 0, null, null, 0, 1, 0)
+
+            // As the ad controller reports an ad: STARTED while it shows, then the ad event once it has ended.
+            for (l in ArrayList(fragment.onAdEventListeners.listeners)) l.onProgress(AdEventListener.AdEventType.STARTED, ad)
+            assertEquals(View.GONE, mark.visibility)
+            for (l in ArrayList(fragment.onAdEventListeners.listeners)) l.onProgress(AdEventListener.AdEventType.COMPLETED, ad)
+            for (l in ArrayList(fragment.onAdEventListeners.listeners)) l.onAdEvent(ad.type, ad.breakIndex)
+            assertEquals(View.VISIBLE, mark.visibility)
         } finally {
             server.stop()
         }
