@@ -11,7 +11,7 @@ public final class FragmentDetachListener implements FragmentAttachListener {
     }
 
     @Override
-    public final void onFragmentDetached(FragmentManager fragmentManager, Fragment fragment) {
+    public final void attach(FragmentManager fragmentManager, Fragment fragment) {
         // Only fragments whose tag was still pending get the observer
         if (owner.pendingTags.remove(fragment.getTag())) {
             // remove also clears the tag, so the observer is passed to the lifecycle at most once

@@ -6,8 +6,8 @@ public final class HeartbeatSampler extends HeartbeatTask
 
     public HeartbeatSampler(TaskParams taskParams, int variant)
     {
-        this.variant = variant;
         super(taskParams);
+        this.variant = variant;
     }
 
     @Override

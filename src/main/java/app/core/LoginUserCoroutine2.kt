@@ -22,15 +22,15 @@ class LoginUserCoroutine2(
 		// before the generic path below.
 		when {
 			result.status is ApiResult.ApiResultSuccess && result.data?.isRestricted == true -> {
-				viewModel.loginEventChannel.send(Unit)
+				viewModel.eventChannel.send(Unit)
 				viewModel.appConfig.resetState()
 			}
 			
 			result.status is ApiResult.ApiResultError && result.error is ApiError.BadRequestError -> 
-				viewModel.errorChannel.send(Unit)  
+				viewModel.errorChannel.send(null)  
 			
 			result.status is ApiResult.ApiResultError && result.error is ApiError.InvalidGrantError -> 
-				viewModel.navigationChannel.send(Unit)
+				viewModel.navigationChannel.send(NavigationEvents.Destination.EmailValidation(username, false))
 			
 			else -> {
 				

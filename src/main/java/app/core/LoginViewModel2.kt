@@ -12,20 +12,20 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
 class LoginViewModel(
-    private val repository: AuthRemoteSource, private val accountValidator: SubscriptionRepository, private val profileRepository: AgeRatingsFetcher, private val dispatcherProvider: ConfigRepository, private val analytics: AnalyticsTracker2, private val sessionStore: NavigationEvents, private val errorMapper: ErrorDialogs, val dispatchers: ConfigRepository, private val appConfig: BooleanStateHolder
+    internal val repository: AuthRemoteSource, internal val accountValidator: SubscriptionRepository, internal val profileRepository: AgeRatingsFetcher, private val dispatcherProvider: ConfigRepository, internal val analytics: AnalyticsTracker2, internal val sessionStore: NavigationEvents, private val errorMapper: ErrorDialogs, val dispatchers: ConfigRepository, internal val appConfig: BooleanStateHolder
 ): ViewModelBase() {
     private val loginEvents = kotlinx.coroutines.channels.Channel<LoginEvent>().receiveAsFlow()
-    private val navigationChannel = kotlinx.coroutines.channels.Channel<NavigationEvents.Destination>()
+    internal val navigationChannel = kotlinx.coroutines.channels.Channel<NavigationEvents.Destination>()
     private val navigationFlow = navigationChannel.receiveAsFlow()
 
     internal val emailState: MutableStateFlow<String>
     internal val passwordState: MutableStateFlow<String>
-    private val errorChannel: kotlinx.coroutines.channels.Channel<String?>
+    internal val errorChannel: kotlinx.coroutines.channels.Channel<String?>
     private val errorFlow: kotlinx.coroutines.flow.Flow<String?>
     private val loadingChannel: kotlinx.coroutines.channels.Channel<Boolean?>
     private val loadingFlow: kotlinx.coroutines.flow.Flow<Boolean?>
     val filledData: Flow<Boolean>
-    private val eventChannel: Channel<Unit>
+    internal val eventChannel: Channel<Unit>
     private val eventFlow: Flow<Unit>
 
     init {

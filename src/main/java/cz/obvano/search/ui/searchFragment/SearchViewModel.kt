@@ -35,7 +35,7 @@ class SearchViewModel(
     private val configRepository: ConfigRepository,
     internal val searchUseCases: SearchUseCases,
     private val playerRepository: PlayerRepository,
-    private val searchRepository: StateHolder2,
+    internal val searchRepository: StateHolder2,
     private val searchAnalytics: ResponsiveSizes,
     initEventSource: NavigationEvents,
     private val stripRepository: FilterType,
